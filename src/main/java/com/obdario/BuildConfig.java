@@ -1,0 +1,4 @@
+package com.obdario;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.obdario.analytics;
+
+public final class R {
+}

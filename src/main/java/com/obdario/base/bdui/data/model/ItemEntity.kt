@@ -1,0 +1,6 @@
+package com.obdario.base.bdui.data.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal abstract class ItemEntity

@@ -1,0 +1,14 @@
+package com.obdario.base.bdui.ui
+
+enum class ActionType {
+    ROW_CLICK,
+    EXPAND_TOGGLE,
+    COPY_ACTION,
+    EXTERNAL_LINK_CLICK,
+    EXTERNAL_LINK_CLICK_WITH_REFRESH,
+    NAVIGATION_ITEM_CLICK,
+    SHOW_MORE,
+    RELOAD_ACCOUNT,
+    CALL,
+    NAVIGATE_TO_SCREEN
+}

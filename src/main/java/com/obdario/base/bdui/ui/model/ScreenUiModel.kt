@@ -1,0 +1,17 @@
+package com.obdario.base.bdui.ui.model
+
+import kotlinx.collections.immutable.ImmutableList
+
+/**
+ * screenId is private, so equality still depends on it while callers cannot read it.
+ */
+internal data class ScreenUiModel(
+    private val screenId: String,
+    val headerUiModel: UIComponentModel,
+    val sections: ImmutableList<UIComponentModel>
+) {
+    /**
+     * Empty named companion, present so factory extensions can be declared on ScreenUiModel.
+     */
+    companion object Factory
+}

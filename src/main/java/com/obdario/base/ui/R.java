@@ -1,0 +1,4 @@
+package com.obdario.base.ui;
+
+public final class R {
+}

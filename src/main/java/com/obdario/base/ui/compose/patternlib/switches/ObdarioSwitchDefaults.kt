@@ -1,0 +1,62 @@
+package com.obdario.base.ui.compose.patternlib.switches
+
+import androidx.compose.animation.core.SnapSpec
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.runtime.Composable
+
+import com.obdario.base.ui.compose.stylelib.ComposeDimens
+import com.obdario.base.ui.compose.stylelib.ObdarioDefaultColors
+import com.obdario.base.ui.compose.stylelib.ObdarioThemeV2
+
+/**
+ * Holds one shared color set for every switch, so all switches read the same instance whatever
+ * theme they are in.
+ */
+object ObdarioSwitchDefaults {
+    private var defaultSwitchColorsCached: ObdarioSwitchColors? = null
+
+    /**
+     * Colors for all the different [ObdarioSwitch] backgrounds and icon states.
+     */
+    @Composable
+    fun colors(): ObdarioSwitchColors {
+        val obdarioColors = ObdarioThemeV2.colors
+        return getDefaultSwitchColors(obdarioColors)
+    }
+
+    /**
+     * Builds the colors from the first palette seen and caches them; later calls return that
+     * cached set even if a different palette is passed.
+     */
+    private fun getDefaultSwitchColors(defaultColors: ObdarioDefaultColors): ObdarioSwitchColors {
+        val storedColors = defaultSwitchColorsCached
+        if (storedColors == null) {
+            val currentColors = ObdarioSwitchColors(
+                thumbColorEnabledUnchecked = defaultColors.primarySecondWhite,
+                thumbColorEnabledChecked = defaultColors.primaryFirstNordicBlue900,
+                thumbColorDisabledUnchecked = defaultColors.primarySecondWhite,
+                thumbColorDisabledChecked = defaultColors.disabledGrayscale600,
+                trackColorEnabledUnchecked = defaultColors.primarySecondWhite,
+                trackColorEnabledChecked = defaultColors.disabledGrayscale200,
+                trackColorDisabledUnchecked = defaultColors.primarySecondWhite,
+                trackColorDisabledChecked = defaultColors.disabledGrayscale200
+            )
+            defaultSwitchColorsCached = currentColors
+            return currentColors
+        }
+        return storedColors
+    }
+
+    internal val thumbDiameter = ComposeDimens.dp24
+    internal val switchHeight = ComposeDimens.dp32
+    internal val switchWidth = ComposeDimens.dp64
+    /**
+     * Centres the thumb vertically: (32dp - 24dp) / 2 = 4dp of space above and below it.
+     */
+    internal val thumbPadding = (switchHeight - thumbDiameter) / 2
+    internal val snapAnimationSpec = SnapSpec<Float>()
+    /**
+     * 100 ms tween for the thumb's movement; the snap spec moves it with no animation.
+     */
+    internal val tweenAnimationSpec = TweenSpec<Float>(durationMillis = 100)
+}

@@ -1,0 +1,1 @@
+package com.obdario.base.ui.compose.stylelib

@@ -1,0 +1,11 @@
+package com.obdario.data.account.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Badge text may be null; there is no default value, so the key is still expected.
+ */
+@Serializable
+internal data class BadgeEntity(
+    val text: String?
+)

@@ -1,0 +1,19 @@
+package com.obdario.data.common.utils
+
+sealed class Either<out L, out R> {
+
+    data class Left<out L>(val l: L) : Either<L, Nothing>()
+    data class Right<out R>(val r: R) : Either<Nothing, R>()
+
+    fun right(r: @UnsafeVariance R) = Right(r)
+    val isRight get() = this is Right<R>
+    val isLeft get() = this is Left<L>
+    /**
+     * Throws ClassCastException when called on a Right; check isLeft first.
+     */
+    val leftValue get() = (this as Left).l
+    /**
+     * Throws ClassCastException when called on a Left; check isRight first.
+     */
+    val rightValue get() = (this as Right).r
+}

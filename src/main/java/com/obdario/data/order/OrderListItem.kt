@@ -1,0 +1,20 @@
+package com.obdario.data.order
+
+import com.obdario.domain.order.model.Bound
+import com.obdario.domain.order.model.OrderId
+
+data class OrderListItem(val bounds: List<Bound>, val locations: Map<Location, LocationDetails>, val passengers: List<Passenger>, val orderId: OrderId) {
+    private fun lastBound() = bounds.lastOrNull()
+
+    fun isExpired(daysToExpire: Long): Boolean {
+        // Only the last bound decides expiry; with no bounds the order never counts as expired.
+        return lastBound()?.isExpired(daysToExpire) == true
+    }
+}
+
+/**
+ * Keeps bounds that are not expired, in their original order.
+ */
+fun List<Bound>.filterValidBounds(daysToExpire: Long): List<Bound> {
+    return filter { !it.isExpired(daysToExpire) }
+}

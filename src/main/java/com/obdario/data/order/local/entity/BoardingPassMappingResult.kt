@@ -1,0 +1,16 @@
+package com.obdario.data.order.local.entity
+
+/**
+ * Room entities produced by boarding pass mapping, together with the links from child entities
+ * to their parents.
+ */
+internal data class BoardingPassMappingResult(
+    val boardingPassEntityList: MutableList<BoardingPassDetailedEntity>,
+    val documents: MutableList<BoardingPassDocumentEntity>,
+    val lounges: MutableList<BoardingPassSegmentLoungeEntity>,
+    val services: MutableList<BoardingPassSegmentServiceEntity>,
+    val travelers: MutableList<BoardingPassPortionTravelersEntity>,
+    val frequentFlyerCards: MutableList<BoardingPassPortionFrequentFlyerCardsEntity>,
+    /** Maps each child entity to its parent entity */
+    val entityToParent: MutableMap<Any, Any>,
+)

@@ -1,0 +1,19 @@
+package com.obdario.data.order.local.entity
+
+import com.obdario.domain.order.model.ObdarioBoardingPassSeatAvailabilityStatus
+
+/**
+ * Not a Room entity itself; every field is nullable, so a missing value in the source data stays
+ * null rather than getting a default.
+ */
+data class BoardingPassSegmentSeatProperties(
+    val blockId: String?,
+    val cabin: String?,
+    val isInfantAloneOnSeat: Boolean?,
+    val isInfantOnSeat: Boolean?,
+    val reasonForRestrictionCodes: List<Any?>?,
+    val seatAvailabilityStatus: ObdarioBoardingPassSeatAvailabilityStatus?,
+    val seatCharacteristicsCodes: List<Any?>?,
+    val seatNumber: String?,
+    val seatType: String?
+)

@@ -1,0 +1,1 @@
+package com.obdario.data.order.local.entity

@@ -1,0 +1,15 @@
+package com.obdario.data.order.local.entity
+
+import androidx.room.Embedded
+import androidx.room.Relation
+
+/**
+ * Room loads the bound and its segments in one query, matching segment serviceBoundItemId to this
+ * bound's rowId.
+ */
+internal data class ServiceBoundItemEntityWithAllRelations(
+    @Embedded
+    val bound: ServiceBoundItemEntity,
+    @Relation(parentColumn = "rowId", entityColumn = "serviceBoundItemId")
+    val segments: List<ServiceSegmentItemEntity>,
+)

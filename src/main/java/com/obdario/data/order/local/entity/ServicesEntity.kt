@@ -1,0 +1,13 @@
+package com.obdario.data.order.local.entity
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * One row per orderId. A second insert with the same orderId conflicts on the primary key.
+ */
+@Entity
+internal data class ServicesEntity(
+    @PrimaryKey val orderId: String,
+    val servicesOrder: List<String>?
+)

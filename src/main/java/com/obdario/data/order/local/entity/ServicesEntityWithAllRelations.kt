@@ -1,0 +1,17 @@
+package com.obdario.data.order.local.entity
+
+import androidx.room.Embedded
+import androidx.room.Relation
+
+/**
+ * Service items are matched by their ordersorderId column against orderId. Because entity names
+ * ServiceItemEntity, Room builds each element's nested relations.
+ */
+internal data class ServicesEntityWithAllRelations(
+    @Embedded val services: ServicesEntity,
+    @Relation(
+        entity = ServiceItemEntity::class,
+        parentColumn = "orderId",
+        entityColumn = "ordersorderId"
+    ) val serviceItems: List<ServiceItemEntityWithAllRelations>
+)

@@ -1,0 +1,14 @@
+package com.obdario.data.order.local.entity
+
+import androidx.room.Embedded
+import androidx.room.Relation
+
+/**
+ * Splits join on the detail's generated rowId, so splits must be written after the detail has its
+ * assigned id.
+ */
+internal data class TotalPriceDetailEntityWithAllRelations(
+    @Embedded val totalPricesDetail: TotalPricesDetailEntity,
+    @Relation(entity = TotalPriceSplitEntity::class, parentColumn = "rowId", entityColumn = "detailRowId")
+    val totalPriceSplits: List<TotalPriceSplitEntityWithAllRelations>
+)

@@ -1,0 +1,11 @@
+package com.obdario.data.order.model.shared
+
+import com.obdario.ktx.EnumIgnoreUnknownSerializerWithNull
+
+/**
+ * Unlike the category serializer, no default is given, so unknown values deserialize to null
+ * instead of UNKNOWN.
+ */
+private object AncillarySubCategorySerializer: EnumIgnoreUnknownSerializerWithNull<AncillarySubCategory>(
+    enumValues = AncillarySubCategory.entries.toTypedArray()
+)

@@ -1,0 +1,9 @@
+package com.obdario.data.order.model.shared
+
+import androidx.annotation.Keep
+
+@Keep
+enum class CheckInVersion {
+    LEGACY,
+    NEXTGEN
+}

@@ -1,0 +1,5 @@
+package com.obdario.data.order.model.shared
+
+enum class PassengerSegmentType {
+    FLIGHT
+}

@@ -1,0 +1,12 @@
+package com.obdario.data.order.model.shared
+
+import androidx.annotation.Keep
+
+@Keep
+enum class TourOperatorCode {
+    KU,
+    ST,
+    AL,
+    TM,
+    MI
+}

@@ -1,0 +1,9 @@
+package com.obdario.data.order.remote.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Serialized body carrying only the hash field.
+ */
+@Serializable
+data class CancelOrderRequest (val hash: String)

@@ -1,0 +1,15 @@
+package com.obdario.data.order_preview.model
+
+import com.obdario.data.order_preview.model.shared.BoundPreview
+import com.obdario.domain.order.model.OrderId
+
+/**
+ * Order preview in which the time and flight number lists are required, never null.
+ */
+data class OrderPreviewSyncResultItem(
+    val orderId: OrderId,
+    val lastName: String,
+    val departures: List<BoundPreview>,
+    val departureTimes: List<DepartureArrival>,
+    val flightNumbers: List<FlightNumberCode>
+)

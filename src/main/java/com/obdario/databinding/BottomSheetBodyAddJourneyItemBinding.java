@@ -1,0 +1,18 @@
+package com.obdario.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding that exposes only its LinearLayout root; no child views are bound.
+ */
+public final class BottomSheetBodyAddJourneyItemBinding implements ViewBinding {
+  private LinearLayout rootView;
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,18 @@
+package com.obdario.databinding;
+
+import android.widget.ListView;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding that exposes only its ListView root; no child views are bound.
+ */
+public final class BottomSheetBodyMultipaxMealBinding implements ViewBinding {
+  private ListView rootView;
+
+  @Override
+  public ListView getRoot() {
+    return rootView;
+  }
+
+}

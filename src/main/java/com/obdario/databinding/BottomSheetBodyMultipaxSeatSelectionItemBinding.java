@@ -1,0 +1,17 @@
+package com.obdario.databinding;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding that exposes only its ConstraintLayout root; no child views are bound.
+ */
+public final class BottomSheetBodyMultipaxSeatSelectionItemBinding implements ViewBinding {
+  private ConstraintLayout rootView;
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+}

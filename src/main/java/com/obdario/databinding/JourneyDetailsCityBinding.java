@@ -1,0 +1,20 @@
+package com.obdario.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes only the RelativeLayout root; no child views are bound.
+ */
+public final class JourneyDetailsCityBinding implements ViewBinding {
+  @NonNull
+  private RelativeLayout rootView;
+
+  @NonNull
+  @Override
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,23 @@
+package com.obdario.domain.order
+
+import com.obdario.data.offers.model.MobileOffersEntity
+import com.obdario.domain.order.model.Bound
+import com.obdario.domain.order.model.Flight
+import com.obdario.domain.order.model.Order
+import com.obdario.domain.order.model.UpcomingBoundData
+
+import kotlin.Pair
+
+/**
+ * Builds UpcomingBoundData from a bound, its order and optional offers.
+ */
+internal class UpcomingBoundDataCombiner {
+
+    suspend fun transform(nextBoundAndOrder: Pair<Bound, Order>, mobileOffersEntity: MobileOffersEntity?): UpcomingBoundData {
+        val (nextBound, order) = nextBoundAndOrder
+
+        // The flight may be null here and is passed on as is.
+        val nextOrLastFlight: Flight? = nextBound.getNextOrLastFlight()
+        return UpcomingBoundData(nextOrLastFlight, nextBound, mobileOffersEntity, order)
+    }
+}

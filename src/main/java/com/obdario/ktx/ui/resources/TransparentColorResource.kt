@@ -1,0 +1,9 @@
+package com.obdario.ktx.ui.resources
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * [ColorResource] preset class for transparent color
+ */
+@Parcelize
+object TransparentColorResource : ColorResource

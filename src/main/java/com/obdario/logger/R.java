@@ -1,0 +1,4 @@
+package com.obdario.logger;
+
+public final class R {
+}

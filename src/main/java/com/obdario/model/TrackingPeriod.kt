@@ -1,0 +1,6 @@
+package com.obdario.model
+
+/**
+ * Empty class with no members; instances carry no data.
+ */
+class TrackingPeriod

@@ -1,0 +1,4 @@
+package com.obdario.tools_validation;
+
+public final class R {
+}

@@ -1,0 +1,18 @@
+package com.obdario.ui.account.bdui.model
+
+import com.obdario.base.bdui.domain.model.ScreenModel
+import com.obdario.base.bdui.ui.model.ScreenUiModel
+import com.obdario.ui.account.bdui.AccountPresentationBDUIMapper
+
+/**
+ * Builds the screen model by mapping the header and sections separately; the screen id is copied
+ * unchanged from the domain screen.
+ */
+fun ScreenUiModel.Factory.from(
+    screen: ScreenModel,
+    presentationBDUIMapper: AccountPresentationBDUIMapper,
+) = ScreenUiModel(
+    id = screen.screenId,
+    header = presentationBDUIMapper.mapMainHeaderToUIModels(screen.header),
+    sections = presentationBDUIMapper.mapSectionsToUIModels(screen.sections),
+)

@@ -1,0 +1,1 @@
+package com.obdario.ui.account.profile.model

@@ -1,0 +1,9 @@
+package com.obdario.ui.account.profile.model
+
+/**
+ * Either key may be null when no preference is set.
+ */
+data class PreferredKeys(
+    val seatKey: String?,
+    val mealKey: String?
+)

@@ -1,0 +1,25 @@
+package com.obdario.ui.booking.widget
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.LayoutInflater
+
+import com.obdario.databinding.BottomSheetBodyWarningBinding
+import com.obdario.ui.common.widgets.bottomsheet.BottomSheetBody
+
+/**
+ * Sheet body showing one warning text, set once at construction.
+ */
+@SuppressLint("ViewConstructor")
+class BottomSheetBodyWarning(
+    context: Context,
+    content: String
+) : BottomSheetBody(context) {
+
+    val binding = BottomSheetBodyWarningBinding.inflate(LayoutInflater.from(context), this, true)
+
+    init {
+        binding.bottomSheetBodyText.text = content
+    }
+
+}

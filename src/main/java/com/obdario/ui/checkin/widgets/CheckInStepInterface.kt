@@ -1,0 +1,8 @@
+package com.obdario.ui.checkin.widgets
+
+/**
+ * Declares no members.
+ */
+interface CheckInStepInterface {
+
+}

@@ -1,0 +1,5 @@
+package com.obdario.ui.checkout
+
+enum class CheckoutUrlFetchStatus {
+    ONGOING, COMPLETED, FAILED
+}

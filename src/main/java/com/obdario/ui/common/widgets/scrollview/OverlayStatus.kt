@@ -1,0 +1,5 @@
+package com.obdario.ui.common.widgets.scrollview
+
+enum class OverlayStatus {
+    ACTIVE, INACTIVE
+}

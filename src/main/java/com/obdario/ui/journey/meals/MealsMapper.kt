@@ -1,0 +1,72 @@
+package com.obdario.ui.journey.meals
+
+import com.obdario.R
+import com.obdario.data.checkout.model.CheckoutServiceName
+import com.obdario.data.checkout.model.ManageServicesRequest
+import com.obdario.data.language.repo.LanguageRepository
+import com.obdario.data.offers.model.MobileGetOffersServiceItem
+import com.obdario.domain.order.model.OrderId
+import com.obdario.ktx.ui.resources.AndroidStringResource
+import com.obdario.model.offers.ObdarioServiceSelectionItem
+import com.obdario.model.offers.MobileCategoryItem
+import com.obdario.ui.journey.checkout.CreditCardPaymentData
+
+object MealsMapper {
+
+    fun buildCreditCardPaymentData(
+        selectedMealOffers: Set<MobileGetOffersServiceItem>,
+        orderId: OrderId
+    ): CreditCardPaymentData {
+        val payload = getMealOffersPayload(selectedMealOffers, orderId)
+        val successTitle = AndroidStringResource(R.string.purchase_success_title)
+        val successMessage = AndroidStringResource(R.string.meals_purchase_completed_text)
+
+        // Purchased meals go through the ancillary checkout service.
+        return CreditCardPaymentData(
+            payload = payload,
+            successTitle = successTitle,
+            successMessage = successMessage,
+            checkoutServiceName = CheckoutServiceName.ANCILLARY
+        )
+    }
+
+    /**
+     * @param [mealOffers] - item from getMobileOffers Response
+     */
+    private fun getMealOffersPayload(
+        mealOffers: Set<MobileGetOffersServiceItem>,
+        orderId: OrderId
+    ): ManageServicesRequest {
+        // The language is read when the payload is built, so it follows the app language current
+        // at purchase time.
+        val languageCodeAndCountry = LanguageRepository.getLanguageCodeAndCountry()
+        val mobileCategoryItem = mutableListOf<MobileCategoryItem>()
+
+        // Each selected offer becomes its own category item with quantity one, so two meals on the
+        // same segment produce two entries rather than one merged entry. An empty set yields a
+        // request with no items.
+        mealOffers.forEach { meal: MobileGetOffersServiceItem ->
+            mobileCategoryItem.add(
+                MobileCategoryItem(
+                    categoryCode = "meal",
+                    segmentId = meal.segmentId,
+                    serviceSelectionItems = listOf(
+                        ObdarioServiceSelectionItem(
+                            action = "meal",
+                            passengerId = meal.passengerId,
+                            quantity = 1,
+                            variant = meal.variant
+                        )
+                    )
+                )
+            )
+        }
+
+        return ManageServicesRequest(
+            bookingHeaderId = "",
+            orderId = orderId,
+            lang = languageCodeAndCountry,
+            mobileCategoryItems = mobileCategoryItem
+        )
+    }
+}

@@ -1,0 +1,1 @@
+package com.obdario.ui.journey.meals.purchased_meal

@@ -1,0 +1,6 @@
+package com.obdario.ui.journey.nonschengen
+
+/**
+ * Page loading states for the check-in web view.
+ */
+internal enum class WebViewPageState { LOADING, CHECK_IN_LOADED, ERROR }

@@ -1,0 +1,4 @@
+package com.obdario.ui.journey.seat;
+
+public class SeatDescriptionFragmentDirections {
+}

@@ -1,0 +1,11 @@
+package com.obdario.ui.login
+
+import kotlinx.collections.immutable.ImmutableList
+
+/**
+ * indexToHighlight is a position in users; nothing here checks it is in range.
+ */
+internal data class DebugUserUiModel(
+    val users: ImmutableList<DebugUser>,
+    val indexToHighlight: Int,
+)

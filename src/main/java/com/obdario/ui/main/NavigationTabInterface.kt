@@ -1,0 +1,8 @@
+package com.obdario.ui.main
+
+/**
+ * Lets screens switch the selected bottom navigation tab.
+ */
+interface NavigationTabInterface {
+    fun setSelectedNavigationTab(tabToSelect: NavigationTab)
+}

@@ -1,0 +1,9 @@
+package com.obdario.ui.myjourneys.widgets.upcomingbound.model
+
+/**
+ * Length variants of the voluntary denied boarding note.
+ */
+enum class VoluntaryDeniedBoardingNote {
+    LONG,
+    SHORT,
+}

@@ -1,0 +1,10 @@
+package com.obdario.ui.seatselection.economy
+
+/**
+ * Progress of a seat map data refresh.
+ */
+enum class SeatMapDataUpdateStatus {
+    ONGOING,
+    COMPLETED,
+    FAILED
+}

@@ -1,0 +1,82 @@
+package com.obdario.widget
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.util.AttributeSet
+import android.view.View
+import com.obdario.R
+import com.squareup.picasso.Picasso
+import com.squareup.picasso.Target
+
+class HeightAdjustingImageView : View {
+    var imageFromUrlListener: ImageFromUrlListener? = null
+
+    constructor(context: Context) : super(context)
+
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
+        init(attrs)
+    }
+
+    private fun init(attrs: AttributeSet) {
+        val arr = context.obtainStyledAttributes(attrs, R.styleable.HeightAdjustingImageView)
+        arr.getDrawable(0)?.let {
+            background = it
+        }
+        arr.recycle()
+    }
+
+    fun setImageFromUrl(url: String?) {
+        // The listener is never removed, so every later layout pass starts another load of the
+        // same url.
+        viewTreeObserver.addOnGlobalLayoutListener {
+            val picassoTarget = object : Target {
+                override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
+                    bitmap?.let {
+                        setImageBitmap(it)
+                        imageFromUrlListener?.onImageLoaded()
+                    }
+                }
+
+                override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
+                    imageFromUrlListener?.onImageFailed()
+                }
+
+                override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
+            }
+            Picasso.get()
+                .load(url)
+                .into(picassoTarget)
+        }
+    }
+
+    /**
+     * The bitmap becomes the background, so onMeasure sizes the view from its dimensions.
+     */
+    fun setImageBitmap(bitmap: Bitmap) {
+        background = BitmapDrawable(resources, bitmap)
+    }
+
+    // Full available width, height keeping the background's aspect ratio
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val d = background
+        if (d == null) {
+            // Without a background the raw specs are passed back as sizes, so their mode bits are
+            // part of the values.
+            setMeasuredDimension(widthMeasureSpec, heightMeasureSpec)
+        } else {
+            // Aspect ratio is height over width; for example a 400x200 drawable on a 1080 px width
+            // gives 0.5 and a height of 540.
+            val ar = (d.getIntrinsicHeight().toFloat()).times(1f).div(d.getIntrinsicWidth())
+            val width = View.MeasureSpec.getSize(widthMeasureSpec)
+            val height = (ar * width).toInt()
+            this.setMeasuredDimension(width, height)
+        }
+    }
+
+    interface ImageFromUrlListener {
+        fun onImageLoaded()
+        fun onImageFailed()
+    }
+}

@@ -1,0 +1,8 @@
+package com.obdario.widget
+
+/**
+ * Two-state flag, visible or invisible.
+ */
+enum class OverlayVisibility {
+    VISIBLE, INVISIBLE
+}

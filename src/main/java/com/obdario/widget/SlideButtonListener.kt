@@ -1,0 +1,8 @@
+package com.obdario.widget
+
+/**
+ * Callback for a slide released past the completion threshold.
+ */
+interface SlideButtonListener {
+    fun slideCompleted()
+}

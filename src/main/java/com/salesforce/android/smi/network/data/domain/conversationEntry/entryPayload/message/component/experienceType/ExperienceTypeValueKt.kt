@@ -1,0 +1,1 @@
+package com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.experienceType

@@ -1,0 +1,15 @@
+package com.salesforce.android.smi.ui.internal.screens.options
+
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.OptionItem
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Shared surface for the conversation options screen: state is exposed as StateFlow, and ending
+ * the session suspends.
+ */
+interface ConversationOptionsRouteShared {
+    val conversation: StateFlow<Any?>
+    val pagedItems: StateFlow<Any?>
+    suspend fun endSession()
+    fun sendReply(optionItem: OptionItem)
+}
