@@ -5,36 +5,36 @@ import androidx.compose.runtime.staticCompositionLocalOf
 /**
  * The only theme defined here, also used as the default for LocalObdarioColorsV3. Several roles
  * share one primitive, so changing a primitive moves every role mapped to it. For example,
- * NordicBlue900 drives textPrimary, primaryText, disabled and dialogBackground.
+ * NordicBlue900 drives backgroundContrast, surfaceContrast, borderContrast and textPrimary.
  */
 val lightThemeColors = ObdarioDefaultColorsV3(
-    background = ColorPrimitives.Grayscale100,
-    primary = ColorPrimitives.White,
+    backgroundPrimary = ColorPrimitives.Grayscale100,
+    backgroundSecondary = ColorPrimitives.White,
+    backgroundContrast = ColorPrimitives.NordicBlue900,
+
+    surfacePrimary = ColorPrimitives.White,
+    surfaceSecondary = ColorPrimitives.NordicBlue25,
+    surfaceContrast = ColorPrimitives.NordicBlue900,
+    surfaceDisabled = ColorPrimitives.Grayscale200,
+    surfaceInfo = ColorPrimitives.NordicBlue50,
+    surfaceSuccess = ColorPrimitives.StateSuccess50,
+    surfaceAlert = ColorPrimitives.StateAlert200,
+    surfaceError = ColorPrimitives.StateError50,
+    surfaceCta = ColorPrimitives.Heather700,
+
+    borderPrimary = ColorPrimitives.NordicBlue50,
+    borderSecondary = ColorPrimitives.NordicBlue100,
+    borderContrast = ColorPrimitives.NordicBlue900,
+    borderReversed = ColorPrimitives.White,
+    borderDisabled = ColorPrimitives.Grayscale300,
+    borderError = ColorPrimitives.StateError200,
+    borderErrorActive = ColorPrimitives.StateError900,
+
     textPrimary = ColorPrimitives.NordicBlue900,
-
-    interactive = ColorPrimitives.White,
-    interactiveFocus = ColorPrimitives.NordicBlue25,
-    disabled = ColorPrimitives.NordicBlue900,
-    disabledBackground = ColorPrimitives.Grayscale200,
-
-    divider = ColorPrimitives.NordicBlue50,
-    success = ColorPrimitives.StateSuccess800,
-    alert = ColorPrimitives.StateAlert200,
-    error = ColorPrimitives.StateError50,
-    interactivePressed = ColorPrimitives.Heather700,
-    hoverElevationOverlay = ColorPrimitives.NordicBlue50,
-    selectionHandle = ColorPrimitives.NordicBlue100,
-    dialogBackground = ColorPrimitives.NordicBlue900,
-
-    primaryElevation = ColorPrimitives.White,
-    textSecondary = ColorPrimitives.Grayscale600,
-    interactiveSecondary = ColorPrimitives.StateError200,
-    interactiveSecondaryFocus = ColorPrimitives.StateError900,
-    primaryText = ColorPrimitives.NordicBlue900,
-    secondary = ColorPrimitives.White,
-    iconDefault = ColorPrimitives.Grayscale600,
-    accessibilityHighlight = ColorPrimitives.StateError900,
-    errorDialogButton = ColorPrimitives.Heather600
+    textReversed = ColorPrimitives.White,
+    textDisabled = ColorPrimitives.Grayscale600,
+    textError = ColorPrimitives.StateError900,
+    textWarning = ColorPrimitives.StateError800
 )
 
 /**
