@@ -68,7 +68,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     }
 
     protected open fun logScreenViewEvent(screen: GA4.Screen) {
-        FirebaseGA4Analytics.trackScreen(screen = screen, aClassName = this::class.simpleName)
+        FirebaseGA4Analytics.trackScreen(screen = screen, classSimpleName = this::class.simpleName)
     }
 
     open fun onBackPressedCallback() {
@@ -90,11 +90,11 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     protected fun initScrollView(scrollView: ScrollView, vararg targetViews: View) {
         // The first argument, 4, is passed unchanged to addLiftOnScrollListener with the target
         // views.
-        scrollView.addLiftOnScrollListener(4, *targetViews)
+        scrollView.addLiftOnScrollListener(4, targetViews = *targetViews)
     }
 
     protected fun initScrollView(scrollView: NestedScrollView, vararg targetViews: View) {
-        scrollView.addLiftOnScrollListener(4, *targetViews)
+        scrollView.addLiftOnScrollListener(4, targetViews = *targetViews)
     }
 
     private var loadingView: View?= null

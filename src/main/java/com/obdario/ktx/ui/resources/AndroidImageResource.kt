@@ -15,9 +15,9 @@ import kotlinx.parcelize.Parcelize
 @Immutable
 @Parcelize
 data class AndroidImageResource(@DrawableRes private val resId: Int) : ImageResource() {
-    override fun getDrawable(context: Context): Drawable {
+    fun getDrawable(context: Context): Drawable {
         // Fails with the resource id in the message instead of returning a null drawable.
-        return checkNotNull(drawable(context, resId)) {
+        return checkNotNull(context.drawable(resId)) {
             "Cannot find drawable with $resId"
         }
     }

@@ -9,13 +9,14 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.buildAnnotatedString
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 @Immutable
 @Parcelize
 data class AndroidPluralStringResource(
         @PluralsRes private val stringRes: Int,
         @IntRange(from = 0) private val quantity: Int,
-        private val args: List<Any?> = emptyList(),
+        private val args: @RawValue List<Any?> = emptyList(),
 ) : StringResource {
 
     @Composable

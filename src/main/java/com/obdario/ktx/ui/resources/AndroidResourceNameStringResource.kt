@@ -7,12 +7,13 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.buildAnnotatedString
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 @Immutable
 @Parcelize
 data class AndroidResourceNameStringResource(
         private val resIdName: String,
-        private val args: List<Any?> = emptyList(),
+        private val args: @RawValue List<Any?> = emptyList(),
 ) : StringResource {
 
     @Composable
@@ -27,7 +28,7 @@ data class AndroidResourceNameStringResource(
                 }
             }
             // An unresolved resource name renders as empty text instead of throwing.
-            append(getStringByName(LocalContext.current, resIdName, *realArgs.toTypedArray()) ?: "")
+            append(LocalContext.current.getStringByName(resIdName, *realArgs.toTypedArray()) ?: "")
         }
     }
 
@@ -38,7 +39,7 @@ data class AndroidResourceNameStringResource(
                 else -> arg
             }
         }
-        return getStringByName(context, resIdName, *realArgs.toTypedArray()) ?: ""
+        return context.getStringByName(resIdName, *realArgs.toTypedArray()) ?: ""
     }
 
 }

@@ -9,6 +9,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.buildAnnotatedString
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 import java.util.Locale
 
 /**
@@ -19,7 +20,7 @@ import java.util.Locale
 @Immutable
 data class AndroidStringResource(
   @StringRes private val stringRes: Int,
-  private val args: List<Any?> = emptyList(),
+  private val args: @RawValue List<Any?> = emptyList(),
   private val uppercase: Boolean = false,
   private val htmlStringHandler: HtmlStringHandler? = null,
 ) : StringResource {

@@ -66,7 +66,7 @@ public data class NetworkImageResource(
         // The button is held strongly by this object; only the context it hands out is wrapped in
         // a weak reference.
         loadTo(object : Target {
-            override fun getContext(): WeakReference<Context> =
+            override val context: WeakReference<Context> get() =
                 WeakReference(button.context)
 
             override fun onStart(placeholder: Drawable?) {

@@ -28,7 +28,7 @@ data class StaticStringResource(
      * @return string
      */
     override fun getMessage(context: Context): CharSequence =
-        htmlStringHandler?.handle(text = msg)?.trim() ?: msg
+        htmlStringHandler?.handle(html = msg)?.trim() ?: msg
 
     /**
      * Returns the string
@@ -37,7 +37,7 @@ data class StaticStringResource(
      */
     @Composable
     override fun getMessage(): AnnotatedString = htmlStringHandler
-        ?.handle(text = msg)
+        ?.handle(html = msg)
         ?.toAnnotatedString()
         ?: AnnotatedString(msg)
 }

@@ -1,5 +1,6 @@
 package com.obdario.ktx.ui.resources
 
+import android.content.Context
 import android.graphics.drawable.Drawable
 import java.lang.ref.WeakReference
 
@@ -29,5 +30,5 @@ interface Target {
     /**
      * Weak reference to hold context resource.
      */
-    val context: WeakReference<*>?
+    val context: WeakReference<Context>
 }

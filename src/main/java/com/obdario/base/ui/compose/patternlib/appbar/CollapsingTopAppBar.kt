@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package com.obdario.base.ui.compose.patternlib.appbar
@@ -74,7 +76,7 @@ fun rememberTopAppBarState(
         saver = CollapsingTopAppBarState.Saver
     ) {
         CollapsingTopAppBarState(
-            initialHeight = initialHeight,
+            initialHeightOffsetLimit = initialHeight,
             initialHeightOffset = initialHeightOffset,
             initialContentOffset = initialContentOffset
         )

@@ -16,18 +16,18 @@ import com.obdario.base.ui.compose.stylelib.ObdarioThemeV3
 
 object CollapsingTopBarDefaults {
 
-    val ExpandedTopAppBarHorizontalPadding = 16.dp
-    val CollapsedTopAppBarHorizontalPadding = 0.dp
+    val expandedTopAppBarHorizontalPadding = 16.dp
+    val collapsedTopAppBarHorizontalPadding = 0.dp
 
     /**
      * Collapsed height matches LargeAppBarTopBarHeight, so a fully collapsed bar occupies the
      * standard top bar slot.
      */
-    val LargeAppBarCollapsedHeight = 64.dp
-    val LargeAppBarExpandedHeight = 282.dp
+    val largeAppBarCollapsedHeight = 64.dp
+    val largeAppBarExpandedHeight = 282.dp
 
     /** Default height of the app bar at the top of the scaffold */
-    val LargeAppBarTopBarHeight: Dp = 64.dp
+    val largeAppBarTopBarHeight: Dp = 64.dp
 
     /** Default window insets to be used for app bars of the scaffold */
     val windowInsets: WindowInsets

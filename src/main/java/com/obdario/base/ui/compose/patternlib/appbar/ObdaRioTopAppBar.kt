@@ -30,8 +30,8 @@ import com.obdario.base.ui.compose.stylelib.ComposeDimens
 import com.obdario.base.ui.compose.stylelib.ObdarioThemeV2
 import com.obdario.resources.R
 
-val ObdarioAppBarHeight = ComposeDimens.Dp56
-private val AppBarContentHorizontalPadding = ComposeDimens.Dp4
+val obdarioAppBarHeight = ComposeDimens.dp56
+private val AppBarContentHorizontalPadding = ComposeDimens.dp4
 
 @Composable
 fun ObdarioTopAppBar(
@@ -48,7 +48,7 @@ fun ObdarioTopAppBar(
     // background, the elevation value is ignored. Its depth is fixed at 4dp whatever nonzero
     // elevation is passed.
     val modifierWithElevation = if (elevation != 0.dp && backgroundColor != null) {
-        modifier.shadow(ComposeDimens.Dp4)
+        modifier.shadow(ComposeDimens.dp4)
             .zIndex(1f)
     } else {
         modifier
@@ -73,7 +73,7 @@ fun ObdarioTopAppBar(
     // under the status bar) while the content below is pushed clear of it.
     val modifierWithHeight = modifierWithElevation
         .fillMaxWidth()
-        .height(ObdarioAppBarHeight)
+        .height(obdarioAppBarHeight)
         .then(modifierForBackground)
         .windowInsetsPadding(windowInsets)
         .padding(horizontal = AppBarContentHorizontalPadding)
@@ -88,7 +88,7 @@ fun ObdarioTopAppBar(
             Spacer(
                 modifier = Modifier
                     .align(Alignment.CenterStart)
-                    .width(ComposeDimens.Dp16 - AppBarContentHorizontalPadding)
+                    .width(ComposeDimens.dp16 - AppBarContentHorizontalPadding)
             )
         } else {
             // The back area is 72dp from the edge: 72 - 4 = 68dp of row plus the 4dp padding.

@@ -38,9 +38,9 @@ object ComposableSingletonsObdarioButton {
                 ObdarioButton(text = StaticStringResource("Button text 1"),
                     false,
                     onClick = {},
-                    buttonIconLeft = ObdarioButtonIcon.Local(R.drawable.ic_avios,
+                    startIcon = ObdarioButtonIcon.Local(R.drawable.ic_avios,
                         Color.White),
-                    buttonIconRight = ObdarioButtonIcon.Local(R.drawable.ic_avios,
+                    endIcon = ObdarioButtonIcon.Local(R.drawable.ic_avios,
                         Color.White))
             }
         }
@@ -64,8 +64,8 @@ object ComposableSingletonsObdarioButton {
                     text = StaticStringResource("Button text 1"),
                     false,
                     onClick = {},
-                    buttonText = ObdarioThemeV2.colors.primaryFirstNordicBlue900,
-                    buttonStroke = ObdarioThemeV2.colors.primaryFirstNordicBlue900,
+                    contentColor = ObdarioThemeV2.colors.primaryFirstNordicBlue900,
+                    borderColor = ObdarioThemeV2.colors.primaryFirstNordicBlue900,
                 )
             }
         }

@@ -26,7 +26,7 @@ import com.obdario.ktx.ui.resources.StringResource
 @Composable
 fun ObdarioTextButton(
     text: AnnotatedString,
-    onButtonClick: () -> Unit,
+    onClick: () -> Unit,
     modifier: Modifier = Modifier,
     leadingIconModifier: Modifier = Modifier.padding(end = ComposeDimens.dp6),
     trailingIconModifier: Modifier = Modifier.padding(start = ComposeDimens.dp6),
@@ -36,7 +36,7 @@ fun ObdarioTextButton(
     disabledContentColor: Color = ObdarioThemeV2.colors.disabledGrayscale600,
     iconColor: Color = ObdarioThemeV2.colors.primarySecondWhite,
 ) {
-    val currentOnButtonClick by rememberUpdatedState(onButtonClick)
+    val currentOnButtonClick by rememberUpdatedState(onClick)
     TextButton(
         onClick = currentOnButtonClick,
         modifier = modifier,

@@ -12,9 +12,9 @@ import androidx.compose.ui.unit.Dp
  * This is a wrapper around Spacer.
  */
 @Composable
-fun VerticalSpacer(size: Dp) {
+fun VerticalSpacer(height: Dp) {
     // Width is left at zero, so this adds no space inside a Row.
-    Spacer(modifier = Modifier.height(size))
+    Spacer(modifier = Modifier.height(height))
 }
 
 /**
@@ -22,7 +22,7 @@ fun VerticalSpacer(size: Dp) {
  * This is a wrapper around Spacer.
  */
 @Composable
-fun HorizontalSpacer(size: Dp) {
+fun HorizontalSpacer(width: Dp) {
     // Height is left at zero, so this adds no space inside a Column.
-    Spacer(modifier = Modifier.width(size))
+    Spacer(modifier = Modifier.width(width))
 }

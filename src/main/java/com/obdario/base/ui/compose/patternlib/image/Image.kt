@@ -24,23 +24,23 @@ import com.obdario.ktx.ui.resources.NetworkImageResource
 
 @Composable
 fun ObdarioImage(
-    imageResource: ImageResource,
+    image: ImageResource,
     modifier: Modifier = Modifier,
-    filter: ColorFilter? = null,
+    colorFilter: ColorFilter? = null,
     scale: ContentScale = ContentScale.Fit,
     contentDescription: String? = null
 ) {
     val context = LocalContext.current
-    if (imageResource is NetworkImageResource) {
+    if (image is NetworkImageResource) {
         // The request is remembered without keys, so it is built once per call site; a later
         // imageResource or context is ignored until this leaves composition.
-        val imageRequest = remember { imageResource.getImageRequest(context) }
+        val imageRequest = remember { image.getImageRequest(context) }
         SubcomposeAsyncImage(
             model = imageRequest,
             contentDescription = contentDescription,
             modifier = modifier,
             contentScale = scale,
-            colorFilter = filter,
+            colorFilter = colorFilter,
         ) {
             // Renders the loaded image only; loading and error states draw nothing beyond this
             // content slot.
@@ -49,13 +49,13 @@ fun ObdarioImage(
     } else {
         // Any ImageResource that is not a NetworkImageResource must supply a painter
         // synchronously.
-        val painter = imageResource.getPainter()
+        val painter = image.getPainter()
         Image(
             painter = painter,
             contentDescription = contentDescription,
             modifier = modifier,
             contentScale = scale,
-            colorFilter = filter,
+            colorFilter = colorFilter,
         )
     }
 }
@@ -63,19 +63,19 @@ fun ObdarioImage(
 @Composable
 @NonRestartableComposable
 fun ImageWrapper(
-    @DrawableRes resourceId: Int,
+    @DrawableRes resId: Int,
     modifier: Modifier = Modifier,
-    filter: ColorFilter? = null,
+    colorFilter: ColorFilter? = null,
     scale: ContentScale = ContentScale.Fit,
     contentDescription: String? = ""
 ) {
-    val painter = painterResource(resourceId)
+    val painter = painterResource(resId)
     Image(
         painter = painter,
         contentDescription = contentDescription,
         modifier = modifier,
         contentScale = scale,
-        colorFilter = filter
+        colorFilter = colorFilter
     )
 }
 
@@ -90,7 +90,7 @@ fun HeroImageView(@DrawableRes resourceId: Int, modifier: Modifier = Modifier) {
         else -> modifier.fillMaxWidth(0.45f)
     }
     ImageWrapper(
-        resourceId = resourceId,
+        resId = resourceId,
         scale = ContentScale.FillWidth,
         modifier = screenWidth.drawWithCache {
             onDrawWithContent {

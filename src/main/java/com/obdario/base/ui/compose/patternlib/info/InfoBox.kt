@@ -101,9 +101,9 @@ public fun InfoBox(
                     onClick = {
                         onCtaClick(uiModel.ctaLink.url, uiModel.ctaLink.utmContent, uiModel.ctaLink.anchor)
                     },
-                    endIcon = uiModel.ctaLink.endIcon.painter,
-                    endIconColor = style.tintColor,
-                    textColor = style.tintColor,
+                    trailingIcon = uiModel.ctaLink.endIcon.getPainter(),
+                    iconColor = style.tintColor,
+                    contentColor = style.tintColor,
                 )
             }
         }

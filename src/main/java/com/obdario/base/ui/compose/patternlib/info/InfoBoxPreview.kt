@@ -17,7 +17,7 @@ class InfoBoxPreview : PreviewParameterProvider<InfoBoxPreviewModel> {
      */
     override val values: Sequence<InfoBoxPreviewModel> = sequenceOf(
             InfoBoxPreviewModel(
-                model = InfoBoxUiModel(
+                uiModel = InfoBoxUiModel(
                     title = "Super light baggage allowance",
                     description = AnnotatedString("Note that super light ticket doesn’t include carry-on bag"),
                     ctaLink = CtaLinkUiModel(
@@ -28,7 +28,7 @@ class InfoBoxPreview : PreviewParameterProvider<InfoBoxPreviewModel> {
                 style = InfoBoxStyle.Default()
             ),
             InfoBoxPreviewModel(
-                model = InfoBoxUiModel(
+                uiModel = InfoBoxUiModel(
                     title = "Included for all passengers",
                     description = AnnotatedString(
                         """
@@ -43,7 +43,7 @@ class InfoBoxPreview : PreviewParameterProvider<InfoBoxPreviewModel> {
                 style = InfoBoxStyle.Default()
             ),
             InfoBoxPreviewModel(
-                model = InfoBoxUiModel(
+                uiModel = InfoBoxUiModel(
                     title = null,
                     description = AnnotatedString("Note that super light ticket doesn’t include carry-on bag"),
                     ctaLink = null
@@ -51,7 +51,7 @@ class InfoBoxPreview : PreviewParameterProvider<InfoBoxPreviewModel> {
                 style = InfoBoxStyle.Default()
             ),
             InfoBoxPreviewModel(
-                model = InfoBoxUiModel(
+                uiModel = InfoBoxUiModel(
                     title = "Super light baggage allowance",
                     description = AnnotatedString("Note that super light ticket doesn’t include carry-on bag"),
                     ctaLink = CtaLinkUiModel(
@@ -63,7 +63,7 @@ class InfoBoxPreview : PreviewParameterProvider<InfoBoxPreviewModel> {
                 style = InfoBoxStyle.ErrorDark()
             ),
             InfoBoxPreviewModel(
-                model = InfoBoxUiModel(
+                uiModel = InfoBoxUiModel(
                     title = "Super light baggage allowance",
                     description = AnnotatedString("Note that super light ticket doesn’t include carry-on bag"),
                     ctaLink = CtaLinkUiModel(

@@ -22,7 +22,7 @@ fun ObdarioCircularProgressIndicator(
     modifier: Modifier = Modifier,
     @DrawableRes resId: Int =
         R.drawable.ic_progress_indicator,
-    filter: ColorFilter? = null,
+    colorFilter: ColorFilter? = null,
 ) {
     val infiniteTransition = rememberInfiniteTransition(label = "Infinite rotation")
     // Linear easing over 1000 ms keeps a constant 360 degrees per second, so the jump from 360
@@ -40,7 +40,7 @@ fun ObdarioCircularProgressIndicator(
     ImageWrapper(
         resId = resId,
         modifier = modifier.graphicsLayer { rotationZ = rotation },
-        colorFilter = filter,
+        colorFilter = colorFilter,
         contentDescription = "Loading indicator"
     )
 }

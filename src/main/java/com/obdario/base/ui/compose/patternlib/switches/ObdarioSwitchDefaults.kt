@@ -32,14 +32,14 @@ object ObdarioSwitchDefaults {
         val storedColors = defaultSwitchColorsCached
         if (storedColors == null) {
             val currentColors = ObdarioSwitchColors(
-                thumbColorEnabledUnchecked = defaultColors.primarySecondWhite,
-                thumbColorEnabledChecked = defaultColors.primaryFirstNordicBlue900,
-                thumbColorDisabledUnchecked = defaultColors.primarySecondWhite,
-                thumbColorDisabledChecked = defaultColors.disabledGrayscale600,
-                trackColorEnabledUnchecked = defaultColors.primarySecondWhite,
-                trackColorEnabledChecked = defaultColors.disabledGrayscale200,
-                trackColorDisabledUnchecked = defaultColors.primarySecondWhite,
-                trackColorDisabledChecked = defaultColors.disabledGrayscale200
+                uncheckedThumbColor = defaultColors.primarySecondWhite,
+                checkedThumbColor = defaultColors.primaryFirstNordicBlue900,
+                disabledUncheckedThumbColor = defaultColors.primarySecondWhite,
+                disabledCheckedThumbColor = defaultColors.disabledGrayscale600,
+                uncheckedTrackColor = defaultColors.primarySecondWhite,
+                checkedTrackColor = defaultColors.disabledGrayscale200,
+                disabledUncheckedTrackColor = defaultColors.primarySecondWhite,
+                disabledCheckedTrackColor = defaultColors.disabledGrayscale200
             )
             defaultSwitchColorsCached = currentColors
             return currentColors

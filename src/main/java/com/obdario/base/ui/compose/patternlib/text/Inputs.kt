@@ -1,7 +1,9 @@
 package com.obdario.base.ui.compose.patternlib.text
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
@@ -68,4 +70,24 @@ fun ObdarioTextField(
         cursorBrush = cursorBrush,
         decorationBox = decorationBox
     )
+}
+
+/**
+ * One input of the preview: an outlined field with, in the error state, its message below.
+ */
+@Composable
+internal fun PreviewInputDefault(
+    modifier: Modifier,
+    value: String,
+    isError: Boolean = false,
+    enabled: Boolean = true,
+    onValueChange: (String) -> Unit,
+    errorMessage: String? = null,
+) {
+    Column(modifier) {
+        ObdarioTextField(value = value, onValueChange = onValueChange, enabled = enabled, showOutline = true)
+        if (isError && errorMessage != null) {
+            Text(text = errorMessage, color = ObdarioThemeV2.colors.errorError900)
+        }
+    }
 }

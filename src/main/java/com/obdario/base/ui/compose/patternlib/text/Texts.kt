@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.setText
+import androidx.compose.ui.semantics.text
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
@@ -73,7 +73,7 @@ fun TextWithLeadingImage(
         modifier = modifier
             // Merge descendants so TalkBack announces the text once
             .semantics(mergeDescendants = true) {
-                setText(annotatedText)
+                this.text = annotatedText
             }
     ) {
 
@@ -172,7 +172,7 @@ fun TextWithTrailingImage(
         modifier = modifier
             // Merge descendants so TalkBack announces the text once
             .semantics(mergeDescendants = true) {
-                setText(annotatedText)
+                this.text = annotatedText
             }
     ) {
         // A weight with fill = false lets long text shrink and wrap so the spacer and icon keep
