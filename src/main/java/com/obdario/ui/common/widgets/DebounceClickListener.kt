@@ -18,3 +18,10 @@ class DebounceClickListener(private var blockInterval: Int = 1000,
         clickListener.invoke(view)
     }
 }
+
+/**
+ * Sets a click listener that drops repeated clicks within a second of the last accepted one.
+ */
+fun View.setDebounceClickListener(onClick: (View) -> Unit) {
+    setOnClickListener(DebounceClickListener(clickListener = onClick))
+}
