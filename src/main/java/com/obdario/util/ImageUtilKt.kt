@@ -22,11 +22,11 @@ private val ObdarioImageRequestBuilderNonProd: (ImageRequest.Builder) -> Unit = 
 /**
  * Chosen once when the file is first loaded, from the release flag.
  */
-val ObdarioImageRequestBuilder: (ImageRequest.Builder) -> Unit =
-    if (!Configuration.isRelease) ObdarioImageRequestBuilderNonProd else ObdarioImageRequestBuilderProd
+val obdarioImageRequestBuilder: ImageRequest.Builder.() -> Unit =
+    if (!Configuration.isRelease()) ObdarioImageRequestBuilderNonProd else ObdarioImageRequestBuilderProd
 
 val NordicBlueBlueSvgImageLoader: (ImageRequest.Builder) -> Unit = {
-    ObdarioImageRequestBuilder(it)
+    obdarioImageRequestBuilder(it)
     it.css("svg { color: #0C0243; }")
 }
 
@@ -39,7 +39,7 @@ fun String?.buildImageRequest(
     .data(this)
     .apply {
         // The shared headers go first so the caller's builder can override them.
-        if (useObdarioRequestBuilder) ObdarioImageRequestBuilder.invoke(this)
+        if (useObdarioRequestBuilder) obdarioImageRequestBuilder.invoke(this)
         builder()
     }
     .build()

@@ -14,7 +14,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import com.obdario.R
-import com.obdario.base.ui.coroutines.getViewScope
+import com.obdario.base.ui.coroutines.viewScope
 import com.obdario.databinding.BottomSheetViewBinding
 import com.obdario.ui.common.widgets.setDebounceClickListener
 import kotlinx.coroutines.Job
@@ -143,7 +143,7 @@ class BottomSheetView private constructor(
                             binding.dismissArea.isClickable = true
                     }
                 }
-                .launchIn(getViewScope())
+                .launchIn(viewScope)
     }
 
     private fun initHeader() {

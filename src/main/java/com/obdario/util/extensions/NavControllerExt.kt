@@ -1,0 +1,35 @@
+package com.obdario.util.extensions
+
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
+import androidx.navigation.navOptions
+import com.obdario.R
+import com.obdario.ktx.ui.navigation.navigateSafe
+
+/**
+ * Opens the destination sliding in from the right; going back slides it out the same way.
+ */
+fun NavController.navigateWithAnimations(directions: NavDirections) {
+    navigateSafe(directions, navOptions {
+        anim {
+            enter = R.anim.slide_in_from_right
+            exit = R.anim.slide_out_to_left
+            popEnter = R.anim.slide_in_from_left
+            popExit = R.anim.slide_out_to_right
+        }
+    })
+}
+
+/**
+ * Opens the destination sliding up from the bottom over the current screen, like a sheet.
+ */
+fun NavController.navigateWithAnimationsBottomSheet(directions: NavDirections) {
+    navigateSafe(directions, navOptions {
+        anim {
+            enter = R.anim.slide_up
+            exit = R.anim.hold
+            popEnter = R.anim.hold
+            popExit = R.anim.slide_down
+        }
+    })
+}
