@@ -26,6 +26,8 @@ import java.time.Duration
 import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.util.Locale
+import com.obdario.data.common.utils.Either
+import com.obdario.ktx.ui.resources.AndroidPluralStringResource
 
 @Deprecated("")
 class FlightStatusResolver(
@@ -501,4 +503,21 @@ class FlightStatusResolver(
     private val duration2h = Duration.ofHours(2)
     private val duration3h = Duration.ofHours(3)
     private val duration24h = Duration.ofHours(24)
+}
+
+/**
+ * A Left count picks the plural form and is also its format argument. A Right duration is shown as
+ * hours and minutes for today.
+ */
+fun formatTimeToCheckIn(openTime: Either<Int, Duration>): StringResource = if (openTime.isLeft()) {
+    AndroidPluralStringResource(
+        R.plurals.global_check_in_opens,
+        openTime.getLeftValue(),
+        listOf(openTime.getLeftValue())
+    )
+} else {
+    AndroidStringResource(
+        R.string.global_check_in_opens_today,
+        DurationUiFormatter.formatToHoursAndMinutesStatus(openTime.getRightValue())
+    )
 }

@@ -28,7 +28,7 @@ import com.obdario.ui.common.widgets.setDebounceClickListener
 import com.obdario.ui.common.widgets.topbar.TopBar
 import com.obdario.ui.journey.meals.purchased_meal.model.PurchasedMealsUiModel
 import com.obdario.ui.journey.meals.purchased_meal.widgets.PurchasedMealsSummaryItemView
-import com.obdario.ui.journey.meals.selection.model.ProductData
+import com.obdario.ui.journey.meals.selection.model.MenuFoodUiModel
 import com.obdario.ui.journey.meals.selection.widgets.OnBoardMenuView
 import com.obdario.util.extensions.navigateWithAnimations
 
@@ -132,7 +132,7 @@ class PurchasedMealFragment : BaseFragment<FragmentPurchasedMealBinding>() {
 
     }
 
-    private fun showOnBoardMenuView(menuItems: List<ProductData>, detailText: String) {
+    private fun showOnBoardMenuView(menuItems: List<MenuFoodUiModel>, detailText: String) {
         context?.let {
             val view = OnBoardMenuView(it, menuItems, detailText)
             binding.onboardMenuWrapper.removeAllViews()

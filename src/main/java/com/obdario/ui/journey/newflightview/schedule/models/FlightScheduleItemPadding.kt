@@ -6,4 +6,4 @@ import androidx.compose.ui.unit.dp
 /**
  * Shared padding for schedule items: 16dp left and right, 24dp top and bottom.
  */
-val FlightScheduleItemPadding = PaddingValues(horizontal = 16.dp, vertical = 24.dp)
+val flightScheduleItemPadding = PaddingValues(horizontal = 16.dp, vertical = 24.dp)

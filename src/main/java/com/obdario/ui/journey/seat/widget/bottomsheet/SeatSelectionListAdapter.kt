@@ -13,7 +13,7 @@ import com.obdario.R
 import com.obdario.ktx.ui.resources.getFont
 import com.obdario.model.SeatPassenger
 import com.obdario.ui.journey.seat.model.SeatSelectionHistoryItemUiModel
-import com.obdario.ui.journey.seat.model.SeatSelectionHistoryUiModel
+import com.obdario.ui.journey.seat.widget.bottomsheet.SeatSelectionHistoryUiModel
 import java.util.Locale
 
 /**

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import com.obdario.ktx.ui.views.BitmapUtils
 import com.obdario.ui.journey.terminalmap.all.model.TerminalMapInfoUiModel
-import com.github.chrisbanes.photoview.PhotoView
+import uk.co.senab.photoview.PhotoView
 
 class TerminalMapPagerAdapter(
     private val maps: List<TerminalMapInfoUiModel>,

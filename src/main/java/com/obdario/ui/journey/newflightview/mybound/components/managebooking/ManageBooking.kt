@@ -11,7 +11,7 @@ import com.obdario.ui.journey.newflightview.common.components.OrderRow
 import com.obdario.ui.journey.newflightview.common.components.OrderRowIcon
 import com.obdario.ui.journey.newflightview.common.components.OrderRowTextColumn
 import com.obdario.ui.journey.newflightview.mybound.components.MyBoundCard
-import com.obdario.ui.journey.newflightview.mybound.models.FlightCalendarContentUiModel
+import com.obdario.ui.journey.model.FlightCalendarContentUiModel
 import com.obdario.ui.journey.newflightview.mybound.models.ManageBookingUiModel
 
 @Composable
