@@ -1,5 +1,7 @@
 package com.salesforce.android.smi.core
 
+import com.salesforce.android.smi.network.data.domain.prechat.PreChatField
+
 /**
  * A data provider interface that allows the device to provide pre-chat values
  * to the messaging system.
@@ -11,5 +13,5 @@ interface PreChatValuesProvider {
      *
      * @param input pre-chat values to be set
      */
-    suspend fun setValues(input: List<Pair<String, String>>)
+    suspend fun setValues(input: List<PreChatField>): List<PreChatField>
 }

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
-class RegisterDeviceRequest_RegisterPushNotificationsRequestJsonAdapter(
+internal class RegisterDeviceRequest_RegisterPushNotificationsRequestJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<RegisterDeviceRequest.RegisterPushNotificationsRequest>() {
   private val options: JsonReader.Options = JsonReader.Options.of("deviceToken", "pushServiceProvider")

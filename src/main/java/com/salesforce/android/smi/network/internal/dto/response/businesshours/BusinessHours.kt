@@ -6,4 +6,4 @@ import com.squareup.moshi.JsonClass
  * Times are compared as raw Long values, with no time zone applied.
  */
 @JsonClass(generateAdapter = true)
-internal data class BusinessHours(val startTime: Long, val endTime: Long)
+data class BusinessHours(val startTime: Long, val endTime: Long)

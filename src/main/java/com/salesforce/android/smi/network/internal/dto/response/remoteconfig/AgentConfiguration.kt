@@ -3,6 +3,6 @@ package com.salesforce.android.smi.network.internal.dto.response.remoteconfig
 /**
  * Progress indicators are on unless the remote config turns them off.
  */
-internal data class AgentConfiguration(
+data class AgentConfiguration(
     val useProgressIndicators: Boolean = true
 )

@@ -4,7 +4,7 @@ package com.salesforce.android.smi.network.internal.dto.response.remoteconfig
  * Extensions are listed without dots; video and audio uploads are refused unless the config lists
  * types.
  */
-internal data class AllowedFileTypes(
+data class AllowedFileTypes(
     val image: List<String> = listOf("jpeg", "jpg", "tiff", "bmp", "gif", "png"),
     val video: List<String> = emptyList(),
     val audio: List<String> = emptyList(),

@@ -3,6 +3,6 @@ package com.salesforce.android.smi.network.internal.dto.response.remoteconfig
 /**
  * Ending the chat is offered unless the config sets this false.
  */
-internal data class ConversationOptionsConfiguration (
+data class ConversationOptionsConfiguration (
     val allowEndChat: Boolean = true
 )

@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 /**
  * JSON keys differ from property names; a missing key leaves fallback disabled with null content.
  */
-internal data class FallbackMessageConfiguration(
+data class FallbackMessageConfiguration(
     @Json(name = "isFallbackMessageEnabled") val isEnabled: Boolean = false,
     @Json(name = "fallbackMessageContent") val content: String? = null,
 )

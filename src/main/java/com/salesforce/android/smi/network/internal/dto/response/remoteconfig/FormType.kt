@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * Moshi uses reflection here, so constant names must match the JSON strings exactly.
  */
 @JsonClass(generateAdapter = false)
-internal enum class FormType {
+enum class FormType {
     PreChat
 }

@@ -31,7 +31,7 @@ internal class RemoteConfigurationResponse(
 
         // Update hidden fields originating from PreChatConfiguration
         prechatConfiguration?.hiddenFormFields?.forEach { hiddenField ->
-            hiddenField.hidden = true
+            hiddenField.isHidden = true
         }
 
         this.embeddedServiceConfig = config

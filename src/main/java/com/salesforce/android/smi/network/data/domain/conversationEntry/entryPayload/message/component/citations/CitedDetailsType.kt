@@ -3,6 +3,6 @@ package com.salesforce.android.smi.network.data.domain.conversationEntry.entryPa
 /**
  * The only kind of cited detail at present is inline metadata.
  */
-internal enum class CitedDetailsType {
+enum class CitedDetailsType {
     InlineMetadata,
 }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Inline citation metadata: the cited claim and its location offset.
  */
 @JsonClass(generateAdapter = true)
-internal data class CitedInlineMetadata(
+data class CitedInlineMetadata(
     val claim: CitationClaim?,
     val citedLocationOffset: Int,
 )
