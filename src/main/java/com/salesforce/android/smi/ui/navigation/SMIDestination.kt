@@ -1,6 +1,10 @@
 package com.salesforce.android.smi.ui.navigation
 
+import com.salesforce.android.smi.ui.internal.navigation.ChatFeedDestination
 import kotlinx.serialization.Serializable
+
+/** The pre chat form modes, as the chat navigation holds them. */
+typealias PreChatMode = ChatFeedDestination.PreChat.PreChatMode
 
 @Serializable
 sealed interface SMIDestination {

@@ -61,3 +61,21 @@ val MaterialTheme.branding: SMIBrandingTokens
 val MaterialTheme.icons: SMIIcons
     @Composable
     get() = LocalIcons.current
+
+/** [branding] in the call form that some screens use. */
+@JvmName("brandingOf")
+@Composable
+fun MaterialTheme.getBranding(): SMIBrandingTokens = branding
+
+@JvmName("brandingOfTheme")
+@Composable
+fun getBranding(theme: MaterialTheme): SMIBrandingTokens = theme.branding
+
+/** [icons] in the call form that some screens use. */
+@JvmName("iconsOf")
+@Composable
+fun MaterialTheme.getIcons(): SMIIcons = icons
+
+@JvmName("iconsOfTheme")
+@Composable
+fun getIcons(theme: MaterialTheme): SMIIcons = theme.icons

@@ -31,7 +31,7 @@ import androidx.paging.compose.itemKey
 import com.salesforce.android.smi.ui.R
 import com.salesforce.android.smi.ui.ChatFeedEntry
 import com.salesforce.android.smi.ui.internal.InternalChatFeedEntry
-import com.salesforce.android.smi.ui.internal.common.component.localViewComponents
+import com.salesforce.android.smi.ui.internal.common.component.LocalViewComponents
 import com.salesforce.android.smi.ui.internal.common.domain.NetworkIndicatorManager
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.asInternalModel
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.getFirstFullyVisibleItemIndex
@@ -233,7 +233,7 @@ private fun OverridableEntryContainer(
     entry: ChatFeedEntry?,
     content: @Composable () -> Unit
 ) {
-    val localViewComponents = localViewComponents.current
+    val localViewComponents = LocalViewComponents.current
     Box(
         modifier = Modifier.fillMaxWidth()
             .semantics(mergeDescendants = true) {

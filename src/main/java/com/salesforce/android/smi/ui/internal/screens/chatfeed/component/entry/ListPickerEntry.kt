@@ -40,7 +40,7 @@ internal fun ListPickerEntry(
     MessageBubble(
         isSent = false,
         messageId = entryId,
-        outerPadding = PaddingValues(SMIDimens.Zero),
+        outerPadding = PaddingValues(SMIDimens.zero),
     ) {
         ListPickerColumn(
             title = title,
@@ -94,7 +94,7 @@ private fun ListPickerColumn(
             // A divider sits above each option, so the first one also separates the options from
             // the title.
             HorizontalDivider(
-                thickness = SMIDimens.Stroke.Dp1,
+                thickness = SMIDimens.Stroke.dp1,
                 color = MaterialTheme.branding.chatFeed.receivedBubbleBorder
             )
             // Buttons are enabled only while no response message exists; once a reply is attached
@@ -103,9 +103,9 @@ private fun ListPickerColumn(
             TextButton(
                 onClick = { onSelection(item) },
                 enabled = message == null,
-                shape = RoundedCornerShape(SMIDimens.Zero),
+                shape = RoundedCornerShape(SMIDimens.zero),
                 colors = buttonColors,
-                contentPadding = PaddingValues(SMIDimens.Zero)
+                contentPadding = PaddingValues(SMIDimens.zero)
             ) {
                 // The text background repeats the disabled container colour so the selected
                 // highlight fills the whole row, since the button has zero padding and the text
@@ -134,7 +134,7 @@ private fun ListItemText(
             .background(background)
             .fillMaxWidth()
             .minimumInteractiveComponentSize()
-            .padding(SMIDimens.Padding.Dp12),
+            .padding(SMIDimens.Padding.dp12),
         color = color,
         textAlign = TextAlign.Center,
         style = MaterialTheme.typography.bodyMedium,
