@@ -53,7 +53,7 @@ interface ViewComponents {
         /**
          * A shared instance that keeps every default. Use it when no customization is wanted.
          */
-        val Default = DefaultViewComponents()
+        val default = DefaultViewComponents()
 
         class DefaultViewComponents: ViewComponents
     }

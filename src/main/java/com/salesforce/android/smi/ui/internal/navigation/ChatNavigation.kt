@@ -19,7 +19,7 @@ internal class ChatNavigation(
      * Back from a secondary screen rebuilds the chat feed as a fresh stack instead of popping to
      * whatever lies beneath.
      */
-    fun navigateBack() {
+    override fun navigateBack() {
         when {
             // Secondary screens return to the chat feed instead of popping
             currentRoute?.hasRoute(SMIDestination.AttachmentViewer::class) == true ||
@@ -60,25 +60,25 @@ internal class ChatNavigation(
         }
     }
 
-    fun navigateToForm(entryId: String?) {
+    override fun navigateToForm(entryId: String?) {
         navigate(
             destination = SMIDestination.Form(entryId)
         )
     }
 
-    fun navigateToOptions() {
+    override fun navigateToOptions() {
         navigate(
             destination = SMIDestination.OptionsDestination.Options
         )
     }
 
-    fun navigateToTranscriptViewer() {
+    override fun navigateToTranscriptViewer() {
         navigate(
             destination = SMIDestination.OptionsDestination.TranscriptViewer
         )
     }
 
-    fun navigateToAttachmentViewer(attachmentId: String?) {
+    override fun navigateToAttachmentViewer(attachmentId: String?) {
         navigate(
             destination = SMIDestination.AttachmentViewer(attachmentId)
         )

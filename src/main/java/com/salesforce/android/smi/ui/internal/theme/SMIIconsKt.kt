@@ -6,7 +6,7 @@ import androidx.compose.runtime.compositionLocalOf
  * An object implementing SMIIcons with no overrides, so every icon comes from the interface's own
  * defaults.
  */
-val defaultIcons = object : SMIIcons {}
+val defaultIcons = object : SMIIcons() {}
 
 /**
  * Local for passing down [SMIIcons] through the composition tree. This should be provided

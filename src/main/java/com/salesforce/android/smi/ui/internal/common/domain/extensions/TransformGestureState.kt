@@ -8,7 +8,7 @@ import androidx.compose.ui.geometry.Offset
  * @param shouldConsume Whether pointer changes should be consumed
  * @param panZoomLock Whether the gesture may be locked to pan and zoom
  */
-private data class TransformGestureState(
+internal data class TransformGestureState(
     val touchSlop: Float,
     val shouldConsume: Boolean,
     val panZoomLock: Boolean,

@@ -10,7 +10,7 @@ import com.salesforce.android.smi.ui.internal.theme.colors.SMIColorTokens
  * Colour set for carousel messages. Title, subtitle and button background are private, so code
  * outside this class cannot read them; only the public fields reach callers.
  */
-internal data class CarouselBranding(
+data class CarouselBranding(
     private val carouselTitleText: Color,
     private val carouselSubTitleText: Color,
     val carouselButtonText: Color,

@@ -47,7 +47,7 @@ import com.salesforce.android.smi.ui.internal.theme.colors.SMIColorTokens
  * @param navigationIcon represents the navigation icon color
  * @param imageViewerBackground represents the image viewer background color
  */
-internal class CommonBranding(
+class CommonBranding(
     private val warning: Color,
     val success: Color,
     private val tertiary: Color,

@@ -9,7 +9,7 @@ import com.salesforce.android.smi.ui.internal.theme.colors.SMIColorTokens
 /**
  * Colour set for the fallback message and its confirmation button.
  */
-internal data class FallbackBranding(
+data class FallbackBranding(
     val background: Color,
     val confirmationText: Color,
     val confirmationButton: Color,

@@ -9,7 +9,7 @@ import com.salesforce.android.smi.ui.internal.theme.colors.SMIColorTokens
 /**
  * Colour set for the loading screen placeholders.
  */
-internal data class LoadingBranding(
+data class LoadingBranding(
     val textPlaceholder: Color,
     val sentBubbleBackground: Color,
     val receivedBubbleBackground: Color,

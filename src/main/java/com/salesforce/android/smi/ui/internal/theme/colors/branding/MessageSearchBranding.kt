@@ -9,7 +9,7 @@ import com.salesforce.android.smi.ui.internal.theme.colors.SMIColorTokens
 /**
  * Message search branding/theming.
  */
-internal data class MessageSearchBranding private constructor(
+data class MessageSearchBranding private constructor(
     val inputBar: Color,
     val inputBackground: Color,
     val inputPlaceholder: Color,
