@@ -1,0 +1,99 @@
+// Stand-in for Firebase Remote Config (com.google.firebase:firebase-config), which no registry
+// serves. It has no backend: fetches succeed at once with nothing new, so every getter serves the
+// app's defaults (the XML given to setDefaultsAsync), else Firebase's static defaults.
+package com.google.firebase.remoteconfig
+
+import android.content.Context
+import android.content.res.XmlResourceParser
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.FirebaseApp
+
+class FirebaseRemoteConfig private constructor(private val context: Context) {
+
+    private val defaults = mutableMapOf<String, String>()
+    private var settings = FirebaseRemoteConfigSettings.Builder().build()
+
+    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void?> {
+        this.settings = settings
+        return Tasks.forResult(null)
+    }
+
+    /**
+     * Reads a defaults map: <defaultsMap><entry><key>k</key><value>v</value></entry>…</defaultsMap>.
+     */
+    fun setDefaultsAsync(resourceId: Int): Task<Void?> {
+        context.resources.getXml(resourceId).use { parser -> defaults.putAll(readDefaults(parser)) }
+        return Tasks.forResult(null)
+    }
+
+    fun fetch(minimumFetchIntervalInSeconds: Long): Task<Void?> = Tasks.forResult(null)
+
+    /** Nothing was fetched, so nothing new is activated. */
+    fun activate(): Task<Boolean> = Tasks.forResult(false)
+
+    fun fetchAndActivate(): Task<Boolean> = activate()
+
+    fun getString(key: String): String = defaults[key] ?: DEFAULT_VALUE_FOR_STRING
+
+    fun getBoolean(key: String): Boolean = when (defaults[key]?.lowercase()) {
+        "1", "true", "t", "yes", "y", "on" -> true
+        else -> DEFAULT_VALUE_FOR_BOOLEAN
+    }
+
+    fun getLong(key: String): Long = defaults[key]?.trim()?.toLongOrNull() ?: DEFAULT_VALUE_FOR_LONG
+
+    private fun readDefaults(parser: XmlResourceParser): Map<String, String> {
+        val entries = mutableMapOf<String, String>()
+        var tag: String? = null
+        var key: String? = null
+        var value: String? = null
+        while (parser.next() != XmlResourceParser.END_DOCUMENT) {
+            when (parser.eventType) {
+                XmlResourceParser.START_TAG -> tag = parser.name
+                XmlResourceParser.TEXT -> when (tag) {
+                    "key" -> key = parser.text
+                    "value" -> value = parser.text
+                }
+                XmlResourceParser.END_TAG -> {
+                    if (parser.name == "entry" && key != null) entries[key] = value.orEmpty()
+                    if (parser.name == "entry") { key = null; value = null }
+                    tag = null
+                }
+            }
+        }
+        return entries
+    }
+
+    companion object {
+        const val DEFAULT_VALUE_FOR_STRING = ""
+        const val DEFAULT_VALUE_FOR_LONG = 0L
+        const val DEFAULT_VALUE_FOR_BOOLEAN = false
+
+        private var instance: FirebaseRemoteConfig? = null
+
+        @JvmStatic
+        @Synchronized
+        fun getInstance(): FirebaseRemoteConfig =
+            instance ?: FirebaseRemoteConfig(FirebaseApp.getInstance().applicationContext).also { instance = it }
+    }
+}
+
+class FirebaseRemoteConfigSettings private constructor(
+    val minimumFetchIntervalInSeconds: Long,
+    val fetchTimeoutInSeconds: Long,
+) {
+    class Builder {
+        var minimumFetchIntervalInSeconds: Long = 12 * 60 * 60L
+        var fetchTimeoutInSeconds: Long = 60L
+
+        fun setMinimumFetchIntervalInSeconds(seconds: Long) = apply { minimumFetchIntervalInSeconds = seconds }
+
+        fun setFetchTimeoutInSeconds(seconds: Long) = apply { fetchTimeoutInSeconds = seconds }
+
+        fun build() = FirebaseRemoteConfigSettings(minimumFetchIntervalInSeconds, fetchTimeoutInSeconds)
+    }
+}
+
+fun remoteConfigSettings(init: FirebaseRemoteConfigSettings.Builder.() -> Unit): FirebaseRemoteConfigSettings =
+    FirebaseRemoteConfigSettings.Builder().apply(init).build()
