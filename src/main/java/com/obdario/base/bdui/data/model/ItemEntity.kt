@@ -3,4 +3,4 @@ package com.obdario.base.bdui.data.model
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal abstract class ItemEntity
+abstract class ItemEntity

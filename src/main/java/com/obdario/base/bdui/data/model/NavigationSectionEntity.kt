@@ -11,5 +11,5 @@ import kotlinx.serialization.Serializable
 @SerialName("NAVIGATION_SECTION")
 data class NavigationSectionEntity(
     val title: String?,
-    override val items: List<ItemEntity>,
+    val items: List<ItemEntity>,
 ) : SectionEntity()

@@ -21,7 +21,7 @@ import kotlinx.serialization.Serializable
 class StaticSectionEntity(
     val title: String?,
     val description: String?,
-    override val items: List<ItemEntity>,
+    val items: List<ItemEntity>,
     val link: LinkEntity?,
     val editButton: EditButtonEntity?
 ) : SectionEntity() {

@@ -58,7 +58,7 @@ open class BasePresentationBDUIMapper(private val tierAppearanceManager: ITierAp
                 title = section.title,
                 items = section.items.map { item -> mapItemToUIModel(item) }.toImmutableList(),
                 section.button.type,
-                section.button.text?.let { text -> StaticStringResource(string = text) },
+                section.button.text?.let { text -> StaticStringResource(msg = text) },
                 action = section.button.action.type.name
             )
 
@@ -109,7 +109,7 @@ open class BasePresentationBDUIMapper(private val tierAppearanceManager: ITierAp
     private fun mapEditButtonToUiModel(editButton: StaticSectionModel.EditButtonModel?): GenericUIComponentModel.StaticSectionUiModel.EditButtonUiModel {
         return GenericUIComponentModel.StaticSectionUiModel.EditButtonUiModel(
             text = editButton?.text,
-            action = editButton?.action?.value
+            actionValue = editButton?.action?.value
         )
     }
 
@@ -131,7 +131,7 @@ open class BasePresentationBDUIMapper(private val tierAppearanceManager: ITierAp
 
             is DividerModel -> GenericUIComponentModel.DividerItemUiModel
             is RowIconTextItemModel ->
-                GenericUIComponentModel.RowIconTextItemUiModel(itemModel.iconUrl, itemModel.text)
+                GenericUIComponentModel.RowIconTextItemUiModel(itemModel.icon, itemModel.text)
 
             is ExpandableItemModel -> ExpandableItemUiModel(
                 itemModel.title,
@@ -142,7 +142,7 @@ open class BasePresentationBDUIMapper(private val tierAppearanceManager: ITierAp
             )
 
             is MarkDownTextItemModel -> {
-                MarkDownTextItemUiModel(text = itemModel.text)
+                MarkDownTextItemUiModel(text = itemModel.markdown)
             }
 
             is ButtonItemModel -> {
@@ -150,9 +150,9 @@ open class BasePresentationBDUIMapper(private val tierAppearanceManager: ITierAp
                 // constant changes the value the UI sees.
                 ButtonItemUiModel(
                     buttonType = itemModel.button.type,
-                    text = itemModel.button.text,
-                    href = itemModel.button.action.href,
-                    action = itemModel.button.action.type.name,
+                    buttonText = itemModel.button.text,
+                    actionURl = itemModel.button.action.href,
+                    buttonActionType = itemModel.button.action.type.name,
                     buttonKind = itemModel.button.kind,
                     buttonSize = itemModel.button.size
                 )
@@ -180,7 +180,7 @@ open class BasePresentationBDUIMapper(private val tierAppearanceManager: ITierAp
     protected fun mapNavigationToUIModels(itemModel: ItemModel): UIComponentModel {
         return when (itemModel) {
             is NavigationItemModel -> GenericUIComponentModel.NavigationItemUiModel(
-                itemModel.routeScreenId,
+                itemModel.screenId,
                 itemModel.iconUrl,
                 itemModel.label,
             )

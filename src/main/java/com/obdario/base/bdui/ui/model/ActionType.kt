@@ -4,7 +4,7 @@ package com.obdario.base.bdui.ui.model
  * Closed set of action kinds; adding a constant makes any exhaustive when over this enum fail to
  * compile until it is handled.
  */
-internal enum class ActionType {
+enum class ActionType {
     ROW_CLICK,
     EXPAND_TOGGLE,
     COPY_ACTION,

@@ -7,7 +7,7 @@ import com.obdario.base.bdui.domain.model.ButtonSize
  * buttonType is private and unused by callers; the action travels only as free-form strings, with
  * kind and size optional.
  */
-internal data class ButtonItemUiModel(
+data class ButtonItemUiModel(
     private val buttonType: String?,
     val buttonText: String?,
     val actionURl: String?,

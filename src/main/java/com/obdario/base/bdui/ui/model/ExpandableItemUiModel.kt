@@ -6,7 +6,7 @@ import kotlinx.collections.immutable.ImmutableList
  * Children reuse UIComponentModel, so sections can nest; ImmutableList keeps equality stable
  * across recompositions of the same content.
  */
-internal data class ExpandableItemUiModel(
+data class ExpandableItemUiModel(
     val title: String?,
     val description: String?,
     val content: ImmutableList<UIComponentModel>,

@@ -4,7 +4,7 @@ package com.obdario.base.bdui.ui.model
  * Every field is nullable, so renderers must tolerate missing href or text rather than assume a
  * usable link.
  */
-internal data class LinkItemUiModel(
+data class LinkItemUiModel(
     val text: String?,
     val href: String?,
     val iconUrl: String?,

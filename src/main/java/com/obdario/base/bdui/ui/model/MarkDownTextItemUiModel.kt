@@ -3,6 +3,6 @@ package com.obdario.base.bdui.ui.model
 /**
  * Holds raw markdown source; null means the payload carried no text to render.
  */
-internal data class MarkDownTextItemUiModel(
+data class MarkDownTextItemUiModel(
     val text: String?
 ) : GenericUIComponentModel

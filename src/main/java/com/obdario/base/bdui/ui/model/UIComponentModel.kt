@@ -3,7 +3,7 @@ package com.obdario.base.bdui.ui.model
 /**
  * Name is an interface rather than String, letting enums or objects identify component kinds.
  */
-internal interface UIComponentModel {
+interface UIComponentModel {
     val uiModelName: Name
 
     interface Name {

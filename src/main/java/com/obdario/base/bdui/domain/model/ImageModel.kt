@@ -1,0 +1,6 @@
+package com.obdario.base.bdui.domain.model
+
+data class ImageModel(
+    val url: String?,
+    val contentDescription: String?,
+)
