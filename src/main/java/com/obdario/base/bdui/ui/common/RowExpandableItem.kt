@@ -1,5 +1,6 @@
 package com.obdario.base.bdui.ui.common
 
+import com.obdario.base.bdui.ui.OnActionTypesCallback
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -40,7 +41,7 @@ import kotlinx.collections.immutable.ImmutableList
 internal fun RowExpandableItem(
     model: ExpandableItemUiModel,
     childrenComponent: ImmutableList<UIComponentModel>,
-    actionTypeCallback: (ActionType, documentId: String?, stat: ExpandableItemUiModel) -> Unit,
+    actionTypeCallback: OnActionTypesCallback,
     modifier: Modifier = Modifier,
 ) {
     val expandedItems = LocalExpandedModel.current
@@ -89,7 +90,7 @@ internal fun RowExpandableItem(
                 // this item's toggle.
                 childrenComponent.forEach { component ->
                     BduiComponent(
-                        componentModel = component,
+                        model = component,
                         actionTypeCallback = actionTypeCallback,
                         modifier = Modifier
                             .padding(top = ComposeDimens.dp24, bottom = ComposeDimens.dp16)
@@ -139,8 +140,8 @@ internal fun ExpandableItemWithToggleIcon(
         }
         // Weights 0.9 and 0.1 split the row; with no title the chevron takes the whole row width.
         ChevronIconFromUrl(
-            model = expandIconUrl,
-            colorFilter = nordicBlue900,
+            url = expandIconUrl,
+            tint = nordicBlue900,
             modifier = Modifier
                 .weight(0.1f)
                 .semantics {  }
@@ -153,7 +154,7 @@ internal fun ExpandableItemWithToggleIcon(
                         context.resources.getString(R.string.text_accessibility_expand_button)
                     }
                 },
-            targetValueByState = { expanded },
+            isExpanded = { expanded },
         )
     }
 }

@@ -3,7 +3,7 @@ package com.obdario.base.bdui.ui.components
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 
-import com.obdario.base.bdui.domain.model.ButtonAction
+import com.obdario.base.bdui.domain.model.ActionModel
 import com.obdario.base.bdui.domain.model.ButtonKind
 import com.obdario.base.bdui.domain.model.ButtonModel
 import com.obdario.base.bdui.domain.model.ButtonSize
@@ -19,18 +19,18 @@ import com.obdario.ktx.ui.resources.StaticStringResource
 @Composable
 fun BduiButton(
     buttonModel: ButtonModel,
-    onClick: (ButtonAction?) -> Unit,
+    onClick: (ActionModel?) -> Unit,
 ) {
     when (buttonModel.kind) {
         // Text falls back from textResource to text, then to an empty string when both are null.
         ButtonKind.PRIMARY -> ObdarioButton(
             text = buttonModel.textResource ?: StaticStringResource(buttonModel.text ?: ""),
-            isLarge = buttonModel.size == ButtonSize.LARGE,
-            icon = buttonModel.iconUrl?.let { ObdarioButtonIcon.Remote(it, 24.dp) }
-                ?: buttonModel.iconRes?.let { ObdarioButtonIcon.Local(it, size = 24.dp) },
+            fullWidth = buttonModel.size == ButtonSize.LARGE,
+            startIcon = buttonModel.iconUrl?.let { ObdarioButtonIcon.Remote(it, 24.dp) }
+                ?: buttonModel.iconRes?.let { ObdarioButtonIcon.Local(it, iconSize = 24.dp) },
             onClick = { onClick(buttonModel.action) },
-            altIcon = buttonModel.action.iconUrl?.let {
-                // altIcon comes from the action's iconUrl, independent of the leading icon, which
+            endIcon = buttonModel.action.iconUrl?.let {
+                // endIcon comes from the action's iconUrl, independent of the leading icon, which
                 // prefers iconUrl over iconRes.
                 ObdarioButtonIcon.Remote(
                     it,
@@ -40,13 +40,13 @@ fun BduiButton(
         )
         else -> ObdarioButton(
             text = buttonModel.textResource ?: StaticStringResource(buttonModel.text ?: ""),
-            isLarge = buttonModel.size == ButtonSize.LARGE,
+            fullWidth = buttonModel.size == ButtonSize.LARGE,
             borderColor = ObdarioThemeV2.colors.primaryFirstNordicBlue900,
             contentColor = ObdarioThemeV2.colors.primaryFirstNordicBlue900,
-            icon = buttonModel.iconUrl?.let { ObdarioButtonIcon.Remote(it, 24.dp) }
-                ?: buttonModel.iconRes?.let { ObdarioButtonIcon.Local(it, size = 24.dp) },
+            startIcon = buttonModel.iconUrl?.let { ObdarioButtonIcon.Remote(it, 24.dp) }
+                ?: buttonModel.iconRes?.let { ObdarioButtonIcon.Local(it, iconSize = 24.dp) },
             onClick = { onClick(buttonModel.action) },
-            altIcon = buttonModel.action.iconUrl?.let {
+            endIcon = buttonModel.action.iconUrl?.let {
                 ObdarioButtonIcon.Remote(
                     it,
                     24.dp

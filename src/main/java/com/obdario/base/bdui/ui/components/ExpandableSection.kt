@@ -1,5 +1,6 @@
 package com.obdario.base.bdui.ui.components
 
+import com.obdario.base.bdui.ui.OnActionTypesCallback
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -42,7 +43,7 @@ import kotlinx.collections.immutable.ImmutableList
 fun ExpandableSection(
     model: GenericUIComponentModel.ExpandableSectionUiModel,
     childrenComponent: ImmutableList<UIComponentModel>,
-    actionTypeCallback: (GenericUIComponentModel.ActionType, String, GenericUIComponentModel.UIType) -> Unit,
+    actionTypeCallback: OnActionTypesCallback,
     modifier: Modifier = Modifier
 ) {
     val colors = ObdarioThemeV2.colors
@@ -125,8 +126,8 @@ fun ExpandableSectionTitleWithToggleIcon(
         // The lambda is read on each use, so the chevron follows the current expanded state
         // without new arguments.
         ChevronIconFromUrl(
-            iconUrl = expandIconUrl,
-            uiColor = nordicBlue900,
+            url = expandIconUrl,
+            tint = nordicBlue900,
             modifier = Modifier
                 .padding(start = ComposeDimens.dp16)
                 .size(24.dp),

@@ -1,5 +1,6 @@
 package com.obdario.base.bdui.ui.components
 
+import com.obdario.base.bdui.ui.OnActionTypesCallback
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -22,7 +23,7 @@ import kotlinx.collections.immutable.ImmutableList
 @Composable
 fun NavigationSection(
     model: ImmutableList<UIComponentModel>,
-    actionTypeCallback: (String?, String?, String?) -> Unit,
+    actionTypeCallback: OnActionTypesCallback,
     chunkSize: Int = 2
 ) {
     Spacer(modifier = Modifier.height(ComposeDimens.dp2))

@@ -1,5 +1,6 @@
 package com.obdario.base.bdui.ui.components
 
+import com.obdario.base.bdui.ui.OnActionTypesCallback
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -49,11 +50,7 @@ val LocalExpandedModel = compositionLocalOf {
 fun StaticSection(
     title: String?,
     childrenComponent: ImmutableList<UIComponentModel>,
-    actionTypeCallback: (
-        model: ActionType,
-        name: String,
-        value: Any?
-    ) -> Unit,
+    actionTypeCallback: OnActionTypesCallback,
     link: LinkUiModel?,
     editButton: EditButtonUiModel?,
     modifier: Modifier = Modifier,
@@ -98,7 +95,7 @@ fun StaticSection(
                 childrenComponent.forEach { component ->
                     BduiComponent(
                         model = component,
-                        onAction = { actionType, content, value ->
+                        actionTypeCallback = { actionType, content, value ->
                             if (actionType == ActionType.EXPAND_TOGGLE && value is ExpandableItemUiModel) {
                                 // Expanding an item collapses all others; toggling an expanded one collapses it
                                 val current = expandedModelState.value
@@ -135,7 +132,7 @@ fun TitleAndDescription(
     title: String?,
     description: String?,
     editButton: EditButtonUiModel?,
-    actionTypeCallback: (ActionType, String, Any?) -> Unit,
+    actionTypeCallback: OnActionTypesCallback,
 ) {
     val context = LocalContext.current
     title?.let {
@@ -162,7 +159,7 @@ fun TitleAndDescription(
     }
     description?.let {
         DefaultDescriptionSection(
-            description = it,
+            sectionDescription = it,
             modifier = Modifier.padding(
                 top = ComposeDimens.dp16,
                 bottom = ComposeDimens.dp16
@@ -174,7 +171,7 @@ fun TitleAndDescription(
 @Composable
 private fun StaticSectionLink(
     link: LinkUiModel?,
-    onAction: (ActionType, String, Any?) -> Unit,
+    onAction: OnActionTypesCallback,
 ) {
     link?.let {
         Row(
