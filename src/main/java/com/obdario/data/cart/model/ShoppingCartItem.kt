@@ -9,6 +9,9 @@ import com.obdario.data.order.model.SegmentId
 import com.obdario.data.order.model.shared.AncillaryCategory
 import com.obdario.domain.order.model.Flight
 import java.util.concurrent.atomic.AtomicLong
+import com.obdario.data.order.model.shared.SeatType
+import com.obdario.model.seatmap.SeatMapSeat
+import com.obdario.model.seatmap.SeatMapSeat.Type.*
 
 /**
  * Instances come only from the factories in the companion, which assign a fresh id to every item.
@@ -73,5 +76,192 @@ data class ShoppingCartItem private constructor(
                 stockKeepingUnit = stockKeepingUnit
             )
         }
+    }
+}
+
+fun List<ShoppingCartItem>.findItemByFlightAndPassengerId(
+    flight: Flight,
+    passengerId: PassengerId,
+): ShoppingCartItem? {
+    // Matches by the flight's segmentId alone, ignoring category, so if a passenger has several
+    // items on that segment, the first one in list order is returned. Returns null when none
+    // matches.
+    return find {
+        it.passengerId == passengerId &&
+        it.fragmentId == flight.segmentId
+    }
+}
+
+/**
+ * All three keys must match. If duplicates exist, the earliest item in the list wins, and null
+ * means no match.
+ */
+fun List<ShoppingCartItem>.findItemByFragmentIdAndPassengerIdAndCategory(
+    fragmentId: SegmentId,
+    passengerId: PassengerId,
+    category: AncillaryCategory
+): ShoppingCartItem? {
+    return find {
+        it.passengerId == passengerId &&
+        it.fragmentId == fragmentId &&
+        it.category == category
+    }
+}
+
+/**
+ * Keeps the cart's order, not the order of selectedItems, and returns each cart item at most once
+ * even if an id repeats. An id with no cart item is dropped silently. Each check scans
+ * selectedItems, so cost grows with both list sizes.
+ */
+fun List<ShoppingCartItem>.findItemsByIds(selectedItems: List<String>) =
+    filter { it.id in selectedItems }
+
+fun List<ShoppingCartItem>.hasComplimentaryItems() = any { it.isComplimentary }
+/**
+ * An empty cart returns true here while hasComplimentaryItems returns false, so callers testing an
+ * empty list get "only complimentary" without any complimentary item.
+ */
+fun List<ShoppingCartItem>.hasOnlyComplimentaryItems() = all { it.isComplimentary }
+
+
+/**
+ * The when has no else branch, so every SeatType must be listed; adding a constant to SeatType
+ * stops compilation until it is mapped here. Several groups share a result (FRONT_CABIN,
+ * COT_BASSINET), so the map is many-to-one and cannot be reversed.
+ */
+internal fun toSeatMapType(orderType: SeatType?): SeatMapSeat.Type? {
+    return when (orderType) {
+        // A missing order seat type gives a missing seat-map type instead of a default.
+        null -> null
+
+        SeatType.GENERIC_EXTRA_LEGROOM,
+        SeatType.GENERIC_EXTRA_LEGROOM_EXIT,
+        SeatType.A32X_EXTRA_LEGROOM,
+        SeatType.A32X_EXTRA_LEGROOM_EXIT,
+        SeatType.A32X_BUSINESS_EXIT,
+        SeatType.A330_EXTRA_LEGROOM,
+        SeatType.A330_EXTRA_LEGROOM_EXIT,
+        SeatType.A350_EXTRA_LEGROOM,
+        SeatType.A350_EXTRA_LEGROOM_EXIT,
+        SeatType.A350_BUSINESS_EXIT,
+        -> LEGSPACE
+
+        SeatType.GENERIC_FRONT_ROW,
+        SeatType.GENERIC_FRONT_ROW_EXIT,
+        SeatType.A32X_FRONT_ROW,
+        SeatType.A32X_FRONT_ROW_EXIT,
+        SeatType.A330_FRONT_ROW,
+        SeatType.A330_FRONT_ROW_EXIT,
+        SeatType.A350_FRONT_ROW,
+        SeatType.A350_FRONT_ROW_EXIT,
+        -> FRONT_CABIN
+
+        SeatType.GENERIC_ECONOMY_PREFERRED,
+        SeatType.GENERIC_ECONOMY_PREFERRED_EXIT,
+        SeatType.GENERIC_PREMIUMECO_PREFERRED,
+        SeatType.GENERIC_PREMIUMECO_PREFERRED_EXIT,
+        SeatType.A32X_ECONOMY_PREFERRED,
+        SeatType.A32X_ECONOMY_PREFERRED_EXIT,
+        SeatType.A330_ECONOMY_PREFERRED,
+        SeatType.A330_ECONOMY_PREFERRED_EXIT,
+        SeatType.A330_PREMIUMECO_PREFERRED,
+        SeatType.A330_PREMIUMECO_PREFERRED_EXIT,
+        SeatType.A350_ECONOMY_PREFERRED,
+        SeatType.A350_ECONOMY_PREFERRED_EXIT,
+        -> PREFERRED
+
+        SeatType.GENERIC_ECONOMY_FRONT_OF_CABIN,
+        SeatType.GENERIC_ECONOMY_FRONT_OF_CABIN_EXIT,
+        SeatType.A32X_ECONOMY_FRONT_OF_CABIN,
+        SeatType.A32X_ECONOMY_FRONT_OF_CABIN_EXIT,
+        -> FRONT_CABIN
+
+        SeatType.GENERIC_ECONOMY_AISLE,
+        SeatType.GENERIC_ECONOMY_AISLE_EXIT,
+        SeatType.GENERIC_PREMIUMECO_AISLE,
+        SeatType.GENERIC_PREMIUMECO_AISLE_EXIT,
+        SeatType.A32X_ECONOMY_AISLE,
+        SeatType.A32X_ECONOMY_AISLE_EXIT,
+        SeatType.A330_ECONOMY_AISLE,
+        SeatType.A330_ECONOMY_AISLE_EXIT,
+        SeatType.A330_PREMIUMECO_AISLE,
+        SeatType.A330_PREMIUMECO_AISLE_EXIT,
+        SeatType.A350_ECONOMY_AISLE,
+        SeatType.A350_ECONOMY_AISLE_EXIT,
+        -> STANDARD_AISLE
+
+        SeatType.GENERIC_ECONOMY_WINDOW,
+        SeatType.GENERIC_ECONOMY_WINDOW_EXIT,
+        SeatType.GENERIC_PREMIUMECO_WINDOW,
+        SeatType.GENERIC_PREMIUMECO_WINDOW_EXIT,
+        SeatType.A32X_ECONOMY_WINDOW,
+        SeatType.A32X_ECONOMY_WINDOW_EXIT,
+        SeatType.A330_ECONOMY_WINDOW,
+        SeatType.A330_ECONOMY_WINDOW_EXIT,
+        SeatType.A330_PREMIUMECO_WINDOW,
+        SeatType.A330_PREMIUMECO_WINDOW_EXIT,
+        SeatType.A350_ECONOMY_WINDOW,
+        SeatType.A350_ECONOMY_WINDOW_EXIT,
+        -> STANDARD_WINDOW
+
+        SeatType.GENERIC_ECONOMY_MIDDLE_EXIT,
+        SeatType.A32X_ECONOMY_MIDDLE,
+        SeatType.A32X_ECONOMY_MIDDLE_EXIT,
+        SeatType.A32X_BUSINESS,
+        SeatType.A330_ECONOMY_MIDDLE,
+        SeatType.A330_ECONOMY_MIDDLE_EXIT,
+        SeatType.A350_ECONOMY_MIDDLE,
+        SeatType.A350_ECONOMY_MIDDLE_EXIT,
+        -> STANDARD_CENTER
+
+        SeatType.GENERIC_ECONOMY_PREMIUM,
+        SeatType.GENERIC_ECONOMY_PREMIUM_EXIT,
+        SeatType.GENERIC_ECONOMY_COMFORT,
+        SeatType.GENERIC_ECONOMY_COMFORT_EXIT,
+        SeatType.A350_ECONOMY_COMFORT,
+        SeatType.A350_ECONOMY_COMFORT_EXIT,
+        -> ECONOMY_COMFORT
+
+        SeatType.GENERIC_PREMIUMECO,
+        SeatType.A330_ECONOMY_COMFORT,
+        SeatType.A330_ECONOMY_COMFORT_EXIT,
+        SeatType.A330_ECONOMY_PREMIUM,
+        SeatType.A330_ECONOMY_PREMIUM_EXIT,
+        SeatType.A330_PREMIUMECO,
+        SeatType.A350_ECONOMY_PREMIUM,
+        SeatType.A350_ECONOMY_PREMIUM_EXIT,
+        SeatType.A350_PREMIUMECO,
+        SeatType.A350_PREMIUMECO_AISLE,
+        SeatType.A350_PREMIUMECO_AISLE_EXIT,
+        SeatType.A350_PREMIUMECO_PREFERRED,
+        SeatType.A350_PREMIUMECO_PREFERRED_EXIT,
+        SeatType.A350_PREMIUMECO_WINDOW,
+        SeatType.A350_PREMIUMECO_WINDOW_EXIT,
+        SeatType.A350_PREMIUMECO_BABY_BASSINET,
+        -> PREMIUM
+
+        // Business seats map to STANDARD_AISLE, the same result as economy aisle seats, except
+        // those listed under LEGSPACE, STANDARD_CENTER and COT_BASSINET.
+        SeatType.GENERIC_BUSINESS,
+        SeatType.GENERIC_BUSINESS_EXIT,
+        SeatType.A330_BUSINESS,
+        SeatType.A330_BUSINESS_EXIT,
+        SeatType.A350_BUSINESS,
+        -> STANDARD_AISLE
+
+        // GENERIC_ECONOMY_MIDDLE is listed in this group, so it maps to COT_BASSINET, not
+        // STANDARD_CENTER.
+        SeatType.GENERIC_BABY_BASSINET,
+        SeatType.A330_PREMIUMECO_BABY_BASSINET,
+        SeatType.GENERIC_PREMIUMECO_BABY_BASSINET,
+        SeatType.GENERIC_BUSINESS_BABY_BASSINET,
+        SeatType.A330_BABY_BASSINET,
+        SeatType.A330_BUSINESS_BABY_BASSINET,
+        SeatType.GENERIC_ECONOMY_MIDDLE,
+        -> COT_BASSINET
+
+        SeatType.A350_BABY_BASSINET,
+        SeatType.A350_BUSINESS_BABY_BASSINET,
+        -> COT_BASSINET
     }
 }

@@ -52,7 +52,7 @@ class CheckInService internal constructor(
         val orderWithEligibility = orderRepository.getPassengersWithEligibilitiesByOrderId(orderId) ?: return null
         val flight = orderWithEligibility.findFlightByFlightKey(flightKey) ?: return null
         val obdarioCheckInEligibility =
-            getCheckInForFlight(orderWithEligibility.eligibilities.checkIn, flight.segmentId, flight.orderBoundId)
+            orderWithEligibility.eligibilities.checkIn.getCheckInForFlight(flight.segmentId, flight.orderBoundId)
                 ?: return null
 
         // If the above validation does not fail, it means that the order and

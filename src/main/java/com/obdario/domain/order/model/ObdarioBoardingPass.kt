@@ -5,6 +5,8 @@ import androidx.annotation.Keep
 import com.obdario.data.order.model.ObdarioBoardingPassRawData
 import java.time.OffsetDateTime
 import kotlinx.serialization.Serializable
+import com.obdario.data.order.model.PassengerId
+import com.obdario.data.order.model.SegmentId
 
 @Serializable
 @Keep
@@ -40,3 +42,17 @@ data class ObdarioBoardingPass(
             ?.link
             ?.let(Uri::parse)
 }
+
+/**
+ * Lookup goes segment first, then passenger; a missing key at either level yields null.
+ */
+typealias ObdarioBoardingPassMap =
+        Map<
+                SegmentId,
+                Map<PassengerId, ObdarioBoardingPass>>
+
+// Boarding passes are keyed by segment first, then by passenger.
+fun ObdarioBoardingPassMap.getBoardingPass(
+    passengerId: PassengerId,
+    segmentId: SegmentId
+): ObdarioBoardingPass? = get(segmentId)?.get(passengerId)

@@ -155,3 +155,15 @@ data class ObdarioCheckInEligibility(
         return eligibility?.voluntaryDeniedBoarding
     }
 }
+
+/**
+ * A flight-level match anywhere in the list beats an id match; null receiver returns null.
+ */
+fun List<ObdarioCheckInEligibility>?.getCheckInForFlight(segmentId: SegmentId, orderBoundId: String): ObdarioCheckInEligibility? {
+    this?.forEach { obdarioEligibilities ->
+        if (obdarioEligibilities.flightTravelerEligibility?.containsKey(segmentId) == true) {
+            return obdarioEligibilities
+        }
+    }
+    return this?.firstOrNull { it.id == orderBoundId }
+}

@@ -114,3 +114,17 @@ data class Order internal constructor(
             bounds == (other?.bounds ?: emptyList<Bound>()) &&
             passengers == (other?.passengers ?: emptyList<Passenger>())
 }
+
+/**
+ * Returns the first match across all bounds in order, or null when none matches.
+ */
+fun List<Bound>.findFlightByFlightKey(flightKey: OrderFlightKey): Flight? {
+    val allFlights = mutableListOf<Flight>()
+    forEach { allFlights += it.flightList }
+    allFlights.forEach { flight ->
+        if (flight.flightKey == flightKey) {
+            return flight
+        }
+    }
+    return null
+}
