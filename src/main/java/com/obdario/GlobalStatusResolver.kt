@@ -103,7 +103,7 @@ class GlobalStatusResolver constructor(private val resources: Resources)
         // Uses the last flight of the journey, so the landed text names the final arrival city in
         // upper case.
         val finalFlight: Flight? = journey.flights?.let { it[it.size - 1] }
-        return String.format(resources.getString(R.string.global_flightLanded), finalFlight?.arrival?.municipality?.toUpperCase())
+        return String.format(resources.getString(R.string.global_flightLanded), finalFlight?.arrival?.municipality?.uppercase())
     }
 
     private fun daysText(currentTime: DateTime, flight: Flight): String {

@@ -5,7 +5,7 @@ import com.obdario.event.Event
 import com.obdario.event.GuestPassengerSelectedEvent
 import com.obdario.model.booking.Booking
 import com.obdario.widget.GuestUserSelection
-import com.obdario.widget.TopBar
+import com.obdario.ui.common.widgets.topbar.TopBar
 
 internal suspend fun handleUiAddJourneyWithLastNameEvent(
     activity: MainActivity,

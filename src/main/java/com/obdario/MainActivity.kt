@@ -32,7 +32,7 @@ import com.obdario.event.TopBarMenuButtonClickedEvent
 import com.obdario.event.WebviewPagedLoadFinishedEvent
 import com.obdario.journey.JourneyView
 import com.obdario.login.CredentialsHandler
-import com.obdario.login.LoginState
+import com.obdario.domain.login.LoginState
 import com.obdario.login.LoginStateHandler
 import com.obdario.loginui.LoginActivity
 import com.obdario.loginui.LoginView
@@ -63,7 +63,7 @@ import com.obdario.widget.FinAlertDialog
 import com.obdario.widget.GuestUserSelection
 import com.obdario.widget.LoadingOverlay
 import com.obdario.widget.Menu
-import com.obdario.widget.TopBar
+import com.obdario.ui.common.widgets.topbar.TopBar
 import com.obdario.widget.addjourney.AddAJourneyView
 import com.obdario.widget.addjourney.AddAJourneyWithLastNameView
 import com.obdario.widget.discover.DiscoverSummerView

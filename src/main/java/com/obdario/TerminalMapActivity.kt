@@ -51,14 +51,14 @@ class TerminalMapActivity : BaseActivity() {
             val overview = info.overview
             if (overview != null) {
                 // The overview map, when present, is always page 0, ahead of the terminal maps.
-                maps.add(MapInfo((airport.name + " " + resources.getString(R.string.terminalMaps_overview)).toUpperCase(), overview))
+                maps.add(MapInfo((airport.name + " " + resources.getString(R.string.terminalMaps_overview)).uppercase(), overview))
             }
             val terminals = info.terminals
             if (terminals != null) {
                 for (terminal in terminals) {
                     // Terminals without a map get no page.
                     if (terminal.map != null) {
-                        maps.add(MapInfo((airport.name + " " + terminal.name).toUpperCase(), terminal.map!!))
+                        maps.add(MapInfo((airport.name + " " + terminal.name).uppercase(), terminal.map!!))
                     }
                 }
             }
@@ -72,7 +72,7 @@ class TerminalMapActivity : BaseActivity() {
         }
         // With no maps the title falls back to an empty string instead of indexing an empty list.
         val title = if (currentMap < maps.size) maps[currentMap].title else ""
-        binding.terminalMapTitle.setCurrentText(title.toUpperCase())
+        binding.terminalMapTitle.setCurrentText(title.uppercase())
     }
 
     private fun setupMapPaging() {

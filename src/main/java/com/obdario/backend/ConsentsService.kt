@@ -2,9 +2,9 @@ package com.obdario.backend
 
 import com.obdario.Configuration
 import com.obdario.Util
-import com.obdario.backend.ConsentGroupId.COOKIES
-import com.obdario.backend.ConsentGroupId.FACCOUNT_MARKETING
-import com.obdario.backend.ConsentGroupId.FPLUS_MARKETING
+import com.obdario.data.consents.model.ConsentGroupId.COOKIES
+import com.obdario.data.consents.model.ConsentGroupId.FACCOUNT_MARKETING
+import com.obdario.data.consents.model.ConsentGroupId.FPLUS_MARKETING
 import com.obdario.backend.Operation.CONSENTS
 import com.obdario.bookingflight.BookingFlowService
 import com.obdario.event.Event

@@ -5,7 +5,7 @@ import com.obdario.Util
 import com.obdario.event.AddAJourneyWithLastNameEvent
 import com.obdario.event.AnotherPersonsBookingEvent
 import com.obdario.event.Event
-import com.obdario.login.LoginState
+import com.obdario.domain.login.LoginState
 import com.obdario.login.LoginStateHandler
 import com.obdario.model.booking.ReclocLastnamePair
 import com.obdario.repository.BookingRepository

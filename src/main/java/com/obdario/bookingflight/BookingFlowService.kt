@@ -15,7 +15,7 @@ import com.obdario.event.ShowBookingWebEvent
 import com.obdario.service.PrefsService
 import com.obdario.service.RemoteConfService
 import com.obdario.ui.bookingflow.BookingFlowView
-import com.obdario.widget.TopBar
+import com.obdario.ui.common.widgets.topbar.TopBar
 import com.github.kittinunf.fuel.util.encodeBase64ToString
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

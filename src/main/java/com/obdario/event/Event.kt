@@ -7,7 +7,9 @@ import org.greenrobot.eventbus.EventBus
  * swallowed.
  */
 object Event{
-    @JvmStatic
+    @JvmField
     val bus: EventBus = EventBus.builder().throwSubscriberException(true).build()
+
+    fun getBus(): EventBus = bus
 
 }

@@ -57,7 +57,7 @@ import com.obdario.ui.extra.baggage.ExtraBagView
 import com.obdario.ui.seatselection.economy.EconomySeatSelectionView
 import com.obdario.widget.IconLabel
 import com.obdario.widget.LabeledText
-import com.obdario.widget.TopBar
+import com.obdario.ui.common.widgets.topbar.TopBar
 import com.obdario.widget.freshmeal.MealPurchaseView
 import com.obdario.widget.freshmeal.PurchasedMealsSummaryView
 import com.obdario.widget.safetravel.SafeTravelSection

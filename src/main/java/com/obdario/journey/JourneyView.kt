@@ -30,7 +30,7 @@ import com.obdario.GlobalStatusResolver
 import com.obdario.MainActivity
 import com.obdario.PermissionsActivity
 import com.obdario.R
-import com.obdario.RLB
+import com.obdario.ui.common.widgets.RLB
 import com.obdario.Util
 import com.obdario.backend.securityqueue.SecurityQueueStatus
 import com.obdario.backend.securityqueue.SecurityQueueStatusService
@@ -66,7 +66,7 @@ import com.obdario.widget.IconLabel
 import com.obdario.widget.Label
 import com.obdario.widget.ScrollOffsetListener
 import com.obdario.widget.Timeline
-import com.obdario.widget.TopBar
+import com.obdario.ui.common.widgets.topbar.TopBar
 import com.obdario.widget.VerticalMotionHandler
 import com.obdario.widget.nordicsky.NordicSkyView
 import com.obdario.widget.securityqueue.SecurityQueueStatusView

@@ -32,7 +32,7 @@ import com.obdario.event.LoginFailEvent
 import com.obdario.event.OpenSettingsEvent
 import com.obdario.event.StartLoginCheckEvent
 import com.obdario.event.StartLoginEvent
-import com.obdario.extensions.FieldState
+import com.obdario.util.extensions.FieldState
 import com.obdario.extensions.isAccessibilityOn
 import com.obdario.login.CredentialsHandler
 import com.obdario.service.PrefsService

@@ -16,7 +16,7 @@ import com.obdario.event.StartLogoutEvent
 import com.obdario.model.profile.Profile
 import com.obdario.service.LanguageService
 import com.obdario.settings.SettingsActivity
-import com.obdario.widget.TopBar
+import com.obdario.ui.common.widgets.topbar.TopBar
 import com.obdario.widget.subviewswitcher.SubviewSwitcher
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

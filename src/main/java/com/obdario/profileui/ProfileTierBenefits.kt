@@ -157,7 +157,7 @@ class ProfileTierBenefits constructor(context: Context, attrs: AttributeSet) : L
         else {
             // toLowerCase without a locale uses the default locale, so results can vary with the
             // device language.
-            val tierIdentifier = resources.getString(profile.tierShortNameId()).toLowerCase()
+            val tierIdentifier = resources.getString(profile.tierShortNameId()).lowercase()
             "plus.%s@airline.example".format(tierIdentifier)
         }
     }

@@ -21,7 +21,7 @@ import com.obdario.service.AppRatingService
 import com.obdario.service.GameLayerService
 import com.obdario.settings.SettingsActivity
 import com.obdario.ui.contact.us.ContactUsView
-import com.obdario.widget.TopBar
+import com.obdario.ui.common.widgets.topbar.TopBar
 import com.obdario.widget.apprating.AppRatingInterface
 import com.obdario.widget.subviewswitcher.SubviewSwitcher
 import org.greenrobot.eventbus.Subscribe

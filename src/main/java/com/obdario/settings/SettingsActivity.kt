@@ -10,7 +10,7 @@ import com.obdario.GA
 import com.obdario.R
 import com.obdario.Util
 import com.obdario.backend.AncillaryService
-import com.obdario.backend.ConsentGroupId
+import com.obdario.data.consents.model.ConsentGroupId
 import com.obdario.backend.ConsentsService
 import com.obdario.databinding.SettingsViewBinding
 import com.obdario.event.Event

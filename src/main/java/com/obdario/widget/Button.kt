@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import com.obdario.R
-import com.obdario.RLB
+import com.obdario.ui.common.widgets.RLB
 import com.obdario.Util
 
 /**

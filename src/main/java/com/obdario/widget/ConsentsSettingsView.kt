@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.obdario.GA
 import com.obdario.R
 import com.obdario.Util
-import com.obdario.backend.ConsentGroupId
+import com.obdario.data.consents.model.ConsentGroupId
 import com.obdario.backend.ConsentsService
 import com.obdario.databinding.ConsentsSettingsViewBinding
 import com.obdario.model.consents.ConsentGroup

@@ -1,6 +1,6 @@
 package com.obdario.widget
 
-import com.obdario.extensions.FieldState
+import com.obdario.util.extensions.FieldState
 
 /**
  * Receives each FieldState a field switches to.

@@ -3,7 +3,7 @@ package com.obdario.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.EditText
-import com.obdario.extensions.FieldState
+import com.obdario.util.extensions.FieldState
 import com.obdario.extensions.changeFieldState
 
 class FocusableField(

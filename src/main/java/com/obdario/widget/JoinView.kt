@@ -21,7 +21,7 @@ import com.obdario.R
 import com.obdario.RestService
 import com.obdario.Util
 import com.obdario.databinding.JoinViewBinding
-import com.obdario.extensions.FieldState
+import com.obdario.util.extensions.FieldState
 import com.obdario.loginui.LoginView
 import com.obdario.model.JoinPayload
 import com.obdario.model.JoinResponse

@@ -19,7 +19,7 @@ import com.obdario.event.AddAJourneyDoneEvent
 import com.obdario.event.Event
 import com.obdario.event.NordicSkyWifiAvailableEvent
 import com.obdario.event.NordicSkyWifiNotAvailableEvent
-import com.obdario.login.LoginState
+import com.obdario.domain.login.LoginState
 import com.obdario.login.LoginStateHandler
 import com.obdario.model.booking.Booking
 import com.obdario.model.booking.Flight

@@ -17,7 +17,7 @@ import com.obdario.R
 import com.obdario.RestService
 import com.obdario.Util
 import com.obdario.databinding.ResetPasswordBinding
-import com.obdario.extensions.FieldState
+import com.obdario.util.extensions.FieldState
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

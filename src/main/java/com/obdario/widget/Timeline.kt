@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.RelativeLayout
 
 import com.obdario.R
-import com.obdario.RLB
+import com.obdario.ui.common.widgets.RLB
 import com.obdario.Util
 import com.obdario.model.booking.Flight
 import com.obdario.model.booking.Journey

@@ -24,7 +24,7 @@ object FirebaseGA4Analytics {
         // Default parameters are only set on opt-in, so with collection disabled no consent level
         // is attached.
         if (isAppOptIn) {
-            setDefaultParameters(consentLvl = AnalyticConstants.getConsentLevel(analytics = true))
+            setDefaultParameters(consentLvl = AnalyticConstants.getConsentLevel(isAppOptIn = true))
         }
     }
 

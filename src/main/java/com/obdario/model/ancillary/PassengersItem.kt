@@ -34,11 +34,11 @@ data class PassengersItem(
      * A missing first or last name becomes an empty string, so the result keeps the separating
      * space, e.g. " Smith".
      */
-    fun fullName() = "${firstNameWithoutTitle()} ${lastName?.toLowerCase()?.capitalize() ?: ""}"
+    fun fullName() = "${firstNameWithoutTitle()} ${lastName?.lowercase()?.capitalize() ?: ""}"
 
     /**
      * Keeps only the first space-separated word, so "JOHN PAUL" gives "John"; an empty name gives
      * "".
      */
-    private fun firstNameWithoutTitle() = firstName?.split(" ")?.first()?.toLowerCase()?.capitalize() ?: ""
+    private fun firstNameWithoutTitle() = firstName?.split(" ")?.first()?.lowercase()?.capitalize() ?: ""
 }

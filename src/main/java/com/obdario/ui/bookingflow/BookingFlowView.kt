@@ -42,8 +42,8 @@ import com.obdario.extensions.knownWebViewErrorCode
 import com.obdario.login.CredentialsHandler
 import com.obdario.repository.BookingRepository
 import com.obdario.widget.LoadingOverlay
-import com.obdario.widget.TopBar
-import com.obdario.widget.bottomsheet.BottomSheetView
+import com.obdario.ui.common.widgets.topbar.TopBar
+import com.obdario.ui.common.widgets.bottomsheet.BottomSheetView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import org.greenrobot.eventbus.Subscribe

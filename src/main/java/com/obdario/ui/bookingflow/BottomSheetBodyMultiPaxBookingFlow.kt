@@ -7,7 +7,7 @@ import android.widget.AdapterView
 import android.widget.ListView
 import com.obdario.R
 import com.obdario.bookingflight.Traveler
-import com.obdario.widget.bottomsheet.BottomSheetBody
+import com.obdario.ui.common.widgets.bottomsheet.BottomSheetBody
 
 /**
  * Bottom sheet for picking one traveler; positive is reported enabled once a row is tapped.

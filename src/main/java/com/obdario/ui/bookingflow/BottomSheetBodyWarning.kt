@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 import com.obdario.databinding.BottomSheetBodyWarningBinding
-import com.obdario.widget.bottomsheet.BottomSheetBody
+import com.obdario.ui.common.widgets.bottomsheet.BottomSheetBody
 
 /**
  * Bottom sheet body that shows one warning text, set once at construction.

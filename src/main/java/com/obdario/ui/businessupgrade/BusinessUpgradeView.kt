@@ -27,7 +27,7 @@ import com.obdario.ui.checkout.CreditCartPaymentData
 import com.obdario.widget.FeedbackView
 import com.obdario.widget.Font
 import com.obdario.widget.Label
-import com.obdario.widget.TopBar
+import com.obdario.ui.common.widgets.topbar.TopBar
 import com.obdario.widget.payment.PaymentMethod
 import com.obdario.widget.payment.PaymentView
 import com.obdario.widget.subviewswitcher.SubviewInterface

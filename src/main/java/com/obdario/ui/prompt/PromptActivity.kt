@@ -11,7 +11,7 @@ import com.obdario.databinding.PromptViewBinding
 import com.obdario.extensions.fromHtml
 import com.obdario.extensions.launchPlayStore
 import com.obdario.ui.prompt.model.Prompt
-import com.obdario.widget.TopBar
+import com.obdario.ui.common.widgets.topbar.TopBar
 import com.obdario.widget.onClick
 import com.google.gson.Gson
 import com.squareup.picasso.Picasso
@@ -69,7 +69,7 @@ class PromptActivity : BaseActivity() {
         }
         // callToActionCustomText is checked non-null by PromptViewModel.promptIsValid before a
         // prompt is chosen, which the !! relies on.
-        binding.promoButton.text = prompt.localSettings.callToActionCustomText!!.toUpperCase()
+        binding.promoButton.text = prompt.localSettings.callToActionCustomText!!.uppercase()
         binding.promoButton.onClick {
             handleCallToAction(prompt)
         }

@@ -17,7 +17,7 @@ import com.obdario.Configuration
 import com.obdario.GA
 import com.obdario.MainActivity
 import com.obdario.R
-import com.obdario.RLB
+import com.obdario.ui.common.widgets.RLB
 import com.obdario.RequestStatus
 import com.obdario.RestHandler
 import com.obdario.Util
@@ -28,7 +28,7 @@ import com.obdario.event.Event
 import com.obdario.event.SingleBookingUpdateFailedEvent
 import com.obdario.event.SingleBookingUpdatedEvent
 import com.obdario.extensions.AddRecLocPromptListener
-import com.obdario.extensions.FieldState
+import com.obdario.util.extensions.FieldState
 import com.obdario.extensions.doesClipBoardContainsText
 import com.obdario.extensions.getTextInClipBoard
 import com.obdario.extensions.isAccessibilityOn
@@ -45,7 +45,7 @@ import com.obdario.widget.FeedbackView
 import com.obdario.widget.FieldStateChangeListener
 import com.obdario.widget.LoadingOverlay
 import com.obdario.widget.SeparatorTextField
-import com.obdario.widget.TopBar
+import com.obdario.ui.common.widgets.topbar.TopBar
 import com.obdario.widget.subviewswitcher.SubviewSwitcher
 import java.text.Normalizer
 import kotlinx.coroutines.CoroutineScope

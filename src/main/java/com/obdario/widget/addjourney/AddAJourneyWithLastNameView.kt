@@ -27,7 +27,7 @@ import com.obdario.event.OpenSettingsEvent
 import com.obdario.event.SingleBookingUpdateFailedEvent
 import com.obdario.event.SingleBookingUpdatedEvent
 import com.obdario.extensions.AddRecLocPromptListener
-import com.obdario.extensions.FieldState
+import com.obdario.util.extensions.FieldState
 import com.obdario.extensions.doesClipBoardContainsText
 import com.obdario.extensions.fromHtml
 import com.obdario.extensions.getTextInClipBoard

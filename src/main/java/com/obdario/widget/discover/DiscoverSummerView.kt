@@ -11,7 +11,7 @@ import com.obdario.databinding.DiscoverSummerViewBinding
 import com.obdario.extensions.openUrlInBrowser
 import com.obdario.model.discover.SummerDestinationRemoteConfig
 import com.obdario.service.LanguageService
-import com.obdario.widget.TopBar
+import com.obdario.ui.common.widgets.topbar.TopBar
 import com.obdario.widget.onClick
 
 @SuppressLint("ViewConstructor")

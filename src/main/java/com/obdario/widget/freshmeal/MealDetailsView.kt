@@ -21,8 +21,8 @@ class MealDetailsView(context: Context, val meal: Meal): ScrollView(context) {
     val binding = MealDetailsBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        binding.mealDetaillMealTitle.text = meal.title?.toUpperCase()
-        binding.subTitle.text = meal.teaserTitle?.toUpperCase()
+        binding.mealDetaillMealTitle.text = meal.title?.uppercase()
+        binding.subTitle.text = meal.teaserTitle?.uppercase()
 
         binding.ingredients.text = meal.ingredients?.fromHtml() ?: ""
         binding.nutritionalFacts.text =

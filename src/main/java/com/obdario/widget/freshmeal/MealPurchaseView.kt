@@ -39,9 +39,9 @@ import com.obdario.ui.checkout.CheckoutFlowView
 import com.obdario.ui.checkout.CreditCartPaymentData
 import com.obdario.widget.FeedbackView
 import com.obdario.widget.ObdarioTypefaceSpan
-import com.obdario.widget.TopBar.Companion.DEFAULT_WITHOUT_BUTTONS
-import com.obdario.widget.TopBar.Companion.DEFAULT_WITH_BACK_BUTTON
-import com.obdario.widget.bottomsheet.BottomSheetView
+import com.obdario.ui.common.widgets.topbar.TopBar.Companion.DEFAULT_WITHOUT_BUTTONS
+import com.obdario.ui.common.widgets.topbar.TopBar.Companion.DEFAULT_WITH_BACK_BUTTON
+import com.obdario.ui.common.widgets.bottomsheet.BottomSheetView
 import com.obdario.widget.onClick
 import com.obdario.widget.onboardmenu.OnBoardMenuView
 import com.obdario.widget.payment.PaymentMethod
@@ -309,7 +309,7 @@ class MealPurchaseView(
             createPassengerSelectionWidget(checkboxStatusList.size)
         }
         bottomSheetView.headerLayout.findViewById<TextView>(R.id.headerTv).text =
-            meal.title?.toUpperCase()
+            meal.title?.uppercase()
         (bottomSheetView.body as BottomSheetBodyMultipaxMeal).updateContent(meal,
             checkboxStatusList)
         bottomSheetView.show()

@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import com.obdario.R
-import com.obdario.RLB
+import com.obdario.ui.common.widgets.RLB
 import com.obdario.Util
 import com.obdario.widget.Font
 import com.obdario.widget.Label

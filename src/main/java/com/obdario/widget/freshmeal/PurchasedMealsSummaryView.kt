@@ -20,7 +20,7 @@ import com.obdario.model.ancillary.PassengersItem
 import com.obdario.model.booking.Flight
 import com.obdario.service.RemoteConfService
 import com.obdario.widget.FlightStripe
-import com.obdario.widget.TopBar
+import com.obdario.ui.common.widgets.topbar.TopBar
 import com.obdario.widget.onClick
 import com.obdario.widget.onboardmenu.OnBoardMenuView
 import com.obdario.widget.subviewswitcher.SubviewSwitcher

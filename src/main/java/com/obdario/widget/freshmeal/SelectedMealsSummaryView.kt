@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import com.obdario.databinding.OrderSummaryViewBinding
 import com.obdario.model.ancillary.Meal
 import com.obdario.model.ancillary.PassengersItem
-import com.obdario.widget.SelectedItemSummary
+import com.obdario.ui.common.widgets.selected_item.SelectedItemSummary
 
 class SelectedMealsSummaryView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 

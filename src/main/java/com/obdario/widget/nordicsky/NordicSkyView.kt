@@ -21,7 +21,7 @@ import com.obdario.repository.BookingRepository
 import com.obdario.service.NordicSkyService
 import com.obdario.widget.FeedbackView
 import com.obdario.widget.FinAlertDialog
-import com.obdario.widget.TopBar
+import com.obdario.ui.common.widgets.topbar.TopBar
 import com.obdario.widget.onClick
 import com.obdario.widget.subviewswitcher.SubviewSwitcher
 import org.greenrobot.eventbus.Subscribe

@@ -17,7 +17,7 @@ import com.obdario.AnimationListenerAdapter
 import com.obdario.R
 import com.obdario.journey.JourneyView
 import com.obdario.model.booking.Journey
-import com.obdario.widget.TopBar
+import com.obdario.ui.common.widgets.topbar.TopBar
 
 /**
  * This control is used to display sub views using only specified animations and not other platform defaults

@@ -22,7 +22,7 @@ import com.obdario.ui.contact.contact.ContactCustomerServiceListener
 import com.obdario.ui.contact.contact.ContactCustomerServiceView
 import com.obdario.ui.contact.livechat.LiveChatPreChatView
 import com.obdario.ui.feedback.AppFeedbackView
-import com.obdario.widget.TopBar.Companion.DEFAULT_WITH_BACK_BUTTON
+import com.obdario.ui.common.widgets.topbar.TopBar.Companion.DEFAULT_WITH_BACK_BUTTON
 import com.obdario.widget.onClick
 import com.obdario.widget.subviewswitcher.SubviewSwitcher
 import com.salesforce.android.chat.core.ChatCore

@@ -20,8 +20,8 @@ import com.obdario.ui.checkout.CreditCartPaymentData
 import com.obdario.widget.FeedbackView
 import com.obdario.widget.Font
 import com.obdario.widget.Label
-import com.obdario.widget.TopBar.Companion.DEFAULT_WITHOUT_BUTTONS
-import com.obdario.widget.TopBar.Companion.DEFAULT_WITH_BACK_BUTTON
+import com.obdario.ui.common.widgets.topbar.TopBar.Companion.DEFAULT_WITHOUT_BUTTONS
+import com.obdario.ui.common.widgets.topbar.TopBar.Companion.DEFAULT_WITH_BACK_BUTTON
 import com.obdario.widget.payment.PaymentView.PayActionType
 import com.obdario.widget.subviewswitcher.SubviewSwitcher
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -5,7 +5,7 @@ import com.obdario.GA
 import com.obdario.R
 import com.obdario.ui.FeedbackScreenHelper
 import com.obdario.widget.FeedbackView
-import com.obdario.widget.TopBar
+import com.obdario.ui.common.widgets.topbar.TopBar
 import com.obdario.widget.subviewswitcher.SubviewSwitcher
 
 /**

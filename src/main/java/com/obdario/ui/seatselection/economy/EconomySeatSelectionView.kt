@@ -26,7 +26,7 @@ import com.obdario.ui.checkout.CheckoutFlowView
 import com.obdario.ui.checkout.CreditCartPaymentData
 import com.obdario.ui.seatselection.economy.bottomsheet.BottomSheetHeaderMultipaxSeatSelection
 import com.obdario.widget.FlightStripe
-import com.obdario.widget.TopBar
+import com.obdario.ui.common.widgets.topbar.TopBar
 import com.obdario.widget.onClick
 import com.obdario.widget.payment.PaymentMethod
 import com.obdario.widget.payment.PaymentView

@@ -10,8 +10,8 @@ import com.obdario.ui.seatselection.economy.bottomsheet.BottomSheetBodyExitSeatC
 import com.obdario.ui.seatselection.economy.bottomsheet.BottomSheetBodyMultipaxSeatSelection
 import com.obdario.ui.seatselection.economy.bottomsheet.BottomSheetHeaderMultipaxSeatSelection
 import com.obdario.ui.seatselection.economy.bottomsheet.SeatSelectionHistory
-import com.obdario.widget.bottomsheet.BottomSheetBody
-import com.obdario.widget.bottomsheet.BottomSheetView
+import com.obdario.ui.common.widgets.bottomsheet.BottomSheetBody
+import com.obdario.ui.common.widgets.bottomsheet.BottomSheetView
 import org.jetbrains.anko.dimen
 
 /**

@@ -8,7 +8,7 @@ import com.obdario.R
 import com.obdario.databinding.OrderSummaryViewBinding
 import com.obdario.model.seatmap.SeatCabin
 import com.obdario.model.seatmap.SeatOffer
-import com.obdario.widget.SelectedItemSummary
+import com.obdario.ui.common.widgets.selected_item.SelectedItemSummary
 
 /**
  * Shows one summary row per passenger, keyed by the passenger's full name.
@@ -61,7 +61,7 @@ class SelectedSeatsSummaryView(context: Context, attrs: AttributeSet?) : LinearL
         } else seatSelectedText
 
         val infantFirstName = seat.passenger.infant?.fullName
-        val costPrice = seat.seatOffer.formattedPriceTag(context).toUpperCase()
+        val costPrice = seat.seatOffer.formattedPriceTag(context).uppercase()
         val pointsPrice = buildPointsPriceInformation(showPointsPrice, seat.seatOffer)
         // Rows are tagged with the full name, so an existing row is found and updated in place
         // instead of duplicated.

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 import com.obdario.R
-import com.obdario.widget.bottomsheet.BottomSheetBody
+import com.obdario.ui.common.widgets.bottomsheet.BottomSheetBody
 
 /**
  * Bottom sheet body asking whether the exit seat is confirmed; the callback gets true from the

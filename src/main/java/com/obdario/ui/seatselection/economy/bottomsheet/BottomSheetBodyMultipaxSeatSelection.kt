@@ -7,7 +7,7 @@ import android.widget.ListView
 import com.obdario.R
 import com.obdario.model.SeatPassenger
 import com.obdario.ui.seatselection.economy.SelectedSeat
-import com.obdario.widget.bottomsheet.BottomSheetBody
+import com.obdario.ui.common.widgets.bottomsheet.BottomSheetBody
 
 @SuppressLint("ViewConstructor")
 class BottomSheetBodyMultipaxSeatSelection(context: Context,

@@ -53,7 +53,7 @@ class BottomSheetHeaderMultipaxSeatSelection(context: Context) : ConstraintLayou
 
     private fun updateSeatInformation(seatId: String, seatType: SeatCabin.SeatRow.Seat.Type, isExitSeat: Boolean) {
         with(binding) {
-            seatIdTv.text = seatId.toUpperCase()
+            seatIdTv.text = seatId.uppercase()
 
             with(seatDescriptionTv) {
                 val typeDescription = this.context.getString(seatType.titleSimplified())

@@ -102,8 +102,8 @@ class SeatSelectionListAdapter(
 
         private fun updateItemStatus(passengerSelectionHistory: SeatSelectionHistory) {
             // Upper-cased for display only; the comparisons below use the raw seatId.
-            val previousSelectedSeatId = passengerSelectionHistory.previousSelection?.seatId?.toUpperCase()
-            val abandoningSeat = passengerSelectionHistory.currentSelection?.seatId?.toUpperCase()
+            val previousSelectedSeatId = passengerSelectionHistory.previousSelection?.seatId?.uppercase()
+            val abandoningSeat = passengerSelectionHistory.currentSelection?.seatId?.uppercase()
 
             // A preselected seat that the passenger is not eligible to change cannot be removed,
             // so this case is checked before the ineligible one.

@@ -1,0 +1,4 @@
+package com.obdario.event
+
+/** Posted when the stored login credentials change. */
+class CredentialsUpdatedEvent

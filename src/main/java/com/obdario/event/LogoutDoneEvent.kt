@@ -1,0 +1,4 @@
+package com.obdario.event
+
+/** Posted after the user has been logged out. */
+class LogoutDoneEvent
