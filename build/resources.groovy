@@ -8,7 +8,8 @@
 // - target/resources.ap_: src/main/res over every AAR's res, with the manifest and src/main/assets.
 // - target/generated-sources/aapt-r/: R classes of the AARs' packages and of com.salesforce.android.smi.ui,
 //   compiled beside the app. aapt's own com/obdario/R.java is not compiled: the given ones are.
-// - A field of a given R.java whose value is 0 gets, in target/build-src, the id that aapt gave it.
+// - A field of a given R.java whose value is 0 (a styleable: {}) gets, in target/build-src, what aapt gave
+//   it; an R.id field that holds 0 is declared as an id resource.
 // - test-classes/com/android/tools/test_config.properties: what Robolectric loads.
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -93,6 +94,7 @@ def sanitized = aars.collect { aar ->
 
 // The ids that the given R.java files fix: [type: [name: id]]; attrs from the styleables' index fields.
 def given = [:].withDefault { [:] }
+def newIds = [] as Set // R.id fields that hold 0: declared below, their ids given by aapt
 def givenFiles = []
 new File(main, 'java/com/obdario').eachFileRecurse { f ->
     if (f.name != 'R.java') return
@@ -112,6 +114,7 @@ new File(main, 'java/com/obdario').eachFileRecurse { f ->
                 given['attr'][attr] = array[m[5].toInteger()]
             }
         } else if (m[4] && type && m[5].toLong() != 0) given[type][m[4]] = m[5].toLong().intValue()
+        else if (m[4] && type == 'id') newIds << m[4]
     }
 }
 
@@ -228,12 +231,13 @@ def dotted = [:]
 def pub = new StringBuilder('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n')
 given.each { type, names ->
     names.each { name, id ->
-        if (!exist["$type $name".toString()]) return
         if (type == 'id') pub << "  <item type=\"id\" name=\"$name\"/>\n"
+        else if (!exist["$type $name".toString()]) return
         def real = type == 'style' ? dotted[name] ?: name : name
         pub << "  <public type=\"$type\" name=\"$real\" id=\"0x${Integer.toHexString(swapRef(id))}\"/>\n"
     }
 }
+newIds.each { pub << "  <item type=\"id\" name=\"$it\"/>\n" }
 pub << '</resources>\n'
 def publicXml = new File(resRoot, 'public/values/public.xml')
 publicXml.parentFile.mkdirs()
@@ -300,12 +304,18 @@ givenFiles.each { f ->
     def copy = new File(buildSrc, rel)
     if (!copy.exists()) return
     def type = null
+    def filled = [] as Set // styleables given as {}: their index fields take aapt's too
     def out = f.readLines().collect { line ->
         def c = line =~ /class (\w+)\s*\{/
         if (c.find() && c.group(1) != 'R') type = c.group(1)
-        def m = line =~ /^(\s*public static (?:final )?int (\w+) = )0;/
-        if (m.find() && symbols["$type ${m.group(2)}".toString()]) return m.group(1) + symbols["$type ${m.group(2)}".toString()][1] + ';'
-        line
+        def m = line =~ /^(\s*public static (?:final )?int(\[\])? (\w+) = )(0|\{\});/
+        if (!m.find()) return line
+        def name = m.group(3)
+        def symbol = symbols["$type $name".toString()]
+        if (!symbol || (m.group(2) != null) != (m.group(4) == '{}')) return line
+        if (m.group(2)) filled << name
+        else if (type == 'styleable' && !filled.any { name.startsWith(it + '_') }) return line
+        m.group(1) + symbol[1] + ';'
     }.join('\n') + '\n'
     if (copy.text != out) copy.text = out
 }

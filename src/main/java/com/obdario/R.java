@@ -10,6 +10,8 @@ public final class R {
 
         public static int fast_from_right = 2130771998;
 
+        public static int fast_right_in = 0;
+
         public static int hold = 2130772001;
 
         public static int hold_slow = 2130772002;
@@ -43,6 +45,22 @@ public final class R {
 
         public static int acadia = 2131034137;
 
+        public static int basicCardGlare = 0;
+
+        public static int basicCardMain = 0;
+
+        public static int black = 0;
+
+        public static int black_alpha_40 = 0;
+
+        public static int darkGray = 0;
+
+        public static int digiCardGold = 0;
+
+        public static int dimGray = 0;
+
+        public static int dirtyPink = 0;
+
         public static int error900 = 2131034232;
 
         public static int field_tint_colors_error = 2131034236;
@@ -51,13 +69,39 @@ public final class R {
 
         public static int field_tint_colors_unselected = 2131034238;
 
+        public static int galleryGray = 0;
+
+        public static int gold = 0;
+
+        public static int goldCardGlare = 0;
+
+        public static int goldCardMain = 0;
+
+        public static int gray = 0;
+
         public static int grayscale200 = 2131034242;
 
         public static int grayscale600 = 2131034244;
 
+        public static int halfDarkBlue = 0;
+
         public static int heather50opacity30 = 2131034245;
 
         public static int heather700 = 2131034246;
+
+        public static int juniorCardGlare = 0;
+
+        public static int juniorCardMain = 0;
+
+        public static int lemon = 0;
+
+        public static int lightGray = 0;
+
+        public static int mediumGray = 0;
+
+        public static int nero = 0;
+
+        public static int nordicBlue = 0;
 
         public static int nordicBlue100 = 2131035074;
 
@@ -69,17 +113,59 @@ public final class R {
 
         public static int nordicBlue900 = 2131035080;
 
+        public static int opacity28Gold = 0;
+
+        public static int opacity28Nero = 0;
+
+        public static int opacity28Silver = 0;
+
         public static int opacity50White = 2131035084;
 
         public static int opacity60White = 2131035085;
 
         public static int opacity70White = 2131035086;
 
+        public static int pictonBlue = 0;
+
+        public static int platinumCardGlare = 0;
+
+        public static int platinumCardMain = 0;
+
+        public static int plumPurple = 0;
+
+        public static int plumoEnd = 0;
+
+        public static int plumoStart = 0;
+
+        public static int plusPlatinum = 0;
+
+        public static int rouge = 0;
+
+        public static int silver = 0;
+
+        public static int silverCardGlare = 0;
+
+        public static int silverCardMain = 0;
+
+        public static int snow = 0;
+
+        public static int snow_a75 = 0;
+
+        public static int tanGreen = 0;
+
+        public static int tealBlue = 0;
+
         public static int transparent = 2131035333;
+
+        public static int uglyPurple = 0;
 
         public static int white = 2131035336;
 
         public static int white_alpha = 2131035337;
+
+        public static int white_alpha_29 = 0;
+
+        public static int white_alpha_72 = 0;
     }
 
     public static final class dimen {
@@ -96,11 +182,25 @@ public final class R {
 
         public static int login_member_number_field_max_field_dimension = 2131099841;
 
+        public static int main_navigation_bar_height = 0;
+
+        public static int menu_journey_content_overflow_margin = 0;
+
+        public static int menu_journey_group_margin = 0;
+
+        public static int menu_min_offset = 0;
+
+        public static int menu_width = 0;
+
         public static int padding_default = 2131100709;
 
         public static int padding_large = 2131100711;
 
         public static int padding_xx_small = 2131100718;
+
+        public static int profile_tier_benefit_margin = 0;
+
+        public static int profile_transaction_row_padding = 0;
 
         public static int seat_map_margins_4_columns = 2131100725;
 
@@ -123,6 +223,8 @@ public final class R {
         public static int timeline_line_top_y = 2131100755;
 
         public static int timeline_line_width = 2131100756;
+
+        public static int top_bar_height = 0;
     }
 
     public static final class drawable {
@@ -139,6 +241,10 @@ public final class R {
 
         public static int arrow_right = 2131165361;
 
+        public static int arrow_right_black = 0;
+
+        public static int back_arrow = 0;
+
         public static int baggage_with_tag = 2131165364;
 
         public static int bg_nordicblue50_rad8 = 2131165374;
@@ -151,7 +257,15 @@ public final class R {
 
         public static int button_bg = 2131165390;
 
+        public static int button_bg_blue = 0;
+
+        public static int button_bg_blue_gray = 0;
+
         public static int button_bg_white = 2131165393;
+
+        public static int button_bg_white_blue_borders = 0;
+
+        public static int button_round_corner_shape = 0;
 
         public static int button_round_corner_shape_heather = 2131165395;
 
@@ -160,6 +274,10 @@ public final class R {
         public static int check_mark_heather = 2131165397;
 
         public static int checkbox_selected_white = 2131165398;
+
+        public static int checkin_fail = 0;
+
+        public static int checkin_success = 0;
 
         public static int close_delete = 2131165401;
 
@@ -175,9 +293,119 @@ public final class R {
 
         public static int extra_bag_hero_image = 2131165440;
 
+        public static int fplus_basic_card = 0;
+
+        public static int fplus_gold_card = 0;
+
+        public static int fplus_junior_card = 0;
+
+        public static int fplus_lumo_card = 0;
+
+        public static int fplus_platinum_card = 0;
+
+        public static int fplus_silver_card = 0;
+
+        public static int global_bg_640x1136px = 0;
+
+        public static int ic_arrow_up = 0;
+
+        public static int ic_basic_junior = 0;
+
+        public static int ic_chat = 0;
+
+        public static int ic_customer_service_more = 0;
+
+        public static int ic_default = 0;
+
+        public static int ic_domestic_flights = 0;
+
+        public static int ic_emerald = 0;
+
+        public static int ic_external_link = 0;
+
+        public static int ic_gold = 0;
+
+        public static int ic_google_pay = 0;
+
+        public static int ic_guest_finnairid = 0;
+
+        public static int ic_icon_lounge_blue = 0;
+
+        public static int ic_info = 0;
+
+        public static int ic_minus_disabled = 0;
+
+        public static int ic_minus_enabled = 0;
+
+        public static int ic_obdario_emblem_blue = 0;
+
+        public static int ic_obdario_emblem_grey = 0;
+
+        public static int ic_obdario_emblem_white = 0;
+
+        public static int ic_platinum = 0;
+
+        public static int ic_platinum_lumo = 0;
+
+        public static int ic_plus_disabled = 0;
+
+        public static int ic_plus_enabled = 0;
+
+        public static int ic_qr_code = 0;
+
+        public static int ic_qr_code_white = 0;
+
+        public static int ic_ruby = 0;
+
+        public static int ic_sapphire = 0;
+
+        public static int ic_shopping = 0;
+
+        public static int ic_silver = 0;
+
+        public static int ic_world_map = 0;
+
+        public static int icon_benefit_wifi = 0;
+
+        public static int icon_benefits = 0;
+
+        public static int icon_benefits_chair = 0;
+
+        public static int icon_benefits_checkin = 0;
+
+        public static int icon_benefits_extrabag = 0;
+
+        public static int icon_benefits_lounge = 0;
+
+        public static int icon_bookflight = 0;
+
+        public static int icon_checkin = 0;
+
+        public static int icon_customerservice = 0;
+
+        public static int icon_finnairplus = 0;
+
+        public static int icon_fplus = 0;
+
+        public static int icon_offers = 0;
+
+        public static int icon_reserveseat = 0;
+
+        public static int icon_security = 0;
+
+        public static int menu_item = 0;
+
         public static int obdario_default_login_bg = 2131165442;
 
         public static int obdario_plus = 2131165443;
+
+        public static int obdario_plus_basic = 0;
+
+        public static int obdario_plus_gold = 0;
+
+        public static int obdario_plus_junior = 0;
+
+        public static int obdario_plus_silver = 0;
 
         public static int obdario_preorder_meal = 2131165446;
 
@@ -333,7 +561,19 @@ public final class R {
 
         public static int privacy_image = 2131165714;
 
+        public static int progressbar_basic = 0;
+
+        public static int progressbar_gold = 0;
+
+        public static int progressbar_platinum = 0;
+
+        public static int progressbar_silver = 0;
+
         public static int qrcode = 2131165715;
+
+        public static int radio_button_blue = 0;
+
+        public static int radio_button_blue_selected = 0;
 
         public static int seat_reservation_hero_image = 2131165721;
 
@@ -355,13 +595,41 @@ public final class R {
 
         public static int seatmap_seat_bassinet = 2131165730;
 
+        public static int seatmap_seat_bassinet_disabled = 0;
+
+        public static int seatmap_seat_bassinet_highlighted = 0;
+
         public static int seatmap_seat_comfort = 2131165731;
+
+        public static int seatmap_seat_economy_comfort = 0;
+
+        public static int seatmap_seat_economy_comfort_disabled = 0;
+
+        public static int seatmap_seat_economy_comfort_highlighted = 0;
 
         public static int seatmap_seat_exit = 2131165732;
 
+        public static int seatmap_seat_exit_disabled = 0;
+
+        public static int seatmap_seat_exit_highlighted = 0;
+
         public static int seatmap_seat_extra_legroom = 2131165733;
 
+        public static int seatmap_seat_extra_legroom_disabled = 0;
+
+        public static int seatmap_seat_extra_legroom_highlighted = 0;
+
+        public static int seatmap_seat_front_cabin = 0;
+
+        public static int seatmap_seat_front_cabin_disabled = 0;
+
+        public static int seatmap_seat_front_cabin_hightlighted = 0;
+
         public static int seatmap_seat_front_row = 2131165734;
+
+        public static int seatmap_seat_front_row_disabled = 0;
+
+        public static int seatmap_seat_front_row_highlighted = 0;
 
         public static int seatmap_seat_highlighted = 2131165735;
 
@@ -369,9 +637,21 @@ public final class R {
 
         public static int seatmap_seat_preferred = 2131165737;
 
+        public static int seatmap_seat_preferred_disabled = 0;
+
+        public static int seatmap_seat_preferred_hightlighted = 0;
+
         public static int seatmap_seat_premium = 2131165738;
 
         public static int seatmap_seat_regular = 2131165739;
+
+        public static int seatmap_seat_regular_disabled = 0;
+
+        public static int seatmap_seat_regular_highlighted = 0;
+
+        public static int seatmap_seat_selected = 0;
+
+        public static int seatmap_seat_selected_highlighted = 0;
 
         public static int security = 2131165740;
 
@@ -389,7 +669,13 @@ public final class R {
 
         public static int swipe_thumb_disabled_background = 2131165797;
 
+        public static int tab_selector = 0;
+
+        public static int tab_selector_white_bg = 0;
+
         public static int three = 2131165804;
+
+        public static int top_banner_economy = 0;
 
         public static int top_banner_economy_comfort = 2131165808;
 
@@ -408,6 +694,8 @@ public final class R {
 
     public static final class id {
 
+        public static int TierProgressContainer = 0;
+
         public static int acceptButton = 2131296272;
 
         public static int accountGraph = 2131296306;
@@ -415,6 +703,10 @@ public final class R {
         public static int actionAreaButtonIcon = 2131296310;
 
         public static int actionAreaButtonLabel = 2131296311;
+
+        public static int actionAreaCheckinNotAvailableInstructions = 0;
+
+        public static int actionAreaMobileBoardingPassNotValidInstructions = 0;
 
         public static int actionArea_idTag = 2131296308;
 
@@ -516,6 +808,30 @@ public final class R {
 
         public static int action_seatFragment_to_seatDescriptionFragment = 2131296379;
 
+        public static int addAJourneyBookingReferenceField = 0;
+
+        public static int addAJourneyBookingReferenceHintTv = 0;
+
+        public static int addAJourneyBookingReferenceLabel = 0;
+
+        public static int addAJourneyButton = 0;
+
+        public static int addAJourneyContainer = 0;
+
+        public static int addAJourneyFamilyNameField = 0;
+
+        public static int addAJourneyFamilyNameHintTv = 0;
+
+        public static int addAJourneyFamilyNameLabel = 0;
+
+        public static int addAJourneyMain = 0;
+
+        public static int addAJourneyScreenInstructionsTv = 0;
+
+        public static int addAJourneyView = 0;
+
+        public static int addAJourneyWithLastNamePageContainer = 0;
+
         public static int addJourney = 2131296385;
 
         public static int addJourneyFragment = 2131296386;
@@ -548,9 +864,23 @@ public final class R {
 
         public static int amadeusCheckInFragment = 2131296413;
 
+        public static int amountValue = 0;
+
         public static int ancillariesRecycler = 2131296414;
 
         public static int ancillaryHeaderView = 2131296416;
+
+        public static int ancillaryImage = 0;
+
+        public static int appFeedbackDescription = 0;
+
+        public static int appFeedbackHeader = 0;
+
+        public static int appFeedbackItem = 0;
+
+        public static int appFeedbackLabelApp = 0;
+
+        public static int appFeedbackLabelOther = 0;
 
         public static int appVersionLabel = 2131296423;
 
@@ -564,11 +894,35 @@ public final class R {
 
         public static int assignSeatButton = 2131296430;
 
+        public static int availableAwardPoints = 0;
+
+        public static int awardPointsContainer = 0;
+
         public static int aztecCode = 2131296440;
 
         public static int aztecCodeHolder = 2131296441;
 
         public static int backButton = 2131296442;
+
+        public static int bagDropTime_and_baggage_desc_view = 0;
+
+        public static int baggageSustainabilityInfo = 0;
+
+        public static int baggage_carryOnBagsRow = 0;
+
+        public static int baggage_checkedBagsRow = 0;
+
+        public static int baggage_desc = 0;
+
+        public static int baggage_extraBagsRow = 0;
+
+        public static int baggage_personalItems = 0;
+
+        public static int baggage_sportsEquipment = 0;
+
+        public static int baggage_table = 0;
+
+        public static int baggage_unknown = 0;
 
         public static int barrier = 2131296443;
 
@@ -590,6 +944,8 @@ public final class R {
 
         public static int birthdayLabel = 2131296459;
 
+        public static int bizUpgradeAmenityKitDescription = 0;
+
         public static int boarding = 2131296462;
 
         public static int boardingPass_positionTagId = 2131296463;
@@ -597,6 +953,12 @@ public final class R {
         public static int bodyContainer = 2131296465;
 
         public static int bodyText = 2131296466;
+
+        public static int bookAFlightButton = 0;
+
+        public static int bookAFlightView = 0;
+
+        public static int bookTripText = 0;
 
         public static int bookingButton = 2131296467;
 
@@ -630,6 +992,10 @@ public final class R {
 
         public static int booking_flow_offline_title = 2131296482;
 
+        public static int booking_flow_retry_button = 0;
+
+        public static int bottomLine = 0;
+
         public static int bottomSeparator = 2131296484;
 
         public static int bottomSheetBodyText = 2131296485;
@@ -642,11 +1008,15 @@ public final class R {
 
         public static int bottomSheetHeaderTitle = 2131296489;
 
+        public static int bottom_guideline = 0;
+
         public static int bottom_navigation = 2131296490;
 
         public static int btnAddJourney = 2131296501;
 
         public static int btnAddToCalendar = 2131296502;
+
+        public static int btnBookFLights = 0;
 
         public static int btnCancelBooking = 2131296503;
 
@@ -657,6 +1027,10 @@ public final class R {
         public static int btnClose = 2131296506;
 
         public static int btnContinue = 2131296507;
+
+        public static int btnExpandCollapse = 0;
+
+        public static int btnLogin = 0;
 
         public static int btnMinus = 2131296509;
 
@@ -680,6 +1054,20 @@ public final class R {
 
         public static int bubbleTipHolder = 2131296519;
 
+        public static int businessUpgradeBannerInfo = 0;
+
+        public static int businessUpgradeBenefits = 0;
+
+        public static int businessUpgradeDisclaimer = 0;
+
+        public static int businessUpgradeOffer = 0;
+
+        public static int businessUpgradeOfferNEW = 0;
+
+        public static int businessUpgradePassengerList = 0;
+
+        public static int businessUpgradePurchaseView = 0;
+
         public static int button = 2131296520;
 
         public static int buttonAddContactDetails = 2131296521;
@@ -690,9 +1078,13 @@ public final class R {
 
         public static int buttonCta = 2131296524;
 
+        public static int buttonDecrement = 0;
+
         public static int buttonEditContactDetails = 2131296525;
 
         public static int buttonFeedback = 2131296526;
+
+        public static int buttonIncrement = 0;
 
         public static int buttonNegative = 2131296527;
 
@@ -702,7 +1094,27 @@ public final class R {
 
         public static int buttonSaveDetails = 2131296531;
 
+        public static int buttonSummerDestinations = 0;
+
         public static int buttonTryAgain = 2131296532;
+
+        public static int callButton = 0;
+
+        public static int callContactInformation = 0;
+
+        public static int callContactMoreInformation = 0;
+
+        public static int callCustomerService = 0;
+
+        public static int callCustomerServiceDescription = 0;
+
+        public static int callCustomerServiceHeader = 0;
+
+        public static int callCustomerServicePlus = 0;
+
+        public static int callCustomerServiceSectionLabel = 0;
+
+        public static int callSectionLabel = 0;
 
         public static int cancelBookingInfo = 2131296536;
 
@@ -710,15 +1122,33 @@ public final class R {
 
         public static int cancelSeatSelectionsButton = 2131296538;
 
+        public static int cardHolderText = 0;
+
+        public static int cardHolderTitle = 0;
+
         public static int cardImageView = 2131296543;
+
+        public static int cardNumberText = 0;
+
+        public static int cardView = 0;
+
+        public static int carryOnBags = 0;
 
         public static int carryOnIcon = 2131296546;
 
         public static int cbPassenger = 2131296548;
 
+        public static int center_vertical_guideline = 0;
+
         public static int changeBookingInfo = 2131296558;
 
         public static int charFieldInput = 2131296559;
+
+        public static int charFieldLeftSeparator = 0;
+
+        public static int charFieldRightSeparator = 0;
+
+        public static int checkInFeedbackView = 0;
 
         public static int checkInFeedbackViewHolder = 2131296561;
 
@@ -730,13 +1160,25 @@ public final class R {
 
         public static int checkedBagIcon = 2131296567;
 
+        public static int checkedBags = 0;
+
         public static int checkoutFragment = 2131296568;
 
         public static int checkoutWebView = 2131296569;
 
+        public static int circularProgressBar = 0;
+
+        public static int circularProgressLayout = 0;
+
         public static int clIncludedItems = 2131296572;
 
+        public static int claimItem = 0;
+
         public static int close = 2131296578;
+
+        public static int closeButton = 0;
+
+        public static int codeImage = 0;
 
         public static int composeContainer = 2131296584;
 
@@ -750,11 +1192,39 @@ public final class R {
 
         public static int confirmationView = 2131296593;
 
+        public static int consentsSaveButton = 0;
+
+        public static int contactCustomerCenterItem = 0;
+
+        public static int contactCustomerServiceDescription = 0;
+
+        public static int contactCustomerServiceHeader = 0;
+
+        public static int contactCustomerServiceLabelTier = 0;
+
+        public static int contactServiceCenter = 0;
+
         public static int contactTitle = 2131296596;
+
+        public static int contactUsBtn = 0;
+
+        public static int contactUsDescription = 0;
+
+        public static int contactUsHeader = 0;
+
+        public static int contactUsImg = 0;
+
+        public static int contactView = 0;
+
+        public static int container = 0;
 
         public static int contentContainer = 2131296601;
 
         public static int contentRecycler = 2131296603;
+
+        public static int contentWrapper = 0;
+
+        public static int continueAsGuest = 0;
 
         public static int continueButton = 2131296605;
 
@@ -782,6 +1252,8 @@ public final class R {
 
         public static int currentAmount = 2131296622;
 
+        public static int customerServiceTvBtn = 0;
+
         public static int departure = 2131296640;
 
         public static int departureAirportCode = 2131296641;
@@ -804,13 +1276,29 @@ public final class R {
 
         public static int descriptionTextView = 2131296651;
 
+        public static int design_bottom_sheet = 0;
+
         public static int destinationImage = 2131296657;
 
         public static int destinations = 2131296658;
 
+        public static int detailCardBackground = 0;
+
         public static int disclaimer = 2131296672;
 
         public static int disclaimerTitle = 2131296673;
+
+        public static int discoverButton = 0;
+
+        public static int discoverDestinationImage = 0;
+
+        public static int discoverLocationLabel = 0;
+
+        public static int discoverPrice = 0;
+
+        public static int discoverPriceFromLabel = 0;
+
+        public static int discoverView = 0;
 
         public static int dismissArea = 2131296676;
 
@@ -820,15 +1308,33 @@ public final class R {
 
         public static int drag_handle = 2131296687;
 
+        public static int ecoComfMoreRoomDescription = 0;
+
+        public static int ecoConfSeatPointsValue = 0;
+
+        public static int ecoConfSeatPriceValue = 0;
+
+        public static int ecoConfSeatValueSeparator = 0;
+
+        public static int economyComfortSeatsInfoButton = 0;
+
+        public static int economyScrollView = 0;
+
         public static int economySeatDescriptionList = 2131296694;
 
         public static int economySeatHeroInfo = 2131296695;
+
+        public static int economySeatSelectionOffer = 0;
+
+        public static int economySeatsInfoButton = 0;
 
         public static int editPassengerDetailsFragment = 2131296698;
 
         public static int editTravelPreferencesFragment = 2131296699;
 
         public static int email = 2131296703;
+
+        public static int emailCustomerServicePlus = 0;
 
         public static int emailHint = 2131296704;
 
@@ -837,6 +1343,10 @@ public final class R {
         public static int emailValue = 2131296706;
 
         public static int embeddedScrollView = 2131296708;
+
+        public static int emitterView = 0;
+
+        public static int error = 0;
 
         public static int errorMessage = 2131296719;
 
@@ -850,13 +1360,63 @@ public final class R {
 
         public static int expandCollapseButton = 2131296728;
 
+        public static int expandableLayoutContainer = 0;
+
+        public static int expandableViewContainer = 0;
+
+        public static int expandableWidgetContainer = 0;
+
+        public static int expiryDate = 0;
+
+        public static int expiryDateTitle = 0;
+
+        public static int externalCheckIn = 0;
+
+        public static int externalCheckin = 0;
+
+        public static int extraBagBannerInfo = 0;
+
+        public static int extraBagFlightList = 0;
+
+        public static int extraBagLoadingOverlay = 0;
+
+        public static int extraBagOffer = 0;
+
+        public static int extraBagTitle = 0;
+
         public static int extraSectionItemList = 2131296735;
+
+        public static int extra_bag_scroll_view = 0;
+
+        public static int fPlusLogo = 0;
+
+        public static int fPlusNumber = 0;
+
+        public static int fPlusNumberError = 0;
+
+        public static int fPlusNumberLabel = 0;
 
         public static int fPlusTitle = 2131296737;
 
         public static int fadeOverlay = 2131296739;
 
         public static int fareClass = 2131296740;
+
+        public static int feedbackConfirmationButton = 0;
+
+        public static int feedbackDescriptionLabel = 0;
+
+        public static int feedbackExtraActionButton = 0;
+
+        public static int feedbackHeader = 0;
+
+        public static int feedbackIcon = 0;
+
+        public static int feedbackRightsContent = 0;
+
+        public static int feedbackRightsDivider = 0;
+
+        public static int feedbackRightsTitle = 0;
 
         public static int feedbackTitle = 2131296741;
 
@@ -876,13 +1436,21 @@ public final class R {
 
         public static int flightDate = 2131296760;
 
+        public static int flightDestination = 0;
+
+        public static int flightDetailWrapper = 0;
+
         public static int flightDetailsLinearLayout = 2131296761;
 
         public static int flightErrorView = 2131296762;
 
         public static int flightInfo = 2131296763;
 
+        public static int flightInformationAddExtraBag = 0;
+
         public static int flightInformationAircraft = 2131296764;
+
+        public static int flightInformationBagDropTime = 0;
 
         public static int flightInformationBookingRef = 2131296765;
 
@@ -922,6 +1490,40 @@ public final class R {
 
         public static int flightInformationTravelClass = 2131296783;
 
+        public static int flightInformation_add_to_calendar = 0;
+
+        public static int flightInformation_aircraft = 0;
+
+        public static int flightInformation_bookingRef = 0;
+
+        public static int flightInformation_checkInButton = 0;
+
+        public static int flightInformation_checkInOpenStatus = 0;
+
+        public static int flightInformation_checkInStatus = 0;
+
+        public static int flightInformation_checkInStatusLabel = 0;
+
+        public static int flightInformation_checkInStatusWrapper = 0;
+
+        public static int flightInformation_flightTime = 0;
+
+        public static int flightInformation_flightTimeSection = 0;
+
+        public static int flightInformation_operatedBy = 0;
+
+        public static int flightInformation_paxData = 0;
+
+        public static int flightInformation_preferredSeat = 0;
+
+        public static int flightInformation_preorderMeals = 0;
+
+        public static int flightInformation_showBoardingPassButton = 0;
+
+        public static int flightInformation_specialDiet = 0;
+
+        public static int flightInformation_travelClass = 0;
+
         public static int flightSeatList = 2131296784;
 
         public static int flightStripe = 2131296785;
@@ -941,6 +1543,8 @@ public final class R {
         public static int flightViewErrorInstruction = 2131296792;
 
         public static int flightsRecycler = 2131296793;
+
+        public static int flightsToNextTierProgress = 0;
 
         public static int flyerLabel = 2131296796;
 
@@ -974,9 +1578,13 @@ public final class R {
 
         public static int globalStatusSmall = 2131296819;
 
+        public static int globe_image = 0;
+
         public static int google_wallet_disclaimer = 2131296821;
 
         public static int grabberImageView = 2131296822;
+
+        public static int guestUserSelectionFragment = 0;
 
         public static int guideline = 2131296830;
 
@@ -990,7 +1598,11 @@ public final class R {
 
         public static int headerFlightTime = 2131296836;
 
+        public static int headerJoinObdarioConfirmationText = 0;
+
         public static int headerLayout = 2131296837;
+
+        public static int headerPermissionsText = 0;
 
         public static int headerSection = 2131296838;
 
@@ -1000,6 +1612,8 @@ public final class R {
 
         public static int headerUpperTitle = 2131296841;
 
+        public static int headerWrapper = 0;
+
         public static int hideOverlay = 2131296844;
 
         public static int icon1 = 2131296855;
@@ -1008,7 +1622,19 @@ public final class R {
 
         public static int iconImageView = 2131296857;
 
+        public static int iconLabel_actionIcon = 0;
+
+        public static int iconLabel_header = 0;
+
+        public static int iconLabel_icon = 0;
+
+        public static int iconLabel_text = 0;
+
+        public static int iconLabel_text_wrapper = 0;
+
         public static int image = 2131296865;
+
+        public static int imageView2 = 0;
 
         public static int imageViewIcon = 2131296866;
 
@@ -1019,6 +1645,8 @@ public final class R {
         public static int infoBanner = 2131296872;
 
         public static int infoButton = 2131296873;
+
+        public static int infoContainer = 0;
 
         public static int infoDescription = 2131296874;
 
@@ -1033,6 +1661,8 @@ public final class R {
         public static int ingredients = 2131296880;
 
         public static int ingredientsHeader = 2131296881;
+
+        public static int introductionText = 0;
 
         public static int itemDescriptionTextView = 2131296890;
 
@@ -1056,31 +1686,121 @@ public final class R {
 
         public static int itle = 2131296901;
 
+        public static int joinAcceptTerms = 0;
+
         public static int joinButton = 2131296904;
+
+        public static int joinCountryCodeSpinner = 0;
+
+        public static int joinDescription = 0;
+
+        public static int joinEmailField = 0;
+
+        public static int joinEmailHintTv = 0;
+
+        public static int joinEmailLabel = 0;
+
+        public static int joinFamilyNameField = 0;
+
+        public static int joinFamilyNameHintTv = 0;
+
+        public static int joinFamilyNameLabel = 0;
+
+        public static int joinFirstNameField = 0;
+
+        public static int joinFirstNameHintTv = 0;
+
+        public static int joinFirstNameLabel = 0;
+
+        public static int joinInProgress = 0;
+
+        public static int joinMainContainer = 0;
+
+        public static int joinMobileNumberField = 0;
+
+        public static int joinMobileNumberHintTv = 0;
+
+        public static int joinMobileNumberLabel = 0;
+
+        public static int joinObdarioConfirmationDescription = 0;
+
+        public static int joinObdarioConfirmationInformationText = 0;
+
+        public static int joinObdarioConfirmationMemberNumber = 0;
+
+        public static int joinObdarioConfirmationNextButton = 0;
+
+        public static int joinObdarioPlus = 0;
+
+        public static int joinObdarioPlusConfirmationView = 0;
+
+        public static int joinParentLayout = 0;
+
+        public static int joinPasswordField = 0;
+
+        public static int joinPasswordHintTv = 0;
+
+        public static int joinPasswordLabel = 0;
+
+        public static int joinPolicyLink = 0;
 
         public static int joinScrollView = 2131296906;
 
+        public static int joinTermsText = 0;
+
+        public static int joinViewFlipper = 0;
+
+        public static int joinViewTopBar = 0;
+
         public static int journeyFragment = 2131296907;
+
+        public static int journeyGroup = 0;
 
         public static int journeyId = 2131296909;
 
+        public static int journeyMenuBar = 0;
+
+        public static int journeyScrollView = 0;
+
+        public static int journeyScrollViewContent = 0;
+
+        public static int journeyView = 0;
+
+        public static int journey_details_section_label = 0;
+
         public static int label = 2131296913;
+
+        public static int labeled_text_additional_info = 0;
 
         public static int labeled_text_icon = 2131296915;
 
+        public static int labeled_text_label = 0;
+
         public static int labeled_text_linear_layout = 2131296916;
+
+        public static int labeled_text_text = 0;
+
+        public static int languageSelectors = 0;
 
         public static int leftContent = 2131296919;
 
         public static int leftIcon = 2131296920;
 
+        public static int leftLine = 0;
+
         public static int leftSeparator = 2131296922;
 
         public static int line = 2131296926;
 
+        public static int linearLayout2 = 0;
+
+        public static int liveChatItem = 0;
+
         public static int llAddJourney = 2131296932;
 
         public static int llLastName = 2131296933;
+
+        public static int loadMoreButton = 0;
 
         public static int loading = 2131296934;
 
@@ -1090,9 +1810,51 @@ public final class R {
 
         public static int loadingView = 2131296937;
 
+        public static int login = 0;
+
+        public static int loginButton = 0;
+
+        public static int loginInstructionsContainer = 0;
+
+        public static int loginPasswordField = 0;
+
+        public static int loginPasswordLabel = 0;
+
+        public static int loginResetPasswordLink = 0;
+
+        public static int loginScreenComponentsContainer = 0;
+
+        public static int loginScrollView = 0;
+
+        public static int loginTopBar = 0;
+
+        public static int loginUsernameField = 0;
+
+        public static int loginUsernameFieldLabel = 0;
+
+        public static int loginUsernameHintTv = 0;
+
+        public static int loginVideoView = 0;
+
+        public static int loginViewSwitcher = 0;
+
+        public static int login_book_flights_button = 0;
+
         public static int logoutButton = 2131296939;
 
+        public static int lumoGainedMaintainedImg = 0;
+
+        public static int lumoMedalLayout = 0;
+
         public static int mandatoryLabel = 2131296943;
+
+        public static int marketingAcceptCheckBox = 0;
+
+        public static int marketingAcceptSelectionsLayout = 0;
+
+        public static int marketingAcceptSelectionsText = 0;
+
+        public static int maxWeightLabel = 0;
 
         public static int mealBannerInfo = 2131296969;
 
@@ -1107,6 +1869,8 @@ public final class R {
         public static int mealListLoadingOverlay = 2131296975;
 
         public static int mealName = 2131296976;
+
+        public static int mealOffer = 0;
 
         public static int mealOrderMealIcon = 2131296978;
 
@@ -1128,17 +1892,73 @@ public final class R {
 
         public static int meal_details_nutritionalFactsHeader = 2131296987;
 
+        public static int meal_list_guideline = 0;
+
+        public static int meal_list_mealIcon = 0;
+
+        public static int meal_list_mealTitle = 0;
+
+        public static int meal_list_points = 0;
+
+        public static int meal_list_priceCurrency = 0;
+
+        public static int meal_list_selectButton = 0;
+
         public static int mealsDescription = 2131296988;
+
+        public static int measurementsLabel = 0;
 
         public static int memberNumber = 2131296991;
 
         public static int menuDesc = 2131296992;
 
+        public static int menuJourneyList = 0;
+
+        public static int menuNoBookings = 0;
+
         public static int menuNote = 2131296993;
+
+        public static int menuObdarioIdName = 0;
+
+        public static int menuOnboardWifi = 0;
+
+        public static int menuPlusIcon = 0;
+
+        public static int menuPlusLevel = 0;
+
+        public static int menuPlusName = 0;
+
+        public static int menuShadow = 0;
+
+        public static int menuTitleAddAJourney = 0;
+
+        public static int menuTitleBookAFlight = 0;
+
+        public static int menuTitleContact = 0;
+
+        public static int menuTitleDiscover = 0;
+
+        public static int menuTitleIcon = 0;
+
+        public static int menuTitleJourneys = 0;
+
+        public static int menuTitleObdarioId = 0;
+
+        public static int menuTitleProfile = 0;
+
+        public static int menuTitleShop = 0;
+
+        public static int menuTitleSignupOrLogin = 0;
+
+        public static int menuTitleText = 0;
 
         public static int migrationWorkerNotification = 2131296996;
 
         public static int missingInfoButtonSection = 2131296998;
+
+        public static int mobileBoardingPassNotValid = 0;
+
+        public static int mobileBoardingPassNotValidInstructions = 0;
 
         public static int mobileCheckInFragment = 2131296999;
 
@@ -1168,9 +1988,49 @@ public final class R {
 
         public static int noFlightView = 2131297059;
 
+        public static int noLoginButtonSeparator = 0;
+
+        public static int noLoginPrivacyPolicyLink = 0;
+
+        public static int noMoreTransactionsText = 0;
+
         public static int nonSchengenFragment = 2131297063;
 
+        public static int nordicSkyBannerInfo = 0;
+
+        public static int nordicSkyBenefitDiscount = 0;
+
+        public static int nordicSkyBenefitFlightMap = 0;
+
+        public static int nordicSkyBenefitNewspaper = 0;
+
+        public static int nordicSkyBenefitsDescription = 0;
+
+        public static int nordicSkyHeader = 0;
+
+        public static int nordicSkyLoadingOverlay = 0;
+
+        public static int nordicSkyOnBoardWifi = 0;
+
+        public static int nordicSkyView = 0;
+
+        public static int nordicSkyWifiBenefit = 0;
+
+        public static int nordic_sky_scroll_view = 0;
+
         public static int nutritionalFacts = 2131297072;
+
+        public static int obdarioIdImage = 0;
+
+        public static int obdarioIdLabel = 0;
+
+        public static int obdarioIdLogOutButton = 0;
+
+        public static int obdarioIdNameLabel = 0;
+
+        public static int obdarioPlusIc = 0;
+
+        public static int obdario_plus_login_instructions = 0;
 
         public static int offerButton = 2131297074;
 
@@ -1196,6 +2056,12 @@ public final class R {
 
         public static int onboardWifiOffer = 2131297087;
 
+        public static int oneWorldIc = 0;
+
+        public static int oneWorldLogo = 0;
+
+        public static int openAddAJourneyWithLastNameAndRecloc = 0;
+
         public static int openAmadeusCheckInFragment = 2131297089;
 
         public static int openAncillaryFragment = 2131297090;
@@ -1216,13 +2082,21 @@ public final class R {
 
         public static int openJoinFPlusFragment = 2131297099;
 
+        public static int openLoginViewButton = 0;
+
         public static int openMealDetails = 2131297100;
 
         public static int openMyJourneysGraph = 2131297101;
 
         public static int openNordicSkyFragment = 2131297102;
 
+        public static int openPortalButton = 0;
+
         public static int openPurchasedMeal = 2131297103;
+
+        public static int openResetPasswordFragment = 0;
+
+        public static int openSettingsButton = 0;
 
         public static int openTravelClassUpgrade = 2131297104;
 
@@ -1270,6 +2144,8 @@ public final class R {
 
         public static int passengersList = 2131297152;
 
+        public static int passengersRadioGroupPlaceholder = 0;
+
         public static int passengersRecycler = 2131297153;
 
         public static int passengersTitle = 2131297154;
@@ -1304,6 +2180,12 @@ public final class R {
 
         public static int paymentView = 2131297172;
 
+        public static int permissionsActivityTopBar = 0;
+
+        public static int permissionsContinueButton = 0;
+
+        public static int permissionsMain = 0;
+
         public static int phoneLabel = 2131297175;
 
         public static int phoneNumber = 2131297176;
@@ -1312,11 +2194,17 @@ public final class R {
 
         public static int phoneNumberLabel = 2131297178;
 
+        public static int phoneNumberLink = 0;
+
         public static int phonePrefixNumberLabel = 2131297179;
 
         public static int phoneValue = 2131297180;
 
         public static int planeImage = 2131297182;
+
+        public static int pointBalanceBtn = 0;
+
+        public static int pointBalanceImg = 0;
 
         public static int pointPrice = 2131297183;
 
@@ -1325,6 +2213,14 @@ public final class R {
         public static int pointsHeader = 2131297185;
 
         public static int pointsPrice = 2131297186;
+
+        public static int pointsRequiredForNextTierLayout = 0;
+
+        public static int pointsToNextTierProgress = 0;
+
+        public static int points_instruction = 0;
+
+        public static int policyLink = 0;
 
         public static int policyPrivacyLink = 2131297187;
 
@@ -1412,7 +2308,27 @@ public final class R {
 
         public static int privacyPolicy = 2131297234;
 
+        public static int privacyPolicyLink = 0;
+
+        public static int profileAwardPoints = 0;
+
+        public static int profileTierBenefitsSection = 0;
+
+        public static int profileTierCard = 0;
+
+        public static int profileUpgradeVoucherSection = 0;
+
+        public static int profileUpgradeVoucherSectionSilverBasic = 0;
+
+        public static int profileView = 0;
+
+        public static int profile_load_more_button = 0;
+
+        public static int profile_tierBenefitLabel = 0;
+
         public static int progressBar = 2131297236;
+
+        public static int progressBarBackground = 0;
 
         public static int promoButton = 2131297242;
 
@@ -1423,6 +2339,16 @@ public final class R {
         public static int promoTitleTxt = 2131297245;
 
         public static int promoTypeTxt = 2131297246;
+
+        public static int purchasedMeal = 0;
+
+        public static int qrIc = 0;
+
+        public static int queueNameLabel = 0;
+
+        public static int queueStatusImg = 0;
+
+        public static int queueWaitTimeLabel = 0;
 
         public static int radioGroupGender = 2131297250;
 
@@ -1436,9 +2362,43 @@ public final class R {
 
         public static int recLoc = 2131297256;
 
+        public static int recentFlightsContainer = 0;
+
+        public static int recentFlightsList = 0;
+
         public static int refund = 2131297258;
 
         public static int removeSelectionButton = 2131297260;
+
+        public static int reportProblemItem = 0;
+
+        public static int reset = 0;
+
+        public static int resetPassword = 0;
+
+        public static int resetPasswordButton = 0;
+
+        public static int resetPasswordContainerLayout = 0;
+
+        public static int resetPasswordDescription = 0;
+
+        public static int resetPasswordFamilyNameField = 0;
+
+        public static int resetPasswordFamilyNameHintTv = 0;
+
+        public static int resetPasswordFamilyNameLabel = 0;
+
+        public static int resetPasswordInProgress = 0;
+
+        public static int resetPasswordInfoText = 0;
+
+        public static int resetPasswordTopBar = 0;
+
+        public static int resetPasswordUsernameField = 0;
+
+        public static int resetPasswordUsernameHintTv = 0;
+
+        public static int resetPasswordUsernameLabel = 0;
 
         public static int resultTitle = 2131297263;
 
@@ -1450,9 +2410,15 @@ public final class R {
 
         public static int rightIcon = 2131297270;
 
+        public static int rightLine = 0;
+
         public static int rightSeparator = 2131297272;
 
         public static int rootLayout = 2131297276;
+
+        public static int safeTravelItemWrapper = 0;
+
+        public static int safeTravelSectionTitle = 0;
 
         public static int scrollToBottom = 2131297288;
 
@@ -1516,11 +2482,23 @@ public final class R {
 
         public static int sectionTitleTextView = 2131297331;
 
+        public static int securityQueueStatusContainer = 0;
+
+        public static int securityQueueStatusHeader = 0;
+
         public static int selectedItemDescriptionLabel = 2131297336;
 
         public static int selectedItemWithInfantLabel = 2131297337;
 
+        public static int selectedLanguageIcon = 0;
+
+        public static int selectedLanguageText = 0;
+
         public static int selectedSeatsSummary = 2131297338;
+
+        public static int selectionContinue = 0;
+
+        public static int selectionTopBar = 0;
 
         public static int separator = 2131297340;
 
@@ -1534,9 +2512,17 @@ public final class R {
 
         public static int settingsHeader = 2131297345;
 
+        public static int settingsListView = 0;
+
+        public static int settingsViewScrollView = 0;
+
+        public static int shopNowButton = 0;
+
         public static int showHideButton = 2131297350;
 
         public static int singleActionContainer = 2131297354;
+
+        public static int skipLoginLink = 0;
 
         public static int slideToPurchaseButton = 2131297358;
 
@@ -1544,7 +2530,11 @@ public final class R {
 
         public static int spaceForGoneInclidedItems = 2131297367;
 
+        public static int specialBaggageLabel = 0;
+
         public static int spinner = 2131297370;
+
+        public static int sportsEquipment = 0;
 
         public static int sshStripeStationName = 2131297381;
 
@@ -1572,19 +2562,29 @@ public final class R {
 
         public static int subTitleCancel = 2131297404;
 
+        public static int subViewSwitcher_topBarThemeTag = 0;
+
         public static int subviewContainer = 2131297408;
 
+        public static int success = 0;
+
         public static int successViewForLinkedBooking = 2131297409;
+
+        public static int suggestFeatureItem = 0;
 
         public static int superShortHaulStripeContent = 2131297411;
 
         public static int surname = 2131297413;
+
+        public static int surnameError = 0;
 
         public static int surnameHint = 2131297414;
 
         public static int surnameLabel = 2131297415;
 
         public static int swipeToRefresh = 2131297416;
+
+        public static int tabLayout = 0;
 
         public static int terminalHeaderBorder = 2131297434;
 
@@ -1630,9 +2630,19 @@ public final class R {
 
         public static int text = 2131297455;
 
+        public static int textSummerDes = 0;
+
+        public static int textView = 0;
+
+        public static int textView3 = 0;
+
         public static int ticketNumber = 2131297471;
 
         public static int tier = 2131297472;
+
+        public static int tierProgressBar = 0;
+
+        public static int tierTitleText = 0;
 
         public static int tier_info_icon = 2131297474;
 
@@ -1654,9 +2664,13 @@ public final class R {
 
         public static int titleTextView = 2131297485;
 
+        public static int titleWrapper = 0;
+
         public static int title_text = 2131297487;
 
         public static int toolbarBackButton = 2131297489;
+
+        public static int toolbarButton = 0;
 
         public static int toolbarCloseButton = 2131297490;
 
@@ -1670,6 +2684,8 @@ public final class R {
 
         public static int topBar = 2131297497;
 
+        public static int top_guideline = 0;
+
         public static int totalPointsPrice = 2131297500;
 
         public static int totalPrice = 2131297501;
@@ -1681,6 +2697,20 @@ public final class R {
         public static int totalPriceValue = 2131297504;
 
         public static int totalTitle = 2131297505;
+
+        public static int transactionList = 0;
+
+        public static int transactionListContent = 0;
+
+        public static int transactionList_awardPoints = 0;
+
+        public static int transactionList_date = 0;
+
+        public static int transactionList_description = 0;
+
+        public static int transactionList_tierPoints = 0;
+
+        public static int transactionList_titles = 0;
 
         public static int transferInstructions = 2131297508;
 
@@ -1696,13 +2726,55 @@ public final class R {
 
         public static int tsaPrecheck = 2131297527;
 
+        public static int tvCardName = 0;
+
+        public static int tvCurrency = 0;
+
+        public static int tvCurrentAwardPointsValue = 0;
+
+        public static int tvCurrentTier = 0;
+
+        public static int tvCurrentTierPointsValue = 0;
+
+        public static int tvCurrentValue = 0;
+
+        public static int tvEcoComfDescription = 0;
+
+        public static int tvEcoComfTitle = 0;
+
+        public static int tvFlightDate = 0;
+
+        public static int tvFlightInfo = 0;
+
+        public static int tvFplusNumber = 0;
+
+        public static int tvGainMaintain = 0;
+
+        public static int tvGainMaintainDate = 0;
+
         public static int tvInstructions = 2131297528;
 
         public static int tvLastNameHintError = 2131297529;
 
         public static int tvLastNameLabel = 2131297530;
 
+        public static int tvLumoObdarioTierText = 0;
+
+        public static int tvLumoTier = 0;
+
+        public static int tvMoreInfo = 0;
+
+        public static int tvNextTierName = 0;
+
+        public static int tvNextTierText = 0;
+
+        public static int tvObdarioPointsPriceText = 0;
+
         public static int tvPassengerName = 2131297531;
+
+        public static int tvPointsPrice = 0;
+
+        public static int tvPointsToNextTier = 0;
 
         public static int tvPreselectedItem = 2131297532;
 
@@ -1710,15 +2782,43 @@ public final class R {
 
         public static int tvPriceInPoints = 2131297534;
 
+        public static int tvProgressDescription = 0;
+
         public static int tvRecLocErrorHint = 2131297535;
 
         public static int tvRecLocLabel = 2131297536;
 
+        public static int tvRequiredPointsNextTier = 0;
+
+        public static int tvRequiredValue = 0;
+
+        public static int tvStartingText = 0;
+
         public static int tvSubtitle = 2131297537;
+
+        public static int tvTierName = 0;
+
+        public static int tvTierNameUntil = 0;
+
+        public static int tvTierToOrMaintain = 0;
+
+        public static int tvTierValidDate = 0;
+
+        public static int tvTimeToGainMaintain = 0;
 
         public static int tvTitle = 2131297538;
 
+        public static int tvTrackingPeriod = 0;
+
+        public static int tvTrackingPeriodDate = 0;
+
         public static int tvUnavailabilityReason = 2131297539;
+
+        public static int tv_login_text = 0;
+
+        public static int tv_shop_description = 0;
+
+        public static int tv_shop_subtitle = 0;
 
         public static int upcomingBoundView = 2131297544;
 
@@ -1726,9 +2826,37 @@ public final class R {
 
         public static int upcomingJourneysRecycler = 2131297546;
 
+        public static int updateAppItem = 0;
+
+        public static int updateProfileLink = 0;
+
+        public static int updateProfileLinkLayout = 0;
+
+        public static int upgradeBenefitsLayout = 0;
+
+        public static int upgradeBenefitsSilverBasicLayout = 0;
+
+        public static int upgradeLoadingOverlay = 0;
+
+        public static int upgradeTermsButton = 0;
+
+        public static int upgradeTo = 0;
+
+        public static int upgradeTravelUpdatesButton = 0;
+
+        public static int userName = 0;
+
+        public static int userNameHintOrError = 0;
+
+        public static int userNameLabel = 0;
+
         public static int vOrderSummaryDivider = 2131297549;
 
         public static int vStepper = 2131297550;
+
+        public static int vVideo = 0;
+
+        public static int viaLocation = 0;
 
         public static int view3 = 2131297553;
 
@@ -1744,7 +2872,13 @@ public final class R {
 
         public static int webViewHolder = 2131297569;
 
+        public static int wifiBenefitItem = 0;
+
         public static int withInfantIndicator = 2131297574;
+
+        public static int worldIc = 0;
+
+        public static int wrapper = 0;
     }
 
     public static final class integer {
@@ -1755,19 +2889,45 @@ public final class R {
 
         public static int action_area_boarding_pass_button = 2131492892;
 
+        public static int action_area_checkin_not_available = 0;
+
+        public static int action_area_mobile_boarding_pass_not_accepted = 0;
+
+        public static int activity_boarding_pass = 0;
+
         public static int activity_helsinki_terminal_map = 2131492894;
 
+        public static int activity_login = 0;
+
+        public static int activity_login_new = 0;
+
         public static int activity_main = 2131492895;
+
+        public static int activity_permissions = 0;
 
         public static int activity_prompt = 2131492896;
 
         public static int activity_terminal_map = 2131492897;
 
+        public static int add_a_journey = 0;
+
+        public static int add_a_journey_with_lastname = 0;
+
         public static int alert_view_base = 2131492900;
+
+        public static int ancillary_image_hero_info_layout = 0;
+
+        public static int app_feedback_view = 0;
+
+        public static int boarding_pass = 0;
+
+        public static int book_a_flight = 0;
 
         public static int booking_flow_button = 2131492901;
 
         public static int booking_flow_contact_us = 2131492902;
+
+        public static int booking_flow_container = 0;
 
         public static int booking_flow_js_alert = 2131492903;
 
@@ -1799,15 +2959,47 @@ public final class R {
 
         public static int bubble_tip = 2131492919;
 
+        public static int business_upgrade_view = 0;
+
+        public static int call_customer_service_view = 0;
+
+        public static int character_field = 0;
+
         public static int chat_fragment = 2131492920;
 
         public static int check_in_step_item = 2131492921;
 
+        public static int checkout_flow_container = 0;
+
+        public static int consents_settings_view = 0;
+
+        public static int contact_customer_service_view = 0;
+
+        public static int contact_us = 0;
+
+        public static int country_spinner_item = 0;
+
         public static int dangerous_goods_list_item = 2131492923;
+
+        public static int discover = 0;
+
+        public static int discover_summer_view = 0;
+
+        public static int economy_comfort_seat_description_view = 0;
 
         public static int economy_seat_description_item = 2131492941;
 
+        public static int economy_seat_descriptions_view = 0;
+
+        public static int economy_seat_selection_view = 0;
+
+        public static int extra_bag = 0;
+
+        public static int feedback_view = 0;
+
         public static int flight_error_view = 2131492942;
+
+        public static int flight_stripe = 0;
 
         public static int fragment_account = 2131492943;
 
@@ -1841,6 +3033,8 @@ public final class R {
 
         public static int fragment_journey = 2131492961;
 
+        public static int fragment_login = 0;
+
         public static int fragment_meal_details = 2131492962;
 
         public static int fragment_meals = 2131492963;
@@ -1855,6 +3049,8 @@ public final class R {
 
         public static int fragment_purchased_meal = 2131492968;
 
+        public static int fragment_reset_password = 0;
+
         public static int fragment_seat_description = 2131492969;
 
         public static int fragment_seat_reservation = 2131492970;
@@ -1864,6 +3060,12 @@ public final class R {
         public static int fragment_transaction = 2131492972;
 
         public static int fragment_travel_class_upgrade = 2131492973;
+
+        public static int guest_user_selection = 0;
+
+        public static int helsinki_terminal_map_view = 0;
+
+        public static int icon_label = 0;
 
         public static int item_ancillary = 2131492976;
 
@@ -1887,11 +3089,55 @@ public final class R {
 
         public static int item_pax_multipax_ancillary_unknown = 2131492987;
 
+        public static int join_view = 0;
+
         public static int journey_details_city = 2131492988;
+
+        public static int journey_details_flight = 0;
+
+        public static int journey_details_section_label = 0;
 
         public static int journey_details_transfer = 2131492989;
 
+        public static int labeled_text = 0;
+
+        public static int language_selector = 0;
+
         public static int loading_overlay = 2131492991;
+
+        public static int login_feedback = 0;
+
+        public static int login_view = 0;
+
+        public static int meal_details = 0;
+
+        public static int meal_list_item = 0;
+
+        public static int meal_order_summary_item = 0;
+
+        public static int meal_order_summary_view = 0;
+
+        public static int meal_purchase_view = 0;
+
+        public static int menu = 0;
+
+        public static int menu_journey = 0;
+
+        public static int menu_title = 0;
+
+        public static int mobile_check_in = 0;
+
+        public static int nordic_sky_view = 0;
+
+        public static int number_picker = 0;
+
+        public static int obdario_id_profile_view = 0;
+
+        public static int obdario_splash_screen = 0;
+
+        public static int offer_business_upgrade = 0;
+
+        public static int offer_business_upgrade_waitlist = 0;
 
         public static int offer_economy_seat_selection = 2131493062;
 
@@ -1905,6 +3151,8 @@ public final class R {
 
         public static int offer_onboard_menu = 2131493067;
 
+        public static int offer_onboard_wifi = 0;
+
         public static int offer_pet = 2131493068;
 
         public static int offer_priority = 2131493069;
@@ -1916,6 +3164,8 @@ public final class R {
         public static int offers_flight_details_section = 2131493072;
 
         public static int onboard_menu_view = 2131493073;
+
+        public static int order_summary_view = 0;
 
         public static int passenger_details_list_item = 2131493074;
 
@@ -1929,15 +3179,63 @@ public final class R {
 
         public static int payment_view = 2131493079;
 
+        public static int permissions_view = 0;
+
+        public static int point_balance_pending_points_item = 0;
+
+        public static int point_balance_view = 0;
+
+        public static int profile_award_points = 0;
+
+        public static int profile_expandable_tier_points_view = 0;
+
+        public static int profile_load_more_button = 0;
+
+        public static int profile_tier_card_detail_view = 0;
+
+        public static int profile_tier_card_view = 0;
+
+        public static int profile_tier_progress = 0;
+
+        public static int profile_transaction_list = 0;
+
+        public static int profile_view = 0;
+
+        public static int prompt_view = 0;
+
         public static int purchased_meal = 2131493080;
 
+        public static int reset_password = 0;
+
+        public static int retail_shop = 0;
+
+        public static int safe_travel_section = 0;
+
+        public static int scroll_view_with_overlay = 0;
+
         public static int section_header_layout = 2131493083;
+
+        public static int security_queue_status = 0;
+
+        public static int security_queue_status_shortest = 0;
+
+        public static int security_queue_tier_benefit = 0;
+
+        public static int selected_item_summary = 0;
+
+        public static int settings_view = 0;
 
         public static int spinner_item = 2131493087;
 
         public static int switch_setting = 2131493090;
 
+        public static int terminal_map_title = 0;
+
+        public static int terminal_map_view = 0;
+
         public static int terminal_stripe = 2131493091;
+
+        public static int tier_card_view_pager_item = 0;
 
         public static int topbar = 2131493092;
 
@@ -2014,6 +3312,8 @@ public final class R {
         public static int view_upcoming_journeys_section = 2131493131;
 
         public static int view_vdb = 2131493132;
+
+        public static int view_voluntary_denied_boarding_info = 0;
     }
 
     public static final class menu {
@@ -2030,6 +3330,14 @@ public final class R {
 
     public static final class plurals {
 
+        public static int baggage_carryon_pieces = 0;
+
+        public static int baggage_checked_pieces = 0;
+
+        public static int businessUpgrade_success_voucher = 0;
+
+        public static int businessUpgrade_success_waitlist_voucher = 0;
+
         public static int check_in_exit_row_seat_confirmation_passenger_title = 2131820544;
 
         public static int check_in_passenger_count = 2131820545;
@@ -2042,7 +3350,15 @@ public final class R {
 
         public static int global_check_in_opens = 2131820549;
 
+        public static int global_checkinOpens = 0;
+
         public static int mytrips_stop_overs = 2131820551;
+
+        public static int profile_remaining_days = 0;
+
+        public static int profile_remaining_months = 0;
+
+        public static int profile_remaining_years = 0;
 
         public static int timeline_v2_hours = 2131820552;
 
@@ -2062,6 +3378,10 @@ public final class R {
     public static final class raw {
 
         public static int airports = 2131886080;
+
+        public static int discover = 0;
+
+        public static int login = 0;
     }
 
     public static final class string {
@@ -2078,6 +3398,8 @@ public final class R {
 
         public static int accessibility_flight_info_online_check_in = 2131951650;
 
+        public static int accessibility_flight_info_online_checkin = 0;
+
         public static int accessibility_flight_info_stripe = 2131951651;
 
         public static int accessibility_fplus_card_avios_logo = 2131951652;
@@ -2093,6 +3415,52 @@ public final class R {
         public static int accessibility_fplus_card_qr_code_image = 2131951657;
 
         public static int accessibility_fplus_card_tier_info = 2131951658;
+
+        public static int add = 0;
+
+        public static int addAJourneyWithLastname_not_found_error = 0;
+
+        public static int addAJourney_alreadyExists_text = 0;
+
+        public static int addAJourney_booking_reference_hint = 0;
+
+        public static int addAJourney_error_ADD_JOURNEY_FF_NOT_VALIDATED = 0;
+
+        public static int addAJourney_error_ADD_JOURNEY_GROUP_BOOKING = 0;
+
+        public static int addAJourney_error_ADD_JOURNEY_NAMES_DONT_MATCH = 0;
+
+        public static int addAJourney_error_ADD_JOURNEY_NO_FLIGHTS_FOR_FF_COMPANY = 0;
+
+        public static int addAJourney_error_ADD_JOURNEY_NO_FUTURE = 0;
+
+        public static int addAJourney_error_ADD_JOURNEY_OTHER_FF_EXISTS = 0;
+
+        public static int addAJourney_error_SERVER_ERROR = 0;
+
+        public static int addAJourney_family_name_hint = 0;
+
+        public static int addAJourney_invalidBookingReference_title = 0;
+
+        public static int addAJourney_invalid_character_hint = 0;
+
+        public static int addAJourney_not_found_error = 0;
+
+        public static int addAJourney_request_error = 0;
+
+        public static int addAJourney_success_anotherFFnumber = 0;
+
+        public static int addAJourney_success_button = 0;
+
+        public static int addAJourney_success_couldNotLinkToFFnumber = 0;
+
+        public static int addAJourney_success_namesDidNotMatch = 0;
+
+        public static int addAJourney_success_text = 0;
+
+        public static int addAJourney_text = 0;
+
+        public static int addAJourney_text_with_lastName = 0;
 
         public static int add_a_journey_already_exists_text = 2131951659;
 
@@ -2156,6 +3524,12 @@ public final class R {
 
         public static int app_version = 2131951715;
 
+        public static int apprating_enjoy_app = 0;
+
+        public static int apprating_give_feedback = 0;
+
+        public static int apprating_rate_us = 0;
+
         public static int asr_flight_view_offer_text = 2131951720;
 
         public static int asr_flight_view_offer_title = 2131951721;
@@ -2205,6 +3579,8 @@ public final class R {
         public static int asr_seatmap_seat_selection_not_eligible_for_seat = 2131951745;
 
         public static int asr_seatmap_seat_selection_price_complimentary = 2131951746;
+
+        public static int asr_seatmap_seat_selection_price_points_format = 0;
 
         public static int asr_seatmap_seat_selection_remove_seat = 2131951747;
 
@@ -2260,6 +3636,14 @@ public final class R {
 
         public static int asr_seatmap_seat_type_text_standard_window_simplified = 2131951773;
 
+        public static int asr_seatmap_section_header_economy_comfort_complimentary_title = 0;
+
+        public static int asr_seatmap_section_header_economy_comfort_title = 0;
+
+        public static int asr_seatmap_section_header_economy_complimentary_title = 0;
+
+        public static int asr_seatmap_section_header_economy_title = 0;
+
         public static int at_bus_station = 2131951776;
 
         public static int automatically_on = 2131951778;
@@ -2282,6 +3666,26 @@ public final class R {
 
         public static int bag_drop_unavailable = 2131951787;
 
+        public static int baggage_desc_all = 0;
+
+        public static int baggage_desc_purchase = 0;
+
+        public static int baggage_desc_tier = 0;
+
+        public static int baggage_eachWeight = 0;
+
+        public static int baggage_max_weight_business_description = 0;
+
+        public static int baggage_personalItem = 0;
+
+        public static int baggage_someCheckedBags = 0;
+
+        public static int baggage_totalWeight = 0;
+
+        public static int boardingPass = 0;
+
+        public static int boardingPass_mobileBoardingPassNotValidInstructions = 0;
+
         public static int boarding_pass = 2131951792;
 
         public static int boarding_pass_mobile_boarding_pass_not_valid = 2131951794;
@@ -2289,6 +3693,8 @@ public final class R {
         public static int boarding_pass_mobile_boarding_pass_not_valid_instructions = 2131951795;
 
         public static int boarding_pass_terminal_text = 2131951797;
+
+        public static int bookAFlight_link = 0;
 
         public static int booking_another_persons_booking_error_body = 2131951798;
 
@@ -2340,11 +3746,55 @@ public final class R {
 
         public static int btn_slide_to_waitlist = 2131951842;
 
+        public static int businessUpgrade_available_upgrade_benefits = 0;
+
+        public static int businessUpgrade_backend_error = 0;
+
+        public static int businessUpgrade_european_upgrade_benefits = 0;
+
+        public static int businessUpgrade_feedback_button = 0;
+
+        public static int businessUpgrade_header_description = 0;
+
+        public static int businessUpgrade_loading_offer_fail_feedback_text = 0;
+
+        public static int businessUpgrade_loading_offer_fail_feedback_title = 0;
+
+        public static int businessUpgrade_longHaul_upgrade_benefit = 0;
+
+        public static int businessUpgrade_onWaitlist = 0;
+
+        public static int businessUpgrade_purchase = 0;
+
+        public static int businessUpgrade_success_credit_card = 0;
+
+        public static int businessUpgrade_success_points = 0;
+
+        public static int businessUpgrade_success_title = 0;
+
+        public static int businessUpgrade_success_waitlist_credit_card = 0;
+
+        public static int businessUpgrade_success_waitlist_points = 0;
+
+        public static int businessUpgrade_success_waitlist_title = 0;
+
+        public static int businessUpgrade_upper_title = 0;
+
+        public static int businessUpgrade_waitingForConfirmation = 0;
+
+        public static int businessUpgrade_waitlist_header_description = 0;
+
+        public static int businessUpgrade_waitlist_purchase = 0;
+
+        public static int businessUpgrade_waitlist_upper_title = 0;
+
         public static int business_class_seat = 2131951843;
 
         public static int buy_asr_complimentary_feedback_text = 2131951845;
 
         public static int buy_asr_complimentary_feedback_title = 2131951846;
+
+        public static int buy_asr_credit_feedback_text = 0;
 
         public static int buy_asr_feedback_button = 2131951848;
 
@@ -2352,9 +3802,13 @@ public final class R {
 
         public static int buy_asr_feedback_error_title = 2131951850;
 
+        public static int buy_asr_feedback_title = 0;
+
         public static int buy_asr_map_loading_feedback_text = 2131951852;
 
         public static int buy_asr_map_loading_feedback_title = 2131951853;
+
+        public static int buy_asr_points_feedback_text = 0;
 
         public static int calendar_not_available = 2131951856;
 
@@ -2364,15 +3818,29 @@ public final class R {
 
         public static int call_customer_center_plus_dialog_title = 2131951859;
 
+        public static int call_customer_center_plus_sub_title = 0;
+
+        public static int call_customer_center_plus_title = 0;
+
         public static int call_customer_service = 2131951860;
+
+        public static int cancel = 0;
 
         public static int cancel_order_error_subtitle = 2131951869;
 
         public static int cancel_order_error_title = 2131951870;
 
+        public static int cancellation_error_message = 0;
+
         public static int change_airports = 2131951871;
 
         public static int change_planes = 2131951872;
+
+        public static int chat_ongoing_prompt_message = 0;
+
+        public static int checkIn = 0;
+
+        public static int checkIn_notAvailable_instruction = 0;
 
         public static int check_gates = 2131951877;
 
@@ -2510,6 +3978,8 @@ public final class R {
 
         public static int check_in_view = 2131951974;
 
+        public static int checkout_flow_feedback_button = 0;
+
         public static int checkout_flow_loading_problem_feedback_text = 2131951976;
 
         public static int checkout_flow_loading_problem_feedback_title = 2131951977;
@@ -2562,13 +4032,45 @@ public final class R {
 
         public static int consents_marketing_preferences = 2131952029;
 
+        public static int contact_claim_missing_points_subtitle_avios = 0;
+
+        public static int contact_claim_missing_points_title_avios = 0;
+
+        public static int contact_customerCare_basic_phone = 0;
+
+        public static int contact_customerCare_gold_phone = 0;
+
+        public static int contact_customerCare_lumo_phone = 0;
+
+        public static int contact_customerCare_nonmember_phone = 0;
+
+        public static int contact_customerCare_platinum_phone = 0;
+
         public static int contact_customer_care_customer_service_phone = 2131952032;
+
+        public static int contact_customer_service_sub_title_junior = 0;
+
+        public static int contact_customer_service_sub_title_senior = 0;
+
+        public static int contact_send_email_using_text = 0;
+
+        public static int contact_send_feedback_body = 0;
+
+        public static int contact_send_feedback_no_email_installed = 0;
+
+        public static int contact_send_feedback_obdario_id_body = 0;
+
+        public static int contact_us_ok = 0;
 
         public static int continue_button_text = 2131952041;
 
         public static int cookie_policy_link = 2131952042;
 
         public static int cookie_policy_link_text = 2131952043;
+
+        public static int copy = 0;
+
+        public static int customer_service_call_contact_information = 0;
 
         public static int default_notification_channel_id = 2131952049;
 
@@ -2588,7 +4090,11 @@ public final class R {
 
         public static int disclaimer_travel_class_upgrade_pe_avios = 2131952066;
 
+        public static int discover_bookNow = 0;
+
         public static int discover_book_now = 2131952067;
+
+        public static int discover_price_from = 0;
 
         public static int economy_class_seat = 2131952069;
 
@@ -2626,11 +4132,27 @@ public final class R {
 
         public static int eligibility_booking_change_title = 2131952086;
 
+        public static int email_customer_center_sub_title = 0;
+
+        public static int email_customer_center_title = 0;
+
         public static int empty_string = 2131952100;
 
         public static int error_transaction_loading_error = 2131952105;
 
         public static int explore_onboard_menu = 2131952106;
+
+        public static int external_link = 0;
+
+        public static int extraBag_offer_text = 0;
+
+        public static int extraBag_offer_title = 0;
+
+        public static int extraBag_success_credit_card_description = 0;
+
+        public static int extraBag_success_description = 0;
+
+        public static int extraBag_success_title = 0;
 
         public static int extra_bag_offer_text = 2131952110;
 
@@ -2640,9 +4162,39 @@ public final class R {
 
         public static int fifth_character = 2131952121;
 
+        public static int finavia_security_queue_no_wait = 0;
+
+        public static int finavia_security_queue_status_request_error = 0;
+
+        public static int finavia_security_queue_wait_shortest_time_minute_msg_pattern = 0;
+
+        public static int finavia_security_queue_wait_shortest_time_minutes_msg_pattern = 0;
+
+        public static int finavia_security_queue_wait_time_minute_msg_pattern = 0;
+
         public static int find_directions = 2131952123;
 
         public static int find_directions_to_airport = 2131952124;
+
+        public static int flightInformation_businessClass = 0;
+
+        public static int flightInformation_businessUpgrade_offer_text = 0;
+
+        public static int flightInformation_businessUpgrade_offer_title = 0;
+
+        public static int flightInformation_businessUpgrade_waitlist_offer_text = 0;
+
+        public static int flightInformation_businessUpgrade_waitlist_offer_title = 0;
+
+        public static int flightInformation_checkInStatus_manyPassengers = 0;
+
+        public static int flightInformation_checkInStatus_notAvailable = 0;
+
+        public static int flightInformation_checkInStatus_onePassengerCheckedIn = 0;
+
+        public static int flightInformation_checkInStatus_onePassengerNotCheckedIn = 0;
+
+        public static int flightInformation_economyClass = 0;
 
         public static int flight_changes_warning_button = 2131952127;
 
@@ -2762,6 +4314,22 @@ public final class R {
 
         public static int get_printed_boarding_pass = 2131952205;
 
+        public static int gettingTo_atTheAirport = 0;
+
+        public static int gettingTo_city = 0;
+
+        public static int gettingTo_distanceKm = 0;
+
+        public static int gettingTo_distanceToAirport = 0;
+
+        public static int gettingTo_distanceToAirportContent = 0;
+
+        public static int gettingTo_distanceUnavailable = 0;
+
+        public static int gettingTo_locationNotAvailable = 0;
+
+        public static int gettingTo_permissionNeed = 0;
+
         public static int getting_to_at_the_airport = 2131952207;
 
         public static int getting_to_bus_station_label = 2131952208;
@@ -2782,9 +4350,19 @@ public final class R {
 
         public static int global_baggage_drop_closes_at = 2131952217;
 
+        public static int global_boarding = 0;
+
+        public static int global_boardingSoon = 0;
+
+        public static int global_checkMonitors = 0;
+
         public static int global_check_in_is_open = 2131952218;
 
         public static int global_check_in_opens_today = 2131952219;
+
+        public static int global_checkinOpensToday = 0;
+
+        public static int global_daysToDeparture = 0;
 
         public static int global_days_to_departure = 2131952220;
 
@@ -2814,6 +4392,10 @@ public final class R {
 
         public static int global_default_title_welcome_to = 2131952234;
 
+        public static int global_departureDayAfterTomorrow = 0;
+
+        public static int global_departureTomorrow = 0;
+
         public static int global_departure_at = 2131952235;
 
         public static int global_departure_tomorrow = 2131952236;
@@ -2826,13 +4408,31 @@ public final class R {
 
         public static int global_fallback_title_fallback_gate = 2131952240;
 
+        public static int global_flightEnRoute = 0;
+
+        public static int global_flightLanded = 0;
+
+        public static int global_gateClosed = 0;
+
+        public static int global_gateIsClosing = 0;
+
         public static int global_gate_opening_at = 2131952241;
 
         public static int global_gate_opening_at_no_gate = 2131952242;
 
+        public static int global_gotoGateBoardingInMins = 0;
+
+        public static int global_hoursAndMinutesToBoarding = 0;
+
+        public static int global_hoursToBoarding = 0;
+
+        public static int global_minutesToBoarding = 0;
+
         public static int global_offline_subheader_offline_screens = 2131952243;
 
         public static int global_offline_title_offline_screens = 2131952244;
+
+        public static int global_remainingFlightTime = 0;
 
         public static int google_wallet_button = 2131952249;
 
@@ -2856,6 +4456,8 @@ public final class R {
 
         public static int jatka = 2131952271;
 
+        public static int join_acceptRules_programme = 0;
+
         public static int join_accept_rules_programme = 2131952273;
 
         public static int join_backend_error = 2131952274;
@@ -2865,6 +4467,8 @@ public final class R {
         public static int join_instructions = 2131952286;
 
         public static int join_programme_link = 2131952296;
+
+        public static int join_successText = 0;
 
         public static int join_success_text = 2131952298;
 
@@ -2882,11 +4486,43 @@ public final class R {
 
         public static int less_than_a_minute = 2131952307;
 
+        public static int link_error_customer_support = 0;
+
+        public static int live_priority_chat_title = 0;
+
+        public static int login_email_error_content = 0;
+
+        public static int login_email_hint = 0;
+
+        public static int login_errorMessage = 0;
+
         public static int login_error_dialog_description = 2131952316;
 
         public static int login_error_dialog_title = 2131952317;
 
+        public static int login_error_message = 0;
+
+        public static int login_fetchErrorMessage = 0;
+
+        public static int login_fetch_error_message = 0;
+
+        public static int login_hidePwd = 0;
+
         public static int login_hide_pwd = 2131952322;
+
+        public static int login_instructions = 0;
+
+        public static int login_instructionsWhenFromBooking = 0;
+
+        public static int login_instructions_when_from_booking = 0;
+
+        public static int login_obdario_plus_error_content = 0;
+
+        public static int login_obdario_plus_hint = 0;
+
+        public static int login_password_error_content = 0;
+
+        public static int login_showPwd = 0;
 
         public static int login_show_pwd = 2131952332;
 
@@ -2895,6 +4531,14 @@ public final class R {
         public static int manage_booking_cancel_booking = 2131952418;
 
         public static int manage_booking_change_flights = 2131952419;
+
+        public static int meals_list_item_select = 0;
+
+        public static int meals_list_item_selected = 0;
+
+        public static int meals_list_points = 0;
+
+        public static int meals_list_sliderbuttontext = 0;
 
         public static int meals_offer_available_text = 2131952447;
 
@@ -2906,7 +4550,13 @@ public final class R {
 
         public static int meals_order_summary_section_description_with_onboard = 2131952452;
 
+        public static int meals_purchase_completed_button = 0;
+
         public static int meals_purchase_completed_text = 2131952453;
+
+        public static int meals_purchase_completed_text_points = 0;
+
+        public static int meals_purchase_completed_title = 0;
 
         public static int meals_scroll_to_bottom_title = 2131952455;
 
@@ -2915,6 +4565,14 @@ public final class R {
         public static int meals_selector_confirm = 2131952457;
 
         public static int meals_selector_override = 2131952458;
+
+        public static int menu = 0;
+
+        public static int menu_description = 0;
+
+        public static int menu_via = 0;
+
+        public static int menus = 0;
 
         public static int migration_offline_body = 2131952466;
 
@@ -2937,6 +4595,20 @@ public final class R {
         public static int minutes = 2131952475;
 
         public static int mobile_boarding_pass_unavailable = 2131952476;
+
+        public static int mobile_team_email = 0;
+
+        public static int more_menu_chat_desc = 0;
+
+        public static int more_menu_chat_title = 0;
+
+        public static int more_menu_service_desk_desc = 0;
+
+        public static int more_menu_service_desk_title = 0;
+
+        public static int more_menu_shopping_desc_avios = 0;
+
+        public static int more_menu_shopping_title = 0;
 
         public static int my_booking_all_passengers = 2131952551;
 
@@ -3062,9 +4734,13 @@ public final class R {
 
         public static int myjourneys_text_several_segments = 2131952617;
 
+        public static int no = 0;
+
         public static int no_account_data_to_show = 2131952625;
 
         public static int no_sim_card_detected = 2131952629;
+
+        public static int no_thanks = 0;
 
         public static int no_transaction_data_to_show = 2131952631;
 
@@ -3102,6 +4778,16 @@ public final class R {
 
         public static int nordic_sky_available_service_magazines = 2131952648;
 
+        public static int nordic_sky_benefit_complimentary_wifi_30_min = 0;
+
+        public static int nordic_sky_benefit_complimentary_wifi_60_min = 0;
+
+        public static int nordic_sky_benefit_complimentary_wifi_lumo_platinum = 0;
+
+        public static int nordic_sky_benefit_purchase_wifi = 0;
+
+        public static int nordic_sky_benefit_purchase_wifi_points = 0;
+
         public static int nordic_sky_dialog_cancel = 2131952649;
 
         public static int nordic_sky_dialog_content = 2131952650;
@@ -3110,6 +4796,16 @@ public final class R {
 
         public static int nordic_sky_dialog_join = 2131952652;
 
+        public static int nordic_sky_error_button = 0;
+
+        public static int nordic_sky_error_description = 0;
+
+        public static int nordic_sky_error_header = 0;
+
+        public static int nordic_sky_error_open_settings = 0;
+
+        public static int not_available = 0;
+
         public static int not_eligible = 2131952656;
 
         public static int not_eligible_ssr = 2131952657;
@@ -3117,6 +4813,14 @@ public final class R {
         public static int not_included = 2131952658;
 
         public static int not_optimized_accessibility = 2131952659;
+
+        public static int obdario_basic_email = 0;
+
+        public static int obdario_gold_email = 0;
+
+        public static int obdario_lumo_email = 0;
+
+        public static int obdario_platinum_email = 0;
 
         public static int offer_description_lounge = 2131952661;
 
@@ -3152,13 +4856,21 @@ public final class R {
 
         public static int payment_continue_with_selection = 2131952693;
 
+        public static int payment_options_payWithCreditCard = 0;
+
         public static int payment_options_pay_with_credit_card = 2131952695;
 
         public static int payment_options_pay_with_points_avios = 2131952696;
 
+        public static int payment_purchase_current_points_available = 0;
+
         public static int payment_purchase_current_points_available_avios = 2131952697;
 
+        public static int payment_purchase_pay_with_obdario_plus = 0;
+
         public static int payment_slide_to_purchase = 2131952698;
+
+        public static int permissions_specific_text_LOCATION = 0;
 
         public static int permissions_specific_text_location = 2131952699;
 
@@ -3182,9 +4894,141 @@ public final class R {
 
         public static int price_from_format_with_points_avios = 2131952724;
 
+        public static int profile_award_points_description = 0;
+
+        public static int profile_lumo_flights_progress_text = 0;
+
+        public static int profile_lumo_points_progress_text = 0;
+
+        public static int profile_point_balance_points_required = 0;
+
+        public static int profile_tierBenefits_1hFreeOnLonghaul30minOnShorthaul = 0;
+
+        public static int profile_tierBenefits_benefits = 0;
+
+        public static int profile_tierBenefits_bookFlights = 0;
+
+        public static int profile_tierBenefits_dedicatedCustomerService = 0;
+
+        public static int profile_tierBenefits_discountAdvanceReservation = 0;
+
+        public static int profile_tierBenefits_earnPoints = 0;
+
+        public static int profile_tierBenefits_emailChooserText = 0;
+
+        public static int profile_tierBenefits_extraBag = 0;
+
+        public static int profile_tierBenefits_extraBagWithSportsEquipment = 0;
+
+        public static int profile_tierBenefits_freeAdvanceReservation = 0;
+
+        public static int profile_tierBenefits_fullFreeWifiOnLonghaul30minOnShorthaul = 0;
+
+        public static int profile_tierBenefits_loungeAccessWithAvec = 0;
+
+        public static int profile_tierBenefits_lumoLoungeWithAvec = 0;
+
+        public static int profile_tierBenefits_lumofreeAdvanceReservation = 0;
+
+        public static int profile_tierBenefits_lumofreeWifi = 0;
+
+        public static int profile_tierBenefits_offers = 0;
+
+        public static int profile_tierBenefits_premiumAndPlatinumLoungeWithAvec = 0;
+
+        public static int profile_tierBenefits_premiumLoungeWithAvec = 0;
+
+        public static int profile_tierBenefits_priorityCheckIn = 0;
+
+        public static int profile_tierBenefits_priorityCheckInSilver = 0;
+
+        public static int profile_tierBenefits_regularCustomerService = 0;
+
+        public static int profile_tier_date_gain_text = 0;
+
+        public static int profile_tier_date_maintain_text = 0;
+
+        public static int profile_tier_flights_gain_tier_text = 0;
+
+        public static int profile_tier_flights_maintain_text = 0;
+
+        public static int profile_tier_junior_description = 0;
+
+        public static int profile_tier_lumo_gained = 0;
+
+        public static int profile_tier_platinum_lumo_points_instruct = 0;
+
+        public static int profile_tier_points_gain_tier_text = 0;
+
+        public static int profile_tier_points_maintain_text = 0;
+
+        public static int profile_tier_valid_until = 0;
+
+        public static int profile_tier_valid_until_end = 0;
+
+        public static int profile_transactions_loading_failed = 0;
+
+        public static int profile_transactions_obdario_plus_service_center = 0;
+
+        public static int profile_view_progress_obdario_flights_to_maintain = 0;
+
+        public static int profile_view_progress_obdario_tier_points_to_maintain = 0;
+
+        public static int profile_vouchers_europe = 0;
+
+        public static int profile_vouchers_longHaul = 0;
+
+        public static int profile_vouchers_noVouchers = 0;
+
+        public static int profile_vouchers_voucherInfo = 0;
+
+        public static int profile_vouchers_voucherInfo_noExpirationDate = 0;
+
+        public static int purchase_failure_back = 0;
+
+        public static int purchase_failure_text = 0;
+
+        public static int purchase_failure_title = 0;
+
+        public static int purchase_succeeded_ok = 0;
+
         public static int purchase_success_title = 2131952734;
 
+        public static int report_a_problem_email_subject = 0;
+
+        public static int resetPassword_backend_error = 0;
+
+        public static int resetPassword_error = 0;
+
+        public static int resetPassword_instructions = 0;
+
+        public static int resetPassword_success = 0;
+
+        public static int resetPassword_telNumber = 0;
+
         public static int reset_password_backend_error = 2131952743;
+
+        public static int reset_password_error = 0;
+
+        public static int reset_password_help_text = 0;
+
+        public static int reset_password_help_text_link = 0;
+
+        public static int reset_password_instructions = 0;
+
+        public static int reset_password_success = 0;
+
+        public static int safe_travel_domestic_desc = 0;
+
+        public static int safe_travel_domestic_title = 0;
+
+        public static int safe_travel_health_desc = 0;
+
+        public static int safe_travel_health_title = 0;
+
+        public static int safe_travel_international_desc = 0;
+
+        public static int safe_travel_international_title = 0;
 
         public static int same_terminal_all_flights = 2131952755;
 
@@ -3212,6 +5056,14 @@ public final class R {
 
         public static int settings_privacy_policy_link_text = 2131952781;
 
+        public static int shop_description = 0;
+
+        public static int shop_description_logged_in = 0;
+
+        public static int shop_subtitle_text = 0;
+
+        public static int shop_subtitle_text_logged_in = 0;
+
         public static int sixth_character = 2131952785;
 
         public static int smi_failed_to_download = 2131952836;
@@ -3219,6 +5071,8 @@ public final class R {
         public static int ssh_at_the_terminal = 2131952969;
 
         public static int ssh_transfer_time_between = 2131952970;
+
+        public static int startpage_login = 0;
 
         public static int subtitle_ancillary_purchase_completed = 2131952976;
 
@@ -3230,6 +5084,12 @@ public final class R {
 
         public static int subtitle_priority_ancillary_purchase_completed = 2131952983;
 
+        public static int suggest_a_feature_email_subject = 0;
+
+        public static int terminalMaps = 0;
+
+        public static int terminalMaps_overview = 0;
+
         public static int terminal_map = 2131952993;
 
         public static int terminal_maps = 2131952994;
@@ -3240,7 +5100,43 @@ public final class R {
 
         public static int text_accessibility_backspace = 2131953002;
 
+        public static int thank_you_feedback = 0;
+
         public static int third_character = 2131953016;
+
+        public static int tiers_junior = 0;
+
+        public static int tiers_lifetime = 0;
+
+        public static int tiers_longNames_basic = 0;
+
+        public static int tiers_longNames_club = 0;
+
+        public static int tiers_longNames_gold = 0;
+
+        public static int tiers_longNames_junior = 0;
+
+        public static int tiers_longNames_lumo = 0;
+
+        public static int tiers_longNames_platinum = 0;
+
+        public static int tiers_longNames_silver = 0;
+
+        public static int tiers_longNames_unspecific = 0;
+
+        public static int tiers_shortNames_basic = 0;
+
+        public static int tiers_shortNames_club = 0;
+
+        public static int tiers_shortNames_gold = 0;
+
+        public static int tiers_shortNames_junior = 0;
+
+        public static int tiers_shortNames_lumo = 0;
+
+        public static int tiers_shortNames_platinum = 0;
+
+        public static int tiers_shortNames_silver = 0;
 
         public static int timeline_v2_boarding_now = 2131953017;
 
@@ -3346,7 +5242,11 @@ public final class R {
 
         public static int transfer_time = 2131953087;
 
+        public static int transfer_timeBetween = 0;
+
         public static int transfer_time_between = 2131953088;
+
+        public static int transfer_transferNotice = 0;
 
         public static int transfer_transfer_notice = 2131953089;
 
@@ -3406,6 +5306,18 @@ public final class R {
 
         public static int vdb_bottom_sheet_card_1_bp_3_title = 2131953118;
 
+        public static int vdb_bottom_sheet_card_1_item_1 = 0;
+
+        public static int vdb_bottom_sheet_card_1_item_1_body = 0;
+
+        public static int vdb_bottom_sheet_card_1_item_2 = 0;
+
+        public static int vdb_bottom_sheet_card_1_item_2_body = 0;
+
+        public static int vdb_bottom_sheet_card_1_item_2_bp = 0;
+
+        public static int vdb_bottom_sheet_card_1_item_3 = 0;
+
         public static int vdb_bottom_sheet_card_1_title = 2131953119;
 
         public static int vdb_bottom_sheet_card_2_body = 2131953120;
@@ -3460,6 +5372,8 @@ public final class R {
 
         public static int welcome_onboard_description_join = 2131953146;
 
+        public static int welcome_onboard_description_loggedIn = 0;
+
         public static int welcome_to_obdario_application = 2131953148;
 
         public static int wing_of_a_obdario_plane = 2131953149;
@@ -3467,6 +5381,10 @@ public final class R {
         public static int x_comma_y = 2131953150;
 
         public static int x_dash_y = 2131953151;
+
+        public static int yes = 0;
+
+        public static int yes_sure = 0;
     }
 
     public static final class style {
@@ -3486,6 +5404,8 @@ public final class R {
 
     public static final class styleable {
 
+        public static int[] AncillaryImageHeroInfo = {};
+
         public static int[] AncillaryPricesHeaderView = {2130903718, 2130903719, 2130904199};
 
         public static int AncillaryPricesHeaderView_imgSource = 0;
@@ -3493,6 +5413,22 @@ public final class R {
         public static int AncillaryPricesHeaderView_imgUrl = 1;
 
         public static int AncillaryPricesHeaderView_showMoreInfo = 2;
+
+        public static int[] Button = {};
+
+        public static int Button_android_text = 0;
+
+        public static int Button_background = 0;
+
+        public static int Button_button_type = 0;
+
+        public static int Button_icon = 0;
+
+        public static int Button_textColor = 0;
+
+        public static int Button_textSize = 0;
+
+        public static int[] CircleProgressBar = {};
 
         public static int[] FeedbackView = {
                 2130903590, 2130903591, 2130903592, 2130903593
@@ -3583,6 +5519,8 @@ public final class R {
         public static int[] PaymentMethodOption = {
                 2130903118, 2130903119, 2130903120, 2130904142, 2130904143
         };
+
+        public static int[] ProfileTierProgress = {};
 
         public static int[] ScrollViewWithHelperButton = {
                 2130903463, 2130904069, 2130904070
