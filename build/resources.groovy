@@ -28,7 +28,8 @@ def work = new File(target, 'aapt')
 work.mkdirs()
 
 // The AARs with res/, in class path order; each package's name from its manifest.
-def aars = project.artifacts.collect { it.file?.parentFile }.findAll { it != null && it.parentFile == new File(target, 'aars') && new File(it, 'res').isDirectory() }.unique()
+def allAars = project.artifacts.collect { it.file?.parentFile }.findAll { it != null && it.parentFile == new File(target, 'aars') }.unique()
+def aars = allAars.findAll { new File(it, 'res').isDirectory() }
 def packageOf = { File manifest -> (manifest.text =~ /package\s*=\s*"([^"]+)"/)[0][1] }
 
 // Macros (material) are read from all AARs first: a value may name another.
@@ -219,6 +220,13 @@ pass1.mkdirs()
 new File(resRoot, 'public').deleteDir()
 aapt(['-J', pass1.path, '--output-text-symbols', pass1.path])
 def exist = readSymbols(new File(pass1, 'R.txt'))
+// The swap needs anim and attr pinned: while no resource of the type that R.java names exists, one
+// of the libraries' takes an index above the given ones.
+[anim: 0x7f010000, attr: 0x7f030000].each { type, base ->
+    if (given[type].keySet().any { exist["$type $it".toString()] }) return
+    def name = exist.keySet().find { it.startsWith(type + ' ') }.split(' ')[1]
+    given[type][name] = base + (given[type].values().collect { it & 0xffff }.max() ?: -1) + 1
+}
 // A style's name in R has '_' for each '.'; an id that only a layout's @+id/ makes is declared here too.
 def dotted = [:]
 ([new File(main, 'res')] + sanitized).each { dir ->
@@ -251,6 +259,9 @@ aapt(['-F', apk.path, '-J', rDir.path, '--output-text-symbols', rDir.path] + (as
 swapApk(apk)
 def symbols = readSymbols(new File(rDir, 'R.txt'))
 symbols.each { k, v -> v[1] = v[1].replaceAll(/0x[0-9a-fA-F]{8}/) { String.format('0x%08x', swapRef(Long.decode(it).intValue())) } }
+symbols.each { k, v ->
+    if (k ==~ /(anim|attr) .*/ && v[1][0..5] != (k[1] == 'n' ? '0x7f01' : '0x7f03')) throw new RuntimeException("aapt put $k at ${v[1]}")
+}
 def androidAll = project.artifacts.find { it.artifactId == 'android-all' }.file
 def androidAttr = new URLClassLoader([androidAll.toURI().toURL()] as URL[], (ClassLoader) null).loadClass('android.R$attr')
 def styleables = symbols.keySet().findAll { it.startsWith('styleable ') && symbols[it][0] == 'int[]' }.collect { it.substring(10) }
@@ -288,7 +299,7 @@ def writeR = { String pkg, Collection keys ->
     f.text = sb.toString()
 }
 def done = [] as Set
-aars.each { aar ->
+allAars.each { aar ->
     def pkg = packageOf(new File(aar, 'AndroidManifest.xml'))
     def rtxt = new File(aar, 'R.txt')
     if (!done.add(pkg) || !rtxt.exists()) return
