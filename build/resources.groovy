@@ -56,7 +56,8 @@ def sanitized = aars.collect { aar ->
     def newer = []
     def out = new File(resRoot, aar.name)
     def stamp = new File(resRoot, aar.name + '.stamp')
-    if (!stamp.exists() || stamp.lastModified() < new File(aar, 'AndroidManifest.xml').lastModified()) {
+    def newest = Math.max(new File(aar, 'AndroidManifest.xml').lastModified(), new File(project.basedir, 'build/resources.groovy').lastModified())
+    if (!stamp.exists() || stamp.lastModified() < newest) {
         out.deleteDir()
         new File(aar, 'res').eachDir { dir ->
             if (tooNew(dir.name)) return
