@@ -13,10 +13,9 @@ import coil.util.DebugLogger
 import com.akamai.botman.CYFMonitor
 import com.datadog.android.Datadog
 import com.datadog.android.DatadogSite
-import com.datadog.android.core.configuration.Credentials
 import com.datadog.android.privacy.TrackingConsent
-import com.datadog.android.rum.GlobalRum
-import com.datadog.android.rum.RumMonitor
+import com.datadog.android.rum.Rum
+import com.datadog.android.rum.RumConfiguration
 import com.datadog.android.rum.tracking.FragmentViewTrackingStrategy
 import com.obdario.analytics.trackers.FirebaseGA4Analytics
 import com.obdario.backend.FuelDatadogRequestInterceptor
@@ -78,9 +77,10 @@ class ObdarioApplication : Application(), ImageLoaderFactory, androidx.work.Conf
             )
     }
 
-    override fun getWorkManagerConfiguration(): androidx.work.Configuration = androidx.work.Configuration.Builder()
-        .setMinimumLoggingLevel(android.util.Log.INFO)
-        .build()
+    override val workManagerConfiguration: androidx.work.Configuration
+        get() = androidx.work.Configuration.Builder()
+            .setMinimumLoggingLevel(android.util.Log.INFO)
+            .build()
 
     override fun onCreate() {
         // Must run before super.onCreate() and before every init step, since they may read
@@ -114,7 +114,7 @@ class ObdarioApplication : Application(), ImageLoaderFactory, androidx.work.Conf
 
         // Datadog is set up only when remote config enables it. initFuel checks the same flag, so
         // its Datadog interceptors are added only in that same case.
-        if (RemoteConfService.isDatadogEnabled) {
+        if (RemoteConfService.isDatadogEnabled()) {
             initDatadog(isAnalyticsOptIn)
         }
         initGA4Analytics(isAnalyticsOptIn, isAdsConsent)
@@ -151,42 +151,34 @@ class ObdarioApplication : Application(), ImageLoaderFactory, androidx.work.Conf
         // Create the configuration instance for the Datadog Android library.
         val configuration = com.datadog.android.core.configuration.Configuration
             .Builder(
-                logsEnabled = false,
-                tracesEnabled = true,
-                crashReportsEnabled = true,
-                rumEnabled = true,
+                // Get your client token from the Datadog console.
+                clientToken = "<DATADOG_CLIENT_TOKEN>",
+                env = "release",
+                variant = "prod",
             )
-
-            // Enable automatic logging of interesting RUM events.
-            .trackInteractions()
-            .sampleRumSessions(RemoteConfService.datadogRumSessionRate)
-            .trackLongTasks(100L)
-            .useViewTrackingStrategy(FragmentViewTrackingStrategy(true))
+            .setCrashReportsEnabled(true)
             .useSite(DatadogSite.EU1)
             .build()
 
         // Initialize the Datadog Android library with your configuration instance.
         Datadog.initialize(
             context = this,
-
-            // Get your client token from the Datadog console.
-            credentials = Credentials(
-                clientToken = "<DATADOG_CLIENT_TOKEN>",
-                envName = "release",
-                variant = "prod",
-
-                // Get your application ID from the Datadog console.
-                rumApplicationId = "<DATADOG_APPLICATION_ID>",
-            ),
             configuration = configuration,
             trackingConsent = if (isAnalyticsOptIn) TrackingConsent.GRANTED
             else TrackingConsent.NOT_GRANTED
-
         )
 
-        // Optionally register a RUM Monitor centrally, so it can be easily retrieved later for
-        // manual instrumentation (e.g.: custom actions, resources, errors, etc...).
-        GlobalRum.registerIfAbsent(RumMonitor.Builder().build())
+        // Enabling RUM registers its monitor centrally, so it can be retrieved later for manual
+        // instrumentation (e.g.: custom actions, resources, errors, etc...).
+        // Get your application ID from the Datadog console.
+        val rumConfiguration = RumConfiguration.Builder("<DATADOG_APPLICATION_ID>")
+            // Enable automatic logging of interesting RUM events.
+            .trackUserInteractions()
+            .setSessionSampleRate(RemoteConfService.getDatadogRumSessionRate().toFloat())
+            .trackLongTasks(100L)
+            .useViewTrackingStrategy(FragmentViewTrackingStrategy(true))
+            .build()
+        Rum.enable(rumConfiguration)
     }
 
     /**
@@ -255,7 +247,7 @@ class ObdarioApplication : Application(), ImageLoaderFactory, androidx.work.Conf
             }
         }
         // If datadog is enabled and client token exists, then initialise datadog interceptors
-        if ("<DATADOG_CLIENT_TOKEN>".isNotEmpty() && RemoteConfService.isDatadogEnabled) {
+        if ("<DATADOG_CLIENT_TOKEN>".isNotEmpty() && RemoteConfService.isDatadogEnabled()) {
             FuelManager.instance.apply {
                 addRequestInterceptor(FuelDatadogRequestInterceptor)
                 addResponseInterceptor(FuelDatadogResponseInterceptor)

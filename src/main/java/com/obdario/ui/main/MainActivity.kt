@@ -37,6 +37,8 @@ import com.obdario.domain.cms.CmsService
 import com.obdario.domain.common.ActionState
 import com.obdario.domain.order.model.OrderId
 import com.obdario.domain.order.model.OrderIdLastnamePair
+import com.obdario.ktx.ui.activity.extra
+import com.obdario.ktx.ui.activity.extraNonNull
 import com.obdario.ktx.ui.kotlin.safeLet
 import com.obdario.ktx.ui.navigation.navigateSafe
 import com.obdario.logger.Log
@@ -75,19 +77,19 @@ class MainActivity : BaseActivity(),
     ToolbarsHolder,
     NavigationTabInterface {
 
-    private val extraNavigateToBookingFlow: Boolean? by extra("com.obdario.isBookFlights", true, false)
-    private val extraNavigateToAddJourney: Boolean? by extra("com.obdario.SHOW_ADD_JOURNEY", true, false)
-    private val extraNavigateToNordicSky: Boolean? by extra("com.obdario.SHOW_NORDIC_SKY", true, false)
-    private val extraSmiConversationId: String? by extra("com.obdario.smi.conversationId", true, null)
-    private val surveyResponseId: OrderFlightKey? by extra("com.obdario.survey.surveyResponseId", true, null)
+    private val extraNavigateToBookingFlow: Boolean? by extra(key = "com.obdario.isBookFlights", removeFromIntent = true, default = false)
+    private val extraNavigateToAddJourney: Boolean? by extra(key = "com.obdario.SHOW_ADD_JOURNEY", removeFromIntent = true, default = false)
+    private val extraNavigateToNordicSky: Boolean? by extra(key = "com.obdario.SHOW_NORDIC_SKY", removeFromIntent = true, default = false)
+    private val extraSmiConversationId: String? by extra(key = "com.obdario.smi.conversationId", removeFromIntent = true, default = null)
+    private val surveyResponseId: OrderFlightKey? by extra(key = "com.obdario.survey.surveyResponseId", removeFromIntent = true, default = null)
 
-    private val extraOrderId: OrderId? by extra("com.obdario.orderId", valueIsRequired = false, null)
-    private val extraLastName: String? by extra("com.obdario.lastName", valueIsRequired = false, null)
+    private val extraOrderId: OrderId? by extra(key = "com.obdario.orderId", removeFromIntent = false, default = null)
+    private val extraLastName: String? by extra(key = "com.obdario.lastName", removeFromIntent = false, default = null)
     private val extraNeedToCheckPermissions: Boolean by extraNonNull("com.obdario.need_to_check_permissions", false)
-    private val extraFlightKey: OrderFlightKey? by extra("com.obdario.flightKey", true, null)
-    private val extraCheckoutUrl: String? by extra("com.obdario.payment.checkoutUrl", true, null)
+    private val extraFlightKey: OrderFlightKey? by extra(key = "com.obdario.flightKey", removeFromIntent = true, default = null)
+    private val extraCheckoutUrl: String? by extra(key = "com.obdario.payment.checkoutUrl", removeFromIntent = true, default = null)
 
-    private val flightService: FlightService = GlobalContext.get().get()
+    internal val flightService: FlightService = GlobalContext.get().get()
     private var isExternalPaymentFlowOpened = false
     private var isPaymentOngoing = false
     @Volatile
@@ -96,7 +98,7 @@ class MainActivity : BaseActivity(),
     private lateinit var mainViewModelFactory: MainViewModelFactory
     private lateinit var onboardMenuViewModelFactory: OnboardMenuViewModelFactory
 
-    private val mainViewModel by viewModels<MainViewModel> { mainViewModelFactory }
+    internal val mainViewModel by viewModels<MainViewModel> { mainViewModelFactory }
     val onboardMenuViewModel by viewModels<OnboardMenuViewModel> { onboardMenuViewModelFactory }
     lateinit var binding: ActivityMainBinding
 
@@ -333,7 +335,7 @@ class MainActivity : BaseActivity(),
         handleIntent(intent)
     }
 
-    private fun onNonSchengenCheckInBottomSheetAction(action: NonSchengenCheckInResultBottomSheetAction): Any =
+    internal fun onNonSchengenCheckInBottomSheetAction(action: NonSchengenCheckInResultBottomSheetAction): Any =
         when (action) {
             NonSchengenCheckInResultBottomSheetAction.Close ->
                 mainViewModel.hideBottomSheet()
@@ -352,7 +354,7 @@ class MainActivity : BaseActivity(),
             NonSchengenCheckInResultBottomSheetAction.ShowPassengerRights ->
                 lifecycleScope.launch {
                     val passengerRightUrl = withContext(Dispatchers.Default) {
-                        mainViewModel.passengerRightsUrl()
+                        PassengerRightsUrlLoader()()
                     }
                     withStarted {
                         BrowserUtil.openURLInBrowser(
@@ -375,7 +377,7 @@ class MainActivity : BaseActivity(),
         // The booking is fetched only when both the order id and the last name are present; a
         // missing one skips the fetch but still allows the navigation below.
         safeLet(orderId, lastName) { orderIdNonNull, lastNameNonNull ->
-            mainViewModel.fetchBookingAsync(orderIdLastname = OrderIdLastnamePair.of(orderIdNonNull, lastNameNonNull))
+            mainViewModel.fetchBookingAsync(orderIdLastnamePair = OrderIdLastnamePair.of(orderIdNonNull, lastNameNonNull))
         }
 
         when {
@@ -609,7 +611,7 @@ class MainActivity : BaseActivity(),
             val newUser = intent.getBooleanExtra("com.obdario.newUser", false)
             val userType = mainViewModel.getUserType(newUser)
             PermissionsAndConsentsActivity.launchPermissionsActivity(
-                mainViewModel.initialPermissions,
+                mainViewModel.getInitialPermissions(),
                 userType,
                 this
             )
@@ -666,7 +668,7 @@ class MainActivity : BaseActivity(),
         )
     }
 
-    private fun navigateToBoundAndScrollToFlight(flightToOpen: OrderFlightKey) {
+    internal fun navigateToBoundAndScrollToFlight(flightToOpen: OrderFlightKey) {
         navController.navigateSafe(
             directions = NavGraphDirections.openMyJourneysGraph().apply {
                 setFlightToOpen(flightToOpen)
@@ -680,7 +682,7 @@ class MainActivity : BaseActivity(),
     }
 
     private fun observeConsentsFetchResults() {
-        mainViewModel.consentsFetchResultFlow
+        mainViewModel.getConsentsFetchResultFlow()
             .onEach { actionState ->
                 when (actionState) {
                     is ActionState.Result -> checkPrivacyConsentsAndPermissions()
@@ -694,7 +696,7 @@ class MainActivity : BaseActivity(),
     private fun observePushNotificationEnableEvent() {
         // Observe these events only for as long the user has this activity active.
         pushNotificationsEnableDialogListenerJob = mainViewModel
-            .pushNotificationsEnableDialog
+            .getPushNotificationsEnableDialog()
             ?.onEach {
                 it.consume { event ->
                     GoogleApiAvailability.getInstance().getErrorDialog(
@@ -717,7 +719,7 @@ class MainActivity : BaseActivity(),
             // The login observation runs only while RESUMED and is cancelled on pause, then
             // restarted on the next resume.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                mainViewModel.observeLoginState()
+                LoginStateObserver(this@MainActivity)()
             }
         }
     }
@@ -725,7 +727,7 @@ class MainActivity : BaseActivity(),
     private fun observeOpenFlightEvents() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                mainViewModel.observeOpenFlightEvents()
+                OpenFlightObserver(this@MainActivity)()
             }
         }
     }

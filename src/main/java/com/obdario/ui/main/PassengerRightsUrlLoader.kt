@@ -2,7 +2,7 @@ package com.obdario.ui.main
 
 import com.obdario.domain.journey.checkin.CheckInService
 
-private class PassengerRightsUrlLoader {
+internal class PassengerRightsUrlLoader {
     /**
      * Suspends until the check-in service returns the passenger rights address.
      */

@@ -15,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import com.obdario.base.ui.compose.stylelib.ComposeDimens
 import com.obdario.data.order.model.OrderFlightKey
 import com.obdario.domain.order.model.OrderId
+import com.obdario.ktx.ui.activity.extra
 import com.obdario.logger.Log
 import com.obdario.ui.base.LocalizedBaseActivity
 import com.obdario.ui.login.LoginActivity
@@ -37,8 +38,8 @@ class SplashActivity : LocalizedBaseActivity() {
      */
     private lateinit var viewModelFactory: SplashViewModelFactory
     private val viewModel: SplashViewModel by viewModels { viewModelFactory }
-    private val pushNotificationExtras: String? by extra(key = "obdario")
-    private val smiConversationIdExtras: String? by extra(key = "conversation_id")
+    private val pushNotificationExtras: String? by extra(default = null, key = "obdario", removeFromIntent = false)
+    private val smiConversationIdExtras: String? by extra(default = null, key = "conversation_id", removeFromIntent = false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,7 +54,7 @@ class SplashActivity : LocalizedBaseActivity() {
 
         setContent {
             PleaseWaitScreen(
-                pleaseWaitUiModel = viewModel.pleaseWaitUiModel.collectAsState(initial = PleaseWaitUiModel.EMPTY).value,
+                model = viewModel.pleaseWaitUiModel.collectAsState(initial = PleaseWaitUiModel.EMPTY).value,
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(horizontal = ComposeDimens.dp32)
@@ -67,8 +68,8 @@ class SplashActivity : LocalizedBaseActivity() {
         // The destination is looked up only after the landing image preload calls back.
         viewModel.preloadLandingScreenImage(this) {
             viewModel.findNextDestination(
-                applicationContext = applicationContext,
-                intentData = intent.data,
+                appContext = applicationContext,
+                deepLinkUri = intent.data,
                 pushNotificationExtras = pushNotificationExtras,
                 smiConversationIdExtras = smiConversationIdExtras
             )
@@ -150,18 +151,18 @@ class SplashActivity : LocalizedBaseActivity() {
         orderId: OrderId? = null,
         lastName: String? = null,
         smiConversationId: String? = null,
-        surveyResponseId: String? = null
+        surveyResponseId: OrderFlightKey? = null
     ) {
         val flightKeySafe = flightKey?.toString() ?: "null"
         val orderIdSafe = orderId?.toString() ?: "null"
         // The conversation and survey ids are not logged.
         Log.d("navigateToMainActivity(openOrderFlow=$openOrderFlow, openAddJourney=$openAddJourney, flightKey=$flightKeySafe, orderId=$orderIdSafe, lastName=$lastName)")
         MainActivity.launch(
-            context = this@SplashActivity,
-            openOrderFlow = openOrderFlow,
+            source = this@SplashActivity,
+            openBookingFlow = openOrderFlow,
             openAddJourney = openAddJourney,
             orderId = orderId,
-            orderFlightKey = flightKey,
+            flightKey = flightKey,
             lastName = lastName,
             clearTop = true,
             smiConversationId = smiConversationId,
@@ -170,9 +171,9 @@ class SplashActivity : LocalizedBaseActivity() {
         finish()
     }
 
-    private fun navigateToBrowserInMainActivity(url: String?) {
+    private fun navigateToBrowserInMainActivity(url: String) {
         Log.d("navigateToBrowserInMainActivity(url=$url")
-        MainActivity.reopenWithBrowser(context = this, url = url)
+        MainActivity.reopenWithBrowser(source = this, checkoutUrl = url)
         finish()
     }
 

@@ -29,6 +29,9 @@ import com.obdario.ktx.ui.livedata.Consumable
 import com.obdario.ktx.ui.livedata.toConsumable
 import com.obdario.logger.Log
 import com.obdario.network.NetworkConnection
+import com.obdario.R
+import com.obdario.ktx.ui.resources.AndroidStringResource
+import com.obdario.ui.splash.model.PleaseWaitUiModel
 import com.obdario.ui.splash.model.SplashDestinationUiModel
 import com.obdario.util.upgrade.worker.RefetchLegacyBookingsFromOrdersApiWorker
 
@@ -82,10 +85,22 @@ class SplashViewModel(
         NetworkConnection.isOnlineFlow(),
         migrationStateFlow,
     ) { isOnline, migrationState ->
-        PleaseWaitUiModel(
-            isOnline = isOnline,
-            showMigration = shouldShowMigrationScreen(migrationState),
-        )
+        when {
+            !shouldShowMigrationScreen(migrationState) -> PleaseWaitUiModel.EMPTY
+            isOnline -> PleaseWaitUiModel(
+                title = AndroidStringResource(R.string.migration_ongoing_please_wait_screen_header),
+                description = AndroidStringResource(R.string.migration_ongoing_please_wait_screen_body),
+                isLoading = true,
+            )
+            // Offline, the migration cannot run: the close button releases the wait.
+            else -> PleaseWaitUiModel(
+                title = AndroidStringResource(R.string.migration_offline_header),
+                description = AndroidStringResource(R.string.migration_offline_body),
+                isOkButtonVisible = true,
+                iconRes = R.drawable.wifi_offline,
+                onOkButtonClick = { offlineCloseButtonClicked.value = true },
+            )
+        }
     }
     /**
      * The value is wrapped in a Consumable so that each destination is acted on only once, even if
@@ -237,7 +252,7 @@ class SplashViewModel(
                 // A check-in link for an order with no known flight falls back to the main screen.
                 orderRepository.findFirstFlightKeyInFirstBoundInTheTheOrder(deepLink.orderId)
                     ?.let {
-                        SplashDestinationUiModel.Journey(flightInfoId = it)
+                        SplashDestinationUiModel.Journey(flightKey = it)
                     } ?: SplashDestinationUiModel.MainActivity(null)
             }
 
@@ -246,7 +261,7 @@ class SplashViewModel(
                 // with the link's order id and last name.
                 orderRepository.findFirstFlightKeyInFirstBoundInTheTheOrder(orderId = deepLink.orderId)
                     ?.let {
-                        SplashDestinationUiModel.Journey(flightInfoId = it)
+                        SplashDestinationUiModel.Journey(flightKey = it)
                     } ?: SplashDestinationUiModel.AddJourney(deepLink.orderId, deepLink.lastName)
             }
 
@@ -282,11 +297,11 @@ class SplashViewModel(
         // null, goes to the main screen.
         return when (pushNotificationsParseResult) {
             is PushNotificationParseResult.BusinessUpgradeNotificationParseResult -> SplashDestinationUiModel.Flight(
-                flightInfoId = pushNotificationsParseResult.flight.flightKey,
+                flightKey = pushNotificationsParseResult.flight.flightKey,
             )
 
             is PushNotificationParseResult.FlightNotificationParseResult -> SplashDestinationUiModel.Flight(
-                flightInfoId = pushNotificationsParseResult.flight.flightKey,
+                flightKey = pushNotificationsParseResult.flight.flightKey,
             )
 
             else -> SplashDestinationUiModel.MainActivity(null)

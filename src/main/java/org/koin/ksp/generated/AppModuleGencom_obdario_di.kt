@@ -123,7 +123,7 @@ import org.koin.dsl.module
  * Extension entry point for AppModule; it only delegates, so the definitions below are the single
  * place to change the wiring.
  */
-public fun AppModule.getModule(): Module = getCom_obdario_di_AppModule()
+public val AppModule.module: Module get() = getCom_obdario_di_AppModule()
 
 /**
  * Definitions are resolved lazily when first requested, so their order inside this block does not

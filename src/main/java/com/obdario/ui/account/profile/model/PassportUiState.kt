@@ -8,5 +8,5 @@ data class PassportUiState(
     val passportNumber: String? = null,
     val passportIssueDate: String? = null,
     val passportExpiryDate: String? = null,
-    val countries: List<String> = emptyList()
+    val countries: List<Option> = emptyList()
 )

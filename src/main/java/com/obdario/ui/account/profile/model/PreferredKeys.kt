@@ -4,6 +4,6 @@ package com.obdario.ui.account.profile.model
  * Either key may be null when no preference is set.
  */
 data class PreferredKeys(
-    val seatKey: String?,
-    val mealKey: String?
+    val seatPrefKey: String?,
+    val mealPrefKey: String?
 )
