@@ -239,32 +239,32 @@ class EditInformationFragment : Fragment() {
         val mealUrl = TravelPrefLinks.meal(currentLocale)
 
         EditTravelPreferencesScreen(
-            data = TravelPrefsUiData(
+            ui = TravelPrefsUiData(
                 selectedSeat = ui.selectedSeat,
                 selectedMeal = ui.selectedMeal,
                 seatOptions = ui.seat,
                 mealOptions = ui.meal,
-                isLoading = ui.loading
+                loading = ui.loading
             ),
             callbacks = TravelPrefsCallbacks(
                 onSelectSeat = editInformationViewModel::selectSeat,
                 onSelectMeal = editInformationViewModel::selectMeal,
                 onSave = { seat, meal -> editInformationViewModel.save(seat, meal) },
-                onLearnMoreSeat = {
+                onOpenSeatInfo = {
                     BrowserUtil.openURLInBrowser(
                         context = requireContext(),
                         url = seatUrl,
                         openedFromFragment = "edit_travel_prefs_seat"
                     )
                 },
-                onLearnMoreMeal = {
+                onOpenMealInfo = {
                     BrowserUtil.openURLInBrowser(
                         context = requireContext(),
                         url = mealUrl,
                         openedFromFragment = "edit_travel_prefs_meal"
                     )
                 },
-                onBack = { if (hasUnsaved) onShowUnsavedSheet() else setUnsavedAndPop() },
+                onBackClick = { if (hasUnsaved) onShowUnsavedSheet() else setUnsavedAndPop() },
             )
         )
     }
@@ -293,19 +293,19 @@ class EditInformationFragment : Fragment() {
         val expiry = passportInfo?.passportExpiryDate?.let { LocalDate.parse(it) }
 
         EditPassportInformationScreen(
-            data = PassportUiData(
+            ui = PassportUiData(
                 passportNumber = passportInfo?.passportNumber,
-                issueDate = issue,
-                expiryDate = expiry,
-                selectedCountry = selectedCountry,
-                countries = countries,
-                isLoading = ui.loading
+                dateOfIssue = issue,
+                dateOfExpiry = expiry,
+                issuingCountry = selectedCountry,
+                countryOptions = countries,
+                loading = ui.loading
             ),
             callbacks = PassportCallbacks(
-                onChangePassportNumber = editInformationViewModel::updatePassportNumber,
-                onChangeIssueDate = editInformationViewModel::updateIssueDate,
-                onChangeExpiryDate = editInformationViewModel::updateExpiryDate,
-                onChangeCountry = { editInformationViewModel.updateCountry(it.key) },
+                onNumberChange = editInformationViewModel::updatePassportNumber,
+                onIssueDateSelect = editInformationViewModel::updateIssueDate,
+                onExpiryDateSelect = editInformationViewModel::updateExpiryDate,
+                onCountrySelect = { editInformationViewModel.updateCountry(it.key) },
                 onSave = { pn, d1, d2, c ->
                     editInformationViewModel.savePassportInfo(
                         passportNumber = pn,
@@ -314,7 +314,7 @@ class EditInformationFragment : Fragment() {
                         passportExpiryDate = d2.format(DateTimeFormatter.ISO_LOCAL_DATE),
                     )
                 },
-                onBack = { if (hasUnsaved) onShowUnsavedSheet() else setUnsavedAndPop() },
+                onBackClick = { if (hasUnsaved) onShowUnsavedSheet() else setUnsavedAndPop() },
             )
         )
     }

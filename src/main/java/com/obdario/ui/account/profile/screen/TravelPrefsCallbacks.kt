@@ -3,13 +3,13 @@ package com.obdario.ui.account.profile.screen
 import com.obdario.ui.account.profile.model.Option
 
 /**
- * Unlike passport saving, onSave requires both string arguments to be non-null.
+ * Groups the screen's event handlers. onSave takes the seat first, then the meal.
  */
 data class TravelPrefsCallbacks(
     val onSelectSeat: (Option) -> Unit,
     val onSelectMeal: (Option) -> Unit,
-    val onSave: (String, String) -> Unit,
+    val onSave: (Option, Option) -> Unit,
     val onOpenSeatInfo: () -> Unit,
     val onOpenMealInfo: () -> Unit,
-    val onBackClick: () -> Unit
+    val onBackClick: () -> Unit,
 )
