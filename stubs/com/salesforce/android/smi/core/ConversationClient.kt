@@ -35,7 +35,7 @@ interface ConversationClient {
 
     suspend fun retryEntry(entry: ConversationEntry): Result<ConversationEntry>
 
-    suspend fun retryEntry(entry: ConversationEntry, remoteConfiguration: RemoteConfiguration): Result<ConversationEntry>
+    suspend fun retryEntry(entry: ConversationEntry, remoteConfiguration: RemoteConfiguration?): Result<ConversationEntry>
 
     suspend fun sendTypingEvent(): Result<Unit>
 

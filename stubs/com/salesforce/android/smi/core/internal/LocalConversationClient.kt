@@ -90,7 +90,7 @@ internal class LocalConversationClient(
         (entry as? CoreConversationEntry)?.let { Result.Success(LocalConversationStore.save(it)) }
             ?: Result.Error(IllegalArgumentException("Not an entry of this conversation"))
 
-    override suspend fun retryEntry(entry: ConversationEntry, remoteConfiguration: RemoteConfiguration): Result<ConversationEntry> =
+    override suspend fun retryEntry(entry: ConversationEntry, remoteConfiguration: RemoteConfiguration?): Result<ConversationEntry> =
         retryEntry(entry)
 
     /** No one is on the other side to see typing. */

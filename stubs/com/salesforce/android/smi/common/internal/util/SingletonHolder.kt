@@ -1,18 +1,28 @@
 // Stand-in for the messaging SDK's SingletonHolder helper (SDK not served by any registry).
 package com.salesforce.android.smi.common.internal.util
 
-/** Holds one instance built from the first argument it is asked with. */
-open class SingletonHolder<out T, in A>(private val creator: (A) -> T) {
+/**
+ * Holds one instance made by [factoryMethod]. getInstance(arg) makes it once; getIdempotentInstance(arg)
+ * makes it again when [inputEquality] says the argument changed (by default: when it differs).
+ */
+open class SingletonHolder<out T, A>(
+    private val factoryMethod: (A) -> T,
+    private val inputEquality: (A?, A) -> Boolean = { previous, next -> previous != next },
+) {
     @Volatile
     private var instance: T? = null
+    private var input: A? = null
 
-    fun getInstance(arg: A): T =
-        instance ?: synchronized(this) { instance ?: creator(arg).also { instance = it } }
+    fun getInstance(): T? = instance
 
-    /** One instance per argument: asking again with the same argument gives the same instance. */
-    private val instances = mutableMapOf<Any?, Any?>()
+    fun getInstance(arg: A): T = instance ?: synchronized(this) { instance ?: create(arg) }
 
-    @Suppress("UNCHECKED_CAST")
-    fun getIdempotentInstance(arg: A): T =
-        synchronized(this) { instances.getOrPut(arg) { creator(arg) } as T }
+    fun getIdempotentInstance(arg: A): T = synchronized(this) {
+        instance.takeUnless { it == null || inputEquality(input, arg) } ?: create(arg)
+    }
+
+    private fun create(arg: A): T = factoryMethod(arg).also {
+        instance = it
+        input = arg
+    }
 }

@@ -21,6 +21,8 @@ interface Conversation {
     val preChatSubmissionTimestamp: Long?
     val termsAndConditions: TermsAndConditions?
     val unreadMessages: Int
+    val unreadMessageCount: Int
+        get() = unreadMessages
     val status: ConversationStatus
         get() = if (endedAt == null) ConversationStatus.Open else ConversationStatus.Closed
 }

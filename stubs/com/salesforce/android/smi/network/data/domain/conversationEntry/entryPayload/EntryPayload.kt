@@ -53,7 +53,10 @@ sealed class EntryPayload {
         val sessionEndedByRole: String? = null,
     ) : EntryPayload()
 
-    data class ParticipantChangedPayload(override val id: String, val changes: List<ParticipantChangedEntry>) : EntryPayload()
+    data class ParticipantChangedPayload(override val id: String, val changes: List<ParticipantChangedEntry>) : EntryPayload() {
+        val entries: List<ParticipantChangedEntry>
+            get() = changes
+    }
 
     data class StreamingTokenPayload(
         override val id: String,
@@ -70,7 +73,9 @@ sealed class EntryPayload {
 
     data class SessionContextPayload(override val id: String, val sessionContext: SessionContext) : EntryPayload()
 
-    data class ProgressIndicatorPayload(override val id: String, val format: ProgressIndicatorFormat? = null) : EntryPayload()
+    data class ProgressIndicatorPayload(override val id: String, val progressIndicator: ProgressIndicator) : EntryPayload() {
+        data class ProgressIndicator(val progressMessage: ProgressIndicatorFormat.Text?)
+    }
 
     data class TypingIndicatorPayload(override val id: String, val timestamp: Long = System.currentTimeMillis()) : EntryPayload()
 

@@ -40,6 +40,8 @@ sealed interface StaticContentFormat : MessageFormat {
         val formattedUrl: String? = null,
     ) : StaticContentFormat {
         override val formatType = StaticContentFormatType.WebView
+        val formattedUri: android.net.Uri?
+            get() = formattedUrl?.let(android.net.Uri::parse)
         val templatedWebView: TemplatedWebView
             get() = TemplatedWebView(baseUrl, parameters.orEmpty(), formattedUrl)
     }

@@ -33,9 +33,12 @@ sealed class OptionItem {
 
     data class SelectionsOptionItem(
         override val optionId: String,
-        override val entryId: String,
-        val value: String?,
-    ) : OptionItem()
+        override val entryId: String = "",
+        val value: String? = null,
+    ) : OptionItem() {
+        val title: String?
+            get() = value
+    }
 }
 
 typealias ClientMenuOptionItem = OptionItem.TypedOptionItem.ParticipantClientMenuOptionItem

@@ -104,6 +104,15 @@ sealed class Input {
         val maximumDate: String? = null,
     ) : Input() {
         var value: String? = null
+            private set
+
+        fun setValue(selected: String?) { value = selected }
+
+        val dateOrTimeFormat: String
+            get() = dateFormat ?: "yyyy-MM-dd"
+
+        val isDateTimeValue: Boolean
+            get() = dateOrTimeFormat.contains('H') || dateOrTimeFormat.contains('h')
 
         override fun validate(): ValidationError? = if (required == true && value.isNullOrEmpty()) InputValidationError.Required else null
     }

@@ -19,5 +19,8 @@ sealed class TitleItem {
     data class TitleItemWithInteractions(
         val titleItem: TitleImageItem,
         val actions: List<OptionItem.TypedOptionItem.TitleOptionItem>,
-    )
+    ) {
+        val interactionItems: List<OptionItem.TypedOptionItem.TitleOptionItem>
+            get() = actions
+    }
 }
