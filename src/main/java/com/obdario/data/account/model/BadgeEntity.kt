@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Badge text may be null; there is no default value, so the key is still expected.
  */
 @Serializable
-internal data class BadgeEntity(
+data class BadgeEntity(
     val text: String?
 )

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Serializes the preferences nested under a required travelProfile key.
  */
 @Serializable
-internal data class TravelPreferencesPayload(
+data class TravelPreferencesPayload(
     val travelProfile: TravelPreferencesPayloadData
 )

@@ -54,7 +54,7 @@ import com.obdario.ui.more.livechat.data.local.SmiConversationDao
 import com.obdario.ui.more.livechat.data.local.SmiConversationDao_Impl
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.room.RoomOpenDelegate
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
 import androidx.sqlite.SQLiteConnection
@@ -417,7 +417,7 @@ public class ObdarioDatabase_Impl : ObdarioDatabase() {
       // FTS sync triggers are removed before migrations run so they cannot fire on half-migrated
       // tables.
       public override fun onPreMigrate(connection: SQLiteConnection): Unit {
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       public override fun onPostMigrate(connection: SQLiteConnection): Unit {

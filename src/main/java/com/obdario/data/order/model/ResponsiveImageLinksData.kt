@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @Keep
-internal data class ResponsiveImageLinksData(
+data class ResponsiveImageLinksData(
     @SerialName("landscape_ratio16x9")
     val landscapeRatio16x9: LandscapeRatio16x9? = null,
     @SerialName("landscape_ratio21x9")

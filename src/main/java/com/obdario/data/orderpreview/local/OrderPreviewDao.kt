@@ -20,7 +20,7 @@ interface OrderPreviewDao {
     fun getOrderPreviews(): Flow<List<OrderPreviewItemWithBounds>>
 
     @Query("SELECT * FROM order_preview_items WHERE id = :orderPreviewId")
-    suspend fun getOrderPreviewItemById(orderPreviewId: String): OrderPreviewItemWithBounds?
+    suspend fun getOrderPreviewItemById(orderPreviewId: String): OrderPreviewItemEntity?
 
     // Inserts the given previews and bounds, then removes previews that are no longer present
     @Transaction

@@ -30,7 +30,7 @@ data class Bound(
      */
     val flightList: List<Flight> = itinerary.filterIsInstance<Flight>()
 
-    fun getStopOvers(locations: Map<String, Location>): List<Stayover> = getStopOvers(flightList, locations)
+    fun getStopOvers(locations: Map<String, Location>): List<String> = flightList.getStopOvers(locations)
 
     fun getDepartureCity(locations: Map<String, Location>): String = locations.getCityName(firstFlight.departure.locationCode)
 
@@ -72,10 +72,10 @@ data class Bound(
     val boundStatus: BoundStatus?
         get() = when {
             disruptedBound != null -> BoundStatus.FLIGHT_CHANGED
-            firstFlight.isCanceled -> BoundStatus.CANCELED
-            isCompleted -> if (lastFlight.isSuperShortHaul) BoundStatus.ARRIVED else BoundStatus.LANDED
+            firstFlight.isCanceled() -> BoundStatus.CANCELED
+            isCompleted -> if (lastFlight.isSuperShortHaul()) BoundStatus.ARRIVED else BoundStatus.LANDED
             hasRebookedFlight() -> BoundStatus.REBOOKED
-            !firstFlight.isOnTime -> BoundStatus.DELAYED
+            !firstFlight.isOnTime() -> BoundStatus.DELAYED
             else -> null
         }
     val isCompleted: Boolean
@@ -85,14 +85,14 @@ data class Bound(
             val now = OffsetDateTime.now()
             // A flight counts as next until its midpoint has passed; after the last midpoint
             // nextOrLastFlight falls back to the last flight.
-            return flightList.firstOrNull { it.midFlightTime.isAfter(now) }
+            return flightList.firstOrNull { it.getMidFlightTime().isAfter(now) }
         }
 
     val departureDateTime: OffsetDateTime
         get() = firstFlight.departure.dateTime
 
-    val newDepartureDateTime: OffsetDateTime
-        get() = firstFlight.newDepartureDateTime
+    val newDepartureDateTime: OffsetDateTime?
+        get() = firstFlight.getNewDepartureDateTime()
 
     fun isExpired(daysToExpire: Long): Boolean = lastFlight.isExpired(daysToExpire)
     /**

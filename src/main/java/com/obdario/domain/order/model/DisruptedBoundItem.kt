@@ -7,15 +7,15 @@ import com.obdario.data.order.model.shared.ObdarioTravelEndpoint
 import java.time.OffsetDateTime
 
 data class DisruptedBoundItem(
-    override val arrival: ObdarioTravelEndpoint,
-    override val departure: ObdarioTravelEndpoint,
+    val arrival: ObdarioTravelEndpoint,
+    val departure: ObdarioTravelEndpoint,
     private val duration: ObdarioDuration,
     private val fareFamily: ObdarioCodeAndName?,
     private val flights: Int,
     private val freeBaggageAllowance: ObdarioFreeBaggageAllowance?,
     private val id: String?,
-    override val itinerary: List<Expandable>,
-    private val notes: List<Note>?,
+    val itinerary: List<Any?>,
+    private val notes: List<Any?>?,
     private val operatingAirlineCodes: List<String>,
     private val stops: Int,
     private val uniqueAirlineNames: List<String>
@@ -32,8 +32,8 @@ data class DisruptedBoundItem(
     val numberOfStopOvers: Int
         get() = flightList.size - 1
 
-    fun getStopOvers(locations: Map<String, Location>): List<Stopover> {
-        return getStopOvers(flightList, locations)
+    fun getStopOvers(locations: Map<String, Location>): List<String> {
+        return flightList.getStopOvers(locations)
     }
 
     /**
@@ -51,5 +51,5 @@ data class DisruptedBoundItem(
     val departureDateTime: OffsetDateTime
         get() = firstFlight.departure.dateTime
     val newDepartureDateTime: OffsetDateTime?
-        get() = firstFlight.newDepartureDateTime
+        get() = firstFlight.getNewDepartureDateTime()
 }

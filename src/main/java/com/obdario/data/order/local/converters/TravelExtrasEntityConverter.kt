@@ -7,7 +7,7 @@ import com.obdario.domain.order.model.OrderId
 /**
  * Copies travel extras into a row tied to the given order.
  */
-internal class TravelExtrasEntityConverter() {
+class TravelExtrasEntityConverter() {
 
     /**
      * The values are passed through unchanged; no conversion happens here.

@@ -6,7 +6,7 @@ import com.obdario.data.order.remote.model.TravelExtras
 /**
  * Reverses the entity conversion, leaving out the order id.
  */
-internal class TravelExtrasToDomainConverter() {
+class TravelExtrasToDomainConverter() {
 
     fun toDomainModel(item: TravelExtrasEntity): TravelExtras = TravelExtras(
         ancillaries = item.ancillaries,

@@ -3,12 +3,12 @@ package com.obdario.data.order.local.dao
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
-import com.obdario.data.order.model.db.entity.ObdarioDocumentEntity
-import com.obdario.data.order.model.db.entity.ObdarioLegServiceEntity
-import com.obdario.data.order.model.db.entity.ObdarioLegTravelerFrequentFlyerCardEntity
-import com.obdario.data.order.model.db.entity.ObdarioLegTravelerSeatInfoEntity
-import com.obdario.data.order.model.db.entity.ObdarioTravelerBoundBoardingPassEntity
-import com.obdario.data.order.model.db.entity.ObdarioTravelerBoundLoungeEntity
+import com.obdario.data.order.local.entity.BoardingPassDocumentEntity
+import com.obdario.data.order.local.entity.BoardingPassEntity
+import com.obdario.data.order.local.entity.BoardingPassFrequentFlyerCardEntity
+import com.obdario.data.order.local.entity.BoardingPassSegmentLoungeEntity
+import com.obdario.data.order.local.entity.BoardingPassSegmentServiceEntity
+import com.obdario.data.order.local.entity.BoardingPassSegmentTravelerSeatInfoEntity
 
 /**
  * Room DAO for boarding pass related rows; every insert uses REPLACE, so a row whose key already
@@ -17,25 +17,25 @@ import com.obdario.data.order.model.db.entity.ObdarioTravelerBoundLoungeEntity
 @Dao
 interface BoardingPassDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertDocuments(documents: List<ObdarioDocumentEntity>)
+    suspend fun insertDocuments(documents: List<BoardingPassDocumentEntity>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertBoardingPasses(boardingPass: List<ObdarioTravelerBoundBoardingPassEntity>)
+    suspend fun insertBoardingPasses(boardingPass: List<BoardingPassEntity>): List<Long>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertLegTravelerSeatInfos(seatInfos: List<ObdarioLegTravelerSeatInfoEntity>)
+    suspend fun insertLegTravelerSeatInfos(seatInfos: List<BoardingPassSegmentTravelerSeatInfoEntity>)
 
     /**
      * Unlike the other inserts this one is not suspending, so it runs on the caller's thread and
      * must not be called from the main thread.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertFrequentFlyerCards(map: List<ObdarioLegTravelerFrequentFlyerCardEntity>)
+    fun insertFrequentFlyerCards(map: List<BoardingPassFrequentFlyerCardEntity>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertLegServices(services: List<ObdarioLegServiceEntity>)
+    suspend fun insertLegServices(services: List<BoardingPassSegmentServiceEntity>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertLounges(documents: List<ObdarioTravelerBoundLoungeEntity>)
+    suspend fun insertLounges(documents: List<BoardingPassSegmentLoungeEntity>)
 
 }

@@ -2,7 +2,7 @@ package com.obdario.data.order.local.dao
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.util.DBUtil
+import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import com.obdario.data.order.local.SimpleConverters
 import com.obdario.data.order.model.PushNotificationDetails
@@ -396,11 +396,11 @@ public class BoundDao_Impl(
    * Runs as a write (not read-only) inside a transaction, so the whole list is inserted or none of
    * it is.
    */
-  public override suspend fun insertFlights(flights: List<FlightEntity>): List<Long> = DBUtil.performSuspending(__db, false, true) { _connection ->
+  public override suspend fun insertFlights(flights: List<FlightEntity>): List<Long> = performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfFlightEntity.insertAndReturnIdsList(_connection, flights)
   }
 
-  public override suspend fun insertBounds(bounds: List<BoundEntity>): List<Long> = DBUtil.performSuspending(__db, false, true) { _connection ->
+  public override suspend fun insertBounds(bounds: List<BoundEntity>): List<Long> = performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfBoundEntity.insertAndReturnIdsList(_connection, bounds)
   }
 
@@ -408,7 +408,7 @@ public class BoundDao_Impl(
    * Returns nothing, unlike the other inserts, because the keys here come from the entities
    * themselves.
    */
-  public override suspend fun insertFreeBaggageAllowances(flights: List<ObdarioFreeBaggageAllowanceEntity>): Unit = DBUtil.performSuspending(__db, false, true) { _connection ->
+  public override suspend fun insertFreeBaggageAllowances(flights: List<ObdarioFreeBaggageAllowanceEntity>): Unit = performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfObdarioFreeBaggageAllowanceEntity.insert(_connection, flights)
   }
 
@@ -419,7 +419,7 @@ public class BoundDao_Impl(
     gateUpdatedAt: Instant?,
     isGateOpen: Boolean?,
     gateOpenTime: OffsetDateTime?,
-  ): Unit = DBUtil.performSuspending(__db, false, true) { _connection ->
+  ): Unit = performSuspending(__db, false, true) { _connection ->
     val _sql: String = "update `flight` set `pushNotificationDetails_gate` = ?, `pushNotificationDetails_gateUpdatedAt` = ?,`pushNotificationDetails_isGateOpen` = ?, `pushNotificationDetails_gateOpenDateTime` = ? where `flight`.id = ? and `flight`._orderId = ?"
     // Arguments are bound in SQL order: the four gate values first, then segmentId, then orderId,
     // even though the method takes orderId first.

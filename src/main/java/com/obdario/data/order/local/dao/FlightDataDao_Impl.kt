@@ -2,7 +2,7 @@ package com.obdario.data.order.local.dao
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.util.DBUtil
+import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 
 import com.obdario.data.order.local.SimpleConverters
@@ -19,7 +19,7 @@ public class FlightDataDao_Impl(
     override public suspend fun insertFlightData(flights: List<FlightDataEntity>): Unit {
         // The flags open a write connection inside a transaction, so a list of flights is stored
         // all together or not at all.
-        DBUtil.performSuspending(__db, false, true) { _connection ->
+        performSuspending(__db, false, true) { _connection ->
             __insertAdapterOfFlightDataEntity.insert(_connection, flights)
         }
     }

@@ -2,7 +2,7 @@ package com.obdario.data.order.local.dao
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.util.DBUtil
+import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 
 import com.obdario.data.order.local.converters.MyBookingConverts
@@ -16,7 +16,7 @@ public class MyBookingDao_Impl(
 ) : MyBookingDao {
     override public suspend fun insert(myBooking: MyBookingEntity): Unit {
         // Runs the single insert in a write transaction on a suspending connection.
-        DBUtil.performSuspending(__db, false, true) { _connection ->
+        performSuspending(__db, false, true) { _connection ->
             __insertAdapterOfMyBookingEntity.insert(_connection, myBooking)
         }
     }

@@ -103,9 +103,6 @@ import com.obdario.data.order.local.entity.FrequentFlyerCardEntity
 import com.obdario.data.order.model.db.entity.BoundEntity
 import com.obdario.data.order.model.db.entity.ObdarioItineraryItemFlightEntityWithAll
 import com.obdario.data.order.model.shared.DocumentType
-import androidx.room.util.RelationUtil
-import androidx.room.util.SQLiteStatementUtil
-import androidx.room.util.StringUtil
 import com.obdario.data.order.local.entity.DocumentEntity
 import com.obdario.data.order.local.entity.PassengerEntity
 import com.obdario.data.order.local.entity.PhoneNumberEntity
@@ -5666,7 +5663,7 @@ public class OrderDao_Impl(
       val _inputSize: Int = orderIds.size
       // One placeholder per id; an empty list gives "in ()", which matches no rows and yields an
       // empty result. Duplicate ids return each matching order once.
-      appendPlaceholders(_inputSize)
+      appendPlaceholders(this, _inputSize)
       append(")")
     }
     // Runs as a read-only transaction, so both passes and the flight fetch see the same data.
@@ -5869,7 +5866,7 @@ public class OrderDao_Impl(
     val _sql: String = buildString {
       append("SELECT `_id`,`_boardingPassId`,`_index`,`link`,`success`,`type` FROM `boarding_pass_document` WHERE `_boardingPassId` IN (")
       val _inputSize: Int = _map.size()
-      appendPlaceholders(_inputSize)
+      appendPlaceholders(this, _inputSize)
       append(")")
     }
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -5922,7 +5919,7 @@ public class OrderDao_Impl(
     val _sql: String = buildString {
       append("SELECT `_id`,`_boardingPassId`,`_index`,`loungeHeader`,`loungeBody` FROM `boarding_pass_segment_lounge` WHERE `_boardingPassId` IN (")
       val _inputSize: Int = _map.size()
-      appendPlaceholders(_inputSize)
+      appendPlaceholders(this, _inputSize)
       append(")")
     }
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -5971,7 +5968,7 @@ public class OrderDao_Impl(
     val _sql: String = buildString {
       append("SELECT `_id`,`_boardingPassId`,`_index`,`code`,`comment` FROM `boarding_pass_segment_service` WHERE `_boardingPassId` IN (")
       val _inputSize: Int = _map.size()
-      appendPlaceholders(_inputSize)
+      appendPlaceholders(this, _inputSize)
       append(")")
     }
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -8693,7 +8690,7 @@ public class OrderDao_Impl(
     // and this method recurses on each chunk; the chunks add to the same lists held in the
     // caller's map.
     if (_map.size() > 999) {
-      RelationUtil.recursiveFetchLongSparseArray(_map, true) { _tmpMap ->
+      recursiveFetchLongSparseArray(_map, true) { _tmpMap ->
         __fetchRelationshipdocumentAscomObdarioDataOrderLocalEntityDocumentEntity(_connection, _tmpMap)
       }
       return
@@ -8703,7 +8700,7 @@ public class OrderDao_Impl(
     // requires changing every getX index to match.
     _stringBuilder.append("SELECT `_id`,`_index`,`_type`,`_passengerId`,`id:`,`type` FROM `document` WHERE `_passengerId` IN (")
     val _inputSize = _map.size()
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql = _stringBuilder.toString()
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -8714,7 +8711,7 @@ public class OrderDao_Impl(
       _argIndex++
     }
     try {
-      val _itemKeyIndex: Int = SQLiteStatementUtil.getColumnIndex(_stmt, "_passengerId")
+      val _itemKeyIndex: Int = getColumnIndex(_stmt, "_passengerId")
       // If the key column is missing from the result, nothing is attached and every list stays as
       // the caller gave it, usually empty.
       if (_itemKeyIndex == -1) {
@@ -8775,7 +8772,7 @@ public class OrderDao_Impl(
     }
     // Same 999-parameter split as the document fetch; each chunk binds at most 999 ids.
     if (_map.size() > 999) {
-      RelationUtil.recursiveFetchLongSparseArray(_map, true) { _tmpMap ->
+      recursiveFetchLongSparseArray(_map, true) { _tmpMap ->
         __fetchRelationshipphoneNumberAscomObdarioDataOrderLocalEntityPhoneNumberEntity(_connection,
             _tmpMap)
       }
@@ -8784,7 +8781,7 @@ public class OrderDao_Impl(
     val _stringBuilder = StringBuilder()
     _stringBuilder.append("SELECT `_id`,`_index`,`_passengerId`,`countryCode`,`countryPrefix`,`number`,`type` FROM `phone_number` WHERE `_passengerId` IN (")
     val _inputSize = _map.size()
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql = _stringBuilder.toString()
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -8795,7 +8792,7 @@ public class OrderDao_Impl(
       _argIndex++
     }
     try {
-      val _itemKeyIndex: Int = SQLiteStatementUtil.getColumnIndex(_stmt, "_passengerId")
+      val _itemKeyIndex: Int = getColumnIndex(_stmt, "_passengerId")
       if (_itemKeyIndex == -1) {
         return
       }
@@ -8893,7 +8890,7 @@ public class OrderDao_Impl(
     }
     // Splits large key sets into chunks under the SQLite parameter limit and recurses on each.
     if (_map.size() > 999) {
-      RelationUtil.recursiveFetchArrayMap(_map, true) { _tmpMap ->
+      recursiveFetchArrayMap(_map, true) { _tmpMap ->
         __fetchRelationshippassengerAscomObdarioDataOrderLocalEntityPassengerEntityWithAll(_connection,
             _tmpMap)
       }
@@ -8904,7 +8901,7 @@ public class OrderDao_Impl(
     // the read code below depends on this exact ordering.
     _stringBuilder.append("SELECT `_id`,`_index`,`_orderId`,`accompanyingTravelerId`,`birthdayRequired`,`dateOfBirth`,`email`,`firstName`,`firstNameInputDisabled`,`gender`,`id`,`lastName`,`lastNameInputDisabled`,`maxBirthDateInclusive`,`minBirthDateInclusive`,`passengerTypeCode`,`title`,`address_cityName`,`address_countryCode`,`address_lines`,`address_postalBox`,`address_stateCode`,`address_zipCode`,`advancePassengerInformation_status_`,`advancePassengerInformation_destinationAddress_status`,`advancePassengerInformation_destinationAddress_address`,`advancePassengerInformation_destinationAddress_city`,`advancePassengerInformation_destinationAddress_countryCode`,`advancePassengerInformation_destinationAddress_state`,`advancePassengerInformation_destinationAddress_zipCode`,`advancePassengerInformation_passengerInformation_status`,`advancePassengerInformation_passengerInformation_dateOfBirth`,`advancePassengerInformation_passengerInformation_firstName`,`advancePassengerInformation_passengerInformation_gender`,`advancePassengerInformation_passengerInformation_lastName`,`advancePassengerInformation_passengerInformation_middleName`,`advancePassengerInformation_residencyAddress_status`,`advancePassengerInformation_residencyAddress_cityOfResidency`,`advancePassengerInformation_residencyAddress_countryOfResidency`,`advancePassengerInformation_status`,`advancePassengerInformation_documentIssuingCountry`,`advancePassengerInformation_documentNumber`,`advancePassengerInformation_documentType`,`advancePassengerInformation_documentValidityDate`,`advancePassengerInformation_nationality` FROM `passenger` WHERE `_orderId` IN (")
     val _inputSize = __mapKeySet.size
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql = _stringBuilder.toString()
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -8915,7 +8912,7 @@ public class OrderDao_Impl(
       _argIndex++
     }
     try {
-      val _itemKeyIndex: Int = SQLiteStatementUtil.getColumnIndex(_stmt, "_orderId")
+      val _itemKeyIndex: Int = getColumnIndex(_stmt, "_orderId")
       if (_itemKeyIndex == -1) {
         return
       }
@@ -9546,7 +9543,7 @@ public class OrderDao_Impl(
     val _sql: String = buildString {
       append("SELECT `_id`,`_passengerServiceItemId`,`_index`,`characteristics`,`displayName`,`id`,`includedInTicketType`,`includedInTierBenefit`,`modifiable`,`quantity`,`seatNumber`,`seatType`,`subCategory`,`ticketed`,`variant`,`originalTotalPriceamount`,`originalTotalPricecurrencyCode`,`originalUnitPriceamount`,`originalUnitPricecurrencyCode`,`parametersbaggageWeight`,`parametersincompatibleServiceVariants`,`parametersisOneWorldBag`,`parametersisSpecialMeal`,`parameterstierBenefitValue`,`totalPriceamount`,`totalPricecurrencyCode`,`unitPriceamount`,`unitPricecurrencyCode` FROM `passenger_service_selection_item` WHERE `_passengerServiceItemId` IN (")
       val _inputSize: Int = _map.size()
-      appendPlaceholders(_inputSize)
+      appendPlaceholders(this, _inputSize)
       append(")")
     }
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -9819,7 +9816,7 @@ public class OrderDao_Impl(
     val _sql: String = buildString {
       append("SELECT `_id`,`_segmentItemId`,`_index`,`associatedInfantName`,`firstName`,`id`,`lastName`,`quantity`,`originalTotalPrice_amount`,`originalTotalPrice_currencyCode` FROM `passenger_service_item` WHERE `_segmentItemId` IN (")
       val _inputSize: Int = _map.size()
-      appendPlaceholders(_inputSize)
+      appendPlaceholders(this, _inputSize)
       append(")")
     }
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -9954,7 +9951,7 @@ public class OrderDao_Impl(
     val _sql: String = buildString {
       append("SELECT `_id`,`_boundItemId`,`_index`,`id`,`quantity`,`arrival_dateTime`,`arrival_locationCode`,`arrival_terminal`,`departure_dateTime`,`departure_locationCode`,`departure_terminal`,`originalTotalPrice_amount`,`originalTotalPrice_currencyCode`,`totalPrice_amount`,`totalPrice_currencyCode` FROM `service_segment_item` WHERE `_boundItemId` IN (")
       val _inputSize: Int = _map.size()
-      appendPlaceholders(_inputSize)
+      appendPlaceholders(this, _inputSize)
       append(")")
     }
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -10109,7 +10106,7 @@ public class OrderDao_Impl(
     val _sql: String = buildString {
       append("SELECT `_id`,`_serviceItemId`,`_index`,`id`,`quantity`,`originalTotalPrice_amount`,`originalTotalPrice_currencyCode`,`totalPrice_amount`,`totalPrice_currencyCode` FROM `service_bound_item` WHERE `_serviceItemId` IN (")
       val _inputSize: Int = _map.size()
-      appendPlaceholders(_inputSize)
+      appendPlaceholders(this, _inputSize)
       append(")")
     }
     val _stmt: SQLiteStatement = _connection.prepare(_sql)

@@ -3,12 +3,12 @@ package com.obdario.data.order.local.dao
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy.Companion.REPLACE
-import com.obdario.data.order.local.entity.PassengerServiceEntity
-import com.obdario.data.order.local.entity.PassengerServiceSelectionEntity
-import com.obdario.data.order.local.entity.ServiceBoundEntity
 import com.obdario.data.order.local.entity.ServiceItemEntity
-import com.obdario.data.order.local.entity.ServiceSegmentEntity
 import com.obdario.data.order.local.entity.ServicesEntity
+import com.obdario.data.order.local.entity.PassengerServiceSelectionItemEntity
+import com.obdario.data.order.local.entity.ServiceBoundItemEntity
+import com.obdario.data.order.local.entity.ServiceSegmentItemEntity
+import com.obdario.data.order.local.entity.PassengerServiceItemEntity
 
 /**
  * Room DAO for the services tree; every insert replaces rows on key conflict, so re-saving an
@@ -26,17 +26,17 @@ interface ServicesDao {
      * An empty list writes nothing.
      */
     @Insert(onConflict = REPLACE)
-    suspend fun insertServiceBounds(serviceBoundItems: List<ServiceBoundEntity>)
+    suspend fun insertServiceBounds(serviceBoundItems: List<ServiceBoundItemEntity>): List<Long>
 
     @Insert(onConflict = REPLACE)
-    suspend fun insertPassengerServices(passengers: List<PassengerServiceEntity>)
+    suspend fun insertPassengerServices(passengers: List<PassengerServiceItemEntity>): List<Long>
 
     @Insert(onConflict = REPLACE)
-    suspend fun insertPassengerServiceSelections(passengerServiceSelections: List<PassengerServiceSelectionEntity>)
+    suspend fun insertPassengerServiceSelections(passengerServiceSelections: List<PassengerServiceSelectionItemEntity>)
 
     @Insert(onConflict = REPLACE)
-    suspend fun insertServiceSegments(segments: List<ServiceSegmentEntity>)
+    suspend fun insertServiceSegments(segments: List<ServiceSegmentItemEntity>): List<Long>
 
     @Insert(onConflict = REPLACE)
-    suspend fun insertServiceItems(serviceItems: List<ServiceItemEntity>)
+    suspend fun insertServiceItems(serviceItems: List<ServiceItemEntity>): List<Long>
 }

@@ -3,10 +3,10 @@ package com.obdario.data.order.local.dao
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy.Companion.REPLACE
-import com.obdario.data.order.local.entity.TotalPriceChargeEntity
-import com.obdario.data.order.local.entity.TotalPriceDetailEntity
-import com.obdario.data.order.local.entity.TotalPriceEntity
-import com.obdario.data.order.local.entity.TotalPriceSplitEntity
+import com.obdario.data.order.local.entity.ChargeEntity
+import com.obdario.data.order.local.entity.PriceEntity
+import com.obdario.data.order.local.entity.TotalPricesDetailEntity
+import com.obdario.data.order.local.entity.TotalPricesSplitEntity
 
 /**
  * Room DAO for total price rows; each insert replaces existing rows with the same key.
@@ -17,14 +17,14 @@ interface TotalPriceDao {
      * Each list is written in one suspending call; an empty list writes nothing.
      */
     @Insert(onConflict = REPLACE)
-    suspend fun insertPrices(prices: List<TotalPriceEntity>)
+    suspend fun insertPrices(prices: List<PriceEntity>): List<Long>
 
     @Insert(onConflict = REPLACE)
-    suspend fun insertDetails(details: List<TotalPriceDetailEntity>)
+    suspend fun insertDetails(details: List<TotalPricesDetailEntity>): List<Long>
 
     @Insert(onConflict = REPLACE)
-    suspend fun insertCharges(charges: List<TotalPriceChargeEntity>)
+    suspend fun insertCharges(charges: List<ChargeEntity>)
 
     @Insert(onConflict = REPLACE)
-    suspend fun insertSplits(splits: List<TotalPriceSplitEntity>)
+    suspend fun insertSplits(splits: List<TotalPricesSplitEntity>): List<Long>
 }

@@ -2,7 +2,7 @@ package com.obdario.data.order.local.dao
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.util.DBUtil
+import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 
 import com.obdario.data.order.local.SimpleConverters
@@ -232,7 +232,7 @@ public class TotalPriceDao_Impl(
    * Inserts all details in one write transaction; the returned list holds one row id per input, in
    * input order, for use as _totalPricesDetailId in the splits.
    */
-  public override suspend fun insertDetails(details: List<TotalPricesDetailEntity>): List<Long> = DBUtil.performSuspending(__db, false, true) { _connection ->
+  public override suspend fun insertDetails(details: List<TotalPricesDetailEntity>): List<Long> = performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfTotalPricesDetailEntity.insertAndReturnIdsList(_connection, details)
   }
 
@@ -240,21 +240,21 @@ public class TotalPriceDao_Impl(
    * Returns the split row ids in input order, which callers need as _totalPricesSplitId for
    * prices.
    */
-  public override suspend fun insertSplits(splits: List<TotalPricesSplitEntity>): List<Long> = DBUtil.performSuspending(__db, false, true) { _connection ->
+  public override suspend fun insertSplits(splits: List<TotalPricesSplitEntity>): List<Long> = performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfTotalPricesSplitEntity.insertAndReturnIdsList(_connection, splits)
   }
 
   /**
    * Returns the price row ids in input order, which callers need as _priceId for charges.
    */
-  public override suspend fun insertPrices(prices: List<PriceEntity>): List<Long> = DBUtil.performSuspending(__db, false, true) { _connection ->
+  public override suspend fun insertPrices(prices: List<PriceEntity>): List<Long> = performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfPriceEntity.insertAndReturnIdsList(_connection, prices)
   }
 
   /**
    * Charges have no children, so no ids are returned.
    */
-  public override suspend fun insertCharges(charges: List<ChargeEntity>): Unit = DBUtil.performSuspending(__db, false, true) { _connection ->
+  public override suspend fun insertCharges(charges: List<ChargeEntity>): Unit = performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfChargeEntity.insert(_connection, charges)
   }
 

@@ -2,7 +2,7 @@ package com.obdario.data.order.local.dao
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.util.DBUtil
+import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 
 import com.obdario.data.order.local.converters.TravelExtrasConverter
@@ -39,7 +39,7 @@ public class TravelExtrasDao_Impl(
   /**
    * A single write transaction; the insertion's row id is not returned.
    */
-  public override suspend fun insert(travelExtras: TravelExtrasEntity): Unit = DBUtil.performSuspending(__db, false, true) { _connection ->
+  public override suspend fun insert(travelExtras: TravelExtrasEntity): Unit = performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfTravelExtrasEntity.insert(_connection, travelExtras)
   }
 

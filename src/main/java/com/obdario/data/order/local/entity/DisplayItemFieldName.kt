@@ -3,4 +3,4 @@ package com.obdario.data.order.local.entity
 /**
  * Internal to the module; only these two field names exist.
  */
-internal enum class DisplayItemFieldName { ALLOWANCES, MEALS }
+enum class DisplayItemFieldName { ALLOWANCES, MEALS }

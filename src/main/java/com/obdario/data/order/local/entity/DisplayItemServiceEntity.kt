@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
  * rowId defaults to 0 so Room assigns a fresh key on insert.
  */
 @Entity
-internal data class DisplayItemServiceEntity(
+data class DisplayItemServiceEntity(
     @PrimaryKey(autoGenerate = true) val rowId: Long = 0,
     val displayItemId: Long = 0,
     val index: Int,

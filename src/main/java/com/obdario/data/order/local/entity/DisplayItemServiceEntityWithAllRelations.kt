@@ -6,7 +6,7 @@ import androidx.room.Relation
 /**
  * Room fills additionalSections with the section rows whose parentId equals this service's rowId.
  */
-internal data class DisplayItemServiceEntityWithAllRelations(
+data class DisplayItemServiceEntityWithAllRelations(
     @Embedded val service: DisplayItemServiceEntity,
     @Relation(
         parentColumn = "rowId",

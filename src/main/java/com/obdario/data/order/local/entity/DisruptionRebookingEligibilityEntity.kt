@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
  * orderId text.
  */
 @Entity
-internal data class DisruptionRebookingEligibilityEntity(
+data class DisruptionRebookingEligibilityEntity(
     @PrimaryKey(autoGenerate = true) val rowId: Long = 0,
     val orderId: String,
     val index: Int,

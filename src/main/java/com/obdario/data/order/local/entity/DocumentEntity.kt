@@ -8,7 +8,7 @@ import com.obdario.data.order.model.shared.DocumentType
  * entityType tells EMD rows apart from ETICKET rows, which share this table.
  */
 @Entity
-internal data class DocumentEntity(
+data class DocumentEntity(
     @PrimaryKey(autoGenerate = true) val rowId: Long = 0,
     val index: Int,
     val entityType: DocumentEntityType,

@@ -3,7 +3,7 @@ package com.obdario.data.order.local.entity
 /**
  * Room stores these by name, so renaming a constant breaks existing rows.
  */
-internal enum class DocumentEntityType {
+enum class DocumentEntityType {
     EMD,
     ETICKET
 }

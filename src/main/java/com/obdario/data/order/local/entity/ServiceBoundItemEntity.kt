@@ -9,7 +9,7 @@ import com.obdario.data.order.model.shared.ObdarioAmount
  * ServiceItemEntity rowId.
  */
 @Entity
-internal data class ServiceBoundItemEntity(
+data class ServiceBoundItemEntity(
     @PrimaryKey(autoGenerate = true)
     val rowId: Long = 0,
     val serviceItemId: Long,

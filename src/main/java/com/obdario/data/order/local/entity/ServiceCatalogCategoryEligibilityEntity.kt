@@ -10,7 +10,7 @@ import com.obdario.data.order.model.shared.AncillarySubCategory
  * must handle both being absent.
  */
 @Entity
-internal data class ServiceCatalogCategoryEligibilityEntity(
+data class ServiceCatalogCategoryEligibilityEntity(
     @PrimaryKey(autoGenerate = true)
     val rowId: Long = 0,
     val orderId: String,

@@ -9,7 +9,7 @@ import com.obdario.data.order.model.shared.ObdarioServiceCatalogEligibilityReaso
  * reason may stay null.
  */
 @Entity
-internal data class ServiceCatalogCategoryFragmentPassengerEligibilityEntity(
+data class ServiceCatalogCategoryFragmentPassengerEligibilityEntity(
     @PrimaryKey(autoGenerate = true)
     val rowId: Long = 0,
     val orderId: String,

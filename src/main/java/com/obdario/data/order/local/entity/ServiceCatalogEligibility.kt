@@ -2,7 +2,7 @@ package com.obdario.data.order.local.entity
 
 import com.obdario.data.order.model.shared.ObdarioServiceCatalogEligibilityReason
 
-internal data class ServiceCatalogEligibility(
+data class ServiceCatalogEligibility(
     val id: String,
     val isAllowedToUse: Boolean,
     val reason: ObdarioServiceCatalogEligibilityReason?,

@@ -10,7 +10,7 @@ import com.obdario.data.order.model.shared.ObdarioAmount
  * may be null.
  */
 @Entity
-internal data class ServiceItemEntity(
+data class ServiceItemEntity(
     @PrimaryKey(autoGenerate = true)
     val rowId: Long = 0,
     val orderId: String,

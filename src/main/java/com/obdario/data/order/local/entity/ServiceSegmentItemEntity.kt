@@ -10,7 +10,7 @@ import com.obdario.data.order.model.shared.ObdarioTravelEndpoint
  * rowId, so id must match segmentItemId in passenger rows.
  */
 @Entity
-internal data class ServiceSegmentItemEntity(
+data class ServiceSegmentItemEntity(
     @PrimaryKey(autoGenerate = true) val rowId: Long = 0,
     val boundItemId: Long,
     val index: Int,

@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
  * One row per orderId. A second insert with the same orderId conflicts on the primary key.
  */
 @Entity
-internal data class ServicesEntity(
+data class ServicesEntity(
     @PrimaryKey val orderId: String,
     val servicesOrder: List<String>?
 )

@@ -7,7 +7,7 @@ import androidx.room.Relation
  * Service items are matched by their ordersorderId column against orderId. Because entity names
  * ServiceItemEntity, Room builds each element's nested relations.
  */
-internal data class ServicesEntityWithAllRelations(
+data class ServicesEntityWithAllRelations(
     @Embedded val services: ServicesEntity,
     @Relation(
         entity = ServiceItemEntity::class,

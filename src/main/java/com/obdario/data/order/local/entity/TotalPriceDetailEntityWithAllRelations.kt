@@ -7,7 +7,7 @@ import androidx.room.Relation
  * Splits join on the detail's generated rowId, so splits must be written after the detail has its
  * assigned id.
  */
-internal data class TotalPriceDetailEntityWithAllRelations(
+data class TotalPriceDetailEntityWithAllRelations(
     @Embedded val totalPricesDetail: TotalPricesDetailEntity,
     @Relation(entity = TotalPriceSplitEntity::class, parentColumn = "rowId", entityColumn = "detailRowId")
     val totalPriceSplits: List<TotalPriceSplitEntityWithAllRelations>

@@ -3,6 +3,6 @@ package com.obdario.data.order.local.entity
 /**
  * Stored in Room by constant name, so renaming a constant breaks existing rows.
  */
-internal enum class TotalPriceDetailType {
+enum class TotalPriceDetailType {
     FLIGHT, SERVICES, TOTAL
 }

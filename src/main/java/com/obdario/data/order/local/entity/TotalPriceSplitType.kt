@@ -3,7 +3,7 @@ package com.obdario.data.order.local.entity
 /**
  * Stored in Room by constant name, so renaming a constant breaks existing rows.
  */
-internal enum class TotalPriceSplitType {
+enum class TotalPriceSplitType {
     TOTAL,
     TOTAL_PER_CATEGORY,
     TOTAL_PER_PAX

@@ -9,7 +9,7 @@ import java.time.OffsetDateTime
  * not the key.
  */
 @Entity
-internal data class TotalPricesDetailEntity(
+data class TotalPricesDetailEntity(
     @PrimaryKey(autoGenerate = true) val rowId: Long = 0,
     val orderId: String,
     val totalPricesType: TotalPricesType,

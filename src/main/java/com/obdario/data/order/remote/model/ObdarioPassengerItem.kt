@@ -16,7 +16,7 @@ import java.time.LocalDate
 
 @Serializable
 @Keep
-internal data class ObdarioPassengerItem(
+data class ObdarioPassengerItem(
     @Serializable(with = PassengerIdSerializer::class)
     val accompanyingTravelerId: PassengerId? = null,
     val address: ObdarioAddress? = null,
