@@ -164,7 +164,7 @@ class SeatMapService(
      */
     suspend fun getSeatMap(
         flight: Flight,
-        prefetchedSeatMapId: String?,
+        prefetchedSeatMapId: OrderFlightKey?,
     ): MobileSeatOfferAndMapResponse? {
         // A prefetched seat map wins over a live fetch; an id with no stored entry falls through
         // to the network path instead of failing.

@@ -308,7 +308,7 @@ class AncillaryFragment : BaseFragment<FragmentAncillaryBinding>() {
         visibility = if (selectedOrderItems.hasOrder()) View.VISIBLE else View.GONE
 
         changeStatusToOnlyPayment(selectedOrderItems.hasOrder())
-        setPayActionListener { _, paymentMethod ->
+        payActionListener = { _, paymentMethod ->
             navigateToCheckout(paymentMethod, selectedOrderItems)
         }
     }

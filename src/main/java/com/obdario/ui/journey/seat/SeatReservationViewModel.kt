@@ -86,7 +86,7 @@ class SeatReservationViewModel(
     val isShoppingCartMode: Boolean,
     val shoppingCartService: ShoppingCartService,
     private val loginStateHandler: LoginStateHandler = GlobalContext.get().scopeRegistry.rootScope.get(),
-    private val prefetchedSeatMapId: String?,
+    private val prefetchedSeatMapId: OrderFlightKey?,
     private val dispatcherProvider: DispatcherProvider = DefaultDispatcherProvider,
     private val ecommerceTrackingService: GA4EcommerceTrackingService,
 ) : ViewModel() {

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 import com.obdario.data.order.model.OrderFlightKey
+import com.obdario.data.order.model.PassengerId
 import com.obdario.domain.cart.ShoppingCartService
 import com.obdario.domain.order.OrderService
 import com.obdario.domain.order.passengers.PassengerService
@@ -13,10 +14,10 @@ import org.koin.core.context.GlobalContext
 
 class SeatReservationViewModelFactory(
     private val navArgFlightOrderFlightKey: OrderFlightKey,
-    private val offersEnabledPassengerIds: List<String>?,
+    private val offersEnabledPassengerIds: List<PassengerId>?,
     private val isShoppingCartMode: Boolean,
     private val shoppingCartService: ShoppingCartService,
-    private val prefetchedSeatMapId: String?
+    private val prefetchedSeatMapId: OrderFlightKey?
 ) : ViewModelProvider.Factory {
 
     /**
@@ -31,13 +32,13 @@ class SeatReservationViewModelFactory(
             // create runs.
             SeatReservationViewModel(
                 navArgFlightOrderFlightKey = navArgFlightOrderFlightKey,
-                navArgOffersEnabledPassengerIds = offersEnabledPassengerIds,
+                offersEnabledPassengerIds = offersEnabledPassengerIds,
                 orderService = OrderService.getInstance(),
                 passengerService = PassengerService.getInstance(),
                 isShoppingCartMode = isShoppingCartMode,
                 shoppingCartService = shoppingCartService,
                 prefetchedSeatMapId = prefetchedSeatMapId,
-                ga4EcommerceTrackingService = GlobalContext.get().get<GA4EcommerceTrackingService>()
+                ecommerceTrackingService = GlobalContext.get().get<GA4EcommerceTrackingService>()
             ) as T
         } else {
             // Any other ViewModel class requested through this factory fails fast here instead of

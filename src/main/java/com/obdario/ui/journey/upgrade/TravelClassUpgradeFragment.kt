@@ -174,7 +174,7 @@ class TravelClassUpgradeFragment : BaseFragment<FragmentTravelClassUpgradeBindin
         // The checkout screen reports back under the "payment" key. Both handled branches assume
         // checkout sent a payment method and the ClassUpgradeUiModel that was passed to it, so a
         // null method or another model type would throw here.
-        observeNavigationResult<CheckoutFragment.PaymentResult>("payment", false) { paymentResult ->
+        observeNavigationResult<CheckoutFragment.Companion.PaymentResult>("payment", false) { paymentResult ->
             Log.d("observePaymentNavigationResult() $paymentResult")
             when (paymentResult.status) {
                 CheckoutFragment.Companion.PaymentStatus.SUCCESSFUL -> {
@@ -411,7 +411,7 @@ class TravelClassUpgradeFragment : BaseFragment<FragmentTravelClassUpgradeBindin
             changeStatusToDefault(
                 if (upgrade.isWaitList) R.string.btn_slide_to_waitlist else R.string.btn_slide_to_upgrade
             )
-            setPayActionListener { type, method -> doOnPayAction(type, method, upgrade) }
+            payActionListener = { type, method -> doOnPayAction(type, method, upgrade) }
             upgrade.paymentOptions.vouchers?.forEach {
                 // The voucher price is scaled to all passengers. A voucher can be chosen only when
                 // the balance for that product covers it.

@@ -504,7 +504,7 @@ class MealsFragment : BaseFragment<FragmentMealsBinding>() {
     private fun initPaymentSection() {
         binding.paymentView.apply {
             changeStatusToOnlyPayment(viewModel.hasSelectedMeal())
-            setPayActionListener { _, selectedCreditCard ->
+            payActionListener = { _, selectedCreditCard ->
                 navigateToCheckout(selectedCreditCard)
             }
         }

@@ -7,6 +7,14 @@ import android.widget.ListView
 import com.obdario.R
 import com.obdario.model.SeatPassenger
 import com.obdario.ui.common.widgets.bottomsheet.BottomSheetBody
+import com.obdario.ui.journey.seat.model.SeatSelectionHistoryItemUiModel
+
+/** The selection for each passenger when confirmed, and whether an exit seat still needs confirming. */
+typealias SelectionConfirmationCallback =
+    (seatSelections: Map<SeatPassenger, SeatSelectionHistoryItemUiModel?>, selectingExitSeat: Boolean) -> Unit
+
+/** The seat and the passenger now chosen for it, or null when none is. */
+typealias SelectionChangeCallback = (seatId: String, passenger: SeatPassenger?) -> Unit
 
 /**
  * Lint suppressed: the three callbacks leave no constructor for XML inflation.
@@ -77,7 +85,8 @@ class BottomSheetBodyMultipaxSeatSelection(
         viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // Throws if the global layout fires before updateContent sets an adapter.
-                when (val adapter = passengersList.adapter as SeatSelectionListAdapter) {
+                val adapter = passengersList.adapter as SeatSelectionListAdapter
+                when {
                     // Up to three passengers fit without resizing, so the listener is dropped at
                     // once.
                     !adapter.isEmpty && adapter.count <= 3 -> viewTreeObserver.removeOnGlobalLayoutListener(this)

@@ -59,9 +59,9 @@ internal class SeatSelectionBottomSheetHelper {
         passengersSeatSelectionHistory: List<SeatSelectionHistoryUiModel>,
         isExitRowSeat: Boolean,
 
-        selectionConfirmationCallback: (passengerToSeatId: Pair<SeatPassenger, String>, accepted: Boolean) -> Unit,
+        selectionConfirmationCallback: SelectionConfirmationCallback,
         cancelButtonCallback: () -> Unit,
-        selectionChangeCallback: (passengerToSeatId: Pair<SeatPassenger, String>, selected: Boolean) -> Unit,
+        selectionChangeCallback: SelectionChangeCallback,
     ): BottomSheetView {
 
         val seatSelectionBody = BottomSheetBodyMultipaxSeatSelection(
@@ -79,9 +79,9 @@ internal class SeatSelectionBottomSheetHelper {
             )
         )
         seatSelectionBody.updateContent(
-            seatId = seatId,
+            selectedSeatId = seatId,
             passengersSeatSelectionHistory = passengersSeatSelectionHistory,
-            isExitRowSeat = isExitRowSeat,
+            exitSeat = isExitRowSeat,
         )
 
         createBottomSheet(
@@ -112,7 +112,7 @@ internal class SeatSelectionBottomSheetHelper {
 
     private fun createBottomSheet(
         context: Context,
-        bottomSheetBody: BottomSheetBody?,
+        bottomSheetBody: BottomSheetBody,
         animateEntry: Boolean,
         positiveBtnEnabled: Boolean = false
     ): BottomSheetView {

@@ -3,7 +3,7 @@ package com.obdario.ui.journey.seat.widget.bottomsheet
 import com.obdario.model.SeatPassenger
 import com.obdario.ui.journey.seat.model.SeatSelectionHistoryItemUiModel
 
-internal class SeatSelectionHistoryUiModel(
+class SeatSelectionHistoryUiModel(
     val passenger: SeatPassenger,
     var previousSelection: SeatSelectionHistoryItemUiModel?,
     var currentSelection: SeatSelectionHistoryItemUiModel?,
