@@ -84,8 +84,8 @@ class BoardingPassFragment : BaseFragment<FragmentBoardingPassBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        hideTopBar(this@BoardingPassFragment)
-        hideNavigationBar(this@BoardingPassFragment)
+        hideTopBar()
+        hideNavigationBar()
         initCloseButton()
         observeBoardingPasses()
         observeGetGoogleWalletUrlStatus()
@@ -121,7 +121,7 @@ class BoardingPassFragment : BaseFragment<FragmentBoardingPassBinding>() {
     private fun createViewModelFactory() {
         viewModelFactory = BoardingPassViewModelFactory(
             orderService = OrderService.getInstance(),
-            application = requireActivity().application
+            appContext = requireActivity().application
         )
     }
 
@@ -135,7 +135,7 @@ class BoardingPassFragment : BaseFragment<FragmentBoardingPassBinding>() {
         viewModel.boardingPasses
             .onEach { result ->
                 when {
-                    result is UiViewState.Result -> showBoardingPasses(result.data)
+                    result is UiViewState.Result -> result.data?.let(::showBoardingPasses)
                     // Any load failure leaves the screen, since there is nothing to show without
                     // passes.
                     result is UiViewState.ErrorV2 ||
@@ -155,30 +155,31 @@ class BoardingPassFragment : BaseFragment<FragmentBoardingPassBinding>() {
             .onEach { status ->
                 when {
                     status is UiViewState.Result -> {
-                        hideLoadingOverlay(binding.root)
-                        if (BrowserUtil.isChromeTabsSupported(requireContext())) {
-                            BrowserUtil.openUrlInChromeTabNoTrack(requireContext(), status.data)
-                        } else {
-                            BrowserUtil.openURLInBrowserNoTrack(requireContext(), status.data)
+                        binding.root.hideLoadingOverlay()
+                        status.data?.let { uri ->
+                            if (BrowserUtil.isChromeTabsSupported(requireContext())) {
+                                BrowserUtil.openUrlInChromeTabNoTrack(requireContext(), uri)
+                            } else {
+                                BrowserUtil.openURLInBrowserNoTrack(requireContext(), uri)
+                            }
                         }
                         // Resetting to idle stops the same URL from being opened again when the
                         // flow replays its last value on a later start.
                         viewModel.setIdleWalletUrlStatus()
                     }
-                    status is UiViewState.Loading -> showLoadingOverlay(
-                        root = binding.root,
-                        overlayBackgroundRes = R.drawable.bg_opacity50_white_rad8,
-                        loadingTintColorRes = R.color.nordicBlue900,
+                    status is UiViewState.Loading -> binding.root.showLoadingOverlay(
+                        bgResourceId = R.drawable.bg_opacity50_white_rad8,
+                        spinnerColor = R.color.nordicBlue900,
                     )
                     status is UiViewState.Error ||
                             status is UiViewState.ErrorV2 -> {
-                        hideLoadingOverlay(binding.root)
-                        longErrorToast(requireContext(), requireContext().getString(R.string.error_transaction_loading_error))
+                        binding.root.hideLoadingOverlay()
+                        requireContext().longErrorToast(requireContext().getString(R.string.error_transaction_loading_error))
                         // Reset to idle so the error toast is not shown again after returning to
                         // the screen.
                         viewModel.setIdleWalletUrlStatus()
                     }
-                    else -> hideLoadingOverlay(binding.root)
+                    else -> binding.root.hideLoadingOverlay()
                 }
             }
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
@@ -188,7 +189,7 @@ class BoardingPassFragment : BaseFragment<FragmentBoardingPassBinding>() {
     private fun showBoardingPasses(boardingPasses: BoardingPassesUiModel) {
         // The page the view model remembers is used so a recreated view reopens on the same pass
         // instead of the first one.
-        val selectedPage = viewModel.selectedPage
+        val selectedPage = viewModel.getSelectedPage()
         initPagerIndicator(boardingPasses, selectedPage)
         initPager(boardingPasses, selectedPage)
     }

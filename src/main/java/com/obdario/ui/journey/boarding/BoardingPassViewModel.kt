@@ -143,15 +143,15 @@ class BoardingPassViewModel(
                         items.add(
                             BoardingPassUiModel.from(
                                 flight = f,
-                                updatedAt = order.updatedAt,
+                                orderUpdatedAt = order.updatedAt,
                                 boardingPass = boardingPass,
                                 passenger = passenger,
-                                allPsis = order.passengerSegmentInfo,
+                                passengerSegmentInfo = order.passengerSegmentInfo,
                                 locations = order.locations,
-                                aztecCodeSize = appContext
+                                barcodeSize = appContext
                                     .resources
                                     .getDimensionPixelSize(R.dimen.boarding_pass_aztec_code_size),
-                                isCurrentAppUser = f.flightKey == flightKey
+                                initialItem = f.flightKey == flightKey
                                         && passenger.id == currentAppUserPassengerId,
                                 dispatcherProvider = dispatcherProvider,
                             )

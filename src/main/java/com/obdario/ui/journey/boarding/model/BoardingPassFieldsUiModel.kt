@@ -34,7 +34,7 @@ data class BoardingPassFieldsUiModel(
 			if (boardingPass == null) return null
 
 			val flyerCard = boardingPass.rawData?.frequentFlyerCards?.firstOrNull()
-			val flyerCardName = flyerCard?.isObdarioCard
+			val flyerCardName = flyerCard?.isObdarioCard()
 
 			val flyerCardInfo = flyerCard?.run {
 				// The tier prefix and the alliance tier line are skipped when null, but
