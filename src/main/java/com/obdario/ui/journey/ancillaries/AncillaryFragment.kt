@@ -37,6 +37,7 @@ import com.obdario.ui.journey.ancillaries.model.AncillaryOrderItemUiModel
 import com.obdario.ui.journey.ancillaries.model.AncillarySaleUiModel
 import com.obdario.ui.journey.ancillaries.model.AncillarySellableItemUiModel
 import com.obdario.ui.journey.ancillaries.model.SelectedAncillaryContainer
+import com.obdario.ui.journey.ancillaries.model.passengers_with_cta.SinglePassengerWithCtaUiModel
 import com.obdario.ui.journey.ancillaries.model.getOrderItems
 import com.obdario.ui.journey.ancillaries.model.hasOrder
 import com.obdario.ui.journey.ancillaries.widgets.AncillariesAdapter
@@ -230,7 +231,7 @@ class AncillaryFragment : BaseFragment<FragmentAncillaryBinding>() {
     internal fun showMultiPaxDialog(
         itemIndex: Int,
         ancillaryItem: AncillarySellableItemUiModel,
-        passengers: List<SelectorPax>
+        passengers: List<SinglePassengerWithCtaUiModel>
     ) {
         // One bottom sheet holder is created lazily on the first tile click and reused afterwards;
         // it is attached to the root view and released in onDestroyView.

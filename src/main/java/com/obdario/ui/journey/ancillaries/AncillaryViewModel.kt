@@ -411,7 +411,7 @@ class AncillaryViewModel(
 
     fun getPassengerSelectorUiModel(
         ancillaryVariant: String,
-        passengers: List<Passenger>,
+        passengers: List<SinglePassengerWithCtaUiModel>,
     ): PassengerSelectorUiModel {
         val currentSellableItemsResult = _ancillarySellableItems.value.value.asResult()
         val currentSellableItems = currentSellableItemsResult?.data

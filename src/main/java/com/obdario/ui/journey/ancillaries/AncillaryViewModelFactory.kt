@@ -20,9 +20,9 @@ class AncillaryViewModelFactory(
         if (modelClass.isAssignableFrom(AncillaryViewModel::class.java)) {
             return AncillaryViewModel(
                 appContext = appContext,
-                _orderService = orderService,
+                orderService = orderService,
                 mobileOffersService = mobileOffersService,
-                ga4EcommerceTrackingService = GlobalContext.get()
+                ecommerceTrackingService = GlobalContext.get()
                     .get<GA4EcommerceTrackingService>()
             ) as T
         }

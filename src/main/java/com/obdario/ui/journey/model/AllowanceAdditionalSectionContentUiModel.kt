@@ -31,10 +31,10 @@ data class AllowanceAdditionalSectionContentUiModel(
                     when {
                         // Numbering starts at 1 from the zero-based index, so three lines become
                         // items 1, 2 and 3, and the numbered check wins over the bullet check.
-                        sectionContent.isNumberedList() -> InternalContentType.NumberedListItem(i + 1, text)
+                        sectionContent.isNumberedList -> InternalContentType.NumberedListItem(i + 1, text)
                         // Bullets built from data get a null level, unlike the preview items,
                         // which set levels 0 to 2.
-                        sectionContent.isBuletList() -> InternalContentType.BulletListItem(null, text)
+                        sectionContent.isBuletList -> InternalContentType.BulletListItem(null, text)
                         else -> InternalContentType.Text(text)
                     }
                 }

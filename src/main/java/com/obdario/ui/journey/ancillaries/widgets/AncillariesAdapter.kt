@@ -24,7 +24,7 @@ import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 class AncillariesAdapter(
     onItemAmountChanged: (PassengerId, String, Int) -> Unit,
-    onItemClicked: (Int, AncillarySellableItemUiModel, List<PassengerId>) -> Unit,
+    onItemClicked: (Int, AncillarySellableItemUiModel, List<SinglePassengerWithCtaUiModel>) -> Unit,
 ) : AsyncListDifferDelegationAdapter<AncillarySellableItemUiModel>(AncillariesDiffCallback()) {
 
     init {
@@ -51,9 +51,9 @@ class AncillariesAdapter(
 fun getAncillaryAdapterDelegate(
     items: () -> List<AncillarySellableItemUiModel>,
     doOnAmountChanged: (PassengerId, String, Int) -> Unit,
-    doOnMultiPaxSelectButtonClicked: (Int, AncillarySellableItemUiModel, List<PassengerId>) -> Unit,
+    doOnMultiPaxSelectButtonClicked: (Int, AncillarySellableItemUiModel, List<SinglePassengerWithCtaUiModel>) -> Unit,
 ) =
-    adapterDelegateViewBinding<AncillarySellableItemUiModel, Any, ItemAncillaryBinding>(
+    adapterDelegateViewBinding<AncillarySellableItemUiModel, AncillarySellableItemUiModel, ItemAncillaryBinding>(
         { layoutInflater, root -> ItemAncillaryBinding.inflate(layoutInflater, root, false) }
     ) {
 
@@ -167,9 +167,9 @@ private fun AdapterDelegateViewBindingViewHolder<AncillarySellableItemUiModel, I
 
     binding.fromLabel.isVisible = lowestPrice != null
 
-    val uiModelPriceText = lowestPrice?.priceText ?: item.orderItem.minMoneyPriceText
+    val uiModelPriceText = lowestPrice?.priceText ?: item.orderItem.getMinMoneyPriceText()
     val uiModelPriceInPointsText =
-        lowestPrice?.priceInPointsText ?: item.orderItem.minPointsPriceText
+        lowestPrice?.priceInPointsText ?: item.orderItem.getMinPointsPriceText()
 
     // A null text leaves the previous value in place, so a recycled view can keep another item's
     // price.

@@ -9,7 +9,7 @@ import com.obdario.databinding.ItemOrderSummaryBinding
 import com.obdario.ui.journey.ancillaries.model.OrderPriceSummaryItem
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 /**
  * Full bind, used when no payload came with the update; it also sets the description, which a
@@ -31,17 +31,17 @@ private fun AdapterDelegateViewBindingViewHolder<OrderPriceSummaryItem, ItemOrde
  * Matches any item that is an OrderPriceSummaryItem; other types fall through to other delegates
  * or fail at bind.
  */
-fun getAncillaryAdapterDelegate(): AdapterDelegate<List<Any>> =
-    DslViewBindingListAdapterDelegate<OrderPriceSummaryItem, Any, ItemOrderSummaryBinding>(
-        { layoutInflater: LayoutInflater, root: ViewGroup ->
+fun getAncillaryAdapterDelegate(): AdapterDelegate<List<OrderPriceSummaryItem>> =
+    adapterDelegateViewBinding<OrderPriceSummaryItem, OrderPriceSummaryItem, ItemOrderSummaryBinding>(
+        viewBinding = { layoutInflater: LayoutInflater, root: ViewGroup ->
             ItemOrderSummaryBinding.inflate(
                 layoutInflater,
                 root,
                 false
             )
         },
-        { item: Any, _, _ -> item is OrderPriceSummaryItem },
-        {
+        on = { item: OrderPriceSummaryItem, _, _ -> item is OrderPriceSummaryItem },
+        block = {
             // An empty payload list means a full bind is needed; otherwise only the first payload
             // is applied, and it must be an OrderPriceSummaryItemDiff or the cast throws.
             bind { diffPayloads ->
@@ -52,7 +52,7 @@ fun getAncillaryAdapterDelegate(): AdapterDelegate<List<Any>> =
                 }
             }
         },
-        { parent -> LayoutInflater.from(parent.context) }
+        layoutInflater = { parent -> LayoutInflater.from(parent.context) }
     )
 
 /**

@@ -19,7 +19,7 @@ internal fun getFlightsDelegate(): AdapterDelegate<List<BookingDataUiModel.Fligh
         binding.departureTime.text = item.dateAndTime.getMessage(context)
         // Past flights get both text views drawn in grayscale600; future flights keep whatever
         // color the view already has.
-        if (item.isInPast()) {
+        if (item.isInPast) {
           context.getColor(R.color.grayscale600).also {
             binding.destinations.setTextColor(it)
             binding.departureTime.setTextColor(it)

@@ -126,7 +126,7 @@ class MealsFragment : BaseFragment<FragmentMealsBinding>() {
     private fun observePaymentNavigationResult() {
         // The checkout screen returns its result under the "payment" key. A success or failure
         // refreshes the view model and then leaves this screen. Any other status is ignored.
-        getNavigationResultLiveData("payment")?.observe(viewLifecycleOwner) { result ->
+        getNavigationResultLiveData<CheckoutFragment.Companion.PaymentResult>("payment")?.observe(viewLifecycleOwner) { result ->
             when (result.status) {
                 CheckoutFragment.Companion.PaymentStatus.SUCCESSFUL -> {
                     viewModel.updateDataAfterSuccessfulPurchase(result.orderId)

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.obdario.domain.account.AccountService
 import com.obdario.domain.cms.CmsService
 import com.obdario.domain.journey.preordermeal.MealService
+import com.obdario.data.order.model.OrderFlightKey
 import com.obdario.domain.order.OrderService
 import com.obdario.service.GA4EcommerceTrackingService
 import org.koin.core.context.GlobalContext
@@ -13,9 +14,9 @@ import org.koin.core.context.GlobalContext
 /**
  * The private constructor means instances come only from code inside this class.
  */
-class MealsViewModelFactory private constructor(
+class MealsViewModelFactory(
     private val appContext: Application,
-    private val flight: String,
+    private val flight: OrderFlightKey,
     private val orderService: OrderService,
     private val cmsService: CmsService,
     private val accountService: AccountService,
@@ -33,7 +34,7 @@ class MealsViewModelFactory private constructor(
         // Koin must be started before the ViewModel is created.
         return MealsViewModel(
             appContext, flight, orderService, cmsService, accountService, mealService,
-            ga4EcommerceTrackingService = GlobalContext.get().get<GA4EcommerceTrackingService>()
+            ecommerceTrackingService = GlobalContext.get().get<GA4EcommerceTrackingService>()
         ) as T
     }
 }

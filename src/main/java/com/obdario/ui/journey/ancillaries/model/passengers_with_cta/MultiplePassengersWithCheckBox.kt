@@ -1,5 +1,6 @@
 package com.obdario.ui.journey.ancillaries.model.passengers_with_cta
 
+import com.obdario.data.order.model.PassengerId
 import com.obdario.ui.common.model.PriceUiModel
 import com.obdario.ui.journey.ancillaries.model.cta.CheckboxCta
 
@@ -7,7 +8,7 @@ data class MultiplePassengersWithCheckBox(
     val passengers: List<SinglePassengerWithCtaUiModel>,
     val priceUiModel: PriceUiModel,
     override val ctaUiModel: CheckboxCta,
-    override val tieredLabels: Map<*, *>?
+    override val tieredLabels: Map<PassengerId, List<PriceUiModel>?>?
 ) : PassengerWithCtaUiModel() {
     override val passengersList: List<SinglePassengerWithCtaUiModel> get() = passengers
 

@@ -22,7 +22,7 @@ sealed class PassengerWithCtaUiModel {
 
     abstract val passengersList: List<SinglePassengerWithCtaUiModel>
     abstract val ctaUiModel: CtaUiModel
-    abstract fun copy(passengers: List<Any>): PassengerWithCtaUiModel
+    abstract fun copy(passengers: List<PassengerWithCtaCopyContainer>): PassengerWithCtaUiModel
     abstract fun isContentTheSame(passengerWithCta: PassengerWithCtaUiModel): Boolean
     abstract val tieredLabels: Map<PassengerId, List<PriceUiModel>?>?
 

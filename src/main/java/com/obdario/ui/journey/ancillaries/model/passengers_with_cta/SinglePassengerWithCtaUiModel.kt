@@ -38,7 +38,7 @@ data class SinglePassengerWithCtaUiModel(
     override val passengersList: List<SinglePassengerWithCtaUiModel>
         get() = listOf(this)
 
-    override fun copy(passengers: List<Any>): PassengerWithCtaUiModel {
+    override fun copy(passengers: List<PassengerWithCtaCopyContainer>): PassengerWithCtaUiModel {
         // Expects exactly one PassengerWithCtaCopyContainer for this passenger; any other size,
         // type or id fails with an exception.
         check(passengers.size == 1)

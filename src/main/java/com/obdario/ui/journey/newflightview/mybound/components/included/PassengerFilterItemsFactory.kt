@@ -25,7 +25,7 @@ class PassengerFilterItemsFactory {
                         add(
                             FilterItem(
                                 id = FilterItemId("All passengers"),
-                                itemName = selectAllItemName,
+                                name = selectAllItemName,
                             )
                         )
                     } else {
@@ -33,7 +33,7 @@ class PassengerFilterItemsFactory {
                         add(
                             FilterItem(
                                 id = passengerIdName.first.toFilterId(),
-                                itemName = passengerIdName.second,
+                                name = passengerIdName.second,
                             )
                         )
                     }
