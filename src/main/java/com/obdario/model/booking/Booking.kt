@@ -41,14 +41,14 @@ data class Booking(
      * Reads passengers[0] only after isSinglePax has confirmed exactly one passenger; a null
      * isPlusMember counts as false.
      */
-    val isSinglePaxAndPlusMember: Boolean get() = isSinglePax && passengers?.get(0)?.isPlusMember ?: false
+    val isSinglePaxAndPlusMember: Boolean get() = isSinglePax && passengers?.get(0)?.isPlusMember() ?: false
 
     /**
      * Missing recLoc or first passenger falls back to empty strings rather than failing.
      */
     val reclocLastnamePair: ReclocLastnamePair
         get() = ReclocLastnamePair.of(
-            reclocStr = recLoc ?: "",
+            recLoc = recLoc ?: "",
             lastname = passengers?.get(0)?.lastName ?: ""
         )
 

@@ -1,5 +1,6 @@
 package com.obdario.model.booking
 
+import kotlinx.parcelize.parcelableCreator
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.Resources
@@ -186,18 +187,18 @@ data class Flight(
         return departure.estimatedDateTime!!.isBefore(now) && !hasLanded()
     }
 
-    fun isFromHelsinki(): Boolean = departure.isHelsinkiAirport()
+    fun isFromHelsinki(): Boolean = departure.isHelsinkiAirport
 
-    fun isToHelsinki(): Boolean = arrival.isHelsinkiAirport()
+    fun isToHelsinki(): Boolean = arrival.isHelsinkiAirport
 
     /**
      * This throws if boarding is null; check boardingTimeKnown or boarding first.
      */
     fun isGateClosed(): Boolean = boarding!!.gateStatus == Boarding.GateStatus.CLOSED
 
-    fun isWebCheckInSupported(): Boolean = checkin?.let { Checkin(it, "WEB") } ?: false
+    fun isWebCheckInSupported(): Boolean = checkin?.hasCheckinOption("WEB") ?: false
 
-    fun isKioskCheckInSupported(): Boolean = checkin?.let { Checkin(it, "KIOSK") } ?: false
+    fun isKioskCheckInSupported(): Boolean = checkin?.hasCheckinOption("KIOSK") ?: false
 
     fun isPureAYFlight(lenient: Boolean): Boolean {
         val marketedByAY = AIRLINE_CODE_AY.equals(marketingAirline, ignoreCase = true)
@@ -455,7 +456,7 @@ data class Flight(
             val passengerFlightInfo = passenger.findPassengerFlightInfoFor(uniqueId)
 
             if (passengerFlightInfo != null) {
-                if (passengerFlightInfo.isCheckedIn()) {
+                if (passengerFlightInfo.isCheckedIn) {
                     return true
                 }
             }
@@ -471,7 +472,7 @@ data class Flight(
             if (passengerFlightInfo != null) {
                 // This uses isNotCheckedIn rather than the negation of isCheckedIn, so a passenger
                 // in any state other than not-checked-in makes this return false.
-                if (!passengerFlightInfo.isNotCheckedIn()) {
+                if (!passengerFlightInfo.isNotCheckedIn) {
                     return false
                 }
             }
@@ -536,11 +537,11 @@ data class Flight(
             override fun createFromParcel(parcel: Parcel): Flight {
                 return Flight(
                     journey = if (parcel.readInt() == 0) null else JourneySummary.CREATOR.createFromParcel(parcel),
-                    arrival = FlightLocation.CREATOR.createFromParcel(parcel),
+                    arrival = parcelableCreator<FlightLocation>().createFromParcel(parcel),
                     boarding = if (parcel.readInt() == 0) null else Boarding.CREATOR.createFromParcel(parcel),
                     bookingClass = parcel.readString(),
-                    checkin = if (parcel.readInt() == 0) null else Checkin.CREATOR.createFromParcel(parcel),
-                    departure = FlightLocation.CREATOR.createFromParcel(parcel),
+                    checkin = if (parcel.readInt() == 0) null else parcelableCreator<Checkin>().createFromParcel(parcel),
+                    departure = parcelableCreator<FlightLocation>().createFromParcel(parcel),
                     duration = parcel.readString(),
                     equipment = parcel.readString(),
                     flightNumber = parcel.readString()!!,

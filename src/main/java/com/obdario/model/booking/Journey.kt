@@ -35,7 +35,7 @@ data class Journey(
     }
 
     fun isSinglePax(): Boolean {
-        return (if (booking == null) false else booking!!.isSinglePax()) as Boolean
+        return (if (booking == null) false else booking!!.isSinglePax) as Boolean
     }
 
     fun arrivalDateTime(): DateTime? {
@@ -147,7 +147,7 @@ data class Journey(
 
         flights?.let {
             for (bookingFlight in flights) {
-                if (bookingFlight.flightId == flightId) {
+                if (bookingFlight.getFlightId() == flightId) {
                     foundFlights.add(bookingFlight)
                 }
             }

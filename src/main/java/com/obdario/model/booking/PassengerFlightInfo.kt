@@ -1,5 +1,6 @@
 package com.obdario.model.booking
 
+import kotlinx.parcelize.parcelableCreator
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.Resources
@@ -340,7 +341,7 @@ data class PassengerFlightInfo(
                         seat = if (parcel.readInt() == 0) {
                             null
                         } else {
-                            parcel.let(Seat.CREATOR::createFromParcel)
+                            parcel.let(parcelableCreator<Seat>()::createFromParcel)
                         }
                 )
             }

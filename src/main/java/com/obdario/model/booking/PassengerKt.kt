@@ -7,7 +7,7 @@ fun Passenger.summary() = PassengerSummary(
     firstName = firstName,
     lastName = lastName,
     nameInitials = getNameInitials(),
-    ffNumberOrNames = getFfnumberOrNames(),
+    ffnumberOrNames = getFfnumberOrNames(),
     isInfant = isInfant(),
     booking = booking
 )

@@ -1,5 +1,6 @@
 package com.obdario.model.booking
 
+import kotlinx.parcelize.parcelableCreator
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
@@ -26,7 +27,7 @@ data class PassengerSummary(
             // before ffNumber and booking decide whether their bytes follow at all.
             override fun createFromParcel(parcel: Parcel): PassengerSummary {
                 return PassengerSummary(
-                    if (parcel.readInt() == 0) null else FfNumber.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<FfNumber>().createFromParcel(parcel),
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readParcelable(PassengerSummary::class.java.classLoader),
