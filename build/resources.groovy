@@ -96,6 +96,7 @@ def sanitized = aars.collect { aar ->
 
 // The ids that the given R.java files fix: [type: [name: id]]; attrs from the styleables' index fields.
 def given = [:].withDefault { [:] }
+def givenArrays = [:]
 def newIds = [] as Set // R.id fields that hold 0: declared below, their ids given by aapt
 def givenFiles = []
 new File(main, 'java/com/obdario').eachFileRecurse { f ->
@@ -118,6 +119,7 @@ new File(main, 'java/com/obdario').eachFileRecurse { f ->
         } else if (m[4] && type && m[5].toLong() != 0) given[type][m[4]] = m[5].toLong().intValue()
         else if (m[4] && type == 'id') newIds << m[4]
     }
+    givenArrays.putAll(arrays)
 }
 
 def aapt = { List extra ->
@@ -221,6 +223,18 @@ pass1.mkdirs()
 new File(resRoot, 'public').deleteDir()
 aapt(['-J', pass1.path, '--output-text-symbols', pass1.path])
 def exist = readSymbols(new File(pass1, 'R.txt'))
+// A styleable of src/main/res whose attrs the given R.java doesn't name (the code reads its indices)
+// pins them in the order that it declares them.
+new File(main, 'res').eachFileRecurse { f ->
+    if (!f.name.endsWith('.xml') || !f.parentFile.name.startsWith('values')) return
+    (f.text =~ /(?s)<declare-styleable name="(\w+)"[^>]*>(.*?)<\/declare-styleable>/).each { m ->
+        def array = givenArrays[m[1]]
+        def attrs = m[2].findAll(/<attr name="([\w:]+)"/) { it[1] }
+        if (array?.size() == attrs.size()) attrs.eachWithIndex { attr, i ->
+            if ((array[i] >>> 24) == 0x7f && !given['attr'].containsValue(array[i])) given['attr'][attr] = array[i]
+        }
+    }
+}
 // The swap needs anim and attr pinned: while no resource of the type that R.java names exists, one
 // of the libraries' takes an index above the given ones.
 [anim: 0x7f010000, attr: 0x7f030000].each { type, base ->
