@@ -1745,6 +1745,173 @@ public final class R {
         public static int webViewHolder = 2131297569;
 
         public static int withInfantIndicator = 2131297574;
+
+        public static int actionAreaCheckinNotAvailableInstructions = 0;
+
+        public static int actionAreaMobileBoardingPassNotValidInstructions = 0;
+
+        public static int amountValue = 0;
+
+        public static int ancillaryImage = 0;
+
+        public static int availableAwardPoints = 0;
+
+        public static int awardPointsContainer = 0;
+
+        public static int booking_flow_retry_button = 0;
+
+        public static int bottom_guideline = 0;
+
+        public static int btnBookFLights = 0;
+
+        public static int btnLogin = 0;
+
+        public static int buttonDecrement = 0;
+
+        public static int buttonIncrement = 0;
+
+        public static int cardHolderText = 0;
+
+        public static int cardHolderTitle = 0;
+
+        public static int cardNumberText = 0;
+
+        public static int cardView = 0;
+
+        public static int center_vertical_guideline = 0;
+
+        public static int closeButton = 0;
+
+        public static int contactServiceCenter = 0;
+
+        public static int container = 0;
+
+        public static int detailCardBackground = 0;
+
+        public static int economyScrollView = 0;
+
+        public static int emitterView = 0;
+
+        public static int expiryDate = 0;
+
+        public static int expiryDateTitle = 0;
+
+        public static int fPlusLogo = 0;
+
+        public static int headerWrapper = 0;
+
+        public static int iconLabel_actionIcon = 0;
+
+        public static int iconLabel_header = 0;
+
+        public static int iconLabel_icon = 0;
+
+        public static int iconLabel_text = 0;
+
+        public static int iconLabel_text_wrapper = 0;
+
+        public static int journey_details_section_label = 0;
+
+        public static int leftLine = 0;
+
+        public static int loadMoreButton = 0;
+
+        public static int loginVideoView = 0;
+
+        public static int login_book_flights_button = 0;
+
+        public static int lumoGainedMaintainedImg = 0;
+
+        public static int noLoginButtonSeparator = 0;
+
+        public static int noMoreTransactionsText = 0;
+
+        public static int obdarioPlusIc = 0;
+
+        public static int oneWorldIc = 0;
+
+        public static int oneWorldLogo = 0;
+
+        public static int openAddAJourneyWithLastNameAndRecloc = 0;
+
+        public static int openLoginViewButton = 0;
+
+
+        public static int pointsRequiredForNextTierLayout = 0;
+
+        public static int points_instruction = 0;
+
+        public static int progressBarBackground = 0;
+
+        public static int qrIc = 0;
+
+        public static int queueNameLabel = 0;
+
+        public static int queueStatusImg = 0;
+
+        public static int queueWaitTimeLabel = 0;
+
+        public static int rightLine = 0;
+
+        public static int tabLayout = 0;
+
+        public static int textView3 = 0;
+
+        public static int tierProgressBar = 0;
+
+        public static int tierTitleText = 0;
+
+        public static int top_guideline = 0;
+
+        public static int tvCardName = 0;
+
+        public static int tvCurrency = 0;
+
+        public static int tvCurrentAwardPointsValue = 0;
+
+        public static int tvCurrentTierPointsValue = 0;
+
+        public static int tvCurrentValue = 0;
+
+        public static int tvFlightDate = 0;
+
+        public static int tvFlightInfo = 0;
+
+        public static int tvFplusNumber = 0;
+
+        public static int tvGainMaintainDate = 0;
+
+        public static int tvLumoObdarioTierText = 0;
+
+        public static int tvLumoTier = 0;
+
+        public static int tvNextTierName = 0;
+
+        public static int tvNextTierText = 0;
+
+        public static int tvObdarioPointsPriceText = 0;
+
+        public static int tvPointsPrice = 0;
+
+        public static int tvProgressDescription = 0;
+
+        public static int tvRequiredPointsNextTier = 0;
+
+        public static int tvRequiredValue = 0;
+
+        public static int tvStartingText = 0;
+
+        public static int tvTierName = 0;
+
+        public static int upgradeTermsButton = 0;
+
+        public static int upgradeTravelUpdatesButton = 0;
+
+        public static int vVideo = 0;
+
+        public static int worldIc = 0;
+
+        public static int wrapper = 0;
     }
 
     public static final class integer {
@@ -2014,6 +2181,50 @@ public final class R {
         public static int view_upcoming_journeys_section = 2131493131;
 
         public static int view_vdb = 2131493132;
+
+        public static int action_area_checkin_not_available = 0;
+
+        public static int action_area_mobile_boarding_pass_not_accepted = 0;
+
+        public static int activity_login = 0;
+
+        public static int activity_login_new = 0;
+
+        public static int ancillary_image_hero_info_layout = 0;
+
+        public static int booking_flow_container = 0;
+
+        public static int economy_seat_descriptions_view = 0;
+
+        public static int flight_stripe = 0;
+
+        public static int icon_label = 0;
+
+        public static int journey_details_section_label = 0;
+
+        public static int meal_order_summary_item = 0;
+
+        public static int number_picker = 0;
+
+        public static int order_summary_view = 0;
+
+        public static int point_balance_pending_points_item = 0;
+
+        public static int profile_award_points = 0;
+
+        public static int profile_load_more_button = 0;
+
+        public static int profile_tier_card_detail_view = 0;
+
+        public static int profile_tier_card_view = 0;
+
+        public static int profile_tier_progress = 0;
+
+        public static int security_queue_status = 0;
+
+        public static int security_queue_status_shortest = 0;
+
+        public static int selected_item_summary = 0;
     }
 
     public static final class menu {

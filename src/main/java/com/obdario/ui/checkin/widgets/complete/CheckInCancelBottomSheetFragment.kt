@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.obdario.R
 import com.obdario.databinding.ViewCheckInCompleteBinding
 import com.obdario.ui.checkin.model.CheckInResultUiModel

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.obdario.R
 import com.obdario.analytics.AnalyticConstants
 import com.obdario.analytics.trackers.FirebaseGA4Analytics

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isGone
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.obdario.R
 import com.obdario.databinding.ViewCheckInCompleteBinding
 import com.obdario.ui.checkin.MobileCheckInViewModel
