@@ -8,7 +8,8 @@
 // - target/resources.ap_: src/main/res over every AAR's res, with the manifest and src/main/assets.
 // - target/generated-sources/aapt-r/: R classes of the AARs' packages and of com.salesforce.android.smi.ui,
 //   compiled beside the app. aapt's own com/obdario/R.java is not compiled: the given ones are.
-// - A field of a given R.java whose value is 0 gets, in target/build-src, the id that aapt gave it.
+// - A field of a given R.java whose value is 0 (a styleable: {}) gets, in target/build-src, what aapt gave
+//   it; an R.id field that holds 0 is declared as an id resource.
 // - test-classes/com/android/tools/test_config.properties: what Robolectric loads.
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -27,7 +28,8 @@ def work = new File(target, 'aapt')
 work.mkdirs()
 
 // The AARs with res/, in class path order; each package's name from its manifest.
-def aars = project.artifacts.collect { it.file?.parentFile }.findAll { it != null && it.parentFile == new File(target, 'aars') && new File(it, 'res').isDirectory() }.unique()
+def allAars = project.artifacts.collect { it.file?.parentFile }.findAll { it != null && it.parentFile == new File(target, 'aars') }.unique()
+def aars = allAars.findAll { new File(it, 'res').isDirectory() }
 def packageOf = { File manifest -> (manifest.text =~ /package\s*=\s*"([^"]+)"/)[0][1] }
 
 // Macros (material) are read from all AARs first: a value may name another.
@@ -54,7 +56,8 @@ def sanitized = aars.collect { aar ->
     def newer = []
     def out = new File(resRoot, aar.name)
     def stamp = new File(resRoot, aar.name + '.stamp')
-    if (!stamp.exists() || stamp.lastModified() < new File(aar, 'AndroidManifest.xml').lastModified()) {
+    def newest = Math.max(new File(aar, 'AndroidManifest.xml').lastModified(), new File(project.basedir, 'build/resources.groovy').lastModified())
+    if (!stamp.exists() || stamp.lastModified() < newest) {
         out.deleteDir()
         new File(aar, 'res').eachDir { dir ->
             if (tooNew(dir.name)) return
@@ -93,6 +96,7 @@ def sanitized = aars.collect { aar ->
 
 // The ids that the given R.java files fix: [type: [name: id]]; attrs from the styleables' index fields.
 def given = [:].withDefault { [:] }
+def newIds = [] as Set // R.id fields that hold 0: declared below, their ids given by aapt
 def givenFiles = []
 new File(main, 'java/com/obdario').eachFileRecurse { f ->
     if (f.name != 'R.java') return
@@ -112,6 +116,7 @@ new File(main, 'java/com/obdario').eachFileRecurse { f ->
                 given['attr'][attr] = array[m[5].toInteger()]
             }
         } else if (m[4] && type && m[5].toLong() != 0) given[type][m[4]] = m[5].toLong().intValue()
+        else if (m[4] && type == 'id') newIds << m[4]
     }
 }
 
@@ -216,6 +221,13 @@ pass1.mkdirs()
 new File(resRoot, 'public').deleteDir()
 aapt(['-J', pass1.path, '--output-text-symbols', pass1.path])
 def exist = readSymbols(new File(pass1, 'R.txt'))
+// The swap needs anim and attr pinned: while no resource of the type that R.java names exists, one
+// of the libraries' takes an index above the given ones.
+[anim: 0x7f010000, attr: 0x7f030000].each { type, base ->
+    if (given[type].keySet().any { exist["$type $it".toString()] }) return
+    def name = exist.keySet().find { it.startsWith(type + ' ') }.split(' ')[1]
+    given[type][name] = base + (given[type].values().collect { it & 0xffff }.max() ?: -1) + 1
+}
 // A style's name in R has '_' for each '.'; an id that only a layout's @+id/ makes is declared here too.
 def dotted = [:]
 ([new File(main, 'res')] + sanitized).each { dir ->
@@ -228,12 +240,13 @@ def dotted = [:]
 def pub = new StringBuilder('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n')
 given.each { type, names ->
     names.each { name, id ->
-        if (!exist["$type $name".toString()]) return
         if (type == 'id') pub << "  <item type=\"id\" name=\"$name\"/>\n"
+        else if (!exist["$type $name".toString()]) return
         def real = type == 'style' ? dotted[name] ?: name : name
         pub << "  <public type=\"$type\" name=\"$real\" id=\"0x${Integer.toHexString(swapRef(id))}\"/>\n"
     }
 }
+newIds.each { pub << "  <item type=\"id\" name=\"$it\"/>\n" }
 pub << '</resources>\n'
 def publicXml = new File(resRoot, 'public/values/public.xml')
 publicXml.parentFile.mkdirs()
@@ -247,6 +260,9 @@ aapt(['-F', apk.path, '-J', rDir.path, '--output-text-symbols', rDir.path] + (as
 swapApk(apk)
 def symbols = readSymbols(new File(rDir, 'R.txt'))
 symbols.each { k, v -> v[1] = v[1].replaceAll(/0x[0-9a-fA-F]{8}/) { String.format('0x%08x', swapRef(Long.decode(it).intValue())) } }
+symbols.each { k, v ->
+    if (k ==~ /(anim|attr) .*/ && v[1][0..5] != (k[1] == 'n' ? '0x7f01' : '0x7f03')) throw new RuntimeException("aapt put $k at ${v[1]}")
+}
 def androidAll = project.artifacts.find { it.artifactId == 'android-all' }.file
 def androidAttr = new URLClassLoader([androidAll.toURI().toURL()] as URL[], (ClassLoader) null).loadClass('android.R$attr')
 def styleables = symbols.keySet().findAll { it.startsWith('styleable ') && symbols[it][0] == 'int[]' }.collect { it.substring(10) }
@@ -284,7 +300,7 @@ def writeR = { String pkg, Collection keys ->
     f.text = sb.toString()
 }
 def done = [] as Set
-aars.each { aar ->
+allAars.each { aar ->
     def pkg = packageOf(new File(aar, 'AndroidManifest.xml'))
     def rtxt = new File(aar, 'R.txt')
     if (!done.add(pkg) || !rtxt.exists()) return
@@ -300,12 +316,18 @@ givenFiles.each { f ->
     def copy = new File(buildSrc, rel)
     if (!copy.exists()) return
     def type = null
+    def filled = [] as Set // styleables given as {}: their index fields take aapt's too
     def out = f.readLines().collect { line ->
         def c = line =~ /class (\w+)\s*\{/
         if (c.find() && c.group(1) != 'R') type = c.group(1)
-        def m = line =~ /^(\s*public static (?:final )?int (\w+) = )0;/
-        if (m.find() && symbols["$type ${m.group(2)}".toString()]) return m.group(1) + symbols["$type ${m.group(2)}".toString()][1] + ';'
-        line
+        def m = line =~ /^(\s*public static (?:final )?int(\[\])? (\w+) = )(0|\{\});/
+        if (!m.find()) return line
+        def name = m.group(3)
+        def symbol = symbols["$type $name".toString()]
+        if (!symbol || (m.group(2) != null) != (m.group(4) == '{}')) return line
+        if (m.group(2)) filled << name
+        else if (type == 'styleable' && !filled.any { name.startsWith(it + '_') }) return line
+        m.group(1) + symbol[1] + ';'
     }.join('\n') + '\n'
     if (copy.text != out) copy.text = out
 }
