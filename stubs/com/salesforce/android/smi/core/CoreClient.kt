@@ -32,12 +32,23 @@ interface CoreClient {
     suspend fun deregisterDevice(): Result<Unit>
 
     companion object Factory : CoreClientFactory {
+        /** One client per deployment, so what is registered on it reaches every caller of that deployment. */
+        private val clients = mutableMapOf<Triple<String, String, String>, CoreClient>()
+
         val factory: CoreClientFactory
             get() = this
 
-        override fun create(context: Context, configuration: Configuration): CoreClient = LocalCoreClient(configuration)
+        @Synchronized
+        override fun create(context: Context, configuration: Configuration): CoreClient =
+            clients.getOrPut(Triple(configuration.serviceAPI.toString(), configuration.organizationId, configuration.developerName)) {
+                LocalCoreClient(configuration)
+            }
 
-        override fun destroy(context: Context) = LocalConversationStore.clear()
+        @Synchronized
+        override fun destroy(context: Context) {
+            clients.clear()
+            LocalConversationStore.clear()
+        }
 
         suspend fun provideDeviceToken(context: Context, token: String) {
             LocalConversationStore.deviceToken = token
