@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.sp
 
 import com.salesforce.android.smi.network.data.domain.participant.ParticipantRoleType
 import com.salesforce.android.smi.ui.R
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.getInitials
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.initials
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.tintable
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
 import com.salesforce.android.smi.ui.internal.theme.branding
@@ -122,7 +122,7 @@ private fun AgentAvatar(
     // This goes true on the first layout that fits, or once the size is no longer above
     // MIN_FONT_SIZE. After that it stays true for this composition.
     var shouldDrawText by remember { mutableStateOf(false) }
-    val initials = name.getInitials()
+    val initials = name.initials
 
     Box(
         modifier = Modifier

@@ -9,7 +9,7 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.EntryPayload
 import com.salesforce.android.smi.network.data.domain.participant.ParticipantRoleType
 import com.salesforce.android.smi.ui.ChatFeedEntry
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.getToInactive
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.toInactive
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -62,7 +62,7 @@ internal class ProgressIndicatorManager(
                 )
                 // A missing payload or a position below 1 means the customer is no longer waiting,
                 // so the indicator is turned inactive.
-                if (position == null || position.position < 1) progressIndicatorModel.getToInactive()
+                if (position == null || position.position < 1) progressIndicatorModel.toInactive
                 else progressIndicatorModel
             }
             .combine(conversationFlow) { queuePositionModel, conversation ->
@@ -73,7 +73,7 @@ internal class ProgressIndicatorManager(
                     }.isEmpty()
                 )
                     queuePositionModel
-                else queuePositionModel.getToInactive()
+                else queuePositionModel.toInactive
             }
             .scan(null as ChatFeedEntry.ProgressIndicatorModel?) { lastEmittedEntry, newModel ->
                 if (lastEmittedEntry != null && newModel.timestamp == lastEmittedEntry.timestamp && !lastEmittedEntry.isActive)
@@ -144,7 +144,7 @@ internal class ProgressIndicatorManager(
             delay(timeoutDuration)
             // The inactive copy re-enters the pipeline through timeoutFlow, takes the else branch
             // below, and removes the subject's entry just as a real inactive event would.
-            timeoutFlow.emit(progressIndicatorModel.getToInactive())
+            timeoutFlow.emit(progressIndicatorModel.toInactive)
         }
     }
 

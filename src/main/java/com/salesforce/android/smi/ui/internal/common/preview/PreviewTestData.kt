@@ -375,7 +375,7 @@ internal object PreviewTestData {
             // its contentType is non-null.
             it.insertSeparators { before, after ->
                 // An entry closes its group when its content type differs from the preceding one
-                after?.lastInGroup = after?.contentType != before?.contentType
+                after?.isLastInGroup = after?.contentType != before?.contentType
                 null
             }
         }

@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.setPaneTitle
+import androidx.compose.ui.semantics.paneTitle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -93,7 +93,7 @@ fun AttachmentViewerScreen(
     val paneTitle = stringResource(R.string.smi_image_preview_accessibility)
     ImmersibleScreen(
         modifier = Modifier.semantics {
-            this.setPaneTitle(paneTitle)
+            this.paneTitle = paneTitle
         },
         topAppBarTitleId = R.string.smi_chat_feed_title,
         navigateUp = {

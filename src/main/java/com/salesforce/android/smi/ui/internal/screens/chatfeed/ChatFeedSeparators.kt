@@ -95,7 +95,7 @@ internal class ChatFeedSeparators(
                 currentMessage != null &&
                 !currentMessage.isOutboundEntry &&
                 previousMessage.sender.subject != currentMessage.sender.subject -> {
-                previousMessage.lastInGroup = true
+                previousMessage.isLastInGroup = true
             }
 
             // An outbound entry that failed always ends its group, whatever follows, so an error
@@ -103,7 +103,7 @@ internal class ChatFeedSeparators(
             previousMessage != null &&
                 previousMessage.isOutboundEntry &&
                 previousMessage.status == ConversationEntryStatus.Error -> {
-                previousMessage.lastInGroup = true
+                previousMessage.isLastInGroup = true
             }
 
             // A failed outbound entry is set apart from the outbound entry before it as well.
@@ -112,7 +112,7 @@ internal class ChatFeedSeparators(
                 currentMessage != null &&
                 currentMessage.isOutboundEntry &&
                 currentMessage.status == ConversationEntryStatus.Error -> {
-                previousMessage.lastInGroup = true
+                previousMessage.isLastInGroup = true
             }
 
             // A change of direction ends the group; a null current entry means the previous entry
@@ -120,13 +120,13 @@ internal class ChatFeedSeparators(
             previousMessage != null &&
                 previousMessage.isOutboundEntry &&
                 (currentMessage == null || !currentMessage.isOutboundEntry) -> {
-                previousMessage.lastInGroup = true
+                previousMessage.isLastInGroup = true
             }
 
             previousMessage != null &&
                 !previousMessage.isOutboundEntry &&
                 (currentMessage == null || currentMessage.isOutboundEntry) -> {
-                previousMessage.lastInGroup = true
+                previousMessage.isLastInGroup = true
             }
 
             // Entries in the same direction split once the gap exceeds footerBreakThreshold, 120
@@ -136,7 +136,7 @@ internal class ChatFeedSeparators(
                 currentMessage != null &&
                 currentMessage.isOutboundEntry &&
                 DateUtils.differenceInSeconds(previousMessage.timestamp, currentMessage.timestamp) > footerBreakThreshold -> {
-                previousMessage.lastInGroup = true
+                previousMessage.isLastInGroup = true
             }
 
             previousMessage != null &&
@@ -144,14 +144,14 @@ internal class ChatFeedSeparators(
                 currentMessage != null &&
                 !currentMessage.isOutboundEntry &&
                 DateUtils.differenceInSeconds(previousMessage.timestamp, currentMessage.timestamp) > footerBreakThreshold -> {
-                previousMessage.lastInGroup = true
+                previousMessage.isLastInGroup = true
             }
 
             else -> {
                 // Reached only when no rule above marked a break, so the flag is cleared each
                 // pass; an entry that earlier ended a group loses the flag once a matching entry
                 // follows it.
-                previousMessage?.lastInGroup = false
+                previousMessage?.isLastInGroup = false
             }
         }
     }

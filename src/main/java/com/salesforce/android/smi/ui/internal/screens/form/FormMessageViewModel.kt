@@ -10,7 +10,7 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.FormFormat
 import com.salesforce.android.smi.ui.ChatFeedEntry
 import com.salesforce.android.smi.ui.internal.InternalChatFeedEntry
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.getMessage
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.message
 import com.salesforce.android.smi.ui.internal.screens.form.components.SectionDirection
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,7 +29,7 @@ internal class FormMessageViewModel(
      * every derived value null or empty.
      */
     private val formMessage: Message.FormMessage? = (chatFeedEntry as? InternalChatFeedEntry.ComposedEntryModel)?.let { entryModel ->
-        entryModel.getMessage() as? Message.FormMessage
+        entryModel.message as? Message.FormMessage
     }
 
     private val formContent = (formMessage?.content as? FormFormat.InputsFormat)

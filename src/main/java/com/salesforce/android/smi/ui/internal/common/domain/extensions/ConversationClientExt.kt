@@ -80,5 +80,5 @@ private val ConversationClient.conversationSeparators: ChatFeedSeparators
 /**
  * Repeated access goes through getIdempotentInstance for this client.
  */
-public val ConversationClient.throttled: ThrottledConversationClient
+internal val ConversationClient.throttled: ThrottledConversationClient
     get() = ThrottledConversationClient.getIdempotentInstance(this)

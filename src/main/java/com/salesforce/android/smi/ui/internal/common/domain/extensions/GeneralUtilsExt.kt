@@ -1,5 +1,6 @@
 package com.salesforce.android.smi.ui.internal.common.domain.extensions
 
+import java.text.BreakIterator
 import kotlin.ranges.coerceIn
 
 import kotlinx.coroutines.CoroutineScope
@@ -76,3 +77,10 @@ internal fun Int.ifNegative(defaultValue: Int): Int {
     if (this < 0) return defaultValue
     return this
 }
+
+/**
+ * [BreakIterator.following], or [BreakIterator.DONE] for an offset outside the text, where
+ * following throws.
+ */
+internal fun BreakIterator.followingSafe(offset: Int): Int =
+    if (offset in text.beginIndex..text.endIndex) following(offset) else BreakIterator.DONE

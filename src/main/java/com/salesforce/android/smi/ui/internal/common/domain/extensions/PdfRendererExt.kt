@@ -70,7 +70,7 @@ internal fun Uri.asPdfPageReference(pageNumber: Int): PdfPageReference =
  * @return [PdfPageReference] a PDF page reference for the specified file and page, or null if no content URI could be created for the file.
  */
 internal fun Context.asPdfPageReference(file: File, pageNumber: Int): PdfPageReference? {
-    val uri = getContentUri(this, file)
+    val uri = getContentUri(file)
     return if (uri != null) {
         PdfPageReference(uri = uri, pageNumber = pageNumber)
     } else {

@@ -103,7 +103,7 @@ internal class ThrottledConversationClient private constructor(
     ) = withContext(Dispatchers.IO) {
         // A null URI and a null result from writeToFile both lead to the same "File not found"
         // error below.
-        val file = uri?.let { writeToFile(context, it) }
+        val file = uri?.let { context.writeToFile(it) }
 
         if (file != null) {
             // A null result from sendFile is also reported as "File not found", so callers cannot

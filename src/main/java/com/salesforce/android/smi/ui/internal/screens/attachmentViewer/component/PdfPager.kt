@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.asPdfPageReference
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.getPdfPageCount
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.pdfPageCount
 import java.io.File
 
 @OptIn(ExperimentalFoundationApi::class)
@@ -31,7 +31,7 @@ fun PdfPager(
         mutableStateOf(true)
     }
     // A null page count counts as 0, and then nothing is drawn, not even the white background.
-    val pageCount = getPdfPageCount(file) ?: 0
+    val pageCount = file.pdfPageCount ?: 0
     if (pageCount > 0) {
         val pagerState = rememberPagerState(pageCount = { pageCount })
         val modifier = modifier.background(color = Color.White)

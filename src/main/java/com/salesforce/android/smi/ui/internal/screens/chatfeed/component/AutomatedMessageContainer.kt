@@ -18,8 +18,8 @@ import androidx.compose.ui.platform.LocalView
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.EntryPayload
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.StaticContentFormat
 import com.salesforce.android.smi.ui.internal.InternalChatFeedEntry
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.getMessageContent
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.getText
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.messageContent
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.text
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.entry.ParticipantChangedEntry
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.entry.SessionStatusEntry
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.entry.SystemMessageRoutingResultEntry
@@ -38,7 +38,7 @@ internal fun AutomatedEntryContainer(
     entry: InternalChatFeedEntry.AutomatedEntryModel
 ) {
     val view = LocalView.current
-    val automatedEntryA11yText = entry.getText()
+    val automatedEntryA11yText = entry.text
     // Keyed on the text, so the announcement runs once per distinct text rather than on every
     // recomposition, and again only when the text changes. A null text announces nothing.
     LaunchedEffect(automatedEntryA11yText) {
@@ -80,7 +80,7 @@ private fun entryClickAction(
 ) {
     val entryPayload = entry.payload
     if (entryPayload is EntryPayload.MessagePayload) {
-        val messageContent = entry.getMessageContent()
+        val messageContent = entry.messageContent
         if (messageContent is StaticContentFormat.WebViewFormat) {
             messageContent.formattedUri?.let {
                 openUri(it.toString())
@@ -101,7 +101,7 @@ private fun RenderEntryType(
     val entryPayload = entryModel.payload
     when (entryPayload) {
         is EntryPayload.MessagePayload -> {
-            val messageContent = entryModel.getMessageContent()
+            val messageContent = entryModel.messageContent
             // Message formats other than text and WebView render nothing here.
             when (messageContent) {
                 is StaticContentFormat.TextFormat -> {
@@ -156,7 +156,7 @@ private fun RenderEntryType(
 
         is EntryPayload.RoutingResultPayload -> {
             // A routing result with no text renders nothing.
-            entryModel.getText()?.let {
+            entryModel.text?.let {
                 content {
                     SystemMessageRoutingResultEntry(
                         text = it,

@@ -34,13 +34,13 @@ import com.salesforce.android.smi.ui.internal.InternalChatFeedEntry
 import com.salesforce.android.smi.ui.internal.common.component.LocalViewComponents
 import com.salesforce.android.smi.ui.internal.common.domain.NetworkIndicatorManager
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.asInternalModel
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.getFirstFullyVisibleItemIndex
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.firstFullyVisibleItemIndex
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.isScrolledBack
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.peekUnreadOrNull
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.scrollToBottom
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.scrollToEntryId
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.EntryFocusState
-import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.localEntryFocusState
+import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.LocalEntryFocusState
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.entry.ProgressIndicatorEntry
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.loading.ComposedEntryPlaceholder
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
@@ -73,7 +73,7 @@ internal fun ColumnScope.ChatFeed(
     val coroutineScope = rememberCoroutineScope()
     val isScrolledBackState = remember { derivedStateOf { lazyListState.isScrolledBack() } }
     val isScrollInProgressState = remember { derivedStateOf { lazyListState.isScrollInProgress } }
-    val firstFullyVisibleItemIndexState = remember { derivedStateOf { lazyListState.getFirstFullyVisibleItemIndex() } }
+    val firstFullyVisibleItemIndexState = remember { derivedStateOf { lazyListState.firstFullyVisibleItemIndex } }
     val dateBreak = ChatFeedEntry.DateBreakModel(pagingItems.itemSnapshotList.items.lastOrNull()?.timestamp ?: fallbackTimestamp)
     val scrolledToOutbound = remember { mutableStateOf<String?>(null) }
     val entryFocusState = remember { mutableStateOf(EntryFocusState(focusedEntryId)) }
@@ -205,7 +205,7 @@ private fun EntryContainer(
                 )
                 is ChatFeedEntry.ConversationEntryModel -> {
                     // Provide the entry focus state to the entry's components.
-                    CompositionLocalProvider(localEntryFocusState provides state) {
+                    CompositionLocalProvider(LocalEntryFocusState provides state) {
                         when (val internalModel = entry.asInternalModel) {
                             is InternalChatFeedEntry.AutomatedEntryModel -> AutomatedEntryContainer(
                                 entry = internalModel

@@ -90,7 +90,7 @@ internal object `ComposableSingletons$ComposedEntryContainerKt` {
                 chatFeedEntry = InternalChatFeedEntry.ComposedEntryModel(PreviewTestData.messageEntry(isInbound = true)).also {
                     // The flag is changed on a model created in this call, so no shared preview
                     // data is altered.
-                    it.lastInGroup = false
+                    it.isLastInGroup = false
                 },
                 configuration = AttachmentConfiguration(),
                 rememberNoOp(composer),
@@ -151,7 +151,7 @@ internal object `ComposableSingletons$ComposedEntryContainerKt` {
             // is the shared instance.
             ComposedEntryContainer(
                 chatFeedEntry = InternalChatFeedEntry.ComposedEntryModel(PreviewTestData.entry).also {
-                    it.lastInGroup = false
+                    it.isLastInGroup = false
                 },
                 configuration = AttachmentConfiguration(),
                 rememberNoOp(composer),

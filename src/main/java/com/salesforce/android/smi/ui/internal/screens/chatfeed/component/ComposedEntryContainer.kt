@@ -50,10 +50,10 @@ import com.salesforce.android.smi.ui.internal.InternalChatFeedEntry
 import com.salesforce.android.smi.ui.internal.animation.Animations
 import com.salesforce.android.smi.ui.internal.common.component.ChatFeedAlertDialog
 import com.salesforce.android.smi.ui.internal.common.component.ParticipantAvatar
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.getAttachmentType
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.getDisplayName
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.getMessageContent
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.getText
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.attachmentType
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.displayName
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.messageContent
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.text
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.InboundFooter
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.LocalEntryFocusState
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.OutboundFooter
@@ -87,7 +87,7 @@ internal fun ComposedEntryContainer(
 ) {
     val view = LocalView.current
 
-    val accessibilityText = getText(entry)
+    val accessibilityText = entry.text
     // Keyed on the text, so the announcement runs again whenever the entry's text changes,
     // including during streaming updates, and is skipped when there is no text.
     LaunchedEffect(accessibilityText) {
@@ -157,12 +157,12 @@ private fun FooterContainer(
                 entry.timestamp,
                 entry.error,
                 settings,
-                getAttachmentType(entry),
+                entry.attachmentType,
                 isLastInGroup,
             )
         } else {
             InboundFooter(
-                participantName = getDisplayName(entry),
+                participantName = entry.displayName,
                 timestamp = entry.timestamp,
                 isLastInGroup = isLastInGroup,
                 wasRevised = wasRevised,
@@ -217,7 +217,7 @@ private fun ComposedMessageContainer(
     val uriHandler = LocalUriHandler.current
     val interactionSource = remember { MutableInteractionSource() }
     val showContextMenu = remember { mutableStateOf(false) }
-    val selectedText = getText(entry)?.primaryText
+    val selectedText = entry.text?.primaryText
     val focusState = LocalEntryFocusState.current
     val isFocusedItem by focusState.rememberFocusedState(entry.entryId)
     val focusRequester = remember { FocusRequester() }
@@ -237,14 +237,14 @@ private fun ComposedMessageContainer(
     val accessibilityDescription = if (entry.isOutboundEntry) {
         // Outbound entries are described by their text, with an empty string if there is none;
         // inbound entries are described by the sender name.
-        stringResource(R.string.smi_local_message_identifier_accessibility, getText(entry)?.primaryText ?: "")
+        stringResource(R.string.smi_local_message_identifier_accessibility, entry.text?.primaryText ?: "")
     } else {
-        stringResource(R.string.smi_message_received_event_accessibility, getDisplayName(entry))
+        stringResource(R.string.smi_message_received_event_accessibility, entry.displayName)
     }
 
     // List picker options handle their own taps, so the bubble gets no click or long-click;
     // wrapping it would let the bubble's gesture detector compete with the option rows.
-    val interactionModifier = if (getMessageContent(entry) is ChoicesFormat.DisplayableOptionsFormat) {
+    val interactionModifier = if (entry.messageContent is ChoicesFormat.DisplayableOptionsFormat) {
         Modifier
     } else {
         Modifier.combinedClickable(
@@ -266,7 +266,7 @@ private fun ComposedMessageContainer(
         modifier = containerModifier,
         isOutbound = isOutboundMessage,
         avatar = {
-            ParticipantAvatar(getDisplayName(entry), entry.sender.roleType, !isOutboundMessage && isLastInGroup)
+            ParticipantAvatar(entry.displayName, entry.sender.roleType, !isOutboundMessage && isLastInGroup)
         },
         footer = {
             FooterContainer(entry, isLastInGroup, animatedEntry?.wasRevised ?: false, settings)
@@ -293,7 +293,7 @@ private fun ComposedMessageContainer(
 
             // Focus is marked as handled only after requestFocus, so if the effect is cancelled
             // during the delay because isFocusedItem changes, the state is never set.
-            focusState.setFocused(true)
+            focusState.isFocused = true
         }
     }
 }
@@ -370,7 +370,7 @@ private fun AnimatedEntryContent(
     onSelection: (String) -> Unit,
     onCancel: (String) -> Unit,
 ) {
-    val animatedEntry = rememberStreamingState(entry)
+    val animatedEntry = entry.rememberStreamingState()
     AnimatedContent(
         targetState = animatedEntry?.visibility,
         transitionSpec = {
@@ -419,7 +419,7 @@ private fun RenderPayloadType(
 ) {
     when (val payload = entry.payload) {
         is EntryPayload.MessagePayload -> {
-            when (val messageContent = getMessageContent(entry)) {
+            when (val messageContent = entry.messageContent) {
                 is StaticContentFormat.RichLinkFormat -> {
                     RichLinkEntry(
                         isOutbound = entry.isOutboundEntry,
@@ -526,7 +526,7 @@ private fun RenderPayloadType(
 private fun RenderPayloadTypeSubContent(entry: InternalChatFeedEntry.ComposedEntryModel, onSelection: (String) -> Unit) {
     when (val payload = entry.payload) {
         is EntryPayload.MessagePayload -> {
-            when (val messageContent = getMessageContent(entry)) {
+            when (val messageContent = entry.messageContent) {
                 is ChoicesFormat.QuickRepliesFormat -> {
                     QuickRepliesEntry(options = messageContent.optionItems, reply = payload.reply, onSelection = onSelection)
                 }
@@ -551,7 +551,7 @@ private fun entryClickAction(
 ) {
     when (val payload = entry.payload) {
         is EntryPayload.MessagePayload -> {
-            when (val messageContent = getMessageContent(entry)) {
+            when (val messageContent = entry.messageContent) {
                 is FormFormat.InputsFormat -> {
                     if (!entry.isOutboundEntry && payload.reply == null) {
                         navigateToForm(entry.entryId)

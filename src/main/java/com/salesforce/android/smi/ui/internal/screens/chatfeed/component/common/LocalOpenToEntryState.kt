@@ -6,6 +6,6 @@ import androidx.compose.runtime.compositionLocalOf
 /**
  * Without a provider, readers get a state built with null.
  */
-val LocalEntryFocusState: ProvidableCompositionLocal<EntryFocusState> = compositionLocalOf {
+internal val LocalEntryFocusState: ProvidableCompositionLocal<EntryFocusState> = compositionLocalOf {
     EntryFocusState(null)
 }

@@ -117,7 +117,7 @@ internal fun MessageBubble(
 
             // This records that the highlight has played for this entry, after the bubble has
             // faded back to its plain outline.
-            entryFocusState.setAnimated(true)
+            entryFocusState.isAnimated = true
         }
     }
 }

@@ -40,7 +40,7 @@ internal fun streamingTextAnimation(
     val displayText = remember(currentIndex) { mutableStateOf(fullText.subSequenceSafe(0, currentIndex)) }
     val lastIndex = state.let { it.lastIndex }
 
-    if (state.isFinished) {
+    if (state.isFinished()) {
         return fullText
     }
 
@@ -73,7 +73,7 @@ internal fun InternalChatFeedEntry.ComposedEntryModel.rememberStreamingState(): 
         // These are the only supported streaming messages.
         payload is EntryPayload.StreamingTokenPayload ||
             messageContent is StaticContentFormat.TextFormat ->
-            rememberSaveable(saver = StreamingState.saver, key = identifier) {
+            rememberSaveable(saver = StreamingState.Saver, key = identifier) {
                 StreamingState()
             }.updateState(this)
         else -> null

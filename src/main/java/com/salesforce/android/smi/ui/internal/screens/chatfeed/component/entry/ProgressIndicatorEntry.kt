@@ -25,9 +25,9 @@ import com.salesforce.android.smi.ui.internal.common.component.ParticipantAvatar
 import com.salesforce.android.smi.ui.internal.common.component.ParticipantMoreAvatar
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.EMPTY_STRING
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.containsAgent
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.getAccessibilityText
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.getProgressIndicatorText
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.getTypingIndicatorAccessibilityText
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.accessibilityText
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.progressIndicatorText
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.typingIndicatorAccessibilityText
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.AnimatedProgressIndicator
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.MessageBubble
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
@@ -98,7 +98,7 @@ private fun ProgressIndicator(model: ChatFeedEntry.ProgressIndicatorModel) {
     val branding = MaterialTheme.branding.chatFeed
     // A null accessibility text becomes the empty string so the semantics block always receives a
     // non-null value.
-    val accessibilityText = model.getAccessibilityText() ?: String.EMPTY_STRING
+    val accessibilityText = model.accessibilityText ?: String.EMPTY_STRING
     Row(
         Modifier
             .clearAndSetSemantics {
@@ -119,7 +119,7 @@ private fun ProgressIndicator(model: ChatFeedEntry.ProgressIndicatorModel) {
     ) {
         AnimatedProgressIndicator()
         Text(
-            text = model.getProgressIndicatorText(),
+            text = model.progressIndicatorText,
             color = branding.progressIndicatorText,
             style = TextStyle.Default,
         )
@@ -129,7 +129,7 @@ private fun ProgressIndicator(model: ChatFeedEntry.ProgressIndicatorModel) {
 @Composable
 private fun TypingIndicator(modelAgent: ChatFeedEntry.ProgressIndicatorModel?, modelSite: ChatFeedEntry.ProgressIndicatorModel?) {
     // With a null agent model the Column's description falls back to the empty string.
-    val accessibilityText = modelAgent?.getTypingIndicatorAccessibilityText() ?: String.EMPTY_STRING
+    val accessibilityText = modelAgent?.typingIndicatorAccessibilityText ?: String.EMPTY_STRING
     Column(
         modifier = Modifier
             .fillMaxWidth()

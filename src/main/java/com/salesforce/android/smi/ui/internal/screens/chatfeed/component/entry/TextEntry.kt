@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.semantics.hideFromAccessibility
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.setContentDescription
+import androidx.compose.ui.semantics.contentDescription
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.citations.CitationContent
 import com.salesforce.android.smi.ui.internal.common.component.LocalViewComponents
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.insertInlineCitations
@@ -32,7 +32,7 @@ internal fun TextEntry(
     // having its rendered markdown read out.
     val contentDescriptionModifier = if (contentDescription != null) {
         Modifier.semantics {
-            setContentDescription(contentDescription)
+            this.contentDescription = contentDescription
         }
     } else {
         Modifier.semantics { hideFromAccessibility() }
