@@ -78,7 +78,7 @@ object ObdarioInstallationGuid {
 
                 // Store the installation guid, so that it stays the same in case app is updated (NOTE not if re-installed).
                 prefs.edit().putString(CLIENT_ID, installationGuid.toString()).apply()
-                if (!Configuration.isRelease) {
+                if (!Configuration.isRelease()) {
                     Log.i("INSTALLATION GUID (NOTIFICATIONS/PUSH MESSAGES) $installationGuid")
                 }
             }

@@ -14,8 +14,8 @@ class EventObserver<T>(private val onEventUnhandledContent: (T) -> Unit) : Obser
      * Null events and events whose content was already taken are ignored, so each event's content
      * reaches the callback at most once.
      */
-    override fun onChanged(event: Event<T>?) {
-        event?.getContentIfNotHandledOrReturnNull()?.let {
+    override fun onChanged(value: Event<T>) {
+        value.getContentIfNotHandledOrReturnNull()?.let {
             onEventUnhandledContent(it)
         }
     }

@@ -66,7 +66,7 @@ fun Context.safeStartIntent(intent: Intent, errorMessage: String) {
 fun Context.callCustomerCenterDialog(tier: Tier?, phoneNumber: String, onPositiveButtonClicked: (() -> Unit)?) {
     // The tier name only goes in the title for high tiers; a null tier or a lower tier gets the
     // generic title.
-    val title = if (tier != null && tier.isHighTier()) {
+    val title = if (tier != null && tier.isHighTier) {
         getString(R.string.call_customer_center_plus_dialog_title, tier.name)
     } else {
         getString(R.string.call_customer_center_dialog)
@@ -107,7 +107,7 @@ fun Context.toastWithColor(@ColorInt tintColor: Int, @ColorInt backgroundColor: 
 fun Context.makeCall(phoneNumber: String) {
     // ACTION_DIAL only opens the dialer with the number filled in and places no call; devices
     // without telephony get an error toast instead.
-    if (isTelephonyEnabled) {
+    if (isTelephonyEnabled()) {
         startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneNumber")))
     } else {
         val errorMessage = getString(R.string.no_sim_card_detected)

@@ -32,7 +32,7 @@ class BduiScreenMappingTest {
         val entity = BaseScreenEntityConverters(JsonFormatter.build {}).stringToScreenEntityList(screenJson).single()
         val screen = BaseBDUIService(BaseBDUIMapper()).createScreen(entity).first()
         val tiers = object : ITierAppearanceManager {
-            override fun findTierBackgroundDrawable(tierLevel: String?) = 0
+            override fun findTierBackgroundDrawable(tierLevel: String) = 0
         }
 
         val sections = BasePresentationBDUIMapper(tiers).mapSectionsToUIModels(screen.sections)

@@ -1,11 +1,11 @@
 package com.obdario.base.bdui.util
 
 /**
- * Implementations map a tier level, possibly null, to a drawable resource id.
+ * Implementations map a tier level to a drawable resource id.
  */
 interface ITierAppearanceManager {
     /**
      * Provides a background drawable resource id matching the given [tierLevel]
      */
-    fun findTierBackgroundDrawable(tierLevel: String?): Int
+    fun findTierBackgroundDrawable(tierLevel: String): Int
 }

@@ -22,6 +22,6 @@ class DebounceClickListener(private var blockInterval: Int = 1000,
 /**
  * Sets a click listener that drops repeated clicks within a second of the last accepted one.
  */
-fun View.setDebounceClickListener(onClick: (View) -> Unit) {
+infix fun View.setDebounceClickListener(onClick: (View) -> Unit) {
     setOnClickListener(DebounceClickListener(clickListener = onClick))
 }

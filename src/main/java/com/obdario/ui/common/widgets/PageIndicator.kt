@@ -34,7 +34,7 @@ class PageIndicator(context: Context, attrs: AttributeSet) : LinearLayout(contex
             // With zero or one page no dots are drawn; only a short 7dp line is added when
             // drawLine is set.
             this.pages <= 1 -> {
-                if (drawLine) addLine(dpToPxInt(7))
+                if (drawLine) addLine(7.dpToPxInt())
             }
             else -> {
                 // The line fills the weighted space on both sides of the dots, keeping them
@@ -45,7 +45,7 @@ class PageIndicator(context: Context, attrs: AttributeSet) : LinearLayout(contex
                     if (drawLine) {
                         view.setBackgroundResource(R.drawable.top_line_break)
                     }
-                    val padding = dpToPxInt(9)
+                    val padding = 9.dpToPxInt()
                     // Only the first dot gets left padding, so each gap is 9dp, e.g. three dots
                     // give 9|dot|9|dot|9|dot|9.
                     view.setPadding(if (it == 0) padding else 0, 0, padding, 0)

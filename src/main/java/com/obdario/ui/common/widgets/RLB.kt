@@ -21,17 +21,17 @@ class RLB(widthDp: Int = -2, heightDp: Int = -2) :
     fun rightOf(v: View): RLB = and(RelativeLayout.RIGHT_OF, v)
 
     fun topMargin(dp: Int): RLB {
-        topMargin = dpToPxInt(dp)
+        topMargin = dp.dpToPxInt()
         return this
     }
 
     fun rightMargin(dp: Int): RLB {
-        rightMargin = dpToPxInt(dp)
+        rightMargin = dp.dpToPxInt()
         return this
     }
 
     fun leftMargin(dp: Int): RLB {
-        leftMargin = dpToPxInt(dp)
+        leftMargin = dp.dpToPxInt()
         return this
     }
 
@@ -62,5 +62,5 @@ class RLB(widthDp: Int = -2, heightDp: Int = -2) :
  */
 internal fun dpToPxOrConstant(size: Int) = when (size) {
     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT -> size
-    else -> dpToPxInt(size)
+    else -> size.dpToPxInt()
 }

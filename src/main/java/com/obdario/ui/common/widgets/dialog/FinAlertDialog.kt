@@ -42,11 +42,9 @@ class FinAlertDialog(
         }
     }
 
-    fun getPositiveButton(): MaterialButton {
-        return binding.buttonPositive
-    }
+    val positiveButton: MaterialButton
+        get() = binding.buttonPositive
 
-    fun getNegativeButton(): MaterialButton {
-        return binding.buttonNegative
-    }
+    val negativeButton: MaterialButton
+        get() = binding.buttonNegative
 }

@@ -44,7 +44,7 @@ class ScrollViewWithHelperButton(
 
     fun getEmbeddedScrollView(): NestedScrollView? = findViewById(R.id.embeddedScrollView)
     private fun getScrollToBottomButton(): Button? = findViewById(R.id.scrollToBottomButton)
-    private fun getNestedScrollViewHeight() = findViewById<NestedScrollView>(R.id.embeddedScrollView).getChildAt(0).height
+    private fun getNestedScrollViewHeight() = findViewById<NestedScrollView>(R.id.embeddedScrollView)!!.getChildAt(0).height
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -133,14 +133,14 @@ class ScrollViewWithHelperButton(
             width = LayoutParams.MATCH_PARENT
         }
         (View.inflate(context, R.layout.view_scroll_with_button, this) as FrameLayout).also { rootLayout ->
-            rootLayout.findViewById<NestedScrollView>(R.id.embeddedScrollView).addView(scrollableContent)
-            helperOverlayText?.let { rootLayout.findViewById<Button>(R.id.scrollToBottomButton).text = it }
+            rootLayout.findViewById<NestedScrollView>(R.id.embeddedScrollView)!!.addView(scrollableContent)
+            helperOverlayText?.let { rootLayout.findViewById<Button>(R.id.scrollToBottomButton)!!.text = it }
             // A custom overlay, from a view or a layout resource, replaces the default one;
             // helperOverlay must be set on both paths before the listeners use it.
             if (helperOverlayLayoutResource != XmlResourceIndex.UNDEFINED.value || helperOverlayLayout != null) {
                 replaceDefaultHelperOverlay(rootLayout)
             } else {
-                helperOverlay = rootLayout.findViewById(R.id.scrollToBottom)
+                helperOverlay = rootLayout.findViewById<View>(R.id.scrollToBottom)!!
             }
         }
     }

@@ -44,18 +44,18 @@ class LabeledText(context: Context, attrs: AttributeSet) : LinearLayout(context,
             text = a.getString(R.styleable.LabeledText_label)
             // Sizes are read in pixels, so the fallbacks are converted from sp first, e.g. 15sp at
             // a font scale of 1.0 on a 2x screen becomes 30px.
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimensionPixelSize(R.styleable.LabeledText_labelTextSize, spToPxInt(15f)).toFloat())
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimensionPixelSize(R.styleable.LabeledText_labelTextSize, 15f.spToPxInt()).toFloat())
         }
         val text = a.getString(R.styleable.LabeledText_text)
         binding.text.apply {
             setText(text)
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimensionPixelSize(R.styleable.LabeledText_textSize, spToPxInt(16f)).toFloat())
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimensionPixelSize(R.styleable.LabeledText_textSize, 16f.spToPxInt()).toFloat())
         }
         val additionalInfo = a.getString(R.styleable.LabeledText_additionalInfo)
         binding.additionalInfo.apply {
             // Subtracts 2 from the attribute index, not from the size, so this reads whatever
             // styleable entry sits two slots earlier.
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimensionPixelSize(R.styleable.LabeledText_textSize - 2, spToPxInt(14f)).toFloat())
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimensionPixelSize(R.styleable.LabeledText_textSize - 2, 14f.spToPxInt()).toFloat())
             setText(additionalInfo)
         }
 
@@ -89,12 +89,12 @@ class LabeledText(context: Context, attrs: AttributeSet) : LinearLayout(context,
         if (iconView != null) layout.removeView(iconView)
         if (icon != null) {
             // The icon is 20dp square with a 4dp end margin and goes first in the row.
-            val size = dpToPxInt(20)
+            val size = 20.dpToPxInt()
             val params = MarginLayoutParams(size, size)
             params.setMargins(
                 0,
                 0,
-                dpToPxInt(4),
+                4.dpToPxInt(),
                 0
             )
             val img = ImageView(context).apply {

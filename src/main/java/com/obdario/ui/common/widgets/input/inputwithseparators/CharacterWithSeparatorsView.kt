@@ -16,6 +16,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.obdario.R
+import com.obdario.SimpleTextWatcher
 import com.obdario.databinding.ViewCharacterWithSeparatorsBinding
 import com.obdario.ktx.ui.display.dpToPx
 import com.obdario.ktx.ui.display.dpToPxInt
