@@ -17,7 +17,7 @@ import java.util.Locale
 @Serializable(with = OrderIdSerializer::class)
 @Parcelize
 @JvmInline
-value class OrderId(val orderId: String): Parcelable {
+value class OrderId(val value: String): Parcelable {
 
     /**
      * Only blank means invalid; an id of any length or character set that has non-whitespace text
@@ -25,12 +25,12 @@ value class OrderId(val orderId: String): Parcelable {
      */
     @Suppress("unused")
     val isInvalid: Boolean
-        get() = orderId.isBlank()
+        get() = value.isBlank()
 
     /**
      * Returns the raw order id
      */
-    override fun toString(): String = orderId
+    override fun toString(): String = value
 
     companion object {
 

@@ -13,7 +13,7 @@ object OrderIdSerializer : KSerializer<OrderId> {
     override val descriptor: SerialDescriptor = String.serializer().descriptor
 
     override fun serialize(encoder: Encoder, value: OrderId) {
-        encoder.encodeString(value.orderId)
+        encoder.encodeString(value.value)
     }
 
     override fun deserialize(decoder: Decoder): OrderId {

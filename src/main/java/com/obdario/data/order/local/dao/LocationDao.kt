@@ -11,7 +11,7 @@ interface LocationDao {
     /**
      * Saves locations and their responsive image links; each list goes through its own call.
      */
-    suspend fun insertLocations(locations: List<LocationEntity>)
+    suspend fun insertLocations(locations: List<LocationEntity>): List<Long>
 
     suspend fun insertResponsiveImageLinks(responsiveImageLinks: List<ResponsiveImageLinkEntity>)
 }
