@@ -4,7 +4,7 @@ import android.content.Context
 import com.obdario.backend.AncillaryService
 import com.obdario.backend.MealOfferHandler
 import com.obdario.event.Event
-import com.obdario.event.RevenueEvent
+import com.obdario.analytics.events.RevenueEvent
 import com.obdario.model.ancillary.AncillaryOption
 import com.obdario.model.ancillary.Meal
 import com.obdario.model.ancillary.MealOffer

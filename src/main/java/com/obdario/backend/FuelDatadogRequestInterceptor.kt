@@ -1,6 +1,6 @@
 package com.obdario.backend
 
-import com.datadog.android.rum.GlobalRum
+import com.datadog.android.rum.GlobalRumMonitor
 import com.github.kittinunf.fuel.core.Method
 import com.github.kittinunf.fuel.core.Request
 import java.net.URL
@@ -28,13 +28,13 @@ object FuelDatadogRequestInterceptor : ((Request) -> Request) -> ((Request) -> R
         return {
             // Without a registered RUM monitor no resource is started and no tag is added, so the
             // response side skips stopResource as well.
-            if(!GlobalRum.isRegistered()){
+            if(!GlobalRumMonitor.isRegistered()){
                 next(it)
             } else {
                 val url = it.url.toString()
                 val method = it.method
                 val key = identifyRequest(it)
-                GlobalRum.get().startResource(key, method.toString(), url)
+                GlobalRumMonitor.get().startResource(key, method.toString(), url)
                 // The tag holds the key so the response interceptor can stop the same resource.
                 it.tag(DataDogHolder(key))
                 next(it)

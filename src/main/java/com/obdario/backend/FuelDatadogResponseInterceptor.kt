@@ -1,6 +1,6 @@
 package com.obdario.backend
 
-import com.datadog.android.rum.GlobalRum
+import com.datadog.android.rum.GlobalRumMonitor
 import com.datadog.android.rum.RumResourceKind
 import com.obdario.service.RemoteConfService
 import com.github.kittinunf.fuel.core.Request
@@ -18,7 +18,7 @@ object FuelDatadogResponseInterceptor : ((Request, Response) -> Response) -> ((R
             if(dataDogHolder != null) {
                 //we need to get active dd span for this tracing
                 val span = GlobalTracer.get().activeSpan()
-                GlobalRum.get().stopResource(dataDogHolder.requestId, response.statusCode, response.contentLength, RumResourceKind.OTHER,
+                GlobalRumMonitor.get().stopResource(dataDogHolder.requestId, response.statusCode, response.contentLength, RumResourceKind.OTHER,
                     mapOf(
                         "_dd.trace_id" to span.context().toTraceId(),
                         "_dd.span_id" to span.context().toSpanId(),

@@ -10,7 +10,7 @@ import com.google.common.collect.ImmutableSet
 
 class OfferButtonsContext(context: Context, val root: View) {
 
-    private val findFlightDetailsLinearLayout by lazy { root.findViewById<LinearLayout>(R.id.flightDetailsLinearLayout) }
+    private val findFlightDetailsLinearLayout by lazy { root.findViewById<LinearLayout>(R.id.flightDetailsLinearLayout)!! }
 
     // Reuses the section already present in the layout, otherwise inflates a new one
     private var offersSection: LinearLayout = findFlightDetailsLinearLayout.findViewById(R.id.offersSection)

@@ -16,9 +16,9 @@ class FinAlertDialog(context: Context, title: String?, positiveText: String?, ne
      */
     private val inflater: LayoutInflater by lazy { layoutInflater }
     private val dialogLayout: View by lazy { inflater.inflate(R.layout.alert_view_base, null) }
-    val positiveButton: TextView by lazy { dialogLayout.findViewById<TextView>(R.id.buttonPositive) }
-    val negativeButton: TextView by lazy { dialogLayout.findViewById<TextView>(R.id.buttonNegative) }
-    private val alertMessage: TextView by lazy { dialogLayout.findViewById<TextView>(R.id.alertMessage) }
+    val positiveButton: TextView by lazy { dialogLayout.findViewById<TextView>(R.id.buttonPositive)!! }
+    val negativeButton: TextView by lazy { dialogLayout.findViewById<TextView>(R.id.buttonNegative)!! }
+    private val alertMessage: TextView by lazy { dialogLayout.findViewById<TextView>(R.id.alertMessage)!! }
 
     init {
         // Transparent window background lets the custom layout's own shape show without the
@@ -26,7 +26,7 @@ class FinAlertDialog(context: Context, title: String?, positiveText: String?, ne
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         setView(dialogLayout)
 
-        dialogLayout.findViewById<TextView>(R.id.alertTitle).text = title
+        dialogLayout.findViewById<TextView>(R.id.alertTitle)!!.text = title
         positiveButton.setText(positiveText)
         negativeButton.setText(negativeText)
         // The message view is made visible only when a message is given; with null it keeps the

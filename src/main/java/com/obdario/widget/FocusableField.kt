@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.EditText
 import com.obdario.util.extensions.FieldState
-import com.obdario.extensions.changeFieldState
+import com.obdario.util.extensions.changeFieldState
 
 class FocusableField(
     context: Context,

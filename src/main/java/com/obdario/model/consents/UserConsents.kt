@@ -1,6 +1,7 @@
 package com.obdario.model.consents
 
 interface UserConsents {
+    val consents: List<ConsentItem?>?
 
     companion object {
         // A missing list of new consents counts as a change.

@@ -3,4 +3,7 @@ package com.obdario.model.discover
 /**
  * Type of the values in the offers map, which is keyed by location id.
  */
-interface DiscoverOffer
+interface DiscoverOffer {
+    val price: Int
+    val priceWithCurrency: String
+}

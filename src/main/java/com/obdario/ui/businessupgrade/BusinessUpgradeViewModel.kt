@@ -6,7 +6,7 @@ import com.obdario.bizupgrade.BusinessUpgradePurchasedCondition
 import com.obdario.db.BookingDao
 import com.obdario.event.BaseDataUpdatedEvent
 import com.obdario.event.Event
-import com.obdario.event.RevenueEvent
+import com.obdario.analytics.events.RevenueEvent
 import com.obdario.model.ancillary.BusinessUpgradeOfferItem
 import com.obdario.model.booking.Flight
 import com.obdario.model.booking.PassengerFlightInfo

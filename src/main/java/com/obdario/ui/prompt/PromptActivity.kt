@@ -8,7 +8,7 @@ import com.obdario.GA
 import com.obdario.R
 import com.obdario.Util
 import com.obdario.databinding.PromptViewBinding
-import com.obdario.extensions.fromHtml
+import com.obdario.ktx.ui.kotlin.fromHtml
 import com.obdario.extensions.launchPlayStore
 import com.obdario.ui.prompt.model.Prompt
 import com.obdario.ui.common.widgets.topbar.TopBar

@@ -29,7 +29,7 @@ import com.obdario.event.SingleBookingUpdatedEvent
 import com.obdario.extensions.AddRecLocPromptListener
 import com.obdario.util.extensions.FieldState
 import com.obdario.extensions.doesClipBoardContainsText
-import com.obdario.extensions.fromHtml
+import com.obdario.ktx.ui.kotlin.fromHtml
 import com.obdario.extensions.getTextInClipBoard
 import com.obdario.extensions.isAccessibilityOn
 import com.obdario.extensions.showAddRecLocPrompt

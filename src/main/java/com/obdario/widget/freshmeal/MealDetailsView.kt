@@ -8,7 +8,7 @@ import android.widget.ScrollView
 import com.obdario.GA
 import com.obdario.R
 import com.obdario.databinding.MealDetailsBinding
-import com.obdario.extensions.fromHtml
+import com.obdario.ktx.ui.kotlin.fromHtml
 import com.obdario.extensions.processHtmlString
 import com.obdario.model.ancillary.Meal
 import com.squareup.picasso.Picasso

@@ -27,8 +27,8 @@ import com.obdario.Util
 import com.obdario.backend.AncillaryService
 import com.obdario.backend.MealOfferHandler
 import com.obdario.databinding.MealPurchaseViewBinding
-import com.obdario.event.RevenueEvent
-import com.obdario.extensions.setFontWeight
+import com.obdario.analytics.events.RevenueEvent
+import com.obdario.ktx.ui.views.setFontWeight
 import com.obdario.model.ancillary.Meal
 import com.obdario.model.ancillary.PassengersItem
 import com.obdario.model.booking.Flight

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.obdario.R
 import com.obdario.Util
 import com.obdario.databinding.OnboardMenuViewBinding
-import com.obdario.extensions.fromHtml
+import com.obdario.ktx.ui.kotlin.fromHtml
 import com.obdario.model.cms.MenuFood
 
 /**

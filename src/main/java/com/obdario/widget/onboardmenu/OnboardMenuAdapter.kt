@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import com.obdario.R
 import com.obdario.converters.GenericConverters
-import com.obdario.extensions.fromHtml
+import com.obdario.ktx.ui.kotlin.fromHtml
 import com.obdario.extensions.processHtmlString
 import com.obdario.model.cms.MenuFood
 import com.obdario.widget.freshmeal.MealSelector

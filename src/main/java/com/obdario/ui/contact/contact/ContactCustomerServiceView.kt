@@ -10,7 +10,7 @@ import com.obdario.R
 import com.obdario.databinding.ContactCustomerServiceViewBinding
 import com.obdario.extensions.atLeast
 import com.obdario.extensions.callCustomerCenterDialog
-import com.obdario.extensions.capitalizeWords
+import com.obdario.ktx.ui.kotlin.capitalizeWords
 import com.obdario.extensions.getStringWithOptionalFormat
 import com.obdario.extensions.getUserEmailOrNumberForEmail
 import com.obdario.extensions.sendEmail

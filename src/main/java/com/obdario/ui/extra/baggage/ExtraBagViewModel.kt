@@ -6,7 +6,7 @@ import com.obdario.backend.AncillaryService
 import com.obdario.backend.BagOfferHandler
 import com.obdario.db.BookingDao
 import com.obdario.event.Event
-import com.obdario.event.RevenueEvent
+import com.obdario.analytics.events.RevenueEvent
 import com.obdario.model.ancillary.PrePaidBaggagesItem
 import com.obdario.model.booking.Flight
 import com.obdario.model.booking.Journey

@@ -14,7 +14,7 @@ import com.obdario.R
 import com.obdario.backend.seatmap.SeatMapStructure
 import com.obdario.backend.seatmap.SeatOfferHandler
 import com.obdario.databinding.EconomySeatSelectionViewBinding
-import com.obdario.event.RevenueEvent
+import com.obdario.analytics.events.RevenueEvent
 import com.obdario.extensions.DB
 import com.obdario.model.SeatPassenger
 import com.obdario.model.booking.BookingSummaryInterface

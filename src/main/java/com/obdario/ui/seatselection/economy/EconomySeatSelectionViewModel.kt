@@ -7,7 +7,7 @@ import com.obdario.backend.seatmap.SeatMapStructure
 import com.obdario.backend.seatmap.SeatOfferHandler
 import com.obdario.db.BookingDao
 import com.obdario.event.Event
-import com.obdario.event.RevenueEvent
+import com.obdario.analytics.events.RevenueEvent
 import com.obdario.extensions.onBackground
 import com.obdario.model.SeatPassenger
 import com.obdario.model.booking.BookingSummaryInterface
