@@ -1,8 +1,9 @@
 // Packages the app's resources with Debian's aapt (1:10.0.0) for Robolectric, after aar-classpath.groovy
 // has unpacked every AAR into target/aars/.
 // - target/res/<aar>/: a sanitized copy of each AAR's res/ that aapt 1 can read (no -v31+ folders,
-//   <item type="id"> for <id>, no format on android: attrs, <item type="dimen"> for a fraction, <macro> values written in place, @+id/ for
-//   ids that a layout names before it declares them).
+//   <item type="id"> for <id>, no format on android: attrs, no android: attrs newer than aapt's framework,
+//   <item type="dimen"> for a fraction, <macro> values written in place, @+id/ for ids that a layout
+//   names before it declares them).
 // - target/res/public/values/public.xml: the id that the given R.java files (com/obdario/**/R.java) name
 //   for each resource that exists, so the packaged table keeps them; styleable arrays pin their attrs.
 // - target/resources.ap_: src/main/res over every AAR's res, with the manifest and src/main/assets.
@@ -14,11 +15,11 @@
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.nio.file.Files
+import java.nio.file.StandardCopyOption
 import java.util.zip.CRC32
 import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
 import java.util.zip.ZipOutputStream
-import java.nio.file.StandardCopyOption
 
 def target = new File(project.build.directory)
 def main = new File(project.basedir, 'src/main')
@@ -27,7 +28,7 @@ def resRoot = new File(target, 'res')
 def work = new File(target, 'aapt')
 work.mkdirs()
 
-// The AARs with res/, in class path order; each package's name from its manifest.
+// The AARs (those with res/ are merged), in class path order; each package's name from its manifest.
 def allAars = project.artifacts.collect { it.file?.parentFile }.findAll { it != null && it.parentFile == new File(target, 'aars') }.unique()
 def aars = allAars.findAll { new File(it, 'res').isDirectory() }
 def packageOf = { File manifest -> (manifest.text =~ /package\s*=\s*"([^"]+)"/)[0][1] }
@@ -304,7 +305,7 @@ def writeR = { String pkg, Collection keys ->
         sb << "  public static final class $type {\n"
         ks.each { k ->
             def (kind, value) = symbols[k]
-            sb << "    public static final $kind ${k.split(' ')[1]} = ${kind == 'int[]' ? value : value};\n"
+            sb << "    public static final $kind ${k.split(' ')[1]} = $value;\n"
         }
         sb << '  }\n'
     }
