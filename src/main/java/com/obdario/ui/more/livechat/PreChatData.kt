@@ -5,7 +5,7 @@ import com.obdario.domain.order.model.OrderId
 /**
  * Every field is nullable. PopulatePreChat supplies a fallback for each null.
  */
-data class PreChatData private constructor(
+data class PreChatData(
     val firstName: String?,
     val lastName: String?,
     val email: String?,

@@ -20,7 +20,7 @@ internal object SmiClientFactory {
     fun createConversationClient(
         conversationId: UUID,
     ): ConversationClient =
-        UIClient.Factory.create(createUiConfiguration(conversationId))
+        UIClient.factory.create(createUiConfiguration(conversationId))
             .conversationClient(ObdarioApplication.context)
 
     /**
@@ -30,7 +30,7 @@ internal object SmiClientFactory {
         conversationId: UUID,
         preChatData: PreChatData
     ): UIClient {
-        return UIClient.Factory.create(createUiConfiguration(conversationId)).apply {
+        return UIClient.factory.create(createUiConfiguration(conversationId)).apply {
             // Visible pre-chat fields are filled by passing populate directly as the value
             // provider.
             PopulatePreChat(preChatData).let { populatePreChat ->

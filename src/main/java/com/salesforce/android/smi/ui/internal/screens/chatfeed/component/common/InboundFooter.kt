@@ -47,7 +47,7 @@ fun InboundFooter(
                 // ends, while entry fades in over 500 ms after a 1000 ms delay.
                 AnimatedVisibility(
                     streaming,
-                    enter = Animations.fadeIn(duration = 500, delay = 1000),
+                    enter = Animations.fadeIn(duration = 500, delayMillis = 1000),
                     exit = ExitTransition.None
                 ) {
                     // An inner row with no text keeps the separator and label together so they

@@ -35,7 +35,7 @@ fun ParticipantChangedEntry(
         ) {
             ParticipantAvatar(
                 name = name,
-                type = roleType,
+                roleType = roleType,
                 size = SMIDimens.Icon.dp20,
             )
 

@@ -72,6 +72,6 @@ private fun SystemText(text: String) {
     // The style reaches the markdown only through LocalTextStyle, since DefaultMarkdownRoot is
     // given no style argument here.
     CompositionLocalProvider(LocalTextStyle provides style) {
-        DefaultMarkdownRoot(text = text)
+        DefaultMarkdownRoot(content = text)
     }
 }

@@ -74,7 +74,7 @@ internal fun FallbackMessageDialog(
                         textAlign = TextAlign.Center
                     )
                 ) {
-                    DefaultMarkdownRoot(inputText = text)
+                    DefaultMarkdownRoot(content = text)
                 }
             }
         }
