@@ -40,7 +40,7 @@ class JourneyViewModelFactory private constructor(private val preOrderMealServic
                 notificationUtil = NotificationUtil,
                 scrollToFlightOnInit = scrollToFlightOnInit,
                 passengerService = PassengerService.getInstance(),
-                remoteConfService = remoteConfService,
+                remoteConfigService = remoteConfService,
                 mobileOffersService = mobileOffersService,
                 seatOfferHandler = SeatOfferHandler.getInstance(),
                 mealService = MealService.getInstance(preOrderMealService, mobileOffersService),

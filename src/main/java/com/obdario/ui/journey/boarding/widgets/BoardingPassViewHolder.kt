@@ -75,7 +75,7 @@ internal class BoardingPassViewHolder(
         binding.flight.text = item.flight
         binding.gate.text = item.gate
         binding.operatedBy.update(item.operatedBy)
-        binding.bookingRef.text = item.orderId
+        binding.bookingRef.text = item.orderId.orderId
     }
 
     private fun showBoardingPassFields(item: BoardingPassFieldsUiModel) {
@@ -91,7 +91,7 @@ internal class BoardingPassViewHolder(
         // Priority collapses with GONE here, unlike the INVISIBLE used when all boarding pass
         // fields are absent.
         binding.priority.visibility = if (item.priorityText != null) View.VISIBLE else View.GONE
-        binding.boarding.text = item.boardingText
+        binding.boarding.text = item.getBoardingText()
         binding.sequenceNumber.text = item.checkinSequenceNumber
         binding.tsaPrecheck.visibility = if (item.tsaPreCheck) View.VISIBLE else View.INVISIBLE
     }
@@ -163,7 +163,7 @@ internal class BoardingPassViewHolder(
 
             else -> {
                 val errorString = item.errorString
-                binding.flightErrorView.setInstructionText(errorString.getMessage(view.context))
+                binding.flightErrorView.instructionText = errorString.getMessage(view.context)
                 binding.flightErrorView.visibility = View.VISIBLE
                 binding.aztecCodeHolder.visibility = View.GONE
             }

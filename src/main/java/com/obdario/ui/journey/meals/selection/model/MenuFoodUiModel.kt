@@ -47,7 +47,7 @@ class MenuFoodUiModel(
                 AndroidStringResource(
                     R.string.or_points_avios,
                     listOf(it),
-                    handler = HtmlStringHandler(true)
+                    htmlStringHandler = HtmlStringHandler(true)
                 )
             }
 

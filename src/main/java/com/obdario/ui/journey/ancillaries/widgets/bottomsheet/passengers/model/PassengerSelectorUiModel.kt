@@ -27,7 +27,7 @@ data class PassengerSelectorUiModel(
             return PassengerSelectorUiModel(
                 title = title,
                 subTitlePricePer = subTitle,
-                passengers = deepCopy(passengers),
+                passengers = passengers.deepCopy(),
                 isPositiveButtonEnabled = true,
                 ancillaryVariant = ancillaryUiModel.ancillaryVariant
             )
