@@ -102,13 +102,13 @@ class AmadeusCheckInViewModel(
         return FeedbackViewUiModel(
             icon = AndroidImageResource(if (isUpdateSuccessful) com.obdario.resources.R.drawable.ic_checkmark_round_filled else com.obdario.resources.R.drawable.ic_cross_round_filled),
             title = AndroidStringResource(R.string.check_in_completed_title),
-            subtitle = subtitleResource,
+            description = subtitleResource,
             buttonText = AndroidStringResource(R.string.check_in_completed_button_text),
-            footer = FeedbackViewFooterUiModel(
+            footerUiModel = FeedbackViewFooterUiModel(
                     title = AndroidStringResource(R.string.check_in_completed_note_title),
-                    description = AndroidStringResource(R.string.check_in_completed_note_text)
+                    body = AndroidStringResource(R.string.check_in_completed_note_text)
             ),
-            analyticsScreen = analyticsScreen
+            gaScreen = analyticsScreen
         )
     }
 
@@ -119,9 +119,9 @@ class AmadeusCheckInViewModel(
        return FeedbackViewUiModel(
             icon = AndroidImageResource(com.obdario.resources.R.drawable.ic_cross_round_filled),
             title = AndroidStringResource(R.string.check_in_network_error_title),
-            subtitle = AndroidStringResource(R.string.check_in_network_error_instructions),
+            description = AndroidStringResource(R.string.check_in_network_error_instructions),
             buttonText = AndroidStringResource(R.string.check_in_network_error_button_text),
-            analyticsScreen = null,
+            gaScreen = null,
         )
     }
 }

@@ -10,6 +10,7 @@ import com.obdario.base.ui.UiViewState
 import com.obdario.base.ui.compose.common.feedback.model.FeedbackViewUiModel
 import com.obdario.domain.deeplinks.WhitelistUriService
 import com.obdario.domain.journey.checkout.CheckoutService
+import com.obdario.domain.order.model.OrderId
 import com.obdario.ktx.ui.livedata.Consumable
 import com.obdario.ktx.ui.livedata.toConsumable
 import com.obdario.ktx.ui.resources.AndroidImageResource
@@ -20,7 +21,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 class CheckoutViewModel(
-    val orderId: String,
+    val orderId: OrderId,
     val paymentData: CreditCardPaymentData,
     val checkoutService: CheckoutService = CheckoutService(),
     private val whitelistUriService: WhitelistUriService,
@@ -118,7 +119,7 @@ class CheckoutViewModel(
         ecommerceTrackingService.trackPurchaseEvent(
             orderId = orderId,
             itemsForCheckout = itemsForCheckout,
-            lineOfBusiness = travelClass,
+            travelClass = travelClass,
             paymentType = EcommerceEvent.PaymentType.Money,
             screen = AnalyticConstants.GA4.Screen.Checkout,
         )
@@ -133,10 +134,10 @@ class CheckoutViewModel(
     ): FeedbackViewUiModel =
         FeedbackViewUiModel(
             icon = AndroidImageResource(com.obdario.resources.R.drawable.ic_cross_round_filled),
-            header = AndroidStringResource(com.obdario.R.string.checkout_flow_loading_problem_feedback_title),
-            body = AndroidStringResource(com.obdario.R.string.checkout_flow_loading_problem_feedback_text),
-            footer = AndroidStringResource(com.obdario.R.string.btn_ok),
-            screen = if (unableToRemoveUnpaidServices) {
+            title = AndroidStringResource(com.obdario.R.string.checkout_flow_loading_problem_feedback_title),
+            description = AndroidStringResource(com.obdario.R.string.checkout_flow_loading_problem_feedback_text),
+            buttonText = AndroidStringResource(com.obdario.R.string.btn_ok),
+            gaScreen = if (unableToRemoveUnpaidServices) {
                 when (originScreen) {
                     CheckoutOrigin.Ancillary -> AnalyticConstants.GA4.Screen.AncillaryPurchaseError
                     CheckoutOrigin.Meal -> AnalyticConstants.GA4.Screen.PreorderMealError
@@ -161,10 +162,11 @@ class CheckoutViewModel(
         originScreen: CheckoutOrigin,
     ): FeedbackViewUiModel =
         FeedbackViewUiModel(
-            header = paymentData.successFeedbackTitle,
-            body = paymentData.successFeedbackDescription,
-            footer = AndroidStringResource(com.obdario.R.string.btn_ok),
-            screen = when (originScreen) {
+            icon = AndroidImageResource(com.obdario.resources.R.drawable.ic_checkmark_round_filled),
+            title = paymentData.successFeedbackTitle,
+            description = paymentData.successFeedbackDescription,
+            buttonText = AndroidStringResource(com.obdario.R.string.btn_ok),
+            gaScreen = when (originScreen) {
                 CheckoutOrigin.Ancillary -> AnalyticConstants.GA4.Screen.AncillaryPurchaseSuccess
                 CheckoutOrigin.Meal -> AnalyticConstants.GA4.Screen.PreorderMealSuccess
                 CheckoutOrigin.TravelClassUpgrade -> AnalyticConstants.GA4.Screen.TravelClassUpgradeSuccess

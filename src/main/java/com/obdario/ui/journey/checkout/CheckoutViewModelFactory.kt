@@ -6,6 +6,7 @@ import com.obdario.analytics.trackers.FirebaseGA4Analytics
 import com.obdario.domain.cart.ShoppingCartService
 import com.obdario.domain.deeplinks.WhitelistUriService
 import com.obdario.domain.order.OrderService
+import com.obdario.domain.order.model.OrderId
 import com.obdario.service.GA4EcommerceTrackingService
 import com.obdario.service.RemoteConfService
 
@@ -14,7 +15,7 @@ import com.obdario.service.RemoteConfService
  * model; the checkout service uses its default.
  */
 class CheckoutViewModelFactory(
-    private val orderId: String,
+    private val orderId: OrderId,
     private val paymentData: CreditCardPaymentData,
     private val shoppingCartService: ShoppingCartService,
     private val orderService: OrderService,

@@ -774,11 +774,11 @@ class SeatReservationViewModel(
 
     fun buildFeedbackViewUiModelForSeatMapFetchFail(): FeedbackViewUiModel {
         return FeedbackViewUiModel(
-            image = AndroidImageResource(com.obdario.resources.R.drawable.ic_cross_round_filled),
+            icon = AndroidImageResource(com.obdario.resources.R.drawable.ic_cross_round_filled),
             title = AndroidStringResource(R.string.buy_asr_map_loading_feedback_title),
             description = AndroidStringResource(R.string.buy_asr_map_loading_feedback_text),
-            buttonTitle = AndroidStringResource(R.string.buy_asr_feedback_button),
-            screenName = AnalyticConstants.GA4.Screen.SeatSelectionLoadFailure
+            buttonText = AndroidStringResource(R.string.buy_asr_feedback_button),
+            gaScreen = AnalyticConstants.GA4.Screen.SeatSelectionLoadFailure
         )
     }
 
@@ -798,11 +798,11 @@ class SeatReservationViewModel(
         }
 
         return FeedbackViewUiModel(
-            image = AndroidImageResource(if (isSuccess) com.obdario.resources.R.drawable.ic_checkmark_round_filled else com.obdario.resources.R.drawable.ic_cross_round_filled),
+            icon = AndroidImageResource(if (isSuccess) com.obdario.resources.R.drawable.ic_checkmark_round_filled else com.obdario.resources.R.drawable.ic_cross_round_filled),
             title = AndroidStringResource(titleResId),
             description = AndroidStringResource(contentTextResId),
-            buttonTitle = AndroidStringResource(R.string.buy_asr_feedback_button),
-            screenName = if (isSuccess) {
+            buttonText = AndroidStringResource(R.string.buy_asr_feedback_button),
+            gaScreen = if (isSuccess) {
                 AnalyticConstants.GA4.Screen.SeatSelectionSuccess
             } else {
                 AnalyticConstants.GA4.Screen.SeatSelectionFailure

@@ -335,11 +335,11 @@ class TravelClassUpgradeViewModel(
     }
 
     fun buildFeedbackViewUiModelForUpgradesLoadingError(): FeedbackViewUiModel = FeedbackViewUiModel(
-        image = AndroidImageResource(com.obdario.resources.R.drawable.ic_cross_round_filled),
+        icon = AndroidImageResource(com.obdario.resources.R.drawable.ic_cross_round_filled),
         title = AndroidStringResource(R.string.title_try_again_later),
         description = AndroidStringResource(R.string.travel_class_upgrade_offer_loading_failed),
-        actionText = AndroidStringResource(R.string.btn_ok),
-        gaScreenName = GA4.Screen.TravelClassUpgradeDataLoadFailure,
+        buttonText = AndroidStringResource(R.string.btn_ok),
+        gaScreen = GA4.Screen.TravelClassUpgradeDataLoadFailure,
     )
 
     fun buildFeedbackViewUiModelForSuccessfulUpgrade(
@@ -351,14 +351,15 @@ class TravelClassUpgradeViewModel(
         // always match.
         val isWaitList: Boolean = selectedUpgrade.isWaitList()
         return FeedbackViewUiModel(
+            icon = AndroidImageResource(com.obdario.resources.R.drawable.ic_checkmark_round_filled),
             title = getTitleForSuccessfulUpgrade(selectedUpgrade, isWaitList),
             description = getDescriptionForSuccessfulPurchase(
                 selectedPayment = paymentMethod,
                 isWaitListUpgrade = isWaitList,
                 selectedUpgrade = selectedUpgrade,
             ),
-            actionText = AndroidStringResource(R.string.btn_ok),
-            gaScreenName = gaScreen,
+            buttonText = AndroidStringResource(R.string.btn_ok),
+            gaScreen = gaScreen,
         )
     }
 
