@@ -46,11 +46,11 @@ class EconomySeatDescriptionItem(
             // we need to post the seatView because it need to be inflated by android
             val seatView = SeatView(
                 context = context,
-                scale = 1.0,
-                type = params.type,
-                isLegFacingEmergencyExitRow = params.isExitRowSeat,
-                state = SeatState.UNSELECTED,
-                availableForMaintenance = params.availableForPurchase
+                scaleCoefficient = 1.0,
+                seatType = params.type,
+                isExitRowSeat = params.isExitRowSeat,
+                seatState = SeatState.UNSELECTED,
+                availableForPurchase = params.availableForPurchase
             )
 
             // and then we need this look to update the size and then the seat can be fit

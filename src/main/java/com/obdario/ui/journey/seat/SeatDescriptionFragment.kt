@@ -33,11 +33,11 @@ class SeatDescriptionFragment : BaseFragment<FragmentSeatDescriptionBinding>() {
         showTopBarWithTheme(topBarLayout = TopBar.DEFAULT_WITH_BACK_BUTTON)
         // Casting to ToolbarsHolder assumes the hosting activity implements it; any other host
         // throws ClassCastException.
-        binding.economyScrollView.initScrollView((requireActivity() as ToolbarsHolder).topBar)
+        initScrollView(binding.economyScrollView, (requireActivity() as ToolbarsHolder).topBar)
         // Must run before the first read of viewModel below, because the lazy viewModels delegate
         // calls this factory on first access and the lateinit would throw if unset.
         viewModelFactory = SeatDescriptionViewModelFactory(navArgs.seatMap)
-        binding.travelClass.text = navArgs.travelClassName
+        binding.travelClass.setText(navArgs.travelClassName)
         // Each entry becomes one row view appended in list order, so the view model's ordering is
         // the on-screen ordering.
         viewModel.seatParams.forEach { seatParams ->

@@ -24,7 +24,7 @@ class SeatDescriptionViewModel(private val seatMap: SeatMap) :
                 SeatMapSeat.Type.values()
                     .mapNotNull { type ->
                         offers.filter { it.seatType == type }.minByOrNull { it.value }
-                    }.map { it.copy(isFirstRow = false) }
+                    }.map { it.copy(isExitRowSeat = false) }
                     .toMutableList()
                     .also {
                         // Add the cheapest exit-row offer
@@ -39,7 +39,7 @@ class SeatDescriptionViewModel(private val seatMap: SeatMap) :
                         it.add(
                             SeatParams(
                                 type = SeatMapSeat.Type.STANDARD_CENTER,
-                                isShowPrice = false
+                                availableForPurchase = false
                             )
                         )
                     }
@@ -49,8 +49,8 @@ class SeatDescriptionViewModel(private val seatMap: SeatMap) :
         SeatParams(
             type = offer.seatType,
             isExitRowSeat = offer.isExitRowSeat,
-            offer = offer,
-            isFree = offer.isComplimentary,
-            isShowPrice = true
+            seatOffer = offer,
+            isComplimentary = offer.isComplimentary,
+            availableForPurchase = true
         )
 }
