@@ -13,7 +13,7 @@ import kotlinx.parcelize.Parcelize
  * in "logical space" and are only scaled when the position will be set to
  * the UI.
  */
-internal data class SeatMapStructure(
+data class SeatMapStructure(
     private val width: Double,
     private val height: Double,
     val facilities: List<PhysicalInfo.Facility>,

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * The private constructor means no code outside this class can create instances directly.
  */
-data class FlightNavigationButtonColors private constructor(
+data class FlightNavigationButtonColors internal constructor(
     val containerColor: Color,
     val iconColor: Color,
     val textColor: Color,

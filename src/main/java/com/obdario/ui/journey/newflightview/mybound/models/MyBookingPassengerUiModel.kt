@@ -7,7 +7,7 @@ import kotlinx.collections.immutable.ImmutableList
  * The private constructor keeps instances from being built directly by callers. The ancillary list
  * mixes offers and allowances.
  */
-data class MyBookingPassengerUiModel private constructor(
+data class MyBookingPassengerUiModel internal constructor(
     val passengerId: PassengerId,
     val fullName: String,
     val showName: Boolean,

@@ -20,7 +20,7 @@ class TerminalMapPagerAdapter(
         // stays consistent.
         BitmapUtils.openBitmapAsset(
             context = container.context,
-            path = "airport-info/${maps[position].mapFileName.getMessage(container.context)}"
+            bitmapFilePath = "airport-info/${maps[position].mapFileName.getMessage(container.context)}"
         )?.let {
             // Rotates the asset 90 degrees, so a W×H image becomes H×W before padding.
             val bitmap = Bitmap.createBitmap(

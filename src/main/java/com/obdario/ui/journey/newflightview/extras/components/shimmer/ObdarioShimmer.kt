@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Shape
  * @property targetColor The target color of the shimmer.
  * @property shape The shape of the element to which the shimmer is applied. This determines the outline used to draw the shimmer effect.
  */
-internal data class ObdarioShimmer private constructor(
+internal data class ObdarioShimmer internal constructor(
     val initialColor: Color,
     val targetColor: Color,
     val shape: Shape,
