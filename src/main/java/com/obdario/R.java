@@ -2876,6 +2876,7 @@ public final class R {
 
         public static int withInfantIndicator = 2131297574;
 
+
         public static int worldIc = 0;
 
         public static int wrapper = 0;
