@@ -7,5 +7,5 @@ import android.view.View
  * variable.
  */
 fun <T : View> View.findById(id: Int): T {
-    return findViewById(id)
+    return findViewById<T>(id)!!
 }

@@ -69,7 +69,7 @@ class SlideButton(context: Context, attrs: AttributeSet) : AppCompatSeekBar(cont
             animationXStart = thumb.bounds.centerX().toFloat()
             animationX = animationXStart
         }
-        val spaceOfs = dpToPxInt(28)
+        val spaceOfs = 28.dpToPxInt()
         setPadding(spaceOfs, 0, spaceOfs, 0)
         val height = height / 2
         val width = width / 2f

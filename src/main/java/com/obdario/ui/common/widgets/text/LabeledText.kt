@@ -82,7 +82,7 @@ class LabeledText(context: Context, attrs: AttributeSet) : LinearLayout(context,
     }
 
     fun updateIcon(icon: Drawable?) {
-        val layout: LinearLayout = findViewById(R.id.labeled_text_linear_layout)
+        val layout: LinearLayout = findViewById<LinearLayout>(R.id.labeled_text_linear_layout)!!
         val iconView: ImageView? = findViewById(R.id.labeled_text_icon)
         // Removes any earlier icon first, so repeated calls never stack icons; a null icon just
         // clears it.
