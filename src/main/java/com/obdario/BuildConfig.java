@@ -1,4 +1,5 @@
 package com.obdario;
 
 public final class BuildConfig {
+    public static final String FLAVOR = "prod";
 }

@@ -119,7 +119,7 @@ object RemoteConfService {
                 firstPromptDelayInDays = fbRC.getLong("app_rating_first_prompt_delay_in_days").toInt(),
                 promptFrequencyInDays = fbRC.getLong("app_rating_prompt_frequency_in_days").toInt(),
                 appLaunchesBetweenPrompts = fbRC.getLong("app_rating_app_launches_between_prompts").toInt(),
-                tiers = fbRC.getString("app_rating_tiers").split(";")
+                showToTiers = fbRC.getString("app_rating_tiers").split(";")
         )
     }
 
