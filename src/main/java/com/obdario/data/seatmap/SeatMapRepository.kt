@@ -3,7 +3,7 @@ package com.obdario.data.seatmap
 import com.obdario.analytics.trackers.FirebaseGA4Analytics
 import com.obdario.data.checkout.model.ManageServicesRequest
 import com.obdario.data.order.model.OrderFlightKey
-import com.obdario.data.order.model.OrderId
+import com.obdario.domain.order.model.OrderId
 import com.obdario.domain.order.model.Flight
 import com.obdario.logger.Log
 import com.obdario.model.seatmap.MobileSeatOfferAndMapResponse

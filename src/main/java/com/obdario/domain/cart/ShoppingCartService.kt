@@ -1,5 +1,6 @@
 package com.obdario.domain.cart
 
+import com.obdario.domain.order.model.OrderId
 import com.obdario.data.cart.ShoppingCartRepository
 import com.obdario.data.cart.model.ShoppingCartItem
 import com.obdario.data.cart.model.findItemsByIds

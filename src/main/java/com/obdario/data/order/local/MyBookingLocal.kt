@@ -5,7 +5,7 @@ import com.obdario.data.order.local.converters.MyBookingEntityConverter
 import com.obdario.data.order.local.converters.MyBookingToDomainConverter
 import com.obdario.data.order.local.dao.MyBookingDao
 import com.obdario.data.order.local.entity.MyBookingEntity
-import com.obdario.data.order.model.shared.OrderId
+import com.obdario.domain.order.model.OrderId
 import com.obdario.data.order.remote.model.MyBooking
 
 class MyBookingLocal private constructor(

@@ -1,5 +1,6 @@
 package com.obdario.data.order.local
 
+import com.obdario.domain.order.model.OrderId
 import androidx.collection.ArrayMap
 import com.obdario.data.common.local.ObdarioDatabase
 import com.obdario.data.order.local.converters.PassengerToDomainConverter

@@ -5,7 +5,7 @@ import com.obdario.data.order.local.converters.TravelExtrasEntityConverter
 import com.obdario.data.order.local.converters.TravelExtrasToDomainConverter
 import com.obdario.data.order.local.dao.TravelExtrasDao
 import com.obdario.data.order.local.entity.TravelExtrasEntity
-import com.obdario.data.order.model.OrderId
+import com.obdario.domain.order.model.OrderId
 import com.obdario.data.order.remote.model.TravelExtras
 
 /**
