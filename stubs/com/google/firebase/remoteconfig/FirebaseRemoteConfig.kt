@@ -1,14 +1,13 @@
 // Stand-in for Firebase Remote Config (com.google.firebase:firebase-config), which no registry
-// serves: the called members only. Values come from the defaults the app sets from its XML
-// resource; there is no Remote Config backend here, so a fetch fails and the active values stay
-// the defaults.
+// serves. It has no backend: fetches succeed at once with nothing new, so every getter serves the
+// app's defaults (the XML given to setDefaultsAsync), else Firebase's static defaults.
 package com.google.firebase.remoteconfig
 
 import android.content.Context
+import android.content.res.XmlResourceParser
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.FirebaseApp
-import org.xmlpull.v1.XmlPullParser
 
 class FirebaseRemoteConfig private constructor(private val context: Context) {
 
@@ -20,51 +19,65 @@ class FirebaseRemoteConfig private constructor(private val context: Context) {
         return Tasks.forResult(null)
     }
 
-    /** Reads a `<defaultsMap>` of `<entry><key/><value/></entry>` from the XML resource. */
-    fun setDefaultsAsync(resourceId: Int): Task<Void?> = try {
-        val parser = context.resources.getXml(resourceId)
+    /**
+     * Reads a defaults map: <defaultsMap><entry><key>k</key><value>v</value></entry>…</defaultsMap>.
+     */
+    fun setDefaultsAsync(resourceId: Int): Task<Void?> {
+        context.resources.getXml(resourceId).use { parser -> defaults.putAll(readDefaults(parser)) }
+        return Tasks.forResult(null)
+    }
+
+    fun fetch(minimumFetchIntervalInSeconds: Long): Task<Void?> = Tasks.forResult(null)
+
+    /** Nothing was fetched, so nothing new is activated. */
+    fun activate(): Task<Boolean> = Tasks.forResult(false)
+
+    fun fetchAndActivate(): Task<Boolean> = activate()
+
+    fun getString(key: String): String = defaults[key] ?: DEFAULT_VALUE_FOR_STRING
+
+    fun getBoolean(key: String): Boolean = when (defaults[key]?.lowercase()) {
+        "1", "true", "t", "yes", "y", "on" -> true
+        else -> DEFAULT_VALUE_FOR_BOOLEAN
+    }
+
+    fun getLong(key: String): Long = defaults[key]?.trim()?.toLongOrNull() ?: DEFAULT_VALUE_FOR_LONG
+
+    private fun readDefaults(parser: XmlResourceParser): Map<String, String> {
+        val entries = mutableMapOf<String, String>()
         var tag: String? = null
         var key: String? = null
-        while (parser.next() != XmlPullParser.END_DOCUMENT) {
+        var value: String? = null
+        while (parser.next() != XmlResourceParser.END_DOCUMENT) {
             when (parser.eventType) {
-                XmlPullParser.START_TAG -> tag = parser.name
-                XmlPullParser.END_TAG -> tag = null
-                XmlPullParser.TEXT -> when (tag) {
-                    "key" -> key = parser.text.trim()
-                    "value" -> key?.let { defaults[it] = parser.text.trim() }
+                XmlResourceParser.START_TAG -> tag = parser.name
+                XmlResourceParser.TEXT -> when (tag) {
+                    "key" -> key = parser.text
+                    "value" -> value = parser.text
+                }
+                XmlResourceParser.END_TAG -> {
+                    if (parser.name == "entry" && key != null) entries[key] = value.orEmpty()
+                    if (parser.name == "entry") { key = null; value = null }
+                    tag = null
                 }
             }
         }
-        Tasks.forResult(null)
-    } catch (e: Exception) {
-        Tasks.forException(e)
+        return entries
     }
 
-    fun fetch(minimumFetchIntervalInSeconds: Long): Task<Void?> =
-        Tasks.forException(FirebaseRemoteConfigException("No Remote Config backend"))
-
-    fun activate(): Task<Boolean> = Tasks.forResult(false)
-
-    fun fetchAndActivate(): Task<Boolean> = fetch(settings.minimumFetchIntervalInSeconds).continueWith { false }
-
-    fun getString(key: String): String = defaults[key] ?: ""
-
-    fun getBoolean(key: String): Boolean = defaults[key]?.let { it.equals("true", true) || it == "1" } ?: false
-
-    fun getLong(key: String): Long = defaults[key]?.toLongOrNull() ?: 0L
-
     companion object {
-        @Volatile
+        const val DEFAULT_VALUE_FOR_STRING = ""
+        const val DEFAULT_VALUE_FOR_LONG = 0L
+        const val DEFAULT_VALUE_FOR_BOOLEAN = false
+
         private var instance: FirebaseRemoteConfig? = null
 
         @JvmStatic
-        fun getInstance(): FirebaseRemoteConfig = instance ?: synchronized(this) {
+        @Synchronized
+        fun getInstance(): FirebaseRemoteConfig =
             instance ?: FirebaseRemoteConfig(FirebaseApp.getInstance().applicationContext).also { instance = it }
-        }
     }
 }
-
-class FirebaseRemoteConfigException(message: String) : Exception(message)
 
 class FirebaseRemoteConfigSettings private constructor(
     val minimumFetchIntervalInSeconds: Long,
@@ -75,6 +88,8 @@ class FirebaseRemoteConfigSettings private constructor(
         var fetchTimeoutInSeconds: Long = 60L
 
         fun setMinimumFetchIntervalInSeconds(seconds: Long) = apply { minimumFetchIntervalInSeconds = seconds }
+
+        fun setFetchTimeoutInSeconds(seconds: Long) = apply { fetchTimeoutInSeconds = seconds }
 
         fun build() = FirebaseRemoteConfigSettings(minimumFetchIntervalInSeconds, fetchTimeoutInSeconds)
     }

@@ -8,7 +8,7 @@ import android.widget.ScrollView
 import com.obdario.GA
 import com.obdario.R
 import com.obdario.databinding.MealDetailsBinding
-import com.obdario.extensions.fromHtml
+import com.obdario.ktx.ui.kotlin.fromHtml
 import com.obdario.extensions.processHtmlString
 import com.obdario.model.ancillary.Meal
 import com.squareup.picasso.Picasso
@@ -21,8 +21,8 @@ class MealDetailsView(context: Context, val meal: Meal): ScrollView(context) {
     val binding = MealDetailsBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        binding.mealDetaillMealTitle.text = meal.title?.toUpperCase()
-        binding.subTitle.text = meal.teaserTitle?.toUpperCase()
+        binding.mealDetaillMealTitle.text = meal.title?.uppercase()
+        binding.subTitle.text = meal.teaserTitle?.uppercase()
 
         binding.ingredients.text = meal.ingredients?.fromHtml() ?: ""
         binding.nutritionalFacts.text =

@@ -14,7 +14,7 @@ import com.obdario.R
 import com.obdario.backend.seatmap.SeatMapStructure
 import com.obdario.backend.seatmap.SeatOfferHandler
 import com.obdario.databinding.EconomySeatSelectionViewBinding
-import com.obdario.event.RevenueEvent
+import com.obdario.analytics.events.RevenueEvent
 import com.obdario.extensions.DB
 import com.obdario.model.SeatPassenger
 import com.obdario.model.booking.BookingSummaryInterface
@@ -26,7 +26,7 @@ import com.obdario.ui.checkout.CheckoutFlowView
 import com.obdario.ui.checkout.CreditCartPaymentData
 import com.obdario.ui.seatselection.economy.bottomsheet.BottomSheetHeaderMultipaxSeatSelection
 import com.obdario.widget.FlightStripe
-import com.obdario.widget.TopBar
+import com.obdario.ui.common.widgets.topbar.TopBar
 import com.obdario.widget.onClick
 import com.obdario.widget.payment.PaymentMethod
 import com.obdario.widget.payment.PaymentView
