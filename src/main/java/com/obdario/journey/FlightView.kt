@@ -35,7 +35,7 @@ import com.obdario.event.BusinessUpgradeInProgressEvent
 import com.obdario.event.SeatMapUpdatedEvent
 import com.obdario.extensions.callCustomerCenterDialog
 import com.obdario.extensions.getDB
-import com.obdario.extensions.isAccessibilityOn
+import com.obdario.ktx.ui.context.isAccessibilityOn
 import com.obdario.model.BusinessUpgradeStatus
 import com.obdario.model.FlightUtil
 import com.obdario.model.ancillary.PrePaidBaggagesItem

@@ -42,7 +42,7 @@ import com.obdario.event.LocationPermissionEvent
 import com.obdario.event.NordicSkyWifiAvailableEvent
 import com.obdario.event.NordicSkyWifiNotAvailableEvent
 import com.obdario.event.SingleBookingUpdatedEvent
-import com.obdario.extensions.isAccessibilityOn
+import com.obdario.ktx.ui.context.isAccessibilityOn
 import com.obdario.gesture.DecelerateInterpolatorListener
 import com.obdario.gesture.MainAlphaTweakingDecelerateInterpolator
 import com.obdario.gesture.VerticalFlingDetector

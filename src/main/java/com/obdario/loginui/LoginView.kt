@@ -33,7 +33,7 @@ import com.obdario.event.OpenSettingsEvent
 import com.obdario.event.StartLoginCheckEvent
 import com.obdario.event.StartLoginEvent
 import com.obdario.util.extensions.FieldState
-import com.obdario.extensions.isAccessibilityOn
+import com.obdario.ktx.ui.context.isAccessibilityOn
 import com.obdario.login.CredentialsHandler
 import com.obdario.service.PrefsService
 import com.obdario.settings.SettingsActivity

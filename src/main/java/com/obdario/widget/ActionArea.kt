@@ -17,7 +17,7 @@ import com.obdario.R
 import com.obdario.Util
 import com.obdario.databinding.ActionAreaCheckinNotAvailableBinding
 import com.obdario.databinding.ActionAreaMobileBoardingPassNotAcceptedBinding
-import com.obdario.extensions.isAccessibilityOn
+import com.obdario.ktx.ui.context.isAccessibilityOn
 import com.obdario.model.booking.Flight
 import com.obdario.model.booking.Journey
 import com.obdario.model.booking.PassengerFlightInfo

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.obdario.R
 import com.obdario.databinding.FlightStripeBinding
-import com.obdario.extensions.isAccessibilityOn
+import com.obdario.ktx.ui.context.isAccessibilityOn
 import com.obdario.model.booking.Flight
 
 /**
@@ -41,7 +41,7 @@ class FlightStripe : LinearLayout {
         binding.rightContent.setText(rightContent)
         // Description is set only when accessibility is on and the stripe is visible; otherwise
         // any earlier description stays as it was.
-        if (context.isAccessibilityOn && visibility == View.VISIBLE) {
+        if (context.isAccessibilityOn() && visibility == View.VISIBLE) {
             // The format string is prefixed with the airline code and must take three arguments:
             // flight number, departure and arrival airport names.
             binding.flightStripeContainer.contentDescription = String.format(

@@ -17,7 +17,7 @@ class LanguageSelector(context: Context, selectorText: String, val language: Lan
 
     init {
         layout = inflate(context, R.layout.language_selector, this)
-        layout.findViewById<TextView>(R.id.selectedLanguageText).text = selectorText
+        layout.findViewById<TextView>(R.id.selectedLanguageText)!!.text = selectorText
         // Triggers the overridden setSelected so the unselected radio image is set from the start.
         isSelected = false
     }
@@ -28,6 +28,6 @@ class LanguageSelector(context: Context, selectorText: String, val language: Lan
     override fun setSelected(value: Boolean) {
         super.setSelected(value)
         val image = if (value) R.drawable.radio_button_blue_selected else R.drawable.radio_button_blue
-        layout.findViewById<ImageView>(R.id.selectedLanguageIcon).setImageResource(image)
+        layout.findViewById<ImageView>(R.id.selectedLanguageIcon)!!.setImageResource(image)
     }
 }

@@ -17,6 +17,6 @@ class MenuJourneyItem(context: Context) : LinearLayout(context) {
 
     fun highlightJourneyGroupBar(highlighted: Boolean) {
         val backgroundColor = if (highlighted) R.color.white else R.color.dimGray
-        findViewById<View>(R.id.journeyMenuBar).setBackgroundResource(backgroundColor)
+        findViewById<View>(R.id.journeyMenuBar)!!.setBackgroundResource(backgroundColor)
     }
 }

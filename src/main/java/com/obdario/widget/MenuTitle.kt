@@ -21,10 +21,10 @@ class MenuTitle(context: Context, attrs: AttributeSet) : LinearLayout(context, a
         // Index 0 is the icon resource, index 1 the title; a missing icon gives resource id 0.
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.MenuTitle)
 
-        val titleView = findViewById<TextView>(R.id.menuTitleText)
+        val titleView = findViewById<TextView>(R.id.menuTitleText)!!
         titleView.text = typedArray.getString(1)
 
-        val iconView = findViewById<ImageView>(R.id.menuTitleIcon)
+        val iconView = findViewById<ImageView>(R.id.menuTitleIcon)!!
         iconView.setImageResource(typedArray.getResourceId(0, 0))
 
         typedArray.recycle()

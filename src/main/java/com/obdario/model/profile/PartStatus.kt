@@ -36,9 +36,9 @@ data class PartStatus(@SerializedName("code") val code: String,
         @JvmField
         val CREATOR: Parcelable.Creator<PartStatus> = object : Parcelable.Creator<PartStatus> {
             override fun createFromParcel(`in`: Parcel): PartStatus {
-                return PartStatus(`in`.readString(),
-                        `in`.readString(),
-                        `in`.readString())
+                return PartStatus(`in`.readString()!!,
+                        `in`.readString()!!,
+                        `in`.readString()!!)
             }
 
             override fun newArray(size: Int): Array<PartStatus?> {

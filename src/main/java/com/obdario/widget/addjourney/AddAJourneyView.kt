@@ -31,7 +31,7 @@ import com.obdario.extensions.AddRecLocPromptListener
 import com.obdario.util.extensions.FieldState
 import com.obdario.extensions.doesClipBoardContainsText
 import com.obdario.extensions.getTextInClipBoard
-import com.obdario.extensions.isAccessibilityOn
+import com.obdario.ktx.ui.context.isAccessibilityOn
 import com.obdario.extensions.showAddRecLocPrompt
 import com.obdario.model.AddAJourneyPayLoad
 import com.obdario.model.booking.Booking

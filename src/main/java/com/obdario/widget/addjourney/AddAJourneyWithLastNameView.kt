@@ -31,7 +31,7 @@ import com.obdario.util.extensions.FieldState
 import com.obdario.extensions.doesClipBoardContainsText
 import com.obdario.ktx.ui.kotlin.fromHtml
 import com.obdario.extensions.getTextInClipBoard
-import com.obdario.extensions.isAccessibilityOn
+import com.obdario.ktx.ui.context.isAccessibilityOn
 import com.obdario.extensions.showAddRecLocPrompt
 import com.obdario.model.booking.ReclocLastnamePair
 import com.obdario.repository.BookingRepository

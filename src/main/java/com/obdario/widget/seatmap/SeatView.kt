@@ -19,7 +19,7 @@ import com.obdario.widget.Font
  * a fresh background bitmap each time.
  */
 @SuppressLint("ViewConstructor")
-class SeatView(
+internal class SeatView(
     context: Context,
     private val scaleCoefficient: Double,
     val seatType: SeatCabin.SeatRow.Seat.Type,
@@ -92,7 +92,7 @@ class SeatView(
         return (x in (seatLeftX.toDouble())..(seatRightX.toDouble())) && (y in (seatTopY.toDouble())..(seatTopY + height).toDouble())
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas?.let { drawSeat(it) }
     }
