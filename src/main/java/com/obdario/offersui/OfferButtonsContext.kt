@@ -15,7 +15,7 @@ class OfferButtonsContext(context: Context, val root: View) {
     // Reuses the section already present in the layout, otherwise inflates a new one
     private var offersSection: LinearLayout = findFlightDetailsLinearLayout.findViewById(R.id.offersSection)
             ?: View.inflate(context, R.layout.offers_flight_details_section, null) as LinearLayout
-    private val offersContainer: LinearLayout = offersSection.findViewById(R.id.offersContainer)
+    private val offersContainer: LinearLayout = offersSection.findViewById<LinearLayout>(R.id.offersContainer)!!
 
     private val buttonInfoList = ArrayList<OfferButtonInfo>()
 

@@ -66,7 +66,7 @@ class CharacterFieldWithSeparators constructor(
     private fun init(index: Int) {
         inputType = 0
         inflate(context, R.layout.character_field, this)
-        inputField = findViewById(R.id.charFieldInput)
+        inputField = findViewById<ContextMenuMonitoringEditText>(R.id.charFieldInput)!!
         inputField.setCursorMovementDisabled()
         // Tag such as "customfield3" for index 3.
         inputField.tag = "customfield$index"
@@ -80,9 +80,9 @@ class CharacterFieldWithSeparators constructor(
             else -> context.getString(R.string.last_character)
         }
         inputField.contentDescription = identifier
-        bottomView = findViewById(R.id.bottomLine)
-        rightSeparator = findViewById(R.id.charFieldRightSeparator)
-        leftSeparator = findViewById(R.id.charFieldLeftSeparator)
+        bottomView = findViewById<View>(R.id.bottomLine)!!
+        rightSeparator = findViewById<View>(R.id.charFieldRightSeparator)!!
+        leftSeparator = findViewById<View>(R.id.charFieldLeftSeparator)!!
 
         // Reflection on a private TextView field to set the cursor drawable; a missing field is
         // only logged.
