@@ -2880,6 +2880,10 @@ public final class R {
         public static int worldIc = 0;
 
         public static int wrapper = 0;
+
+        public static int actionMoreMenuToChatFragment = 0;
+
+        public static int actionMoreMenuToContactUsFragment = 0;
     }
 
     public static final class integer {

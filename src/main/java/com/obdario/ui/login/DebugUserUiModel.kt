@@ -1,5 +1,6 @@
 package com.obdario.ui.login
 
+import com.obdario.data.auth.model.DebugUser
 import kotlinx.collections.immutable.ImmutableList
 
 /**

@@ -131,7 +131,7 @@ class LoginActivity : BaseActivity() {
         viewModel.onContinueAsGuestClick()
         // Guest entry opens MainActivity with flight booking enabled, while navigation home after
         // login opens it without.
-        MainActivity.launch(this, withFlightBooking = true, overrideAnimation = true)
+        MainActivity.launch(this, openBookingFlow = true, overrideAnimation = true)
     }
 
     /**
@@ -152,7 +152,7 @@ class LoginActivity : BaseActivity() {
                 // Collection stops below STARTED, so a navigation event sent while the activity is
                 // stopped is handled only if the flow keeps it until the next start.
                 viewModel.navigateHome.collect {
-                    MainActivity.launch(this@LoginActivity, withFlightBooking = false, overrideAnimation = true)
+                    MainActivity.launch(this@LoginActivity, openBookingFlow = false, overrideAnimation = true)
                 }
             }
         }

@@ -5,6 +5,6 @@ import androidx.lifecycle.Observer
 /**
  * Adapts a plain function to a lifecycle Observer, called with every new value.
  */
-internal class FunctionObserver<in T>(private val function: (T) -> Unit) : Observer<T> {
+internal class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T> {
     override fun onChanged(value: T) = function(value)
 }

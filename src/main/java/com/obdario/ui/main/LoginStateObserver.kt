@@ -15,7 +15,7 @@ internal class LoginStateObserver(
             if (state == LoginState.LOGGED_OUT) {
                 // Logging out clears the whole task stack, so no screen survives behind the login
                 // screen.
-                LoginActivity.launch(activity, finishAffinity = true)
+                LoginActivity.launch(activity)
             }
         }
     }

@@ -88,7 +88,7 @@ fun ErrorScreen(
 
         ObdarioButton(
             text = errorScreenUiModel.genericErrorButtonLabel,
-            isPrimary = false,
+            fullWidth = false,
             onClick = { onGenericErrorClick?.invoke() },
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
@@ -102,7 +102,7 @@ fun ErrorScreen(
         if (showLogoutButton) {
             ObdarioButton(
                 text = errorScreenUiModel.logoutButtonLabel,
-                isPrimary = false,
+                fullWidth = false,
                 onClick = { onLogoutClick?.invoke() },
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
@@ -110,7 +110,7 @@ fun ErrorScreen(
                         bottom = ComposeDimens.xMedium,
                     ),
                 backgroundColor = ObdarioThemeV2.colors.primarySecondWhite,
-                primaryColor = ObdarioThemeV2.colors.primaryFirstNordicBlue900,
+                contentColor = ObdarioThemeV2.colors.primaryFirstNordicBlue900,
                 borderColor = ObdarioThemeV2.colors.primaryFirstNordicBlue900
             )
         }

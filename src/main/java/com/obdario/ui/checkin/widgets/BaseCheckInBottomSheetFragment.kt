@@ -38,8 +38,8 @@ abstract class BaseCheckInBottomSheetFragment<T : ViewBinding> : BottomSheetDial
 
     protected open fun logScreenViewEvent(screen: AnalyticConstants.GA4.Screen) {
         FirebaseGA4Analytics.trackScreen(
-            screenName = screen,
-            screenClass = this::class.simpleName,
+            screen = screen,
+            classSimpleName = this::class.simpleName,
         )
     }
 
@@ -63,7 +63,7 @@ abstract class BaseCheckInBottomSheetFragment<T : ViewBinding> : BottomSheetDial
         }
         dialog?.window?.apply {
             addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
-            dimAmount = 0.7f
+            setDimAmount(0.7f)
         }
         // This runs on every onStart, so the screen view is logged again each time the sheet
         // becomes visible. It is never logged when the screen is null.

@@ -39,7 +39,7 @@ class BottomSheetFragment<T : ViewBinding>(
         }
         dialog?.window?.apply {
             addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
-            dimAmount = 0.7f
+            setDimAmount(0.7f)
         }
     }
 

@@ -1,8 +1,10 @@
 package com.obdario.ui.checkin.widgets
 
 /**
- * Declares no members.
+ * A check-in step shown on screen under a tag, and hidden by it.
  */
 interface CheckInStepInterface {
+    fun show(tag: String)
 
+    fun hide(tag: String)
 }

@@ -25,8 +25,8 @@ fun JoinFPlusScreen(
     ) {
         ObdarioTopAppBar(
             windowInsets = WindowInsets.statusBars,
-            onClickOnStartIcon = onBackClick,
-            contentColor = ObdarioThemeV2.colors.primaryFirstNordicBlue900,
+            onBackButtonClick = onBackClick,
+            iconTint = ObdarioThemeV2.colors.primaryFirstNordicBlue900,
         )
         AndroidFragment<JoinFPlusFragment>(
             modifier = Modifier

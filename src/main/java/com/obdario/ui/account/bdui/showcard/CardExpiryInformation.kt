@@ -40,7 +40,7 @@ fun CardExpiryInformation(
         // The logo is tinted with the same cardDetailColor as the pill text, so both follow the
         // card design.
         ImageWrapper(
-            drawableRes = R.drawable.ic_f_plus,
+            resId = R.drawable.ic_f_plus,
             colorFilter = ColorFilter.tint(cardDesignUiModel.cardDetailColor),
             contentDescription = stringResource(R.string.accessibility_fplus_card_obdario_plus_logo)
         )

@@ -36,7 +36,7 @@ fun CloseTopBar(
                 Icon(
                     painter = painterResource(iconRes),
                     contentDescription = accessibilityDescription,
-                    modifier = Modifier.padding(ComposeDimens.Dp8),
+                    modifier = Modifier.padding(ComposeDimens.dp8),
                     tint = colors.primaryFirstNordicBlue900
                 )
             }

@@ -49,7 +49,7 @@ fun UnsavedChangesSheet(
 }
 
 @Composable
-private fun UnsavedChangesSheetContent(
+internal fun UnsavedChangesSheetContent(
     onDiscard: () -> Unit,
     onContinue: () -> Unit
 ) {

@@ -16,7 +16,7 @@ abstract class CheckInStepBottomSheetFragmentHolder<T : ViewBinding>(
 
     private var bottomSheetFragment: BottomSheetFragment<T>? = null
 
-    abstract val content: BottomSheetContent
+    abstract val content: BottomSheetContent<T>
 
     override fun show(tag: String) {
         // A fragment already registered under this tag means the sheet is showing, so a second

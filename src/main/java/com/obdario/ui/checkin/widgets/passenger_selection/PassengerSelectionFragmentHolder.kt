@@ -12,7 +12,7 @@ class PassengerSelectionFragmentHolder(
     uiModel: PassengerSelectionUiModel,
     manager: FragmentManager,
     onButtonClicked: (selectedPassengerIds: Set<PassengerId>) -> Unit,
-) : CheckInStepBottomSheetFragmentHolder<ViewBinding>(PassengerListLayoutBinding::inflate, manager) {
+) : CheckInStepBottomSheetFragmentHolder<PassengerListLayoutBinding>(PassengerListLayoutBinding::inflate, manager) {
 
     /**
      * The view keeps the selection map, which outlives view recreation while this holder lives.
@@ -20,7 +20,7 @@ class PassengerSelectionFragmentHolder(
     private val _content: BottomSheetContent<PassengerListLayoutBinding> =
         PassengerSelectionView(uiModel, onButtonClicked)
 
-    override val content: BottomSheetContent<*>
+    override val content: BottomSheetContent<PassengerListLayoutBinding>
         get() = _content
 
     /**

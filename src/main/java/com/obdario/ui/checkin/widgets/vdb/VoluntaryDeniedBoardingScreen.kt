@@ -259,7 +259,7 @@ fun VoluntaryDeniedBoardingScreen(model: VoluntaryDeniedBoardingUiModel, onExter
             onClick = { onConfirmClick(selection.value == true) },
             enabled = selection.value != null,
             colors = ObdarioButtonDefaults.solidWhiteColors(),
-            icon = ObdarioButtonIcon.Local(R.drawable.arrow_right)
+            endIcon = ObdarioButtonIcon.Local(R.drawable.arrow_right)
         )
         VerticalSpacer(24.dp)
     }
@@ -373,7 +373,7 @@ private fun ExternalLink(onClick: () -> Unit) {
         text = AnnotatedString(stringResource(R.string.vdb_bottom_sheet_card_2_external_link)),
         onClick = onClick,
         modifier = Modifier.fillMaxWidth(),
-        icon = painterResource(com.obdario.resources.R.drawable.external_link_icon),
+        trailingIcon = painterResource(com.obdario.resources.R.drawable.external_link_icon),
         contentColor = ObdarioThemeV3.colors.textPrimary,
         disabledContentColor = ObdarioThemeV3.colors.textPrimary
     )

@@ -71,7 +71,7 @@ fun RowErrorWithButtonItem(
                 // does nothing.
                 ObdarioButton(
                     text = StaticStringResource(it),
-                    isLoading = false,
+                    fullWidth = false,
                     onClick = {
                         data.buttonActionType?.let { onClick(it) }
                     },
