@@ -161,13 +161,13 @@ public fun LeaveScreenDialog(
             // the first one returns.
             ActionButton(
                 text = text.leaveText,
-                borderStroke = BorderStroke(
+                border = BorderStroke(
                     SMIDimens.Stroke.dp1,
                     color = colors.leaveButtonBorder,
                 ),
                 contentColor = colors.leaveButtonText,
                 containerColor = colors.leaveButton,
-                isEnabled = state.value != Result.Loading,
+                enabled = state.value != Result.Loading,
                 onClick = {
                     state.value = Result.Loading
                     scope.launch {
@@ -191,7 +191,7 @@ public fun LeaveScreenDialog(
             // stopped here.
             ActionButton(
                 text = text.cancelText,
-                borderStroke = BorderStroke(
+                border = BorderStroke(
                     SMIDimens.Stroke.dp1,
                     color = colors.cancelButtonBorder,
                 ),

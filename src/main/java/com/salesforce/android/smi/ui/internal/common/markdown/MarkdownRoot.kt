@@ -182,7 +182,7 @@ internal fun DefaultMarkdownRoot(
 }
 
 @Composable
-internal fun MarkdownRenderer(modifier: Modifier, success: State.Success, components: MarkdownComponents) {
+private fun MarkdownRenderer(modifier: Modifier, success: State.Success, components: MarkdownComponents) {
     // Top-level nodes are stacked top to bottom and aligned to the start edge.
     Column(
         modifier = modifier,

@@ -26,7 +26,7 @@ private fun View.toggleSystemUI(
 ): WindowInsetsControllerCompat? {
     // The dim amount and bar visibility are only set when a dialog window is found.
     return getDialogWindowProvider()?.window?.let { window ->
-        window.dimAmount = dimAmount
+        window.setDimAmount(dimAmount)
         WindowCompat.getInsetsController(window, window.decorView).apply {
             val systemBarBehavior = if (isVisible) {
                 show(WindowInsetsCompat.Type.statusBars())

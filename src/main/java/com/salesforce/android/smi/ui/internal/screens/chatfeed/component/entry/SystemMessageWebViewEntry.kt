@@ -18,7 +18,7 @@ internal fun SystemMessageWebViewEntry(
 ) {
     // isChatbot is always false for system messages; a null uri is passed through unchanged.
     RichLinkEntry(
-        isChatbot = false,
+        isOutbound = false,
         entryId = entryId,
         title = title,
         uri = uri
