@@ -34,7 +34,7 @@ internal object SmiClientFactory {
             // Visible pre-chat fields are filled by passing populate directly as the value
             // provider.
             PopulatePreChat(preChatData).let { populatePreChat ->
-                setPreChatFieldValueProvider(populatePreChat::populate)
+                preChatFieldValueProvider = populatePreChat::populate
                 // Hidden fields are registered on this UIClient's core client. A new
                 // PreChatValuesProvider delegates to hiddenPreChat.
                 HiddenPreChat(preChatData).let { hiddenPreChat ->

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import com.salesforce.android.smi.core.ConversationClient
 import com.salesforce.android.smi.core.CoreClient
 import com.salesforce.android.smi.ui.internal.InternalUIClientFactory
+import com.salesforce.android.smi.ui.internal.PreChatFieldValueProvider
 
 /** The [UIClient] is used to build and customize the desired user interface for messaging. */
 interface UIClient
@@ -12,7 +13,7 @@ interface UIClient
     /**
      * A function used to get the value of a value added by the developer to the pre-chat fields.
      */
-    var preChatFieldValueProvider: ((fieldName: String?) -> String)?
+    var preChatFieldValueProvider: PreChatFieldValueProvider?
 
     val configuration: UIConfiguration
     // The UIClient members below take a Context on each call rather than holding one.

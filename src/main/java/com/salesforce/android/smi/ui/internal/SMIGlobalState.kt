@@ -31,7 +31,7 @@ class SMIGlobalState private constructor(
     val conversationClient: ConversationClient,
     val colorsOverride: SMIColorSchemes? = null,
     val iconsOverride: SMIIcons?,
-    val preChatFieldValueProvider: (PreChatFieldValueProvider.() -> Unit)? = null,
+    val preChatFieldValueProvider: PreChatFieldValueProvider? = null,
     val viewComponents: ViewComponents,
     /**
      * Base milliseconds for our animation duration
@@ -126,7 +126,7 @@ class SMIGlobalState private constructor(
             conversationClient: ConversationClient,
             colorsOverride: SMIColorSchemes?,
             iconsOverride: SMIIcons?,
-            preChatFieldValueProvider: (PreChatFieldValueProvider.() -> Unit)?,
+            preChatFieldValueProvider: PreChatFieldValueProvider?,
             viewComponents: ViewComponents,
         ): SMIGlobalState {
             // onExit is left out of the keys, so a new onExit lambda on recomposition does not

@@ -40,7 +40,7 @@ internal fun ComposedEntryPlaceholder(
         // When isEnd is left at its default, Random.nextBoolean() picks a side on every call site,
         // so the placeholder may appear on either side.
         ComposedMessageContainer(
-            isEnd = isEnd,
+            isOutbound = isEnd,
             avatar = {
                 AvatarPlaceholder()
             },
