@@ -53,7 +53,7 @@ value class OrderFlightKey(private val flightKey: String) : Parcelable {
             // time.
             requireNotNull(departureDateTime) { "Departure date time is null" }
             return OrderFlightKey(
-                generateFlightKey(orderId.id, departureDateTime, boundPreview.departure.locationCode)
+                generateFlightKey(orderId.value, departureDateTime, boundPreview.departure.locationCode)
             )
         }
 
