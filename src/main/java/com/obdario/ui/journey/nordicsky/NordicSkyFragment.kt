@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.obdario.analytics.AnalyticConstants
 import com.obdario.base.ui.fragment.BaseFragment
 import com.obdario.databinding.FragmentNordicSkyBinding

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.obdario.analytics.AnalyticConstants
 import com.obdario.base.ui.fragment.BaseFragment
 import com.obdario.databinding.FragmentSeatDescriptionBinding
@@ -30,7 +30,7 @@ class SeatDescriptionFragment : BaseFragment<FragmentSeatDescriptionBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        showTopBarWithTheme(topBarLayout = TopBar.DEFAULT_WITH_BACK_BUTTON)
+        showTopBarWithTheme(TopBar.DEFAULT_WITH_BACK_BUTTON)
         // Casting to ToolbarsHolder assumes the hosting activity implements it; any other host
         // throws ClassCastException.
         initScrollView(binding.economyScrollView, (requireActivity() as ToolbarsHolder).topBar)

@@ -75,7 +75,7 @@ internal class BoardingPassViewHolder(
         binding.flight.text = item.flight
         binding.gate.text = item.gate
         binding.operatedBy.update(item.operatedBy)
-        binding.bookingRef.text = item.orderId.orderId
+        binding.bookingRef.text = item.orderId.value
     }
 
     private fun showBoardingPassFields(item: BoardingPassFieldsUiModel) {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.doOnLayout
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.obdario.R
 import com.obdario.analytics.AnalyticConstants
 import com.obdario.base.ui.fragment.BaseFragment
