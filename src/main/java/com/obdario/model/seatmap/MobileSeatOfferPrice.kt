@@ -1,5 +1,6 @@
 package com.obdario.model.seatmap
 
+import com.obdario.data.order.model.PassengerId
 import com.obdario.data.order.model.PassengerIdSerializer
 import kotlinx.serialization.Serializable
 
@@ -9,7 +10,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class MobileSeatOfferPrice(
-    val travelerIds: List<@Serializable(with = PassengerIdSerializer::class) String>,
+    val travelerIds: List<@Serializable(with = PassengerIdSerializer::class) PassengerId>,
     val price: MobileSeatOfferPriceInfo,
     val pointsPrice: MobileSeatOfferPriceInfo? = null
 )

@@ -703,10 +703,10 @@ class AncillaryViewModel(
         offerRequest: ManageServicesRequest,
         navArgAncillaryCategory: String
     ) = CreditCardPaymentData(
-        offerRequest = offerRequest,
-        titleForSuccessfulPurchase = titleForSuccessfulPurchase,
-        descriptionForSuccessfulPurchase = getDescriptionForSuccessfulPurchase(navArgAncillaryCategory),
-        checkoutServiceName = CheckoutServiceName.ANCILLARY
+        requestPayload = offerRequest,
+        successFeedbackTitle = titleForSuccessfulPurchase,
+        successFeedbackDescription = getDescriptionForSuccessfulPurchase(navArgAncillaryCategory),
+        serviceName = CheckoutServiceName.ANCILLARY
     )
 
     private val titleForSuccessfulPurchase: StringResource

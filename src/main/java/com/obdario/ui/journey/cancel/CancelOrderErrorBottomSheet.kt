@@ -78,7 +78,7 @@ private fun Content(
     ObdarioButtonLarge(
         text = stringResource(com.obdario.R.string.btn_close),
         onClick = onCloseButtonClick,
-        buttonColors = ObdarioButtonDefaults.outlineWhiteColors(),
+        colors = ObdarioButtonDefaults.outlineWhiteColors(),
     )
     VerticalSpacer(24.dp)
 }

@@ -103,9 +103,9 @@ class AmadeusCheckInFragment : BaseFragment<FragmentAmadeusCheckInBinding>() {
     private fun createViewModelFactory() {
         viewModelFactory =
             AmadeusCheckInViewModelFactory(
-                orderFlightKey = navArgs.navArgOrderFlightKey,
-                checkInOperation = navArgs.navArgCheckInOperation,
-                orderServiceSource = OrderService.getInstance(),
+                navArgOrderFlightKey = navArgs.navArgOrderFlightKey,
+                navArgCheckInOperation = navArgs.navArgCheckInOperation,
+                orderService = OrderService.getInstance(),
                 dispatcherProvider = DefaultDispatcherProvider
             )
     }
@@ -115,7 +115,7 @@ class AmadeusCheckInFragment : BaseFragment<FragmentAmadeusCheckInBinding>() {
         // leaves the screen via the back stack.
         viewModel.checkInUiData.onEach { state ->
             when (state) {
-                is UiViewState.Result -> handleResult(state.data)
+                is UiViewState.Result -> state.data?.let(::handleResult)
                 is UiViewState.ErrorV2 -> findNavController().popBackStack()
                 else -> Unit
             }
@@ -204,7 +204,7 @@ class AmadeusCheckInFragment : BaseFragment<FragmentAmadeusCheckInBinding>() {
                 )
                 it.setContent {
                     ObdarioThemeV2 {
-                        FeedbackScreen(feedbackViewUiModel = viewModel.buildFeedbackViewUiModelForBrowserError(), navigateBack = ::navigateBack)
+                        FeedbackScreen(uiModel = viewModel.buildFeedbackViewUiModelForBrowserError(), onButtonClick = ::navigateBack)
                     }
                 }
             }
@@ -331,7 +331,7 @@ class AmadeusCheckInFragment : BaseFragment<FragmentAmadeusCheckInBinding>() {
     private fun showCheckInFeedbackView(feedbackViewUiModel: FeedbackViewUiModel) {
         binding.checkInFeedbackViewHolder.setContent {
             ObdarioThemeV2 {
-                FeedbackScreen(feedbackViewUiModel = feedbackViewUiModel, navigateBack = ::navigateBack)
+                FeedbackScreen(uiModel = feedbackViewUiModel, onButtonClick = ::navigateBack)
             }
         }
         binding.loading.hide()

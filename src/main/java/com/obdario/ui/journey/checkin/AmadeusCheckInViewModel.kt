@@ -38,7 +38,7 @@ class AmadeusCheckInViewModel(
     /**
      * Starts idle, so observers see no result or error until the init load finishes.
      */
-    private var _checkInUiData = MutableStateFlow(UiViewState.idle<InitialMobileCheckInUiData>())
+    private var _checkInUiData = MutableStateFlow<UiViewState<InitialMobileCheckInUiData>>(UiViewState.idle())
     val checkInUiData: StateFlow<UiViewState<InitialMobileCheckInUiData>?> = _checkInUiData
 
     init {
@@ -51,7 +51,7 @@ class AmadeusCheckInViewModel(
                     _checkInUiData.emit(
                             UiViewState.result(
                                     InitialMobileCheckInUiData(
-                                            url = checkInNavigation.url,
+                                            checkInUrl = checkInNavigation.url,
                                             anyoneHasCheckedIn = checkInNavigation.anyoneHasCheckedIn,
                                     )
                             )

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import com.obdario.analytics.AnalyticConstants
 import com.obdario.analytics.trackers.FirebaseGA4Analytics
 import com.obdario.data.order.model.OrderFlightKey
+import com.obdario.data.order.model.PassengerId
 import com.obdario.ui.checkin.model.CheckInDetails
 import com.obdario.ui.checkin.model.CheckInOperation
 import com.obdario.ui.checkin.model.PassengerSelectionUiModel
@@ -37,7 +38,7 @@ sealed interface CheckInNavigation {
          */
         fun getCancelCheckInParams(selectedPassengerIds: Set<String>? = null): CheckInCancelParams {
             return selectedPassengerIds?.let {
-                checkInCancelParams.copy(passengerIds = it.toList())
+                checkInCancelParams.copy(travelIds = it.map(::PassengerId))
             } ?: checkInCancelParams
         }
     }
@@ -93,7 +94,7 @@ sealed interface CheckInNavigation {
         fun startExternalCheckIn(context: Context, frament: Fragment) {
             FirebaseGA4Analytics.trackScreen(
                 AnalyticConstants.GA4.Screen.CheckInExternal,
-                screenClass = frament::class.simpleName
+                classSimpleName = frament::class.simpleName
             )
             BrowserUtil.openURLInBrowser(context, url)
         }

@@ -31,7 +31,7 @@ fun VoluntaryDeniedBoardingInfoBottomSheet(
     initialState: ModalBottomSheetValue? = ModalBottomSheetValue.Hidden,
 ) {
     ObdarioBottomSheetM2(
-        sheetContent = {
+        content = {
             Column(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 verticalArrangement = Arrangement.Top,
@@ -59,7 +59,7 @@ fun VoluntaryDeniedBoardingInfoBottomSheet(
 
                 // Same callback as onDismiss, so the close button and swiping away behave alike.
                 ObdarioButtonLarge(
-                    title = stringResource(id = R.string.btn_close),
+                    text = stringResource(id = R.string.btn_close),
                     onClick = onHideBottomSheet,
                     modifier = Modifier.padding(horizontal = 24.dp),
                     colors = ObdarioButtonDefaults.solidWhiteColors()
@@ -70,8 +70,8 @@ fun VoluntaryDeniedBoardingInfoBottomSheet(
                 VerticalSpacer(48.dp)
             }
         },
-        onDismiss = onHideBottomSheet,
+        onDismissRequest = onHideBottomSheet,
         showBottomSheet = showBottomSheet,
-        initialState = initialState
+        value = initialState ?: ModalBottomSheetValue.Hidden
     )
 }

@@ -23,10 +23,10 @@ object MealsMapper {
 
         // Purchased meals go through the ancillary checkout service.
         return CreditCardPaymentData(
-            payload = payload,
-            successTitle = successTitle,
-            successMessage = successMessage,
-            checkoutServiceName = CheckoutServiceName.ANCILLARY
+            requestPayload = payload,
+            successFeedbackTitle = successTitle,
+            successFeedbackDescription = successMessage,
+            serviceName = CheckoutServiceName.ANCILLARY
         )
     }
 

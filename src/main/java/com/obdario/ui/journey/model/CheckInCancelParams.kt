@@ -7,6 +7,7 @@ import com.obdario.data.order.model.SegmentId
 import com.obdario.domain.order.model.OrderId
 import com.obdario.util.ParcelableUtil
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.parcelableCreator
 
 @Parcelize
 data class CheckInCancelParams(
@@ -28,7 +29,7 @@ data class CheckInCancelParams(
          * no params.
          */
         fun fromBundle(bundle: Bundle): CheckInCancelParams? = bundle.getByteArray(KEY_CANCEL_PARAMS)?.let {
-            ParcelableUtil.unmarshall<CheckInCancelParams>(it)
+            ParcelableUtil.unmarshall(it, parcelableCreator<CheckInCancelParams>())
         }
     }
 }

@@ -140,12 +140,12 @@ data class FlightInfoWithOffersUiModel(
                         waitlisted == null ->
                             null
 
-                        waitlisted.isEconomyToPremiumEconomy ->
+                        waitlisted.isEconomyToPremiumEconomy() ->
                             AndroidStringResource(
                                 R.string.flight_info_travel_class_upgrade_on_waitlist_to_pe
                             )
 
-                        waitlisted.isEconomyToBusiness || waitlisted.isPremiumEconomyToBusiness ->
+                        waitlisted.isEconomyToBusiness() || waitlisted.isPremiumEconomyToBusiness() ->
                             AndroidStringResource(
                                 R.string.flight_info_travel_class_upgrade_on_waitlist_to_business
                             )

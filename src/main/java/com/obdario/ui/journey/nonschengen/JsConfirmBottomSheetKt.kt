@@ -39,9 +39,9 @@ fun JsConfirmBottomSheet(
     // still calls onDismissRequest, but with an empty string instead of a real id.
     val uuid = uiModel.asResult()?.data?.uuid ?: ""
     ObdarioBottomSheetM2(
-        dismissRequest = { onDismissRequest.invoke(uuid) },
+        onDismissRequest = { onDismissRequest.invoke(uuid) },
         showBottomSheet = showBottomSheet,
-        bottomSheetState = bottomSheetState
+        value = bottomSheetState
     ) {
         // Content is drawn only for a Result state; in any other state the sheet is still shown
         // but stays empty.
@@ -52,21 +52,21 @@ fun JsConfirmBottomSheet(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
-                        horizontal = ComposeDimens.Dp16,
+                        horizontal = ComposeDimens.dp16,
                     ),
                 horizontalAlignment = Alignment.CenterHorizontally,
                 verticalArrangement = Arrangement.Top,
             ) {
-                VerticalSpacer(height = ComposeDimens.Dp32)
+                VerticalSpacer(height = ComposeDimens.dp32)
                 // A null message renders as empty text rather than hiding the heading, so the
                 // spacing around it stays the same.
                 Text(
-                    text = data.message ?: "",
+                    text = data?.message ?: "",
                     style = ObdarioThemeV2.typography.heading2,
                     color = ObdarioThemeV2.colors.primarySecondWhite,
                     textAlign = TextAlign.Center
                 )
-                VerticalSpacer(height = ComposeDimens.Dp32)
+                VerticalSpacer(height = ComposeDimens.dp32)
                 // Both buttons use the same uuid taken from the state at composition, so the
                 // caller can match the answer to the prompt that was shown.
                 ObdarioButtonLarge(
@@ -74,13 +74,13 @@ fun JsConfirmBottomSheet(
                     onClick = { onOkClick.invoke(uuid) },
                     colors = ObdarioButtonDefaults.solidWhiteColors()
                 )
-                VerticalSpacer(height = ComposeDimens.Dp24)
+                VerticalSpacer(height = ComposeDimens.dp24)
                 ObdarioButtonLarge(
                     text = stringResource(id = R.string.booking_flow_js_alert_cancel),
                     onClick = { onCancelClick.invoke(uuid) },
                     colors = ObdarioButtonDefaults.solidWhiteColors()
                 )
-                VerticalSpacer(height = ComposeDimens.Dp32)
+                VerticalSpacer(height = ComposeDimens.dp32)
             }
         }
     }

@@ -50,9 +50,9 @@ fun NonSchengenCheckInResultBottomSheet(
     sheetValue: ModalBottomSheetValue? = ModalBottomSheetValue.Hidden
 ) {
     ObdarioBottomSheetM2(
-        onDismiss = onHideBottomSheet,
-        show = showBottomSheet,
-        sheetValue = sheetValue
+        onDismissRequest = onHideBottomSheet,
+        showBottomSheet = showBottomSheet,
+        value = sheetValue ?: ModalBottomSheetValue.Hidden
     ) {
         Box(
             modifier = Modifier.animateContentSize(),
@@ -122,8 +122,8 @@ private fun ExternalLink(
 ) {
     TextWithTrailingImage(
         text = AndroidStringResource(R.string.non_schengen_passenger_rights),
-        image = AndroidImageResource(R.drawable.ic_external_link_white),
-        style = ObdarioThemeV2.typography.body1Bold,
+        iconImageResource = AndroidImageResource(R.drawable.ic_external_link_white),
+        textStyle = ObdarioThemeV2.typography.body1Bold,
         modifier = Modifier
             .clickable {
                 // Opening passenger rights is left to the caller through onAction. This sheet does
@@ -169,9 +169,8 @@ private fun PrimaryButton(
                     // ids. It is the same condition that picks the button text and the icon.
                     TryAgainCanDo -> NonSchengenCheckInResultBottomSheetAction
                         .TryAgainCheckIn(
-                            operation = CheckInOperation.ACCEPT,
-                            orderFlightKey = model.orderFlightKey,
-                            orderServiceIds = null
+                            checkInOperation = CheckInOperation.ACCEPT,
+                            orderFlightKey = model.orderFlightKey
                         )
 
                     else -> NonSchengenCheckInResultBottomSheetAction
@@ -180,13 +179,13 @@ private fun PrimaryButton(
             )
         },
         colors = ObdarioButtonDefaults.solidWhiteColors(),
-        iconLocal = when {
+        endIcon = when {
             // The retry button has no icon. The feedback button gets the external-link icon
             // because it leaves the sheet.
             TryAgainCanDo -> null
             else -> ObdarioButtonIcon.Local(
-                resource = com.obdario.resources.R.drawable.ic_external_link,
-                color = ObdarioThemeV2.colors.primaryFirstNordicBlue900
+                iconResId = com.obdario.resources.R.drawable.ic_external_link,
+                iconColor = ObdarioThemeV2.colors.primaryFirstNordicBlue900
             )
         }
     )

@@ -91,14 +91,14 @@ class NordicSkyFragment : BaseFragment<FragmentNordicSkyBinding>() {
         composeContainer.setContent {
             with(viewModel) {
                 NordicSkyFragmentLayout(
-                    viewState = this,
-                    onConnectToNordicSky = ::enableWiFi,
-                    onConnectToWIFI = ::connectToWifiOrLogInWithPermissionsCheck,
-                    onOpenBrowser = ::openBrowser,
-                    onDismissErrorBottomSheet = viewModel::hideErrorBottomSheet,
-                    onNavigateToWiFiSettings = ::openWiFiSettings,
-                    onNavigateBack = viewModel::hideErrorBottomSheet,
-                    setTopBarElevation = { shouldElevate ->
+                    viewModel = this,
+                    doOnEnableWiFiButtonClick = ::enableWiFi,
+                    doOnConnectButtonClick = ::connectToWifiOrLogInWithPermissionsCheck,
+                    doOnOpenBrowserClick = ::openBrowser,
+                    doOnHideErrorBottomSheet = viewModel::hideErrorBottomSheet,
+                    doOnWiFiSettingsClickOnErrorBottomSheet = ::openWiFiSettings,
+                    doOnCloseClickOnErrorBottomSheet = viewModel::hideErrorBottomSheet,
+                    doOnScroll = { shouldElevate ->
                         setTopBarElevation(if (shouldElevate) 4 else 0)
                     }
                 )
@@ -190,10 +190,10 @@ class NordicSkyFragment : BaseFragment<FragmentNordicSkyBinding>() {
     private fun showPermissionToJoinNordicSkyDialog() {
         val dialog = FinAlertDialog(
             context = requireContext(),
-            header = getString(com.obdario.R.string.nordic_sky_dialog_header),
-            positiveButtonTxt = getString(com.obdario.R.string.nordic_sky_dialog_join),
-            negativeButtonTxt = getString(com.obdario.R.string.nordic_sky_dialog_cancel),
-            content = getString(com.obdario.R.string.nordic_sky_dialog_content)
+            title = getString(com.obdario.R.string.nordic_sky_dialog_header),
+            positiveButtonTitle = getString(com.obdario.R.string.nordic_sky_dialog_join),
+            negativeButtonTitle = getString(com.obdario.R.string.nordic_sky_dialog_cancel),
+            messageText = getString(com.obdario.R.string.nordic_sky_dialog_content)
         )
 
         dialog.positiveButton.setDebounceClickListener {

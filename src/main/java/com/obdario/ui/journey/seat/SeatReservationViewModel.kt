@@ -115,7 +115,7 @@ class SeatReservationViewModel(
     private val seatIdToSeatSelection = MutableStateFlow<Map<String, SeatSelection>>(emptyMap())
 
     val seatSelections: Flow<SeatSelectionsUiModel?> = seatIdToSeatSelection.combine(seatMapDataUpdateStatus) { selections, asrUiState ->
-        asrUiState.asResult()?.let { mapSeatSelections(it.data, selections) }
+        asrUiState.asResult()?.data?.let { mapSeatSelections(it, selections) }
     }.filterNotNull()
 
     /**
@@ -231,10 +231,10 @@ class SeatReservationViewModel(
                 // diverge while the user edits. The current selection wins over the booked
                 // pre-selection.
                 SeatSelectionHistoryUiModel(
-                    seatPassenger = currentPassenger,
-                    historySelection = seatSelectionHistoryItem,
+                    passenger = currentPassenger,
+                    previousSelection = seatSelectionHistoryItem,
                     currentSelection = seatSelectionHistoryItem?.copy(),
-                    isSelected = seatSelectionHistoryItem?.seatId == seatToBeSelectedId,
+                    isCurrentlySelectedForThisSeat = seatSelectionHistoryItem?.seatId == seatToBeSelectedId,
                     canSelectSeat = currentUiState.canSelectSeat(seatToBeSelectedId, currentPassenger.passengerId)
                 )
             }
@@ -374,8 +374,8 @@ class SeatReservationViewModel(
 
         return SeatMap(
             passengers = seatPassengers,
-            seatInfo = seatMapSeats,
-            aircraftInfo = response.physicalInfo,
+            seats = seatMapSeats,
+            physicalInfo = response.physicalInfo,
             preSelection = createPreSelections(
                 selections = selectedSeats,
             )
@@ -420,11 +420,11 @@ class SeatReservationViewModel(
                         ) {
                             val seatOfferModel = SeatOffer(
                                 seatNumber = physicalInfoSeat.seatNumber,
-                                currencyCode = seatPrice.price.currencyCode,
-                                amount = seatPrice.price.amount,
-                                pointsAmount = seatPrice.pointsPrice?.amount?.toInt(),
+                                currency = seatPrice.price.currencyCode,
+                                value = seatPrice.price.amount,
+                                points = seatPrice.pointsPrice?.amount?.toInt(),
                                 seatType = type,
-                                shown = it.type,
+                                type = it.type,
                                 isExitRowSeat = it.isExitRowSeat
                             )
                             seatOfferModel
@@ -435,14 +435,14 @@ class SeatReservationViewModel(
                         }
                     }.toMap()
                 SeatMapSeat(
-                    id = physicalInfoSeat.seatNumber,
+                    seatNumber = physicalInfoSeat.seatNumber,
                     column = physicalInfoSeat.column,
                     row = physicalInfoSeat.row,
-                    shown = it.type,
-                    type = type,
+                    type = it.type,
+                    seatType = type,
                     location = node,
                     isExitRowSeat = it.isExitRowSeat,
-                    seatOffers = appendOffersFromShoppingCart(
+                    offers = appendOffersFromShoppingCart(
                         physicalInfoSeat.seatNumber,
                         it.isExitRowSeat,
                         type,
@@ -461,14 +461,14 @@ class SeatReservationViewModel(
         .filterNot { it.isInfant }
         .mapIndexed { passengerIndex, passenger ->
             SeatPassenger(
-                owIndex = passengerIndex,
+                passengerIndex = passengerIndex,
                 frequentFlyerNumber = passenger.obdarioFrequentFlyerNumber,
                 passengerId = passenger.id,
                 firstName = passenger.firstName,
                 lastName = passenger.lastName,
                 email = passenger.email,
-                isWithInfantPassenger = isWithInfant(orderPassengers, passenger),
-                associatedInfantPassenger = accompanyingInfant(passenger, orderPassengers, passengerIndex)
+                withInfant = isWithInfant(orderPassengers, passenger),
+                infant = accompanyingInfant(passenger, orderPassengers, passengerIndex)
             )
         }
 
@@ -489,18 +489,18 @@ class SeatReservationViewModel(
         shoppingCartSeatNumber: String,
         isExitRowSeat: Boolean,
         seatType: SeatMapSeat.Type,
-        seatShown: String?,
+        seatShown: String,
         offers: Map<PassengerId, SeatOffer>,
         shoppingCartItems: Map<String, List<ShoppingCartItem>>
     ): Map<PassengerId, SeatOffer> {
         val cartOffers = shoppingCartItems[shoppingCartSeatNumber]?.associate { cartItem ->
             cartItem.passengerId to SeatOffer(
                 seatNumber = shoppingCartSeatNumber,
-                currencyCode = cartItem.price.currency,
-                amount = cartItem.price.money,
-                pointsAmount = cartItem.price.points,
+                currency = cartItem.price.currency,
+                value = cartItem.price.money,
+                points = cartItem.price.points,
                 seatType = seatType,
-                shown = seatShown,
+                type = seatShown,
                 isExitRowSeat = isExitRowSeat
             )
         }
@@ -537,7 +537,7 @@ class SeatReservationViewModel(
                 selection.first to SeatDisplayInfoUiModel(
                     seatId = selection.second.seatNumber ?: "",
                     passengerInitials = selection.first.nameInitials(),
-                    displayStyle = PreSelectionDisplayStyle.ENABLED,
+                    preSelectionDisplayStyle = PreSelectionDisplayStyle.ENABLED,
                     passengerId = selection.first.passengerId
                 )
             }
@@ -551,14 +551,14 @@ class SeatReservationViewModel(
         val infant = getInfantsOfParent(orderPassengers, passenger.id).firstOrNull()
         return infant?.let { accompanyingInfant ->
             SeatPassenger(
-                owIndex = passengerIndex,
+                passengerIndex = passengerIndex,
                 frequentFlyerNumber = null,
                 passengerId = accompanyingInfant.id,
                 firstName = accompanyingInfant.firstName,
                 lastName = accompanyingInfant.lastName,
                 email = accompanyingInfant.email,
-                isWithInfantPassenger = false,
-                associatedInfantPassenger = null
+                withInfant = false,
+                infant = null
             )
         }
     }
@@ -574,7 +574,7 @@ class SeatReservationViewModel(
             seatMapStructure = seatMapStructure,
             seatMap = seatMap,
             flight = bookingData.flight,
-            isFromShoppingCart = isShoppingCartMode,
+            isShoppingCartMode = isShoppingCartMode,
             offersEnabledPassengerIds = offersEnabledPassengerIds,
             identifiedPassenger = identifiedPassenger,
             flightInfoUiModel = buildFlightInfoUiModel(bookingData.flight, bookingData.locations)
@@ -733,9 +733,9 @@ class SeatReservationViewModel(
         selections: Map<String, SeatSelection>
     ): SeatSelectionsUiModel {
         return SeatSelectionsUiModel.from(
-            isLoggedInUser = loginStateHandler.isLoggedIn(),
-            seatReservationUiState = currentSeatReservationUiModel,
-            selections = selections.values.toList()
+            isUserLoggedIn = loginStateHandler.isLoggedIn(),
+            uiModel = currentSeatReservationUiModel,
+            seatSelections = selections.values.toList()
         )
     }
 

@@ -47,13 +47,13 @@ class AncillaryOrderSummaryView @JvmOverloads constructor(context: Context, attr
             // first() throws on an empty list, so showData needs at least one item, and every item
             // is taken to share the first item's currency.
             totalPrice.text = CurrencyStringResource(
-                currencyIsoCode = orderItems.first().currency,
-                priceValue = orderItems.sumOf {
+                currency = orderItems.first().currency,
+                amount = orderItems.sumOf {
                     // Line total is unit price times quantity, e.g. 12.5 × 2 = 25.0, summed over
                     // all items.
                     it.price.money * it.quantity.toDouble()
                 },
-                roundUpPrice = false
+                withStartingFrom = false
             ).getMessage(context)
             val sumOfPoints = orderItems.sumOf {
                 // Items without a points price count as 0, so mixed lists still sum.

@@ -33,7 +33,7 @@ class PurchasedMealViewModel(
     /**
      * Starts idle and moves to exactly one result or error, emitted from the single load in init.
      */
-    private val _uiData = MutableStateFlow(UiViewState.idle<PurchasedMealsUiModel>())
+    private val _uiData = MutableStateFlow<UiViewState<PurchasedMealsUiModel>>(UiViewState.idle())
     val uiData: Flow<UiViewState<PurchasedMealsUiModel>> = _uiData
 
     /**

@@ -42,7 +42,7 @@ fun NordicSkyErrorBottomSheet(
     ObdarioBottomSheetM2(
         onDismissRequest = onHideBottomSheet,
         showBottomSheet = showBottomSheet,
-        initialValue = value
+        value = value
     ) {
         // The content takes only the two button callbacks; hiding is left to the caller, so
         // neither button closes the sheet by itself.
@@ -72,7 +72,7 @@ private fun BottomSheetContent(
         // The column aligns to Start by default, so the icon, title and description each center
         // themselves.
         ImageWrapper(
-            drawableResId = R.drawable.ic_cross_round_filled,
+            resId = R.drawable.ic_cross_round_filled,
             modifier = Modifier
                 .size(ComposeDimens.dp64)
                 .align(Alignment.CenterHorizontally)
@@ -112,11 +112,12 @@ private fun BottomSheetContent(
             modifier = Modifier.align(Alignment.CenterHorizontally),
             enabled = true,
             backgroundColor = ObdarioThemeV2.colors.primarySecondWhite,
-            textColor = ObdarioThemeV2.colors.primaryFirstNordicBlue900,
+            contentColor = ObdarioThemeV2.colors.primaryFirstNordicBlue900,
             onClick = doOnWiFiSettingsClick,
-            icon = ObdarioButtonIcon.Local(
-                resId = com.obdario.R.drawable.ic_external_link_white,
-                tint = ObdarioThemeV2.colors.primaryFirstNordicBlue900
+            fullWidth = false,
+            endIcon = ObdarioButtonIcon.Local(
+                iconResId = com.obdario.R.drawable.ic_external_link_white,
+                iconColor = ObdarioThemeV2.colors.primaryFirstNordicBlue900
             )
         )
         Spacer(modifier = Modifier.height(ComposeDimens.dp24))
@@ -126,9 +127,10 @@ private fun BottomSheetContent(
                 id = com.obdario.R.string.btn_close
             ),
             enabled = true,
-            textColor = ObdarioThemeV2.colors.primarySecondWhite,
-            outlineColor = ObdarioThemeV2.colors.primarySecondWhite,
-            onClick = doOnCloseClick
+            contentColor = ObdarioThemeV2.colors.primarySecondWhite,
+            borderColor = ObdarioThemeV2.colors.primarySecondWhite,
+            onClick = doOnCloseClick,
+            fullWidth = false
         )
         Spacer(modifier = Modifier.height(ComposeDimens.dp24))
     }

@@ -16,6 +16,7 @@ import com.obdario.model.seatmap.SeatMapSeat
 import com.obdario.model.seatmap.SeatOffer
 import com.obdario.ui.DurationUiFormatter
 import com.obdario.ui.common.widgets.flight_info.FlightInfoUiModel
+import java.time.Duration
 
 data class SeatReservationUiModel private constructor(
     val isShoppingCartMode: Boolean,
@@ -81,7 +82,7 @@ data class SeatReservationUiModel private constructor(
         val seatOffer = seatOffer(seatId, passenger) ?: return null
         val seat = getSeatFromStructure(seatId) ?: return null
         return SeatSelection(
-            seatPassenger = passenger,
+            passenger = passenger,
             seatId = seatId,
             seat = seat,
             seatOffer = seatOffer
@@ -94,7 +95,7 @@ data class SeatReservationUiModel private constructor(
         if (!showDurationHeader) return null
         return context.getString(
             R.string.asr_seatmap_flight_duration_text,
-            DurationUiFormatter.formatToDayHourMinuteShort(context, flightDuration)
+            DurationUiFormatter.formatToDayHourMinuteShort(context, Duration.ofMillis(flightDuration.milliseconds))
         )
     }
 

@@ -47,10 +47,10 @@ data class SeatSelectionsUiModel(
             val totalWithPriceTag = getTotalWithPriceTag(uiModel.offerCurrency, seatSelections.getTotalValueOfOffers())
 
             val confirmationButtonUiModel = ConfirmationButtonUiModel(
-                text = if (uiModel.isShoppingCartMode) AndroidStringResource(R.string.payment_continue_with_selection)
+                buttonText = if (uiModel.isShoppingCartMode) AndroidStringResource(R.string.payment_continue_with_selection)
                 else AndroidStringResource(R.string.payment_continue_to_external_payment),
                 isEnabled = seatSelections.isNotEmpty() || uiModel.isShoppingCartMode,
-                paidSeatReservationDisclaimerConfirmationIsRequired =
+                isSlider =
                 (!uiModel.someoneHasNonComplimentarySeatOffer || seatSelections.allSelectedSeatsAreComplimentary()) && !uiModel.isShoppingCartMode
             )
             val scrollButtonText = if (allSelectedSeatsAreComplimentary || uiModel.isShoppingCartMode) {
@@ -102,7 +102,7 @@ data class SeatSelectionsUiModel(
             seatSelections.forEach { seatSelection ->
                 seatIdToSeatDisplayInfoUiModel[seatSelection.seatId] = SeatDisplayInfoUiModel(
                     seatId = seatSelection.seatId,
-                    nameInitials = seatSelection.passenger.nameInitials(),
+                    passengerInitials = seatSelection.passenger.nameInitials(),
                     preSelectionDisplayStyle = null,
                     passengerId = seatSelection.passenger.passengerId
                 )
@@ -160,7 +160,7 @@ data class SeatSelectionsUiModel(
             val seatTitle = seat.seatType.title()
             // Exit-row seats add the exit-row label, e.g. "12A - title, exit row"; other seats
             // show only id and title.
-            val seatDescription = if (seat.isExitRowSeat()) TemplateStringResource(
+            val seatDescription = if (seat.isExitRowSeat) TemplateStringResource(
                 "%s - %s, %s", seat.id, AndroidStringResource(seatTitle), AndroidStringResource(
                     R.string.asr_seatmap_seat_type_text_exit_row_simplified
                 )
@@ -173,7 +173,7 @@ data class SeatSelectionsUiModel(
             // have none.
             val priceTag = safeLet(currency, seatValue) { currency, seatValue ->
                 CurrencyStringResource(
-                    currency = currency, value = seatValue, dropDecimalDigitForRoundValue = false
+                    currency = currency, amount = seatValue, withStartingFrom = false
                 )
             }
 

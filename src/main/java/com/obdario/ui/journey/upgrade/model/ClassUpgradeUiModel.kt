@@ -67,8 +67,8 @@ data class ClassUpgradeUiModel(
             customerPointsVouchersBalance: CustomerPointsVouchersBalance
         ): ClassUpgradeUiModel {
             val isBusiness =
-                oneUpgradeProduct.isEconomyToBusiness || oneUpgradeProduct.isPremiumEconomyToBusiness
-            val isPE = oneUpgradeProduct.isEconomyToPremiumEconomy
+                oneUpgradeProduct.isEconomyToBusiness() || oneUpgradeProduct.isPremiumEconomyToBusiness()
+            val isPE = oneUpgradeProduct.isEconomyToPremiumEconomy()
             // Economy to premium economy is checked first, so a product flagged for both premium
             // economy and business gets the premium economy texts.
             val name = when {
@@ -103,8 +103,8 @@ data class ClassUpgradeUiModel(
                 benefits = benefits,
                 disclaimer = disclaimer,
                 isEconomyToPremiumEconomy = isPE,
-                isEconomyToBusiness = oneUpgradeProduct.isEconomyToBusiness,
-                isPremiumEconomyToBusiness = oneUpgradeProduct.isPremiumEconomyToBusiness,
+                isEconomyToBusiness = oneUpgradeProduct.isEconomyToBusiness(),
+                isPremiumEconomyToBusiness = oneUpgradeProduct.isPremiumEconomyToBusiness(),
                 customerPointsVouchersBalance = customerPointsVouchersBalance
             )
         }

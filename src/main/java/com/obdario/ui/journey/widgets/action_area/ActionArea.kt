@@ -146,7 +146,7 @@ class ActionArea(context: Context, journeyViewInterface: JourneyViewInterface) :
             return contentView
         }
         // The title is fixed and the body comes from the model's instructions.
-        return FlightErrorView(context, title = resources.getString(R.string.check_in_not_available), bodyText = checkInNotAvailable.instructions.getMessage(context)).apply {
+        return FlightErrorView(context, headerText = resources.getString(R.string.check_in_not_available), instructionText = checkInNotAvailable.instructions.getMessage(context)).apply {
             tagView(this, type, checkInNotAvailable.viewKey)
             layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
 
@@ -189,7 +189,7 @@ class ActionArea(context: Context, journeyViewInterface: JourneyViewInterface) :
         if(existingViewIs(type, boardingPassNotAccepted.viewKey)) {
             return null
         }
-        return FlightErrorView(context, title = resources.getString(R.string.boarding_pass_mobile_boarding_pass_not_valid), bodyText = boardingPassNotAccepted.instructions.getMessage(context)).apply {
+        return FlightErrorView(context, headerText = resources.getString(R.string.boarding_pass_mobile_boarding_pass_not_valid), instructionText = boardingPassNotAccepted.instructions.getMessage(context)).apply {
             tagView(this, type, boardingPassNotAccepted.viewKey)
             layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
 

@@ -50,9 +50,9 @@ internal fun AllowanceAdditionalInformationBottomSheet(
     bottomSheetVisibleState: ModalBottomSheetValue? = ModalBottomSheetValue.Hidden
 ) {
     ObdarioBottomSheetM2(
-        onHideBottomSheet = onHideBottomSheet,
-        showSheet = showBottomSheet,
-        bottomSheetVisibleState = bottomSheetVisibleState
+        onDismissRequest = onHideBottomSheet,
+        showBottomSheet = showBottomSheet,
+        value = bottomSheetVisibleState ?: ModalBottomSheetValue.Hidden
     ) {
         // The whole body scrolls, so long content and the close button stay reachable on short
         // screens.
@@ -71,8 +71,7 @@ internal fun AllowanceAdditionalInformationBottomSheet(
                         modifier = Modifier.padding(vertical = ComposeDimens.dp36),
                     )
                 }
-                is UiViewState.Result -> {
-                    val model = additionalSectionUiModel.data
+                is UiViewState.Result -> additionalSectionUiModel.data?.let { model ->
                     BottomSheetContent(model, onCloseButtonClick, onLinkClick)
                 }
                 else -> {}
@@ -175,7 +174,7 @@ private fun SectionContentText(items: ImmutableList<InternalContentType>, size: 
                     "\u2022",
                     AnnotatedString(item.text),
                     textStyle = ObdarioThemeV2.typography.body1Regular,
-                    textColor = ObdarioThemeV2.colors.primarySecondWhite
+                    color = ObdarioThemeV2.colors.primarySecondWhite
                 )
                 if (i != size - 1) {
                     Spacer(modifier = Modifier.height(ComposeDimens.dp4))
@@ -209,10 +208,11 @@ private fun BottomSheetContent(
     Section(title = null, content = model.content, onLinkClick = onLinkClick)
     Spacer(modifier = Modifier.height(ComposeDimens.dp16))
     ObdarioButton(
-        label = AndroidStringResource(R.string.btn_close),
-        primaryButton = true,
+        text = AndroidStringResource(R.string.btn_close),
+        fullWidth = true,
         onClick = onCloseButtonClick,
-        containerColor = ObdarioThemeV2.colors.primarySecondWhite
+        backgroundColor = ObdarioThemeV2.colors.primarySecondWhite,
+        contentColor = ObdarioThemeV2.colors.primaryFirstNordicBlue900
     )
     Spacer(modifier = Modifier.height(ComposeDimens.dp32))
 }
@@ -257,13 +257,13 @@ private fun Link(
 ) {
     ObdarioTextButton(
         text = AnnotatedString(text),
-        onClickText = onClick,
+        onClick = onClick,
         modifier = modifier,
-        iconModifier = Modifier
+        trailingIconModifier = Modifier
             .size(ComposeDimens.dp24)
             .padding(start = ComposeDimens.dp8),
-        iconPainter = resource.getPainter(),
-        color = ObdarioThemeV2.colors.primarySecondWhite,
-        iconTint = ObdarioThemeV2.colors.primarySecondWhite
+        trailingIcon = resource.getPainter(),
+        contentColor = ObdarioThemeV2.colors.primarySecondWhite,
+        iconColor = ObdarioThemeV2.colors.primarySecondWhite
     )
 }

@@ -88,11 +88,11 @@ class SelectedSeatsSummaryView(
         } else {
             existingPassenger.update(
                 passengerName = selectedSeat.fullName,
-                seatDescription = selectedSeat.seatDescription,
-                accompanyingInfant = selectedSeat.accompanyingInfant,
+                selectedItemDescription = selectedSeat.seatDescription,
+                infantName = selectedSeat.accompanyingInfant,
                 priceTag = selectedSeat.priceTag,
                 points = selectedSeat.points,
-                if (selectedSeat.showRemoveButton) {
+                onRemoveButtonClicked = if (selectedSeat.showRemoveButton) {
                    { removeSelectionCallback(selectedSeat) }
                 } else {
                     null

@@ -18,11 +18,11 @@ class TerminalMapInfoUiModel(
         fun from(mapFileName: String, airport: Airport) =
             TerminalMapInfoUiModel(
                 title = AndroidStringResource(
-                    resId = R.string.terminal_maps_overview,
+                    stringRes = R.string.terminal_maps_overview,
                     listOf(airport.name),
                     true
                 ),
-                mapFileName = StaticStringResource(value = mapFileName)
+                mapFileName = StaticStringResource(msg = mapFileName)
             )
     }
 }

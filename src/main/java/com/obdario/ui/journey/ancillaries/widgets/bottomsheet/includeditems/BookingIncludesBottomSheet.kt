@@ -52,9 +52,9 @@ fun BookingIncludesBottomSheet(
     initialValue: ModalBottomSheetValue? = ModalBottomSheetValue.Hidden
 ) {
     ObdarioBottomSheetM2(
-        onHide = onHideBottomSheet,
+        onDismissRequest = onHideBottomSheet,
         showBottomSheet = showBottomSheet,
-        initialValue = initialValue,
+        value = initialValue ?: ModalBottomSheetValue.Hidden,
     ) {
         // The content scrolls inside the sheet, so long lists of categories or passengers stay
         // reachable.
@@ -73,9 +73,9 @@ fun BookingIncludesBottomSheet(
                         modifier = Modifier.padding(vertical = ComposeDimens.dp36)
                     )
                 }
-                is UiViewState.Result -> {
+                is UiViewState.Result -> bookingIncludesUiModel.data?.let { data ->
                     BottomSheetContent(
-                        bookingIncludesUiModel.data,
+                        data,
                         onCloseButtonClick,
                         onExtraInfoClick,
                     )
@@ -128,10 +128,9 @@ private fun BottomSheetContent(
     }
 
     ObdarioButton(
-        buttonText = AndroidStringResource(R.string.btn_close),
-        isPrimary = true,
+        text = AndroidStringResource(R.string.btn_close),
+        fullWidth = true,
         onClick = onCloseButtonClick,
-        progressIndicatorColor = ObdarioThemeV2.colors.primarySecondWhite,
     )
 
     Spacer(modifier = Modifier.height(ComposeDimens.dp32))
@@ -153,7 +152,7 @@ fun ExtraInfoFields(
             it.wifi?.let { wifiModel ->
                 TextWithTrailingImage(
                     text = wifiModel.text,
-                    imageResource = wifiModel.icon,
+                    iconImageResource = wifiModel.icon,
                     textStyle = ObdarioThemeV2.typography.body1Bold,
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally)
@@ -162,7 +161,7 @@ fun ExtraInfoFields(
                             vertical = ComposeDimens.dp16
                         )
                         .clickable { onExtraInfoClick(wifiModel.href) },
-                    color = ObdarioThemeV2.colors.primarySecondWhite,
+                    textColor = ObdarioThemeV2.colors.primarySecondWhite,
                     iconSize = ComposeDimens.dp14,
                     iconTint = ObdarioThemeV2.colors.primarySecondWhite,
                 )
@@ -199,11 +198,11 @@ private fun AllowanceCategory(
     allowanceCategoryUiModel.iconImage?.let { iconRes ->
         TextWithLeadingImage(
             text = allowanceCategoryUiModel.category,
-            imageResource = iconRes,
+            iconImageResource = iconRes,
             textStyle = ObdarioThemeV2.typography.body1Bold,
             modifier = Modifier
                 .padding(horizontal = ComposeDimens.dp16),
-            color = ObdarioThemeV2.colors.primarySecondWhite,
+            textColor = ObdarioThemeV2.colors.primarySecondWhite,
             iconTint = ObdarioThemeV2.colors.primarySecondWhite,
         )
     } ?: run {

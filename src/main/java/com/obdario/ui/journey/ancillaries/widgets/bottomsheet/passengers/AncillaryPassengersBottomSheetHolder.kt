@@ -107,10 +107,10 @@ class AncillaryPassengersBottomSheetHolder(
                 .setActionContainerColor(R.color.nordicBlue900)
                 .setActionTextColor(R.color.white)
                 .setPositiveButton(
-                    id = R.string.cmn_done,
-                    tapClosesBottomSheet = false
+                    textId = R.string.cmn_done,
+                    enabled = true
                 )
-                .setNegativeButton(id = R.string.meals_selector_cancel)
+                .setNegativeButton(textId = R.string.meals_selector_cancel)
                 .create()
 
             return AncillaryPassengersBottomSheetHolder(
