@@ -235,7 +235,7 @@ class AddJourneyFragment : BaseFragment<FragmentAddJourneyBinding>() {
      */
     private fun observeSelectedPassengerResult() {
         observeNavigationResult<GuestPassengerUiModel>(
-            key = KEY_SELECTED_PASSENGER, removeResultAfterDelivery = true
+            key = KEY_SELECTED_PASSENGER, removeResultOnListening = true
         ) { result ->
             result?.let {
                 savePassengerData(result.passengerIdInternal)

@@ -291,7 +291,7 @@ class MyJourneysFragment : BaseFragment<FragmentMyJourneysBinding>() {
         // flight again.
         observeNavigationResult<OrderFlightKey>(
             "result_add_journey_journey_id",
-            clearValueOnceRead = true
+            removeResultOnListening = true
         ) { flightKey ->
             flightKey?.let {
                 navigateToBound(it)

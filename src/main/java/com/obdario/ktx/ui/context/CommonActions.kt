@@ -1,7 +1,10 @@
 package com.obdario.ktx.ui.context
 
 import android.accessibilityservice.AccessibilityServiceInfo
+import android.content.ActivityNotFoundException
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.telephony.TelephonyManager
 import android.view.accessibility.AccessibilityManager
 
@@ -33,4 +36,21 @@ fun Context?.isTelephonyEnabled(): Boolean {
 
     // Both Manager and SIM Card is present
     return manager?.simState == TelephonyManager.SIM_STATE_READY
+}
+
+/**
+ * Opens [deepLink] in the app that handles it; [flagsDetail] sets up the intent, and
+ * [trackUnsupportedDeepLink] gets the link when no installed app handles it.
+ * @sample openDeepLink
+ */
+fun Context.openDeepLink(
+    deepLink: Uri,
+    flagsDetail: Intent.() -> Unit = {},
+    trackUnsupportedDeepLink: (Uri) -> Unit = {},
+) {
+    try {
+        startActivity(Intent(Intent.ACTION_VIEW, deepLink).apply(flagsDetail))
+    } catch (_: ActivityNotFoundException) {
+        trackUnsupportedDeepLink(deepLink)
+    }
 }

@@ -24,7 +24,7 @@ import kotlin.properties.ReadOnlyProperty
  * @return The [LiveData] livedata
  * @sample getNavigationResultLiveData
  */
-fun Fragment.getNavigationResultLiveData(key: String): MutableLiveData<Any?>? {
+fun <T> Fragment.getNavigationResultLiveData(key: String): MutableLiveData<T>? {
     val handle = NavHostFragment.findNavController(this).currentBackStackEntry?.savedStateHandle
     return handle?.getLiveData(key)
 }
@@ -52,18 +52,18 @@ fun Fragment.setNavigationResult(key: String, result: Any?) {
  * Setting [LiveData] listener that receives onChanged callback when a result is entered in an add [DialogFragment]
  * @param key
  * The [key] of result.
- * @param removeFromArguments Boolean
+ * @param removeResultOnListening Boolean
  *
  * @sample observeNavigationResult
  */
-fun Fragment.observeNavigationResult(
+fun <T> Fragment.observeNavigationResult(
     key: String,
-    removeFromArguments: Boolean,
-    consumer: (Any?) -> Boolean,
+    removeResultOnListening: Boolean,
+    consumer: (T) -> Boolean,
 ) {
     val handle = findNavController().currentBackStackEntry?.savedStateHandle
 
-    val liveData = handle?.getLiveData<Any?>(key)
+    val liveData = handle?.getLiveData<T>(key)
     handle?.let {
         liveData?.observe(
             viewLifecycleOwner,
@@ -71,7 +71,7 @@ fun Fragment.observeNavigationResult(
             val isUsed = consumer(result)
             // The key stays in the handle unless removal is requested and the consumer reports it
             // used, so an unused result is delivered again.
-            if (removeFromArguments && isUsed) {
+            if (removeResultOnListening && isUsed) {
                 it.remove<Any?>(key)
             }
         }

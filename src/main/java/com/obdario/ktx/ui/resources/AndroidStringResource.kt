@@ -19,7 +19,7 @@ import java.util.Locale
 @Parcelize
 @Immutable
 data class AndroidStringResource(
-  @StringRes private val stringRes: Int,
+  @StringRes private val id: Int,
   private val args: @RawValue List<Any?> = emptyList(),
   private val uppercase: Boolean = false,
   private val htmlStringHandler: HtmlStringHandler? = null,
@@ -28,14 +28,16 @@ data class AndroidStringResource(
   /**
    * Java-style vararg convenience; args are non-null here, unlike the list form.
    */
-  constructor(@StringRes stringRes: Int, vararg args: Any) : this(stringRes, args.toList())
+  constructor(@StringRes id: Int, vararg formatArgs: Any) : this(id, formatArgs.toList())
+
+  constructor(@StringRes id: Int, arg: Any) : this(id, listOf(arg))
 
   @Composable
   override fun getMessage(): AnnotatedString =
     buildAnnotatedString {
       append(
         stringResource(
-          id = stringRes,
+          id = id,
           formatArgs = *args.map { arg ->
             if (arg is StringResource) arg.getMessage() else arg!!
           }.toTypedArray()
@@ -54,8 +56,8 @@ data class AndroidStringResource(
         try {
           // Empty args use the plain lookup so the resource text is not run through format and a
           // literal percent sign is left alone.
-          if (isEmpty()) context.getString(stringRes)
-          else context.getString(stringRes, *toTypedArray())
+          if (isEmpty()) context.getString(id)
+          else context.getString(id, *toTypedArray())
         } catch (_: Resources.NotFoundException) {
           ""
         }

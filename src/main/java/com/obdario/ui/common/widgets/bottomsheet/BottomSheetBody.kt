@@ -26,6 +26,10 @@ abstract class BottomSheetBody(context: Context) : FrameLayout(context) {
      */
     var desiredHeight: Int? = null
 
+    fun setDesiredHeight(height: Int) {
+        desiredHeight = height
+    }
+
     /**
      * The default behaviour only dismisses the sheet. Overrides that still want the sheet to close
      * must call super or dismissBottomSheet themselves.

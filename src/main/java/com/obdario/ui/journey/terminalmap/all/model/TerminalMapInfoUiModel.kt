@@ -18,7 +18,7 @@ class TerminalMapInfoUiModel(
         fun from(mapFileName: String, airport: Airport) =
             TerminalMapInfoUiModel(
                 title = AndroidStringResource(
-                    resId = R.string.terminal_maps_overview,
+                    id = R.string.terminal_maps_overview,
                     listOf(airport.name),
                     true
                 ),
