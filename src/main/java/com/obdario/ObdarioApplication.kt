@@ -240,7 +240,7 @@ class ObdarioApplication : Application(), ImageLoaderFactory, androidx.work.Conf
      */
     private fun initFuel() {
         // To get curl around the requests, allow printing out the response and enabling logging in non-release builds
-        if (!Configuration.isRelease) {
+        if (!Configuration.isRelease()) {
             Fuel.trace = true
             FuelManager.instance.apply {
                 addRequestInterceptor(LogRequestAsCurlInterceptor)

@@ -65,8 +65,8 @@ fun PleaseWaitScreen(
             // The button is shown even when no click handler is set; pressing it then does
             // nothing, because the callback is invoked only if present.
             ObdarioButton(
-                message = AndroidStringResource(R.string.btn_close),
-                outlined = false,
+                text = AndroidStringResource(R.string.btn_close),
+                fullWidth = false,
                 onClick = { model.onOkButtonClick?.invoke() },
             )
         }
