@@ -6,5 +6,5 @@ import androidx.appcompat.widget.AppCompatImageView
 /**
  * The constructor passes a null Context to AppCompatImageView.
  */
-class ZoomableImageView protected constructor() : AppCompatImageView(null as Context?) {
+class ZoomableImageView protected constructor() : AppCompatImageView((null as Context?)!!) {
 }

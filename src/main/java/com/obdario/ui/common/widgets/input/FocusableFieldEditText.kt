@@ -39,7 +39,7 @@ class FocusableFieldEditText : AppCompatEditText {
      */
     fun resetToInitialState(callSelectionListener: Boolean) {
         val fieldState = FieldState.UNSELECTED
-        changeFieldState(this, fieldState)
+        changeFieldState(fieldState)
         if (callSelectionListener) {
             selectionChangeListener?.stateChanged(fieldState)
         }
@@ -51,7 +51,7 @@ class FocusableFieldEditText : AppCompatEditText {
         validationFunction?.let {
             if (!it(text.toString())) {
                 val fieldState = FieldState.ERROR
-                changeFieldState(this, fieldState)
+                changeFieldState(fieldState)
                 selectionChangeListener?.stateChanged(fieldState)
             }
         }
@@ -61,11 +61,11 @@ class FocusableFieldEditText : AppCompatEditText {
     private fun changeSelectedUnselectedStatus(isFocused: Boolean) {
         if (isFocused) {
             val fieldState = FieldState.SELECTED
-            changeFieldState(this, fieldState)
+            changeFieldState(fieldState)
             selectionChangeListener?.stateChanged(fieldState)
         } else {
             val fieldState = FieldState.UNSELECTED
-            changeFieldState(this, fieldState)
+            changeFieldState(fieldState)
             selectionChangeListener?.stateChanged(fieldState)
         }
     }
@@ -74,6 +74,6 @@ class FocusableFieldEditText : AppCompatEditText {
      * Changes the look only; the listener is not notified.
      */
     fun showFieldErrorState() {
-        changeFieldState(this, FieldState.ERROR)
+        changeFieldState(FieldState.ERROR)
     }
 }

@@ -134,14 +134,14 @@ class SeparatorEditText(context: Context, attrs: AttributeSet) : FrameLayout(con
         // The first and last boxes draw the bottom separator; only the last uses the closing
         // separator style. Position numbers are 1-based.
         val field = if (position == 0) {
-            CharacterWithSeparatorsView(context, CharacterWithSeparatorsView.Style.LEFT_SEPARATOR_ONLY, positionNumber = 1, hasBottomSeparator = true)
+            CharacterWithSeparatorsView(context, CharacterWithSeparatorsView.Style.LEFT_SEPARATOR_ONLY, tagId = 1, doubleSizedSeparator = true)
         } else if (position == fieldsCount - 1) {
-            CharacterWithSeparatorsView(context, CharacterWithSeparatorsView.Style.LAST_SEPARATOR, positionNumber = position + 1, hasBottomSeparator = true)
+            CharacterWithSeparatorsView(context, CharacterWithSeparatorsView.Style.LAST_SEPARATOR, tagId = position + 1, doubleSizedSeparator = true)
         } else {
-            CharacterWithSeparatorsView(context, CharacterWithSeparatorsView.Style.LEFT_SEPARATOR_ONLY, positionNumber = position + 1, hasBottomSeparator = false)
+            CharacterWithSeparatorsView(context, CharacterWithSeparatorsView.Style.LEFT_SEPARATOR_ONLY, tagId = position + 1, doubleSizedSeparator = false)
         }
 
-        field.inputType = inputType
+        field.setInputType(inputType)
         field.setListener(object : CharacterWithSeparatorsView.CharacterFieldListener {
             override fun onTextChanged() {
                 listener?.onTextChanged()
