@@ -8,7 +8,7 @@ internal suspend fun handleUiFromAddJourneyEvent(passengerList: List<Passenger>)
     // An automatic selection is posted only for a single passenger. Any other count posts nothing.
     if (passengerList.size == 1) {
         Event.bus.post(
-            SaveGuestPassengerBookingSelectedEvent(passengerList[0].passengerId)
+            SaveGuestPassengerBookingSelectedEvent(passengerList[0].getPassengerId())
         )
     }
 }

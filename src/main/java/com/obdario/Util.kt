@@ -1,8 +1,11 @@
 package com.obdario
 
+import android.content.ActivityNotFoundException
 import android.content.Context
+import android.content.Intent
 import android.content.res.Resources
 import android.graphics.Paint
+import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.telephony.TelephonyManager
@@ -12,6 +15,7 @@ import android.util.Patterns
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewTreeObserver
+import android.widget.Toast
 import com.obdario.ktx.ui.views.BitmapUtils
 import java.text.NumberFormat
 import java.util.Locale
@@ -120,6 +124,21 @@ object Util {
         val telephony = context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
         return telephony?.simCountryIso?.takeIf { it.isNotEmpty() }?.uppercase(Locale.ROOT) ?: Locale.getDefault().country
     }
+
+    /** Opens the uri in the app that views it (a browser for a web link, the dialer for tel:). */
+    fun safeOpenURLInBrowser(context: Context, uri: Uri) =
+        safeStartIntent(context, Intent(Intent.ACTION_VIEW, uri), context.getString(R.string.browser_not_found))
+
+    /** Starts the intent; when no app handles it, the user is told so in a long toast. */
+    fun safeStartIntent(context: Context, intent: Intent, errorMessage: String) {
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            Toast.makeText(context, errorMessage, Toast.LENGTH_LONG).show()
+        }
+    }
+
+    fun launchSubActivity(context: Context, intent: Intent) = context.startActivity(intent)
 
     fun runInMainThreadDelayed(block: () -> Unit, delayMillis: Long) {
         Handler(Looper.getMainLooper()).postDelayed(block, delayMillis)

@@ -8,7 +8,7 @@ import com.github.kittinunf.fuel.core.Response
 import io.opentracing.util.GlobalTracer
 
 object FuelDatadogResponseInterceptor : ((Request, Response) -> Response) -> ((Request, Response) -> Response) {
-    private val rumRulePsr = RemoteConfService.datadogRumAttribute
+    private val rumRulePsr = RemoteConfService.getDatadogRumAttribute()
 
     override fun invoke(next: (Request, Response) -> Response): (Request, Response) -> Response {
         return { request, response ->

@@ -1,6 +1,6 @@
 package com.obdario.backend
 
 /**
- * Carries no message or cause, so the type alone marks the failure.
+ * The message tells which JSON could not be parsed.
  */
-class InvalidJsonFromBackendException : IllegalArgumentException()
+class InvalidJsonFromBackendException(message: String? = null) : IllegalArgumentException(message)

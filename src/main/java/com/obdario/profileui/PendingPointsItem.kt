@@ -23,7 +23,7 @@ class PendingPointsItem(context: Context, flight: Flight, formattedDate: String)
     }
 
     private fun setupView(flight: Flight) {
-        binding.tvFlightInfo.text = flight.description
+        binding.tvFlightInfo.text = flight.getDescription()
         binding.tvFlightDate.text = formattedDate
     }
 }

@@ -105,6 +105,9 @@ object RemoteConfService {
         return fbRC.getString("trusted_domains").split(" ")
     }
 
+    val economyComfortShortHaulFlightNumbers: List<String>
+        get() = fbRC.getString("economy_comfort_short_haul_flight_numbers").split(" ")
+
     fun getCheckoutWhiteListUrls(): List<String> {
         return fbRC.getString("android_checkout_white_list_urls").split(" ")
     }

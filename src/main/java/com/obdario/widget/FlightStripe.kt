@@ -35,7 +35,7 @@ class FlightStripe : LinearLayout {
         val (rightContent, leftContent) = when (contentType) {
             // Airline code and number are joined directly, e.g. "AY" and "123" give "AY123".
             ContentType.FLIGHT_NUMBER_ROUTE -> routeText to flight.marketingAirline + flight.flightNumber
-            ContentType.ROUTE_AIRCRAFT -> routeText to flight.aircraftName
+            ContentType.ROUTE_AIRCRAFT -> routeText to flight.getAircraftName()
         }
         binding.leftContent.setText(leftContent)
         binding.rightContent.setText(rightContent)

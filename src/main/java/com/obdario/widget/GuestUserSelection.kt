@@ -55,7 +55,7 @@ class GuestUserSelection(context: Context, val booking: Booking, event: AddAJour
             }
             group.addView(rb)
             rb.text = "${passenger.lastName}, ${passenger.firstName}"
-            radioButtonMap.add(Pair(passenger.passengerId, rb))
+            radioButtonMap.add(Pair(passenger.getPassengerId(), rb))
         }
         // Throws NoSuchElementException when the booking has no passengers, because the list is
         // then empty.
@@ -85,7 +85,7 @@ class GuestUserSelection(context: Context, val booking: Booking, event: AddAJour
             return booking.passengers?.filter {
              // Uppercasing with the default locale makes the match case-insensitive, and a
              // passenger with a null last name never matches.
-             lastName.uppercase(Locale.getDefault()) == it.lastName?.uppercase(Locale.getDefault()) && !it.isInfant
+             lastName.uppercase(Locale.getDefault()) == it.lastName?.uppercase(Locale.getDefault()) && !it.isInfant()
 
             } ?: ArrayList()
         }
@@ -95,7 +95,7 @@ class GuestUserSelection(context: Context, val booking: Booking, event: AddAJour
          */
         fun getMatchingPassengersWithFirstAndLastName(booking: Booking, lastName: String, firstName: String): List<Passenger> {
             return booking.passengers?.filter {
-                !it.isInfant && firstName.uppercase(Locale.getDefault()) == it.firstNamesWithoutTitle.uppercase(Locale.getDefault()) &&
+                !it.isInfant() && firstName.uppercase(Locale.getDefault()) == it.getFirstNamesWithoutTitle().uppercase(Locale.getDefault()) &&
                         lastName.uppercase(Locale.getDefault()) == it.lastName?.uppercase(Locale.getDefault())
 
             } ?: ArrayList()

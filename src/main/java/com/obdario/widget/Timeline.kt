@@ -56,7 +56,7 @@ class Timeline(ctx: Context, journey: Journey) : RelativeLayout(ctx), ScrollOffs
             col = i * 2
 
             // delayed flights show the struck-through scheduled time above, so push the estimated time down
-            val timeOffsetY = if (flight.isOnTime) defaultTimeOffsetY else defaultTimeOffsetY + 3
+            val timeOffsetY = if (flight.isOnTime()) defaultTimeOffsetY else defaultTimeOffsetY + 3
             // Only the first flight draws its origin label. Later origins equal the previous
             // arrival, which is already labelled.
             if (i == 0) {
@@ -64,7 +64,7 @@ class Timeline(ctx: Context, journey: Journey) : RelativeLayout(ctx), ScrollOffs
                 addView(departureLabel, RLB().topMargin(bottomLabelOffsetY))
             }
 
-            if (!flight.isOnTime) {
+            if (!flight.isOnTime()) {
                 val scheduledDepartureLabel = label(Util.hhmmFormatter.print(flight.departure!!.scheduledDateTime), col + 1.0f).strikeThru()
                 addView(scheduledDepartureLabel, RLB().topMargin(delayedTimeOffsetY))
             }
@@ -90,7 +90,7 @@ class Timeline(ctx: Context, journey: Journey) : RelativeLayout(ctx), ScrollOffs
             )
             addView(flightPathLabel, RLB().topMargin(bottomLabelOffsetY))
 
-            if (!flight.isOnTime) {
+            if (!flight.isOnTime()) {
                 val scheduledArrivalTimeLabel = label(flight.formattedScheduledArrivalTime(), col + 2.0f).strikeThru()
                 addView(scheduledArrivalTimeLabel, RLB().topMargin(delayedTimeOffsetY))
             }

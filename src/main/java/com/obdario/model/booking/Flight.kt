@@ -287,7 +287,7 @@ data class Flight(
      * For null equipment this returns an empty string rather than null.
      */
     fun getAircraftName(): String? =
-        if (equipment != null) AircraftService.instance.getAircraftName(equipment) else ""
+        if (equipment != null) AircraftService.getInstance().getAircraftName(equipment) else ""
 
     fun isA350(): Boolean = AircraftService.EQUIPMENT_ID_A350 == equipment
 

@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
 @SuppressLint("CheckResult")
 class BookingFlowButton(context: Context?, buttonTitle: String, listener: () -> Unit) : RelativeLayout(context) {
 
-    val binding = BookingFlowButtonBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = BookingFlowButtonBinding.inflate(LayoutInflater.from(context), this)
 
     init {
         binding.bookingFlowButton.text = buttonTitle

@@ -5,7 +5,7 @@ import com.obdario.Configuration
 import com.obdario.service.LanguageService
 import com.obdario.service.PrefsService
 import com.obdario.ui.prompt.model.LaunchPrompts
-import com.obdario.ui.prompt.model.Media
+import com.obdario.model.cms.Media
 import com.obdario.ui.prompt.model.Prompt
 import com.obdario.ui.prompt.model.VersionRange
 import com.github.kittinunf.fuel.Fuel

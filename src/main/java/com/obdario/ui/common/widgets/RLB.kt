@@ -35,6 +35,16 @@ class RLB(widthDp: Int = -2, heightDp: Int = -2) :
         return this
     }
 
+    fun topPx(px: Int): RLB {
+        topMargin = px
+        return this
+    }
+
+    fun bottomPx(px: Int): RLB {
+        bottomMargin = px
+        return this
+    }
+
     //region Private
     private fun and(verb: Int, v: View): RLB {
         // RIGHT_OF needs an anchor id, so a view without one is given a generated id that stays

@@ -1,5 +1,7 @@
 package com.obdario.ui.prompt.model
 
+import com.obdario.model.cms.Media
+
 /**
  * Built by Gson from the innermost items list read in LaunchPrompts.getPrompts.
  */
