@@ -134,13 +134,13 @@ class JourneyFragment : BaseFragment<FragmentJourneyBinding>(),
     private var checkInPaxSelectionFragment: PassengerSelectionFragmentHolder? = null
     private var fusedLocationClient: FusedLocationProviderClient? = null
 
-    private val navArgs by navArgs<JourneyFragmentArgs>()
+    internal val navArgs by navArgs<JourneyFragmentArgs>()
     /**
      * Scoped to the journeyFragment navigation graph, so destinations inside that graph share this
      * instance; the factory is read lazily on first access, which is why it must be set in
      * onCreate before any view code touches viewModel.
      */
-    private val viewModel: JourneyViewModel by navGraphViewModels(R.id.journeyFragment) { viewModelFactory }
+    internal val viewModel: JourneyViewModel by navGraphViewModels(R.id.journeyFragment) { viewModelFactory }
     private val mainViewModel: MainViewModel by activityViewModels()
     private lateinit var viewModelFactory: JourneyViewModelFactory
 
@@ -1115,7 +1115,7 @@ class JourneyFragment : BaseFragment<FragmentJourneyBinding>(),
         )
     }
 
-    private fun navigateToCancelBooking(orderId: OrderId) {
+    internal fun navigateToCancelBooking(orderId: OrderId) {
         findNavController().navigateWithAnimations(
             JourneyFragmentDirections.openCancelBooking(orderId)
         )

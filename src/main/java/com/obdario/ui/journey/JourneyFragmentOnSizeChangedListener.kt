@@ -31,15 +31,14 @@ class JourneyFragmentOnSizeChangedListener(
             val actionAreaHeight = actionArea.measuredHeight
 
             // An image in the action area reduces the peek height, other content extends it
-            fragment.viewModel.setPeekingHeight(
-                if (actionArea.getNewContentView() is HeightAdjustingImageView) {
+            fragment.viewModel.peekingHeight =
+                if (actionArea.newContentView is HeightAdjustingImageView) {
                     // Example: header 600 and action area 300 give 500 with an image and 700
                     // otherwise. Integer division drops the remainder.
                     headerContainerHeight - actionAreaHeight / 3
                 } else {
                     headerContainerHeight + actionAreaHeight / 3
                 }
-            )
         }
         // Runs even without an action area, in which case no peek height is set.
         fragment.flingDown()

@@ -15,6 +15,12 @@ fun Int.dpToPxInt(): Int {
     return (this.dpToPx()).toInt()
 }
 
+@JvmName("dpToPxIntOf")
+fun dpToPxInt(dp: Int): Int = dp.dpToPxInt()
+
+@JvmName("dpToPxOf")
+fun dpToPx(dp: Int): Float = dp.dpToPx()
+
 fun Float.dpToPx() = this * scale
 
 fun Float.dpToPxInt(): Int {

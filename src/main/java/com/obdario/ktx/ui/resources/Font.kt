@@ -11,3 +11,6 @@ import androidx.core.content.res.ResourcesCompat
 fun Context.getFont(@FontRes fontId: Int): Typeface =
   ResourcesCompat.getCachedFont(this, fontId)
     ?: ResourcesCompat.getFont(this, fontId)!!
+
+@JvmName("getFontOf")
+fun getFont(context: Context, @FontRes fontResId: Int): Typeface = context.getFont(fontResId)

@@ -26,6 +26,7 @@ import com.obdario.ktx.ui.resources.EmptyStringResource
 import com.obdario.ktx.ui.resources.StringResource
 import com.obdario.ktx.ui.resources.TemplateStringResource
 import com.obdario.ui.checkin.model.CheckInOperation
+import com.obdario.ui.common.widgets.allowance.AllowanceUiModel
 import com.obdario.ui.common.widgets.highlight.HighlightUiModel
 import com.obdario.ui.journey.formatTimeToCheckIn
 import com.obdario.ui.journey.ancillaries.widgets.bottomsheet.includeditems.model.BookingIncludesUiModel
@@ -47,7 +48,7 @@ data class FlightViewUiModel(
     val cancelEligibility: EligibilityCancelUiModel?,
     val modifyCheckInToPurchaseSeat: CheckInOperation?,
     val lightTicketInfoBoxUiModel: HighlightUiModel?,
-    val allowances: List<Any>?,
+    val allowances: List<AllowanceUiModel>?,
     val baggageDropWarningText: StringResource?,
     val specialDietMeal: String?,
     val departureDateTime: String,
@@ -159,7 +160,7 @@ data class FlightViewUiModel(
             cancelEligibility: EligibilityCancelUiModel?,
             modifyCheckInToPurchaseSeat: CheckInOperation?,
             lightTicketInfoBoxUiModel: HighlightUiModel?,
-            allowances: List<Any>?,
+            allowances: List<AllowanceUiModel>?,
             displayItemsForSegment: List<ItemDisplayInfo>?,
             isA350Aircraft: Boolean,
             checkInEligibility: ObdarioCheckInEligibility?,

@@ -241,6 +241,7 @@ class TravelClassUpgradeFragment : BaseFragment<FragmentTravelClassUpgradeBindin
             }
             is UiViewState.Loading -> shouldShowLoading(true)
             is UiViewState.Idle -> shouldShowLoading(false)
+            is UiViewState.ErrorV2 -> Unit
             is UiViewState.Result -> {
                 // Upgrades are shown before the loading view is hidden, so no half-filled screen
                 // appears.
@@ -267,6 +268,8 @@ class TravelClassUpgradeFragment : BaseFragment<FragmentTravelClassUpgradeBindin
                 shouldShowLoading(false)
             }
 
+            is UiViewState.ErrorV2 -> Unit
+
             is UiViewState.Result -> {
                 (context as? MainActivity)?.setIsPaymentOngoing(false)
                 shouldShowLoading(false)
@@ -289,6 +292,8 @@ class TravelClassUpgradeFragment : BaseFragment<FragmentTravelClassUpgradeBindin
             }
 
             is UiViewState.Idle -> Unit // do nothing
+
+            is UiViewState.ErrorV2 -> Unit
 
             is UiViewState.Result -> {
                 (context as? MainActivity)?.setIsPaymentOngoing(false)

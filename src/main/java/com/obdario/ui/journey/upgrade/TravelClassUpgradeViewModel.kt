@@ -10,6 +10,7 @@ import com.obdario.base.ui.UiViewState
 import com.obdario.base.ui.asResult
 import com.obdario.base.ui.compose.common.feedback.model.FeedbackViewUiModel
 import com.obdario.base.ui.viewmodel.BaseViewModel
+import com.obdario.data.checkout.model.MobileOneUpgradeRequest
 import com.obdario.data.language.repo.LanguageRepository
 import com.obdario.data.offers.model.OneUpgradePaymentOptionsVoucher
 import com.obdario.data.offers.repo.OfferUpdateMode
@@ -102,7 +103,7 @@ class TravelClassUpgradeViewModel(
             // navigation argument, so one screen never mixes the two kinds.
             mobileOffersService.getTravelClassUpgradesExceptNotAvailable(
                 segment,
-                postFilter = { it.isWaitlist() == navArgShowWaitListOnly },
+                oneUpgradeProductFilter = { it.isWaitlist == navArgShowWaitListOnly },
             )
                 .map { upgradesVO ->
                     if (upgradesVO != null) {
@@ -111,8 +112,8 @@ class TravelClassUpgradeViewModel(
                         updateSelectedUpgradeIndex(upgradesVO)
                         UiViewState.result(
                             ClassUpgradesUiModel.from(
-                                vo = upgradesVO,
-                                flightSegment = segment,
+                                upgrade = upgradesVO,
+                                flight = segment,
                                 locations = order!!.locations,
                             )
                         )
@@ -198,9 +199,9 @@ class TravelClassUpgradeViewModel(
             _pointsOrVouchersPaymentStatus.value =
                 UiViewState.result(
                     PaymentStatusUiModel(
-                        success = success,
+                        isSuccessful = success,
                         paymentMethod = paymentMethod,
-                        selectedUpgradeType = selectedUpgrade,
+                        selectedUpgrade = selectedUpgrade,
                     )
                 )
         }
@@ -245,9 +246,9 @@ class TravelClassUpgradeViewModel(
             mobileOffersService.removeOneUpgradeLocal(navArgFlightKey.orderId)
             _postPurchaseUiModel.value = UiViewState.result(
                 PostPurchaseUiModel(
-                    paymentSuccessful = true,
+                    isPurchaseSuccessful = true,
                     paymentMethod = paymentMethod,
-                    selectedUpgrade = upgrade,
+                    upgrade = upgrade,
                 )
             )
         }
@@ -264,10 +265,10 @@ class TravelClassUpgradeViewModel(
             orderService.updateOrderAndWait(navArgFlightKey.orderId, true)
 
             _postPurchaseUiModel.value = UiViewState.result(
-                value = PostPurchaseUiModel(
-                    paymentSuccessful = false,
+                data = PostPurchaseUiModel(
+                    isPurchaseSuccessful = false,
                     paymentMethod = paymentMethod,
-                    selectedUpgrade = upgrade,
+                    upgrade = upgrade,
                 )
             )
         }
@@ -304,7 +305,7 @@ class TravelClassUpgradeViewModel(
     suspend fun buildCheckoutPayload(
         productName: String,
         paymentMethod: PaymentMethod,
-    ): String? {
+    ): MobileOneUpgradeRequest? {
         val upgrades = _classUpgrades.value.asResult()?.data ?: return null
         // Returns null instead of throwing when no offers are loaded or the list is empty, so
         // callers must handle a missing payload.
@@ -314,10 +315,10 @@ class TravelClassUpgradeViewModel(
         }
         val selectedUpgrade = upgrades.getSelectedUpgrade(selectedUpgradeIndex)
         return mobileOffersService.buildOneUpgradeRequest(
-            upgradeProductName = productName,
-            paymentOptions = selectedUpgrade.paymentOptions,
+            productName = productName,
+            oneUpgradePaymentOptions = selectedUpgrade.paymentOptions,
             passengers = upgrades.passengers,
-            oneUpgradeFlightId = upgrades.oneUpgradeFlightId,
+            flightId = upgrades.oneUpgradeFlightId,
             paymentMethod = paymentMethod,
             email = orderService.getEmailForFlight(
                 flight = upgrades.flight,
@@ -349,7 +350,7 @@ class TravelClassUpgradeViewModel(
     ): FeedbackViewUiModel {
         // The waitlist flag is read once and passed to both the title and description, so the two
         // always match.
-        val isWaitList: Boolean = selectedUpgrade.isWaitList()
+        val isWaitList: Boolean = selectedUpgrade.isWaitList
         return FeedbackViewUiModel(
             icon = AndroidImageResource(com.obdario.resources.R.drawable.ic_checkmark_round_filled),
             title = getTitleForSuccessfulUpgrade(selectedUpgrade, isWaitList),
@@ -368,7 +369,7 @@ class TravelClassUpgradeViewModel(
         isWaitListUpgrade: Boolean
     ): StringResource =
         when {
-            selectedUpgrade.isEconomyToPremiumEconomy() -> {
+            selectedUpgrade.isEconomyToPremiumEconomy -> {
                 if (isWaitListUpgrade) {
                     AndroidStringResource(R.string.title_travel_class_upgrade_waitlist_pe_success)
                 } else {
@@ -376,8 +377,8 @@ class TravelClassUpgradeViewModel(
                 }
             }
 
-            selectedUpgrade.isEconomyToBusiness()
-                || selectedUpgrade.isPremiumEconomyToBusiness() -> {
+            selectedUpgrade.isEconomyToBusiness
+                || selectedUpgrade.isPremiumEconomyToBusiness -> {
                 if (isWaitListUpgrade) {
                     AndroidStringResource(R.string.title_travel_class_upgrade_waitlist_business_success)
                 } else {

@@ -3,6 +3,7 @@ package com.obdario.ui.journey.upgrade
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.obdario.data.order.model.OrderFlightKey
 import com.obdario.domain.account.AccountService
 import com.obdario.domain.journey.offers.MobileOffersService
 import com.obdario.domain.order.OrderService
@@ -11,7 +12,7 @@ import org.koin.core.context.GlobalContext
 
 class TravelClassUpgradeViewModelFactory(
     private val mobileOffersService: MobileOffersService,
-    private val flightKey: String,
+    private val flightKey: OrderFlightKey,
     private val navArgShowWaitListOnly: Boolean,
     private val appContext: Application,
 ) : ViewModelProvider.Factory {
@@ -28,7 +29,7 @@ class TravelClassUpgradeViewModelFactory(
                 AccountService.getInstance(),
                 flightKey,
                 navArgShowWaitListOnly,
-                ga4EcommerceTrackingService = GlobalContext.get().get<GA4EcommerceTrackingService>(),
+                ecommerceTrackingService = GlobalContext.get().get<GA4EcommerceTrackingService>(),
                 appContext = appContext
             ) as T
         }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.Resources
 import android.net.Uri
+import android.os.Parcelable
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -67,6 +68,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.take
+import java.time.Duration
 
 @SuppressLint("ViewConstructor")
 class FlightView(
@@ -189,7 +191,7 @@ class FlightView(
             flightInformationDepartureDate.update(viewModel.departureDateTime)
             flightInformationOperatedBy.update(viewModel.operatedBy)
             flightInformationFlightTime.update(
-                DurationUiFormatter.formatToDayHourMinuteShort(context, viewModel.duration)
+                DurationUiFormatter.formatToDayHourMinuteShort(context, Duration.ofMillis(viewModel.duration.milliseconds))
             )
             flightInformationPreferredSeat.update(viewModel.seatAndType.getMessage(context))
 
@@ -220,7 +222,7 @@ class FlightView(
 
     private fun setupBoardingPass() {
         binding.run {
-            val showBoardingPass = viewModel.isBoardingPassButtonVisible()
+            val showBoardingPass = viewModel.isBoardingPassButtonVisible
             flightInformationShowBoardingPassButton.setText(boardingPassResId(viewModel.numberOfPassengers))
             flightInformationShowBoardingPassButton.visibility =
                 if (showBoardingPass) View.VISIBLE else View.GONE
@@ -319,7 +321,7 @@ class FlightView(
         if (cancelEligibility.ineligibilityReasonDescription.getMessage(context).toString()
                 .contains(inChatResource.getMessage(context).toString())
         ) {
-            val map = hashMapOf(inChatResource to listOf(ObdarioClickableSpan(R.color.nordicBlue900, isUnderlined = true) {
+            val map = hashMapOf<StringResource, List<Parcelable>>(inChatResource to listOf(ObdarioClickableSpan(R.color.nordicBlue900, shouldUnderline = true) {
                 journeyViewInterface?.navigateToContactUs()
             }))
             binding.cancelBookingInfo.setUiModel(
@@ -351,7 +353,7 @@ class FlightView(
         if (changeEligibility.ineligibilityReasonDescription.getMessage(context).toString()
                 .contains(inChatResource.getMessage(context).toString())
         ) {
-            val map = hashMapOf(inChatResource to listOf(ObdarioClickableSpan(R.color.nordicBlue900, isUnderlined = true) {
+            val map = hashMapOf<StringResource, List<Parcelable>>(inChatResource to listOf(ObdarioClickableSpan(R.color.nordicBlue900, shouldUnderline = true) {
                 journeyViewInterface?.navigateToContactUs()
             }))
             binding.changeBookingInfo.setUiModel(
@@ -576,9 +578,9 @@ class FlightView(
                         // The "add carry-on" link is attached only when a carry-on offer exists;
                         // the allowance row is shown either way.
                         allowance.initCtaLink(
-                            ctaText = StaticStringResource(context.resources.getString(R.string.flight_information_add_carryon_bag)),
-                            action = { navigateToAncillary(AncillaryCategory.BAGGAGE) },
-                            rightIcon = AndroidImageResource(R.drawable.plus)
+                            linkTitle = StaticStringResource(context.resources.getString(R.string.flight_information_add_carryon_bag)),
+                            linkAction = { navigateToAncillary(AncillaryCategory.BAGGAGE) },
+                            linkIcon = AndroidImageResource(R.drawable.plus)
                         )
                     }
 
@@ -589,9 +591,9 @@ class FlightView(
                 DisplayItemServiceType.CHECKED_BAG.value -> {
                     if (isCheckedOrHeavyBagOfferAvailable) {
                         allowance.initCtaLink(
-                            ctaText = StaticStringResource(context.resources.getString(R.string.flight_information_add_checked_bag)),
-                            action = { navigateToAncillary(AncillaryCategory.BAGGAGE) },
-                            rightIcon = AndroidImageResource(R.drawable.plus)
+                            linkTitle = StaticStringResource(context.resources.getString(R.string.flight_information_add_checked_bag)),
+                            linkAction = { navigateToAncillary(AncillaryCategory.BAGGAGE) },
+                            linkIcon = AndroidImageResource(R.drawable.plus)
                         )
                     }
 
@@ -609,9 +611,9 @@ class FlightView(
                     // section; only the first section is opened.
                     allowance.additionalSections.firstOrNull()?.let { uiModel ->
                         allowance.initCtaLink(
-                            ctaText = StaticStringResource(context.resources.getString(R.string.how_to_connect_wifi)),
-                            action = { navigateToAllowanceAdditionalInformation(uiModel) },
-                            rightIcon = AndroidImageResource(com.obdario.resources.R.drawable.ic_info)
+                            linkTitle = StaticStringResource(context.resources.getString(R.string.how_to_connect_wifi)),
+                            linkAction = { navigateToAllowanceAdditionalInformation(uiModel) },
+                            linkIcon = AndroidImageResource(com.obdario.resources.R.drawable.ic_info)
                         )
                     }
                     binding.flightAllowanceWrapper.addView(AllowanceView(context).apply {
@@ -621,9 +623,9 @@ class FlightView(
                 DisplayItemServiceType.PRIORITY.value -> {
                     allowance.additionalSections.firstOrNull()?.let { uiModel ->
                         allowance.initCtaLink(
-                            ctaText = StaticStringResource(context.resources.getString(R.string.how_does_it_work)),
-                            action = { navigateToAllowanceAdditionalInformation(uiModel) },
-                            rightIcon = AndroidImageResource(com.obdario.resources.R.drawable.ic_info)
+                            linkTitle = StaticStringResource(context.resources.getString(R.string.how_does_it_work)),
+                            linkAction = { navigateToAllowanceAdditionalInformation(uiModel) },
+                            linkIcon = AndroidImageResource(com.obdario.resources.R.drawable.ic_info)
                         )
                     }
                     binding.flightAllowanceWrapper.addView(AllowanceView(context).apply {
@@ -876,12 +878,12 @@ class FlightView(
         return inflate(context, R.layout.offer_economy_seat_selection, null).apply {
             // Same accessibility switch as the other offers: the seat selection screen is replaced
             // by the customer service call dialog.
-            if (context.isAccessibilityOn) {
+            if (context.isAccessibilityOn()) {
                 (this as IconLabel).setBodyText(context.getString(R.string.call_customer_service))
             }
             setDebounceClickListener {
                 onClick()
-                if (!context.isAccessibilityOn) {
+                if (!context.isAccessibilityOn()) {
                     journeyViewInterface?.navigateToSeatSelection(viewModel.flightKey)
                 } else {
                     context.callCustomerCenterDialog(
@@ -1062,11 +1064,11 @@ class FlightView(
         return inflate(context, resource, null).apply {
             // With accessibility on, the body text asks the user to call customer service, and a
             // tap opens the call dialog instead of the offer.
-            if (context.isAccessibilityOn) {
+            if (context.isAccessibilityOn()) {
                 (this as IconLabel).setBodyText(context.getString(R.string.call_customer_service))
             }
             setDebounceClickListener {
-                if (!context.isAccessibilityOn) {
+                if (!context.isAccessibilityOn()) {
                     onClick()
                 } else {
                     context.callCustomerCenterDialog(

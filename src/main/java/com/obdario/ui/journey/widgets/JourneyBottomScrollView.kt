@@ -23,7 +23,7 @@ import kotlin.math.max
  * Horizontally paged container. Page width comes from setItemWidths, and vertical drags are handed
  * to verticalMotionHandler.
  */
-internal open class JourneyBottomScrollView
+open class JourneyBottomScrollView
 /**
  * Container for the flights shown at the bottom of the screen.
  *

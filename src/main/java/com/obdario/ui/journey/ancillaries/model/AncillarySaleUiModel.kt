@@ -54,12 +54,12 @@ class AncillarySaleUiModel(
             // The description is rendered through HtmlStringHandler because it may carry markup;
             // the title is shown as plain text.
             val headerDescription = StaticStringResource(
-                value = ancillaryDisplayItem.description, htmlStringHandler = HtmlStringHandler()
+                msg = ancillaryDisplayItem.description, htmlStringHandler = HtmlStringHandler()
             )
             // The single item is wrapped in a list because the builder takes a list of
             // ancillaries; the result may be null.
             val bookingIncludesUiModel = BookingIncludesUiModel.from(
-                ancillaries = listOf(ancillaryDisplayItem), passengerIdToFullNameMap = passengerIdToFullNameMap
+                ancillaryOffersDisplayItems = listOf(ancillaryDisplayItem), passengerIdToFullNameMap = passengerIdToFullNameMap
             )
             val flightInfoUiModel = FlightInfoUiModel.from(
                 flight = flight, type = FlightInfoType.AIRLINE_FLIGHT_NUMBER_ROUTE, locations = locations
@@ -67,7 +67,7 @@ class AncillarySaleUiModel(
             // Additional sections stay null when the item has none, rather than becoming an empty
             // model.
             val additionalSectionsUiModel = ancillaryDisplayItem.additionalSections?.let {
-                AncillaryAdditionalSectionsUiModel.from(sections = it)
+                AncillaryAdditionalSectionsUiModel.from(ancillaryAdditionalSections = it)
             }
             return AncillarySaleUiModel(
                 heroImage,

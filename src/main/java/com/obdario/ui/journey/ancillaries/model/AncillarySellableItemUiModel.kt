@@ -78,7 +78,7 @@ data class AncillarySellableItemUiModel(
                     )
                 },
                 additionalSections = sellableItem.additionalSections?.let {
-                    AncillaryAdditionalSectionsUiModel.from(sections = it)
+                    AncillaryAdditionalSectionsUiModel.from(ancillaryAdditionalSections = it)
                 },
             )
         }

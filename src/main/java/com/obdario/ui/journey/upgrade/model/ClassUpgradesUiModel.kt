@@ -28,10 +28,10 @@ class ClassUpgradesUiModel(
             return ClassUpgradesUiModel(
                 upgrade.upgrades.map { product ->
                     ClassUpgradeUiModel.from(
-                        product = product,
+                        oneUpgradeProduct = product,
                         passengers = upgrade.passengers,
                         benefits = findBenefitsForProduct(upgrade, product),
-                        balance = upgrade.customerPointsVouchersBalance
+                        customerPointsVouchersBalance = upgrade.customerPointsVouchersBalance
                     )
                 },
                 flightInfoUiModel = FlightInfoUiModel.from(flight, FlightInfoType.AIRLINE_FLIGHT_NUMBER_ROUTE, null, locations),

@@ -86,8 +86,8 @@ sealed class PassengerWithCtaUiModel {
                 unavailableReason = null
             )
             return MultiplePassengersWithCheckBox(
-                passengersList = content,
-                cheapestPerPersonPriceUiModel = cheapestPerPersonPriceUiModel,
+                passengers = content,
+                priceUiModel = cheapestPerPersonPriceUiModel,
                 ctaUiModel = ctaUiModel,
                 tieredLabels = tieredLabels
             )
@@ -122,11 +122,11 @@ sealed class PassengerWithCtaUiModel {
 
         private fun buildPriceUiModelForPassenger(passenger: Passenger) = PriceUiModel(
             price = passenger.obdarioPrice,
-            priceAsMoney = CurrencyStringResource(
+            priceText = CurrencyStringResource(
                 currency = passenger.obdarioPrice.currency,
-                stringResource = passenger.obdarioPrice.money, isStrikeThroughText = false
+                amount = passenger.obdarioPrice.money, withStartingFrom = false
             ),
-            alternativePriceAsPoints = passenger.obdarioPrice.points?.let {
+            priceInPointsText = passenger.obdarioPrice.points?.let {
                 // Points are truncated to Int before formatting, so any fractional part is
                 // dropped.
                 AndroidStringResource(R.string.or_points_avios, it.toInt().formatWithLocale())
@@ -165,11 +165,11 @@ sealed class PassengerWithCtaUiModel {
         ) = CheckboxCta(
             isEnabled = isEnabled,
             isSelected = isSelected,
-            unselectedText = if (multiplePassengers) AndroidStringResource(com.obdario.R.string.cmn_select) else AndroidStringResource(com.obdario.R.string.cmn_add),
-            selectedText = if (multiplePassengers) AndroidStringResource(com.obdario.R.string.cmn_selected) else AndroidStringResource(com.obdario.R.string.cmn_added),
-            unselectedIcon = if (multiplePassengers) null else com.obdario.R.drawable.ic_plus_white_only,
-            selectedIcon = com.obdario.R.drawable.check_mark_heather,
-            unavailableText = unavailableReason?.let { StaticStringResource(it) }
+            buttonUnselectedText = if (multiplePassengers) AndroidStringResource(com.obdario.R.string.cmn_select) else AndroidStringResource(com.obdario.R.string.cmn_add),
+            buttonSelectedText = if (multiplePassengers) AndroidStringResource(com.obdario.R.string.cmn_selected) else AndroidStringResource(com.obdario.R.string.cmn_added),
+            unselectedIconRes = if (multiplePassengers) null else com.obdario.R.drawable.ic_plus_white_only,
+            selectedIconRes = com.obdario.R.drawable.check_mark_heather,
+            unavailabilityReason = unavailableReason?.let { StaticStringResource(it) }
         )
 
         private fun buildStepperCta(
@@ -183,22 +183,22 @@ sealed class PassengerWithCtaUiModel {
             // The stepper always starts at zero with a minimum step of one; maxValue and the quota
             // come from the passenger and the delegate.
             return StepperCta(
-                currentAmount = 0,
+                currentValue = 0,
                 maxValue = passenger.maxValue,
                 leftQuotaForPassenger = leftQuotaForPassenger,
                 isEnabled = passenger.maxValue > 0 && unavailableReason == null,
-                unavailableText = unavailableReason?.let { StaticStringResource(it) },
-                stepperSettings = StepperView.Settings(
-                    currentValue = 0,
+                unavailabilityReason = unavailableReason?.let { StaticStringResource(it) },
+                stepperViewSettings = StepperView.Settings(
                     maxValue = passenger.maxValue,
-                    leftQuotaForPassenger = leftQuotaForPassenger,
+                    leftQuota = leftQuotaForPassenger,
                     minValue = 1,
-                    minusLeftActiveRes = com.obdario.R.drawable.ic_minus_nordicblue900,
-                    minusLeftDisabledRes = com.obdario.R.drawable.ic_minus_white_nordicblue900,
-                    plusRightActiveRes = com.obdario.R.drawable.ic_plus_nordicblue900,
-                    plusRightDisabledRes = com.obdario.R.drawable.ic_plus_white_nordicblue900,
-                    activeColorRes = com.obdario.R.color.nordicBlue900,
-                    disabledColorRes = com.obdario.R.color.nordicBlue300
+                    step = 1,
+                    minusEnabledIconRes = com.obdario.R.drawable.ic_minus_nordicblue900,
+                    minusDisabledIconRes = com.obdario.R.drawable.ic_minus_white_nordicblue900,
+                    plusEnabledIconRes = com.obdario.R.drawable.ic_plus_nordicblue900,
+                    plusDisabledIconRes = com.obdario.R.drawable.ic_plus_white_nordicblue900,
+                    textColorEnabledRes = com.obdario.R.color.nordicBlue900,
+                    textColorDisabledRes = com.obdario.R.color.nordicBlue300
                 )
             )
         }

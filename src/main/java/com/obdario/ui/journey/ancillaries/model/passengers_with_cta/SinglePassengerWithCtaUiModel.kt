@@ -49,14 +49,14 @@ data class SinglePassengerWithCtaUiModel(
                     // When newAmount is null the current amount is kept and only the passenger and
                     // quota fields are refreshed.
                     ctaUiModel.copy(
-                        currentAmount = newAmount.toInt(),
+                        newAmount = newAmount.toInt(),
                         passengerId = this.passengerId,
-                        passengerUnconformedQuotaLeft = leftQuotaForPassenger,
+                        leftQuotaForPassenger = leftQuotaForPassenger,
                         isInitialQuotaForPassengerZero = this.isInitialQuotaForPassengerZero)
                 } else {
                     ctaUiModel.copy(
                         passengerId = this.passengerId,
-                        passengerUnconformedQuotaLeft = leftQuotaForPassenger,
+                        leftQuotaForPassenger = leftQuotaForPassenger,
                         isInitialQuotaForPassengerZero = this.isInitialQuotaForPassengerZero)
                 }
             )

@@ -36,13 +36,13 @@ fun AncillaryAdditionalSections(
             when (it.type) {
                 AncillaryAdditionalSectionType.ICON_TEXT_LIST -> {
                     TextsWithImagesSection(
-                        model = it,
+                        section = it,
                         modifier = Modifier.padding(horizontal = ComposeDimens.dp16)
                     )
                 }
                 AncillaryAdditionalSectionType.TEXT_LIST -> {
                     TextSection(
-                        model = it,
+                        section = it,
                         modifier = Modifier.padding(horizontal = ComposeDimens.dp16)
                     )
                 }
@@ -52,8 +52,8 @@ fun AncillaryAdditionalSections(
                     // here for the click lambda, which runs outside composition.
                     val context = LocalContext.current
                     TextWithLinkSection(
-                        model = it,
-                        onClickListener = { url -> BrowserUtil.openURLInBrowser(context, url) },
+                        section = it,
+                        onLinkClick = { url -> BrowserUtil.openURLInBrowser(context, url) },
                         modifier = Modifier.padding(horizontal = ComposeDimens.dp8)
                     )
                 }
@@ -61,7 +61,7 @@ fun AncillaryAdditionalSections(
                 // directly against their neighbours.
                 AncillaryAdditionalSectionType.TEXT_NORMAL -> {
                     NormalText(
-                        model = it,
+                        section = it,
                         modifier = Modifier
                             .padding(horizontal = 16.dp)
                             .padding(top = 16.dp, bottom = 0.dp)

@@ -50,12 +50,12 @@ fun TextWithLinkSection(
             ObdarioTextButton(
                 text = description.text.getMessage(),
                 onClick = { onLinkClick(description.link) },
-                leadingImage = description.icon?.getPainter(),
-                trailingImageModifier = Modifier
+                leadingIcon = description.icon?.getPainter(),
+                trailingIconModifier = Modifier
                     .size(size = ComposeDimens.dp24)
                     .padding(start = ComposeDimens.dp8),
-                elementColor = ObdarioThemeV2.colors.primaryFirstNordicBlue900,
-                textColor = ObdarioThemeV2.colors.primaryFirstNordicBlue900
+                iconColor = ObdarioThemeV2.colors.primaryFirstNordicBlue900,
+                contentColor = ObdarioThemeV2.colors.primaryFirstNordicBlue900
             )
 
             // Spacing goes only between buttons, never after the last one; lastIndex is -1 for an
@@ -78,7 +78,7 @@ fun TextSection(
         horizontalAlignment = Alignment.Start
     ) {
         Title(
-            text = section.title,
+            title = section.title,
             modifier = Modifier
                 .padding(vertical = ComposeDimens.dp16)
         )
@@ -98,10 +98,10 @@ fun TextSection(
             section.descriptions.forEachIndexed { index, description ->
                 BulletPointText(
                     null,
-                    bullet = "\u2022",
+                    bulletText = "\u2022",
                     text = description.text.getMessage(),
                     textStyle = ObdarioThemeV2.typography.body2Regular,
-                    textColor = ObdarioThemeV2.colors.primaryFirstNordicBlue900
+                    color = ObdarioThemeV2.colors.primaryFirstNordicBlue900
                 )
 
                 // Spaces bullets 8dp apart with none after the last, e.g. three descriptions give
@@ -125,7 +125,7 @@ fun TextsWithImagesSection(
         horizontalAlignment = Alignment.Start
     ) {
         Title(
-            text = section.title,
+            title = section.title,
             modifier = Modifier
                 .padding(vertical = ComposeDimens.dp16)
         )
@@ -134,13 +134,13 @@ fun TextsWithImagesSection(
         section.descriptions.forEachIndexed { index, description ->
             TextWithLeadingImage(
                 text = description.text,
-                leadingImage = description.icon
+                iconImageResource = description.icon
                     ?: AndroidImageResource(R.drawable.ic_obdario_emblem),
-                style = ObdarioThemeV2.typography.body2Regular,
-                modifierForText = Modifier
+                textStyle = ObdarioThemeV2.typography.body2Regular,
+                modifier = Modifier
                     .padding(end = ComposeDimens.dp16),
                 textColor = ObdarioThemeV2.colors.primaryFirstNordicBlue900,
-                paddingOfLeadingImage = ComposeDimens.dp48
+                iconSize = ComposeDimens.dp48
             )
 
             // Rows are 12dp apart with none trailing, so the column ends flush with the last row.
@@ -175,10 +175,10 @@ fun NormalText(
             section.descriptions.forEachIndexed { index, description ->
                 BulletPointText(
                     null,
-                    bullet = "\u2022",
+                    bulletText = "\u2022",
                     text = description.text.getMessage(),
                     textStyle = ObdarioThemeV2.typography.body2Regular,
-                    textColor = ObdarioThemeV2.colors.supportingNordicBlue400
+                    color = ObdarioThemeV2.colors.supportingNordicBlue400
                 )
 
                 // Only gaps between bullets, never after the last, so an empty list draws nothing.

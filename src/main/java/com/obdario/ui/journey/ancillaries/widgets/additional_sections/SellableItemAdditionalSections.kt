@@ -27,22 +27,22 @@ fun SellableItemAdditionalSections(
         additionalSectionsUiModel.items.forEachIndexed { index, model ->
             when (model.type) {
                 AncillaryAdditionalSectionType.ICON_TEXT_LIST -> {
-                    TextsWithImagesSection(model = model)
+                    TextsWithImagesSection(section = model)
                 }
                 AncillaryAdditionalSectionType.TEXT_LIST -> {
-                    TextSection(model = model)
+                    TextSection(section = model)
                 }
                 AncillaryAdditionalSectionType.ICON_TEXT_LINK -> {
                     // The context is read during composition because the click lambda is not
                     // composable.
                     val context = LocalContext.current
                     TextWithLinkSection(
-                        model = model,
-                        onClickListener = { url -> BrowserUtil.openURLInBrowser(context, url) }
+                        section = model,
+                        onLinkClick = { url -> BrowserUtil.openURLInBrowser(context, url) }
                     )
                 }
                 AncillaryAdditionalSectionType.TEXT_NORMAL -> {
-                    NormalText(model = model)
+                    NormalText(section = model)
                 }
                 else -> Unit
             }
