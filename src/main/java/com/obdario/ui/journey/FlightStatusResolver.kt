@@ -1,5 +1,6 @@
 package com.obdario.ui.journey
 
+import android.os.Parcelable
 import android.text.style.StrikethroughSpan
 
 import com.obdario.R
@@ -50,8 +51,8 @@ class FlightStatusResolver(
         // the offline title is shown instead.
         if (currentAppUserPassengerId == null || checkInEligibility == null) {
             return FlightStatusMessage(
-                formatText = AndroidStringResource(R.string.global_offline_title_offline_screens),
-                secondaryText = null,
+                title = AndroidStringResource(R.string.global_offline_title_offline_screens),
+                subTitle = null,
             )
         }
         // Branch order is significant: super short haul wins over landed and en route, and landed
@@ -71,17 +72,17 @@ class FlightStatusResolver(
             )
 
             flight.isEnRoute -> FlightStatusMessage(
-                formatText = AndroidStringResource(
+                title = AndroidStringResource(
                     id = R.string.global_default_title_en_route,
                     arg = getArrivalMunicipalityFormatted(flight, locations),
                 ),
-                secondaryText = remainingFlightTime(now, flight),
+                subTitle = remainingFlightTime(now, flight),
             )
 
             // Flights departing from airports on the remote-config list are handled like non-AY
             // flights, even when isNonAyFlight is false or null.
             flight.isNonAyFlight == true || remoteConfig.isAirportInNonAlteaOutstationList(
-                airportCode = flight.departure.locationCode,
+                airport = flight.departure.locationCode,
             ) -> getNonAyFlightStatus(
                 flight = flight,
                 now = now,
@@ -90,8 +91,8 @@ class FlightStatusResolver(
 
             // A boarded pass takes precedence over check-in state.
             boardingPass?.isBoarded == true -> FlightStatusMessage(
-                formatText = AndroidStringResource(R.string.global_default_title_welcome_on_board),
-                secondaryText = AndroidStringResource(R.string.global_default_body_welcome_on_board),
+                title = AndroidStringResource(R.string.global_default_title_welcome_on_board),
+                subTitle = AndroidStringResource(R.string.global_default_body_welcome_on_board),
             )
 
             // isPassengerCheckedIn returns a nullable result; null is treated as not checked in.
@@ -111,13 +112,13 @@ class FlightStatusResolver(
                 // depends on connectivity.
                 when (checkInEligibility.getCheckInStatus(now, flight.segmentId)) {
                     CheckInStatus.OPEN -> FlightStatusMessage(
-                        formatText = formatDepartureAt(flight, now),
-                        secondaryText = AndroidStringResource(R.string.global_check_in_is_open),
+                        title = formatDepartureAt(flight, now),
+                        subTitle = AndroidStringResource(R.string.global_check_in_is_open),
                     )
 
                     CheckInStatus.CLOSED -> FlightStatusMessage(
-                        formatText = formatDepartureAt(flight, now),
-                        secondaryText = AndroidStringResource(R.string.flight_information_check_in_open_status_check_in_closed),
+                        title = formatDepartureAt(flight, now),
+                        subTitle = AndroidStringResource(R.string.flight_information_check_in_open_status_check_in_closed),
                     )
 
                     else -> getDefaultStatusMessage(isOnline, flight, checkInEligibility, now)
@@ -138,15 +139,15 @@ class FlightStatusResolver(
     ): FlightStatusMessage {
         return if (isOnline) {
             FlightStatusMessage(
-                formatText = formatDepartureAt(flight, now),
-                secondaryText = checkInEligibility
+                title = formatDepartureAt(flight, now),
+                subTitle = checkInEligibility
                     .getTimeToCheckIn(now)
                     ?.let { formatTimeToCheckIn(it) }
             )
         } else {
             FlightStatusMessage(
-                formatText = formatDepartureAt(flight, now),
-                secondaryText = AndroidStringResource(R.string.global_offline_subheader_offline_screens),
+                title = formatDepartureAt(flight, now),
+                subTitle = AndroidStringResource(R.string.global_offline_subheader_offline_screens),
             )
         }
     }
@@ -170,31 +171,31 @@ class FlightStatusResolver(
         // Departure within 15 minutes: go to gate, or check airport screens when gate info is missing
         flight.isDepartureIn(duration = duration15minutes, now = now) -> getGotoGateOrCheckAirportScreensMessage(flight)
         flight.shouldShowBoardingNow() -> FlightStatusMessage(
-            formatText = AndroidStringResource(R.string.global_default_title_boarding),
-            secondaryText = AndroidStringResource(R.string.global_default_body_boarding),
+            title = AndroidStringResource(R.string.global_default_title_boarding),
+            subTitle = AndroidStringResource(R.string.global_default_body_boarding),
         )
         // Only applies with notifications disabled; with them enabled an open gate falls through
         // to the plain gate-open message.
         shouldShowGateIsOpenTurnOnNotifications(flight, arePushNotificationsEnabled, now) -> FlightStatusMessage(
-            formatText = AndroidStringResource(R.string.global_fallback_title_fallback_gate),
-            secondaryText = AndroidStringResource(R.string.global_fallback_body_fallback_gate),
+            title = AndroidStringResource(R.string.global_fallback_title_fallback_gate),
+            subTitle = AndroidStringResource(R.string.global_fallback_body_fallback_gate),
         )
         flight.shouldShowGateIsOpen(now) -> FlightStatusMessage(
-            formatText = AndroidStringResource(R.string.global_default_title_gate_open),
-            secondaryText = AndroidStringResource(R.string.global_default_body_gate_open),
+            title = AndroidStringResource(R.string.global_default_title_gate_open),
+            subTitle = AndroidStringResource(R.string.global_default_body_gate_open),
         )
         // Uses now shifted back by the remote-config delay threshold, so this fires only once
         // boarding time is that many minutes overdue; before that, the waiting-for-gate message is
         // shown.
         shouldShowCheckAirportScreenOnGateIsNotOpen(boardingPass, flight, now) -> FlightStatusMessage(
-            formatText = AndroidStringResource(R.string.global_offline_title_offline_screens),
-            secondaryText = AndroidStringResource(
+            title = AndroidStringResource(R.string.global_offline_title_offline_screens),
+            subTitle = AndroidStringResource(
                 R.string.global_fallback_body_fallback_no_info
             ),
         )
         shouldShowWaitingForGateToOpen(boardingPass, flight, now) -> FlightStatusMessage(
-            formatText = AndroidStringResource(R.string.global_default_title_waiting_for_gate),
-            secondaryText = null,
+            title = AndroidStringResource(R.string.global_default_title_waiting_for_gate),
+            subTitle = null,
         )
         else -> getBagDropClosesOrGateOpensAtStatus(boardingPass, flight, now)
     }
@@ -202,13 +203,13 @@ class FlightStatusResolver(
     private fun getGotoGateOrCheckAirportScreensMessage(flight: Flight): FlightStatusMessage {
         return if (flight.isGateOpenByPushNotification) {
             FlightStatusMessage(
-                formatText = AndroidStringResource(R.string.global_default_title_go_to_gate),
-                secondaryText = AndroidStringResource(R.string.global_default_body_go_to_gate),
+                title = AndroidStringResource(R.string.global_default_title_go_to_gate),
+                subTitle = AndroidStringResource(R.string.global_default_body_go_to_gate),
             )
         } else {
             FlightStatusMessage(
-                formatText = AndroidStringResource(R.string.global_offline_title_offline_screens),
-                secondaryText = AndroidStringResource(R.string.global_fallback_body_fallback_no_info),
+                title = AndroidStringResource(R.string.global_offline_title_offline_screens),
+                subTitle = AndroidStringResource(R.string.global_fallback_body_fallback_no_info),
             )
         }
     }
@@ -225,12 +226,12 @@ class FlightStatusResolver(
         if (flight.isBoardingTimeBefore(boardingPass, now) == true) {
             // Boarding time has passed
             FlightStatusMessage(
-                formatText = AndroidStringResource(R.string.global_offline_title_offline_screens),
-                secondaryText = AndroidStringResource(R.string.global_offline_subheader_offline_screens))
+                title = AndroidStringResource(R.string.global_offline_title_offline_screens),
+                subTitle = AndroidStringResource(R.string.global_offline_subheader_offline_screens))
         } else {
             FlightStatusMessage(
-                formatText = formatDepartureAt(flight, now),
-                secondaryText = AndroidStringResource(R.string.global_offline_subheader_offline_screens))
+                title = formatDepartureAt(flight, now),
+                subTitle = AndroidStringResource(R.string.global_offline_subheader_offline_screens))
         }
 
     /**
@@ -245,19 +246,19 @@ class FlightStatusResolver(
     ) = boardingPass?.bagDropClosingDateTime?.let { bagDropClosingTime ->
         when {
             bagDropClosingTime.isAfter(now) -> FlightStatusMessage(
-                formatText = formatDepartureAt(flight, now),
-                secondaryText = formatBagDropClosesAt(bagDropClosingTime)
+                title = formatDepartureAt(flight, now),
+                subTitle = formatBagDropClosesAt(bagDropClosingTime)
             )
 
             else -> flight.getBoardingDateTime(boardingPass)?.let { boardingTime ->
                 FlightStatusMessage(
-                    formatText = formatDepartureAt(flight, now),
-                    secondaryText = formatGateOpensAt(boardingTime))
+                    title = formatDepartureAt(flight, now),
+                    subTitle = formatGateOpensAt(boardingTime))
             }
         }
     } ?: FlightStatusMessage(
-        formatText = AndroidStringResource(R.string.global_offline_title_offline_screens),
-        secondaryText = null)
+        title = AndroidStringResource(R.string.global_offline_title_offline_screens),
+        subTitle = null)
 
     private fun formatBagDropClosesAt(bagDropClosesAt: OffsetDateTime) =
         AndroidStringResource(R.string.global_baggage_drop_closes_at, formatHHMM(bagDropClosesAt))
@@ -331,11 +332,11 @@ class FlightStatusResolver(
         // En route is checked first so super short haul flights in the air show remaining time
         // instead of check-in text.
         flight.isEnRoute -> FlightStatusMessage(
-                formatText = AndroidStringResource(
+                title = AndroidStringResource(
                     id = R.string.global_default_title_en_route,
                     arg = getArrivalMunicipalityFormatted(flight, locations),
                 ),
-                secondaryText = remainingFlightTime(now, flight),
+                subTitle = remainingFlightTime(now, flight),
             )
 
         else -> when (val checkInStatus = checkInEligibility.getCheckInStatus(now, flight.segmentId)) {
@@ -343,8 +344,8 @@ class FlightStatusResolver(
             // departure bus station rather than check-in.
             CheckInStatus.OPEN -> {
                 FlightStatusMessage(
-                    formatText = formatDepartureAt(flight, now),
-                    secondaryText = if (checkInEligibility
+                    title = formatDepartureAt(flight, now),
+                    subTitle = if (checkInEligibility
                             .isPassengerCheckedIn(
                                 userId = currentAppUserPassengerId,
                                 segmentId = flight.segmentId
@@ -361,8 +362,8 @@ class FlightStatusResolver(
             }
 
             else -> FlightStatusMessage(
-                formatText = formatDepartureAt(flight, now),
-                secondaryText = if (checkInStatus == CheckInStatus.WAITING_FOR_OPENING) {
+                title = formatDepartureAt(flight, now),
+                subTitle = if (checkInStatus == CheckInStatus.WAITING_FOR_OPENING) {
                     // Only the waiting-for-opening status shows a countdown; other statuses show
                     // no secondary text.
                     checkInEligibility
@@ -403,11 +404,11 @@ class FlightStatusResolver(
 
                 SpannableStringResource(
                     TemplateStringResource(
-                        format = "%s %s",
+                        template = "%s %s",
                         AndroidStringResource(id = departAtTextId, arg = scheduledTimeResource),
                         StaticStringResource(estimated),
                     ),
-                    spanMappings = mapOf(
+                    spans = mapOf<StringResource, List<Parcelable>>(
                         scheduledTimeResource to listOf(StrikethroughSpan()),
                     )
                 )
@@ -423,11 +424,11 @@ class FlightStatusResolver(
         bound: Bound,
         locations: Map<String, FlyerLocation?>
     ) = FlightStatusMessage(
-        formatText = AndroidStringResource(
+        title = AndroidStringResource(
             id = R.string.global_default_title_welcome_to,
             arg = getArrivalMunicipalityFormatted(bound.lastFlight, locations),
         ),
-        secondaryText = AndroidStringResource(R.string.global_default_body_welcome_to),
+        subTitle = AndroidStringResource(R.string.global_default_body_welcome_to),
     )
 
     private fun getNonAyFlightStatus(
@@ -435,11 +436,11 @@ class FlightStatusResolver(
         now: OffsetDateTime,
         isOnline: Boolean
     ) = FlightStatusMessage(
-        formatText = formatDepartureAtNonAyFlight(
+        title = formatDepartureAtNonAyFlight(
             flight = flight,
             now = now,
         ),
-        secondaryText = if (isOnline) null else AndroidStringResource(R.string.global_offline_subheader_offline_screens),
+        subTitle = if (isOnline) null else AndroidStringResource(R.string.global_offline_subheader_offline_screens),
     )
 
     /**
@@ -509,7 +510,7 @@ class FlightStatusResolver(
  * A Left count picks the plural form and is also its format argument. A Right duration is shown as
  * hours and minutes for today.
  */
-fun formatTimeToCheckIn(openTime: Either<Int, Duration>): StringResource = if (openTime.isLeft()) {
+fun formatTimeToCheckIn(openTime: Either<Int, Duration>): StringResource = if (openTime.isLeft) {
     AndroidPluralStringResource(
         R.plurals.global_check_in_opens,
         openTime.getLeftValue(),

@@ -431,7 +431,7 @@ class JourneyFragment : BaseFragment<FragmentJourneyBinding>(),
     }
 
     private fun initActionAreaView() {
-        actionArea = ActionArea(context = requireContext(), delegate = this)
+        actionArea = ActionArea(context = requireContext(), journeyViewInterface = this)
     }
 
     private fun initBottomLayoutView() {
@@ -477,13 +477,13 @@ class JourneyFragment : BaseFragment<FragmentJourneyBinding>(),
             .gravity(Gravity.CENTER_HORIZONTAL)
             .sp(24f)
             .font(getFont(context = requireContext(), fontResId = com.obdario.resources.R.font.obdario_sans_black))
-            .colorRef(fontColorRef = R.color.nordicBlue900)
+            .colorRef(colorRef = R.color.nordicBlue900)
 
         smallGlobalStatusText = Label(requireContext())
             .gravity(Gravity.CENTER_HORIZONTAL)
             .sp(15f)
             .font(getFont(context = requireContext(), fontResId = com.obdario.resources.R.font.obdario_sans_regular))
-            .colorRef(fontColorRef = R.color.nordicBlue900)
+            .colorRef(colorRef = R.color.nordicBlue900)
     }
 
     private fun initFLightStripeView() {
@@ -722,7 +722,7 @@ class JourneyFragment : BaseFragment<FragmentJourneyBinding>(),
     }
 
     private fun initTimelineViews(flights: List<FlightViewUiModel>) {
-        timelineContent = Timeline(context = requireContext(), flights = flights)
+        timelineContent = Timeline(ctx = requireContext(), flights = flights)
         timeline = TimelineScrollView(child = timelineContent!!)
     }
 
@@ -932,7 +932,7 @@ class JourneyFragment : BaseFragment<FragmentJourneyBinding>(),
      */
     private fun onSizeChanged(w: Int, h: Int) {
         timeline?.setItemWidths((w * 0.75f).toInt())
-        journeyDetails?.setItemWidths(viewWidth = w)
+        journeyDetails?.setItemWidths(itemWidth = w)
         journeyStatusContainer?.apply {
             viewTreeObserver?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
@@ -960,7 +960,7 @@ class JourneyFragment : BaseFragment<FragmentJourneyBinding>(),
         // an in-flight scroll does not fight the slide.
         bl.animate()
             .translationY(0f)
-            .setInterpolator(MainAlphaTweakingDecelerateInterpolator(fragment = this))
+            .setInterpolator(MainAlphaTweakingDecelerateInterpolator(decelerateInterpolatorListener = this))
             .setListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     toggleJourneyDetailsScrollable(scrollable = true)
@@ -973,7 +973,7 @@ class JourneyFragment : BaseFragment<FragmentJourneyBinding>(),
         bottomLayout?.apply {
             animate()
                 .translationY(viewModel.peekingHeight)
-                .setInterpolator(MainAlphaTweakingDecelerateInterpolator(fragment = this@JourneyFragment))
+                .setInterpolator(MainAlphaTweakingDecelerateInterpolator(decelerateInterpolatorListener = this@JourneyFragment))
                 .setListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
                         controlMainAlpha()
@@ -1096,8 +1096,8 @@ class JourneyFragment : BaseFragment<FragmentJourneyBinding>(),
             checkInPaxSelectionFragment = holder
             holder.show(PassengerSelectionFragmentHolder::class.java.name)
             FirebaseGA4Analytics.trackContent(
-                screenName = AnalyticConstants.GA4.Screen.FlightDetail,
-                contentName = AnalyticConstants.GA4.Content.CheckinSelectPassengersModal
+                screen = AnalyticConstants.GA4.Screen.FlightDetail,
+                content = AnalyticConstants.GA4.Content.CheckinSelectPassengersModal
             )
         }
     }
@@ -1424,8 +1424,7 @@ class JourneyFragment : BaseFragment<FragmentJourneyBinding>(),
             val journeyDetailsReference = journeyDetails?.let { details -> WeakReference(details) }
             it.setScrollOffsetListener { offset ->
                 journeyDetailsReference?.get()?.horizontallyMove(
-                    offset,
-                    changePosition = true
+                    offset
                 )
             }
         }

@@ -206,16 +206,16 @@ class JourneyViewModel(
                 val flightStatus = flightStatusResolver.getFlightStatus(
                     bound = bound,
                     flight = nextOrLastFlight,
-                    passengerId = passenger?.id,
+                    currentAppUserPassengerId = passenger?.id?.passengerId,
                     boardingPass = boardingPass,
-                    isConnectivityAvailable = isConnectivityAvailable,
+                    isOnline = isConnectivityAvailable,
                     arePushNotificationsEnabled = arePushNotificationsEnabled,
                     checkInEligibility = order.eligibilities.getCheckInEligibilityForFlight(
                         nextOrLastFlight.segmentId,
                         nextOrLastFlight.orderBoundId
                     ),
                     locations = order.locations,
-                    currentTime = timeSource
+                    now = timeSource
                 )
 
                 val isSuperShortHaul = nextOrLastFlight.isSuperShortHaul()

@@ -122,7 +122,7 @@ class AncillaryFragment : BaseFragment<FragmentAncillaryBinding>() {
         val mobileOffersService = MobileOffersService.getInstance()
 
         viewModelFactory = AncillaryViewModelFactory(
-            application = applicationContext,
+            appContext = applicationContext,
             orderService = orderService,
             mobileOffersService = mobileOffersService)
     }
@@ -136,12 +136,12 @@ class AncillaryFragment : BaseFragment<FragmentAncillaryBinding>() {
 
             ObdarioThemeV2 {
                 BookingIncludesBottomSheet(
-                    model = bookingIncludesViewState.value,
-                    shouldBeShown = showBookingIncludesBottomSheet,
-                    onBottomSheetHidden = viewModel::hideBookingIncludesBottomSheet,
-                    onButtonClicked = viewModel::hideBookingIncludesBottomSheet,
-                    onContactUsClicked = this::openUrlInBrowser,
-                    initialSheetValue = ModalBottomSheetValue.Hidden
+                    bookingIncludesUiModel = bookingIncludesViewState.value,
+                    showBottomSheet = showBookingIncludesBottomSheet,
+                    onHideBottomSheet = viewModel::hideBookingIncludesBottomSheet,
+                    onCloseButtonClick = viewModel::hideBookingIncludesBottomSheet,
+                    onExtraInfoClick = this::openUrlInBrowser,
+                    initialValue = ModalBottomSheetValue.Hidden
                 )
             }
         }
@@ -153,7 +153,7 @@ class AncillaryFragment : BaseFragment<FragmentAncillaryBinding>() {
             val model = viewModel.additionalSectionsViewState.collectAsStateWithLifecycle().value
             if (model != null) {
                 ObdarioThemeV2 {
-                    AncillaryAdditionalSections(model = model)
+                    AncillaryAdditionalSections(additionalSectionsUiModel = model)
                 }
             }
         }

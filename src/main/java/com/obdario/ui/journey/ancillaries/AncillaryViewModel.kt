@@ -235,9 +235,9 @@ class AncillaryViewModel(
         // emitted as an error below.
         val ancillarySaleUiModel = safeLet(ancillaryDisplayItem, flight) {
             ancillary, flight -> AncillarySaleUiModel.from(
-                ancillaryOffersDisplayItem = ancillary,
+                ancillaryDisplayItem = ancillary,
                 flight = flight,
-                passengerIdToName = getPassengerIdToNameMap(passengers),
+                passengerIdToFullNameMap = getPassengerIdToNameMap(passengers),
                 locations = locations
             )
         }
@@ -328,8 +328,8 @@ class AncillaryViewModel(
                         isCurrentSellableItemVariantQuotabased &&
                                 isCurrentUpdatedSellableItemQuotaBased &&
                                 quotasDelegate?.areVariantsFromTheSameGroup(
-                                    ancillaryVariant1 = variant,
-                                    ancillaryVariant2 = currentSellableItemVariant
+                                    variantOne = variant,
+                                    variantTwo = currentSellableItemVariant
                                 ) == true -> {
                             // SellableItems from the same group might need a modification
                             updateQuotasInOtherVariantsForSelectedPassengers(
@@ -364,13 +364,13 @@ class AncillaryViewModel(
         // Both steps are no-ops that return null when there is no delegate.
         quotasDelegate?.updateLeftQuotaIfQuotaBasedVariant(
             passengerId = passengerId,
-            ancillaryVariant = ancillaryVariant,
-            newAmount = newAmount
+            variant = ancillaryVariant,
+            newSelectedAmount = newAmount
         )
 
         return quotasDelegate?.getLeftQuotaForPassenger(
             passengerId = passengerId,
-            ancillaryVariant = ancillaryVariant
+            variant = ancillaryVariant
         )
     }
 
@@ -387,12 +387,12 @@ class AncillaryViewModel(
         val modifiedAncillarySellableItem = ancillarySellableItemUiModel.run {
             copy(
                 passengerWithCtaUiModel = passengerWithCtaUiModel.copy(
-                    passengersWithCtaCopyContainer = listOf(
+                    passengers = listOf(
                         PassengerWithCtaCopyContainer(
                             passengerId = passengerId,
                             newAmount = newAmount,
-                            leftQuota = leftQuotaForPassengerValue,
-                            isFreeQuota = quotasDelegate?.isInitialQuotaForPassengerZero(
+                            leftQuotaForPassenger = leftQuotaForPassengerValue,
+                            isInitialQuotaForPassengerZero = quotasDelegate?.isInitialQuotaForPassengerZero(
                                 passengerId = passengerId,
                                 ancillaryVariant = ancillaryVariant,
                             ) ?: false
@@ -448,11 +448,11 @@ class AncillaryViewModel(
         val ancillaryPassengers = selectedPassengers.map { passengerWithCtaUiModel ->
             PassengerWithCtaCopyContainer(
                 passengerId = passengerWithCtaUiModel.passengerId,
-                leftQuota = quotasDelegate?.getLeftQuotaForPassenger(
+                leftQuotaForPassenger = quotasDelegate?.getLeftQuotaForPassenger(
                     passengerId = passengerWithCtaUiModel.passengerId,
-                    ancillaryVariant = ancillaryGroup
+                    variant = ancillaryGroup
                 ),
-                isFreeQuota = quotasDelegate?.isInitialQuotaForPassengerZero(
+                isInitialQuotaForPassengerZero = quotasDelegate?.isInitialQuotaForPassengerZero(
                     passengerId = passengerWithCtaUiModel.passengerId,
                     ancillaryVariant = ancillarySellableItemUiModel.ancillaryVariant
                 ) ?: false,
@@ -465,7 +465,7 @@ class AncillaryViewModel(
             val modifiedAncillarySellableItem =
                 ancillarySellableItemUiModel.copy(
                     passengerWithCtaUiModel = ancillarySellableItemUiModel.passengerWithCtaUiModel.copy(
-                        passengersWithCtaCopyContainer = ancillaryPassengers,
+                        passengers = ancillaryPassengers,
                     ),
                 )
             trackCartEvent(ancillarySellableItemUiModel, index, modifiedAncillarySellableItem)
@@ -488,19 +488,19 @@ class AncillaryViewModel(
         // Only decrease left quota if its quota based ancillary
         val leftQuota = quotasDelegate?.calculateTempQuotaForBottomSheetIfQuotaBasedVariant(
             passengerId = passengerId,
-            ancillaryVariant = ancillaryVariant,
-            newAmount = newAmount
+            selectedVariant = ancillaryVariant,
+            newSelectedAmount = newAmount
         )
 
         // The cast throws ClassCastException if the copy does not return a
         // SinglePassengerWithCtaUiModel.
         modifiedList[index] = modifiedPassenger.copy(
-            passengersWithCtaCopyContainer = listOf(
+            passengers = listOf(
                 PassengerWithCtaCopyContainer(
                     passengerId = passengerId,
                     newAmount = newAmount,
-                    leftQuota = leftQuota,
-                    isFreeQuota = quotasDelegate?.isInitialQuotaForPassengerZero(
+                    leftQuotaForPassenger = leftQuota,
+                    isInitialQuotaForPassengerZero = quotasDelegate?.isInitialQuotaForPassengerZero(
                         passengerId = passengerId,
                         ancillaryVariant = ancillaryVariant
                     ) ?: false
@@ -572,8 +572,8 @@ class AncillaryViewModel(
                         isCurrentSellableItemQuotaBased &&
                                 isThisSellableItemQuotaBased
                                 && quotasDelegate?.areVariantsFromTheSameGroup(
-                            ancillaryVariant1 = variant,
-                            ancillaryVariant2 = ancillaryVariant
+                            variantOne = variant,
+                            variantTwo = ancillaryVariant
                         ) == true -> {
                             // Selected passengers in one sellable item, can only update SellableItem's from the same group !
                             updateQuotasInOtherVariantsForSelectedPassengers(
@@ -671,7 +671,7 @@ class AncillaryViewModel(
                 val leftQuota = when {
                     isSellableItemVariantQuotaBased -> quotasDelegate?.getLeftQuotaForPassenger(
                         passengerId = passengerWithCta.passengerId,
-                        ancillaryVariant = ancillaryVariant
+                        variant = ancillaryVariant
                     )
                     else -> null
                 }
@@ -679,8 +679,8 @@ class AncillaryViewModel(
                 PassengerWithCtaCopyContainer(
                     passengerId = passengerWithCta.passengerId,
                     newAmount = newAmount,
-                    leftQuota = leftQuota,
-                    isFreeQuota = quotasDelegate?.isInitialQuotaForPassengerZero(
+                    leftQuotaForPassenger = leftQuota,
+                    isInitialQuotaForPassengerZero = quotasDelegate?.isInitialQuotaForPassengerZero(
                         passengerId = passengerWithCta.passengerId,
                         ancillaryVariant = ancillarySellableItemUiModel.ancillaryVariant
                     ) ?: false
@@ -690,7 +690,7 @@ class AncillaryViewModel(
         val modifiedAncillarySellableItem =
             ancillarySellableItemUiModel.copy(
                 passengerWithCtaUiModel = ancillarySellableItemUiModel.passengerWithCtaUiModel.copy(
-                    passengersWithCtaCopyContainer = ancillaryPassengers,
+                    passengers = ancillaryPassengers,
                 ),
                 orderItem = ancillarySellableItemUiModel.orderItem.copy(ancillaryPassengers)
             )

@@ -131,7 +131,7 @@ class CancelBookingFragment : BaseFragment<FragmentCancelBookingBinding>() {
 
     private fun initViewModelFactory() {
         viewModelFactory = CancelBookingViewModelFactory(
-            application = requireActivity().application,
+            appContext = requireActivity().application,
         )
     }
 

@@ -97,8 +97,8 @@ class CancelBookingViewModel(
     fun trackConfirmationScreen(simpleClassName: String) {
         Log.d("trackConfirmationScreen()")
         FirebaseGA4Analytics.trackScreen(
-            screenName = AnalyticConstants.GA4.Screen.CancelBookingConfirmation,
-            screenClass = simpleClassName
+            screen = AnalyticConstants.GA4.Screen.CancelBookingConfirmation,
+            classSimpleName = simpleClassName
         )
     }
 

@@ -39,7 +39,7 @@ data class EligibilityCancelUiModel(
             // Resolves the string by resource name, e.g. NOT_ELIGIBLE becomes
             // "not_eligible_cancel" and any other reason becomes its lowercased enum name.
             val reasonTitle = AndroidResourceNameStringResource(
-                name = reason.let {
+                resIdName = reason.let {
                     if (it == ObdarioCancelIneligibilityReason.NOT_ELIGIBLE) {
                         "${it.name}_CANCEL"
                     } else {

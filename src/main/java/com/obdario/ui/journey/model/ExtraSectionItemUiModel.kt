@@ -23,8 +23,8 @@ data class ExtraSectionItemUiModel(
             return ExtraSectionItemUiModel(
                 link = item.link,
                 leftIcon = NetworkImageResource(item.icon, getObdarioImageRequestBuilder()),
-                headerTextResource = StaticStringResource(text = item.title, htmlStringHandler = HtmlStringHandler()),
-                bodyTextResource = StaticStringResource(text = item.description.joinToString(separator = " "), htmlStringHandler = HtmlStringHandler()),
+                headerTextResource = StaticStringResource(msg = item.title, htmlStringHandler = HtmlStringHandler()),
+                bodyTextResource = StaticStringResource(msg = item.description.joinToString(separator = " "), htmlStringHandler = HtmlStringHandler()),
                 rightIconResource = NetworkImageResource(item.rightIcon, getObdarioImageRequestBuilder())
             )
         }

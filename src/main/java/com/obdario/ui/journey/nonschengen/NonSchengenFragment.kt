@@ -85,8 +85,8 @@ class NonSchengenFragment : Fragment() {
         // and is reused by the AndroidView factory below.
         webView = NonSchengenWebView(
             context = requireContext(),
-            onRequestCameraPermission = ::requestCameraPermission,
-            onOpenFileChooser = ::openFileChooser,
+            requestCameraPermission = ::requestCameraPermission,
+            openFileChooser = ::openFileChooser,
         )
 
         // Leaving the screen once the page has loaded but before a result arrived counts as a cancelled check-in
@@ -119,10 +119,10 @@ class NonSchengenFragment : Fragment() {
                 ObdarioThemeV2 {
                     Box(contentAlignment = Alignment.TopStart) {
                         NonSchengenScreen(
-                            isLoading = isLoading,
-                            showContent = showContent,
+                            showLoading = isLoading,
+                            showWebView = showContent,
                             onExitClick = ::onExitClick,
-                        ) {
+                            webViewFactory = {
                             AndroidView(
                                 factory = {
                                     webView.apply {
@@ -136,7 +136,7 @@ class NonSchengenFragment : Fragment() {
                                     }
                                 }
                             )
-                        }
+                        })
 
                         val jsConfirmBottomSheetUiModel by webView.jsConfirmBottomSheetUiModel.collectAsStateWithLifecycle(
                             UiViewState.idle()
@@ -144,11 +144,11 @@ class NonSchengenFragment : Fragment() {
                         val isJsConfirmBottomSheetVisible = webView.isJsConfirmBottomSheetVisible.collectAsStateWithLifecycle(false)
 
                         JsConfirmBottomSheet(
-                            uiState = jsConfirmBottomSheetUiModel,
+                            uiModel = jsConfirmBottomSheetUiModel,
                             onDismissRequest = ::doJsConfirmBottomSheetCancelAction,
-                            onCTAClick = ::doJsConfirmBottomSheetOkAction,
+                            onOkClick = ::doJsConfirmBottomSheetOkAction,
                             onCancelClick = ::doJsConfirmBottomSheetCancelAction,
-                            visibleState = isJsConfirmBottomSheetVisible
+                            showBottomSheet = isJsConfirmBottomSheetVisible
                         )
                     }
 
@@ -181,8 +181,8 @@ class NonSchengenFragment : Fragment() {
 
     private fun createViewModelFactory() {
         viewModelFactory = NonSchengenViewModelFactory(
-            orderFlightKey = navArgs.orderFlightKey.value,
-            checkInOperation = navArgs.checkInOperation,
+            navArgOrderFlightKey = navArgs.orderFlightKey.value,
+            navArgCheckInOperation = navArgs.checkInOperation,
             checkInService = CheckInService.getInstance(),
             dispatcherProvider = DefaultDispatcherProvider,
         )
@@ -195,7 +195,7 @@ class NonSchengenFragment : Fragment() {
                     ifLeft = {
                         FirebaseGA4Analytics.trackEventWithParam(
                             eventName = "checkin_fail",
-                            paramName = "event_label",
+                            key = "event_label",
                             value = "WEB_VIEW_UNABLE_TO_LOAD_CONFIGURATION",
                         )
                         navigateBack()

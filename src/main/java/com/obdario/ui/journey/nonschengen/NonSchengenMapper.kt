@@ -19,7 +19,7 @@ class NonSchengenMapper {
             // No counts are set here, so analytics reports this path as a failure.
             return NonSchengenCheckInResultBottomSheetUiModel(
                 orderFlightKey = checkInResult.orderFlightKey,
-                operationStillAllowed = order != null && isOperationStillAllowed(order, checkInResult.orderFlightKey, didUpdateOrder, null)
+                isOperationStillAllowed = order != null && isOperationStillAllowed(order, checkInResult.orderFlightKey, didUpdateOrder, null)
             )
         }
 
@@ -43,18 +43,18 @@ class NonSchengenMapper {
                     passengerCount = passengers.size,
                     orderFlightKey = checkInResult.orderFlightKey,
                     checkedInCount = checkedInCount,
-                    operationStillAllowed = operationStillAllowed
+                    isOperationStillAllowed = operationStillAllowed
                 )
             } else {
                 NonSchengenCheckInResultBottomSheetUiModel(
                     orderFlightKey = checkInResult.orderFlightKey,
-                    operationStillAllowed = operationStillAllowed
+                    isOperationStillAllowed = operationStillAllowed
                 )
             }
         } ?: return NonSchengenCheckInResultBottomSheetUiModel(
             passengerCount = null,
             orderFlightKey = checkInResult.orderFlightKey,
-            operationStillAllowed = isOperationStillAllowed(order, checkInResult.orderFlightKey, didUpdateOrder, null)
+            isOperationStillAllowed = isOperationStillAllowed(order, checkInResult.orderFlightKey, didUpdateOrder, null)
         )
     }
 

@@ -62,8 +62,8 @@ internal class NonSchengenViewModel(
                                     Either.Right(
                                         WebViewConfiguration(
                                             url = checkInNavigation.url,
-                                            cookieValue = getCookies(),
-                                            fallbackToken = token
+                                            cookies = getCookies(),
+                                            authToken = token
                                         )
                                     )
                                 )
@@ -91,7 +91,7 @@ internal class NonSchengenViewModel(
     private fun getCookies(): List<Pair<String, String>> =
         mutableListOf<Pair<String, String>>().apply {
             // The basic-auth cookie is added only in non-release builds.
-            if (!Configuration.isRelease) {
+            if (!Configuration.isRelease()) {
                 Log.d("WEBVIEW: set auth cookie")
                 add(
                     ".airline.example" to "authorization=Basic " +

@@ -93,8 +93,8 @@ class NonSchengenWebView constructor(
             val response = getDefaultJsonFormat().decodeFromJsonString<OnAcceptCheckInResponse>(json)
             sendCheckInResult(
                 isSuccess = response.status,
-                flightIds = response.flightIds,
-                passengerIds = response.travelerIds,
+                flightIds = response.flightIds.map { it.segmentId },
+                passengerIds = response.travelerIds.map { it.passengerId },
                 errorReason = if (response.status) null else NonSchengenCheckInResultErrorReason.FCOM_SUCCESS_FALSE
             )
         }.onFailure {
@@ -211,7 +211,7 @@ class NonSchengenWebView constructor(
             val uuid = UUID.randomUUID().toString()
             uuidToAndJsResult = Pair(uuid, it)
             _jsConfirmBottomSheetUiModel.value = UiViewState.result(
-                JsConfirmBottomSheetUiModel(isVisible = true, message = message, id = uuid)
+                JsConfirmBottomSheetUiModel(isVisible = true, message = message, uuid = uuid)
             )
         }
     }

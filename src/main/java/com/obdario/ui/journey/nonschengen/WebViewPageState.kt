@@ -3,4 +3,4 @@ package com.obdario.ui.journey.nonschengen
 /**
  * Page loading states for the check-in web view.
  */
-internal enum class WebViewPageState { LOADING, CHECK_IN_LOADED, ERROR }
+enum class WebViewPageState { LOADING, CHECK_IN_LOADED, ERROR }

@@ -370,7 +370,7 @@ class MealsFragment : BaseFragment<FragmentMealsBinding>() {
             initData(
                 meal, price, point,
                 viewModel.isUserLoggedIn(),
-                isMealSelected = isSelected
+                isSelectedMeal = isSelected
             ) { onMealSelectButtonClick(meal, uiModel) }
             tag = meal
             setDebounceClickListener {
@@ -391,7 +391,7 @@ class MealsFragment : BaseFragment<FragmentMealsBinding>() {
 
     private fun onMealSelectButtonClick(meal: Meal, uiModel: MealsUiModel) {
         // Only show widget selection if order has multiple passenger
-        if (uiModel.isMultiPassengerOrder()) {
+        if (uiModel.isMultiPassengerOrder) {
             showPassengerSelectionWidget(meal, uiModel)
         } else {
             updateSingleMealSelection(meal, uiModel)
@@ -447,16 +447,16 @@ class MealsFragment : BaseFragment<FragmentMealsBinding>() {
 
         val bodyView = BottomSheetBodyMultipaxMeal(
             requireContext(),
-            onActionOk = { passengersNeedUpdate, meal ->
+            passengerSelectionConfirmedCallback = { passengersNeedUpdate, meal ->
                 viewModel.updateMealForPassenger(meal, passengersNeedUpdate)
                 changeScrollViewScrollStatus(isScrollEnable = true)
                 bottomSheetView?.setPositiveButtonEnabled(false)
             },
-            onActionClosed = {
+            cancelButtonCallback = {
                 changeScrollViewScrollStatus(isScrollEnable = true)
                 bottomSheetView?.setPositiveButtonEnabled(false)
             },
-            onUpdateOKButtonStatus = { isEnabled ->
+            positiveBtnStatusCallback = { isEnabled ->
                 bottomSheetView?.setPositiveButtonEnabled(isEnabled)
             }
         ).apply {

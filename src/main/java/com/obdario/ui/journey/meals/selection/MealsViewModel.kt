@@ -154,7 +154,7 @@ class MealsViewModel(
                     mealOfferStatus,
                     mealToPassengersCloned,
                     passengers,
-                    isMultiPassengers = multiPax,
+                    isMultiPassengerOrder = multiPax,
                     flightInfoUiModel,
                     onBoardMenuFlightNumber
                 )

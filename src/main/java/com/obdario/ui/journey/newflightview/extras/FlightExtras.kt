@@ -130,7 +130,7 @@ fun FlightExtras(
  * whichever is shown.
  */
 @Composable
-private fun AviosBalanceView(aviosBalance: Int, loading: Boolean, modifier: Modifier = Modifier) {
+internal fun AviosBalanceView(aviosBalance: Int, loading: Boolean, modifier: Modifier = Modifier) {
     if(loading)
         Box(
             modifier = modifier.fillMaxSize()
@@ -196,7 +196,7 @@ private fun AncillaryGroup(
 }
 
 @Composable
-private fun AncillaryGroupLoading() {
+internal fun AncillaryGroupLoading() {
     Column(
         modifier = Modifier.fillMaxSize(),
         verticalArrangement = Arrangement.spacedBy(16.dp),
@@ -211,8 +211,8 @@ private fun AncillaryGroupLoading() {
                 .obdarioShimmer(
                     true,
                     shimmer = ObdarioShimmer(
-                        outerColor = ObdarioThemeV3.colors.surfaceDisabled,
-                        innerColor = ObdarioThemeV3.colors.backgroundPrimary,
+                        initialColor = ObdarioThemeV3.colors.surfaceDisabled,
+                        targetColor = ObdarioThemeV3.colors.backgroundPrimary,
                         shape = RoundedCornerShape(ComposeDimens.xSmall)
                     )
                 )

@@ -21,11 +21,11 @@ object FlightNavigationButtonDefaults {
         labelColor: Color = ObdarioThemeV3.colors.textPrimary,
         borderColor: Color = ObdarioThemeV3.colors.textPrimary,
     ) = FlightNavigationButtonColors(
-        backgroundColor = backgroundColor,
-        contentColor = contentColor,
+        containerColor = backgroundColor,
+        textColor = contentColor,
         iconColor = iconColor,
-        surfaceColor = surfaceColor,
-        labelColor = labelColor,
-        borderColor = borderColor,
+        selectedContainerColor = surfaceColor,
+        selectedTextColor = labelColor,
+        selectedIconColor = borderColor,
     )
 }

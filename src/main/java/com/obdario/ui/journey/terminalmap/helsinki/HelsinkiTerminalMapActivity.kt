@@ -147,11 +147,11 @@ class HelsinkiTerminalMapActivity : BaseVBActivity<ActivityHelsinkiTerminalMapBi
      */
     private fun getWebViewClient() = webViewClient ?: DynamicTerminalMapWebViewClient(
         whitelistUriService = WhitelistUriService(RemoteConfService, FirebaseGA4Analytics),
-        onError = {
+        doOnErrorReceived = {
             binding.terminalLoadingOverlay.hide()
             rollBackToStaticMapWhenErrorOccurs()
         },
-        onPageFinished = {
+        doOnPageFinished = {
             binding.terminalLoadingOverlay.hide()
         }
     ).also {

@@ -36,8 +36,8 @@ fun CheckInCancelErrorBottomSheet(
     val showSheet = remember { mutableStateOf(true) }
 
     ObdarioBottomSheetM2(
-        onDismiss = onDismiss,
-        showSheet = showSheet
+        onDismissRequest = onDismiss,
+        showBottomSheet = showSheet
     ) {
         // Close gets the same onDismiss as the sheet, so both routes end in the one callback.
         Content(
@@ -65,26 +65,26 @@ private fun Content(
             contentDescription = null,
             tint = ObdarioThemeV3.colors.textError
         )
-        VerticalSpacer(spacing = 16.dp)
+        VerticalSpacer(height = 16.dp)
         // The title string comes from the app R, while the icon comes from the resources-module R.
         Text(
             text = stringResource(com.obdario.R.string.check_in_cancel_fail_title),
             color = ObdarioThemeV3.colors.textReversed,
             style = ObdarioThemeV3.typography.headline
         )
-        VerticalSpacer(spacing = 32.dp)
+        VerticalSpacer(height = 32.dp)
         ObdarioButtonLarge(
             text = stringResource(com.obdario.R.string.check_in_complete_try_again),
             onClick = onTryAgain,
             colors = ObdarioButtonDefaults.solidWhiteColors()
         )
-        VerticalSpacer(spacing = 24.dp)
+        VerticalSpacer(height = 24.dp)
         // Outline style marks close as the secondary action below the solid retry button.
         ObdarioButtonLarge(
             text = stringResource(com.obdario.R.string.btn_close),
             onClick = onDismiss,
             colors = ObdarioButtonDefaults.outlineWhiteColors()
         )
-        VerticalSpacer(spacing = 24.dp)
+        VerticalSpacer(height = 24.dp)
     }
 }

@@ -37,8 +37,8 @@ fun CheckInCancelSuccessBottomSheet(
     val showSheet = remember { mutableStateOf(true) }
 
     ObdarioBottomSheetM2(
-        onDismiss = onDismiss,
-        showSheet = showSheet
+        onDismissRequest = onDismiss,
+        showBottomSheet = showSheet
     ) {
         // Close uses the same onDismiss as the sheet, so every way of leaving it ends in that one
         // callback.
@@ -66,19 +66,19 @@ private fun Content(
             contentDescription = null,
             tint = ObdarioThemeV3.colors.surfaceInfo
         )
-        VerticalSpacer(spacing = 16.dp)
+        VerticalSpacer(height = 16.dp)
         Text(
             text = stringResource(R.string.check_in_cancel_success_title),
             color = ObdarioThemeV3.colors.textReversed,
             style = ObdarioThemeV3.typography.headline
         )
-        VerticalSpacer(spacing = 16.dp)
+        VerticalSpacer(height = 16.dp)
         Text(
             text = stringResource(R.string.check_in_info_feedback_label),
             color = ObdarioThemeV3.colors.textReversed,
             style = ObdarioThemeV3.typography.descriptionRegular
         )
-        VerticalSpacer(spacing = 32.dp)
+        VerticalSpacer(height = 32.dp)
         // The trailing external-link icon, taken from the resources-module R and not the app R
         // imported here, signals that feedback opens outside this sheet. Its tint differs from the
         // white button colours so it stays visible on the solid white fill.
@@ -86,18 +86,18 @@ private fun Content(
             text = stringResource(R.string.check_in_complete_feedback),
             onClick = onShareYourFeedbackLinkClick,
             colors = ObdarioButtonDefaults.solidWhiteColors(),
-            icon = ObdarioButtonIcon.Local(
-                icon = com.obdario.resources.R.drawable.ic_external_link,
-                tint = ObdarioThemeV3.colors.textPrimary,
-                size = 20.dp
+            endIcon = ObdarioButtonIcon.Local(
+                iconResId = com.obdario.resources.R.drawable.ic_external_link,
+                iconColor = ObdarioThemeV3.colors.textPrimary,
+                iconSize = 20.dp
             )
         )
-        VerticalSpacer(spacing = 24.dp)
+        VerticalSpacer(height = 24.dp)
         ObdarioButtonLarge(
             text = stringResource(R.string.btn_close),
             onClick = onDismiss,
             colors = ObdarioButtonDefaults.outlineWhiteColors()
         )
-        VerticalSpacer(spacing = 24.dp)
+        VerticalSpacer(height = 24.dp)
     }
 }

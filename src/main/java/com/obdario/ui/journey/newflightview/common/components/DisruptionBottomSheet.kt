@@ -80,7 +80,7 @@ private fun Content(onReviewChangesClick: () -> Unit, onBackClick: () -> Unit) {
         ObdarioButtonLarge(
             text = stringResource(R.string.flight_disruption_bottom_sheet_review_button),
             colors = ObdarioButtonDefaults.solidWhiteColors(),
-            icon = ObdarioButtonIcon.Local(resId = com.obdario.resources.R.drawable.external_link_icon),
+            endIcon = ObdarioButtonIcon.Local(iconResId = com.obdario.resources.R.drawable.external_link_icon),
             onClick = onReviewChangesClick,
 
             )

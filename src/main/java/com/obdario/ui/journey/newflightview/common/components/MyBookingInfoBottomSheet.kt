@@ -26,7 +26,7 @@ fun MyBookingInfoBottomSheet(data: MyBookingBottomSheetData, onDismiss: () -> Un
     // Visibility state is kept in the sheet itself and starts shown, so the sheet appears as soon
     // as it is composed.
     val show = remember { mutableStateOf(true) }
-    ObdarioBottomSheetM2(onDismiss = onDismiss, isVisible = show) {
+    ObdarioBottomSheetM2(onDismissRequest = onDismiss, showBottomSheet = show) {
         // Close only flips the visibility state so the sheet can hide itself; onDismiss is called
         // by the sheet rather than directly here.
         Content(data, onDismiss = { show.value = false })
@@ -83,7 +83,7 @@ private fun Content(data: MyBookingBottomSheetData, onDismiss: () -> Unit) {
         ObdarioButtonLarge(
             stringResource(R.string.btn_close),
             onClick = onDismiss,
-            outlineColor = ObdarioButtonDefaults.outlineWhiteColors()
+            colors = ObdarioButtonDefaults.outlineWhiteColors()
         )
     }
 }

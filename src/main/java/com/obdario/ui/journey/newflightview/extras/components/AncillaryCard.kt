@@ -142,8 +142,8 @@ fun AncillaryCardLoadingContent(modifier: Modifier = Modifier) {
                         .obdarioShimmer(
                             showShimmer = true,
                             shimmer = ObdarioShimmer(
-                                highlightColor = ObdarioThemeV3.colors.backgroundPrimary,
-                                backgroundColor = ObdarioThemeV3.colors.backgroundSecondary,
+                                initialColor = ObdarioThemeV3.colors.backgroundPrimary,
+                                targetColor = ObdarioThemeV3.colors.backgroundSecondary,
                                 shape = RoundedCornerShape(
                                     ComposeDimens.xSmall,
                                 ),
@@ -162,8 +162,8 @@ fun AncillaryCardLoadingContent(modifier: Modifier = Modifier) {
                         .obdarioShimmer(
                             showShimmer = true,
                             shimmer = ObdarioShimmer(
-                                highlightColor = ObdarioThemeV3.colors.backgroundPrimary,
-                                backgroundColor = ObdarioThemeV3.colors.backgroundSecondary,
+                                initialColor = ObdarioThemeV3.colors.backgroundPrimary,
+                                targetColor = ObdarioThemeV3.colors.backgroundSecondary,
                                 shape = RoundedCornerShape(
                                     ComposeDimens.xSmall,
                                 ),

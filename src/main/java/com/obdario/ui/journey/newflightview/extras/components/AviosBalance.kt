@@ -108,8 +108,8 @@ fun AviosBalanceLoadingContent() {
                 .obdarioShimmer(
                     enabled = true,
                     shimmer = ObdarioShimmer(
-                        baseColor = ObdarioThemeV3.colors.backgroundPrimary,
-                        highlightColor = ObdarioThemeV3.colors.backgroundSecondary,
+                        initialColor = ObdarioThemeV3.colors.backgroundPrimary,
+                        targetColor = ObdarioThemeV3.colors.backgroundSecondary,
                         shape = RoundedCornerShape(ComposeDimens.xSmall),
                     )
                 )
@@ -122,8 +122,8 @@ fun AviosBalanceLoadingContent() {
                 .obdarioShimmer(
                     enabled = true,
                     shimmer = ObdarioShimmer(
-                        baseColor = ObdarioThemeV3.colors.backgroundPrimary,
-                        highlightColor = ObdarioThemeV3.colors.backgroundSecondary,
+                        initialColor = ObdarioThemeV3.colors.backgroundPrimary,
+                        targetColor = ObdarioThemeV3.colors.backgroundSecondary,
                         shape = RoundedCornerShape(ComposeDimens.xSmall),
                     )
                 )

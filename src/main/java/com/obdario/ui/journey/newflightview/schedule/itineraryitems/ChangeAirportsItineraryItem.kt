@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.dp
 import com.obdario.R
 import com.obdario.base.ui.compose.patternlib.dividers.SectionDivider
 import com.obdario.base.ui.compose.stylelib.ObdarioThemeV3
+import com.obdario.model.AirportTransferInfo
 import com.obdario.ui.DurationUiFormatter
 import com.obdario.ui.journey.newflightview.common.components.ItemCard
 import com.obdario.ui.journey.newflightview.schedule.components.AirportTitle
@@ -35,7 +36,7 @@ import java.time.Duration
 @Composable
 fun ChangeAirportsItineraryItem(
     transferAirportUiModel: FlightUiModel.ChangeAirports,
-    onTerminalMapClick: (airportTransferInfo: FlightUiModel.ChangeAirports.AirportTransferInfo?) -> Unit,
+    onTerminalMapClick: (airportTransferInfo: AirportTransferInfo?) -> Unit,
     onFindDirectionsClick: (airportDirections: FlightUiModel.ChangeAirports.AirportDirectionInfo?) -> Unit,
     modifier: Modifier = Modifier
 ) = ItemCard(

@@ -44,8 +44,8 @@ internal fun CheckInOpeningInItem(
             stringResource(
                 R.string.check_in_opens,
                 DateTimeUtil.format(
-                    instant = checkInUiModel.dateTime,
-                    outputFormat = DateTimeUtil.Formats.TDF_TYPE_3_FORMATTER,
+                    date = checkInUiModel.dateTime,
+                    formatter = DateTimeUtil.Formats.TDF_TYPE_3_FORMATTER,
                 ),
             )
         }
@@ -132,8 +132,8 @@ internal fun CheckInOpenItem(
             stringResource(
                 R.string.check_in_closes,
                 DateTimeUtil.format(
-                    instant = checkInUiModel.closingDateTime,
-                    outputFormat = DateTimeUtil.Formats.TDF_TYPE_3_FORMATTER,
+                    date = checkInUiModel.closingDateTime,
+                    formatter = DateTimeUtil.Formats.TDF_TYPE_3_FORMATTER,
                 ),
             )
         } else {

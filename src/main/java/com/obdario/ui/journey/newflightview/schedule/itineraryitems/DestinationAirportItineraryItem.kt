@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import com.obdario.R
 import com.obdario.base.ui.compose.patternlib.dividers.SectionDivider
 import com.obdario.base.ui.compose.stylelib.ObdarioThemeV3
+import com.obdario.model.AirportTransferInfo
 import com.obdario.ui.journey.newflightview.common.components.ItemCard
 import com.obdario.ui.journey.newflightview.schedule.components.AirportTitle
 import com.obdario.ui.journey.newflightview.schedule.components.TerminalMap
@@ -35,7 +36,7 @@ import kotlin.math.roundToLong
 fun DestinationAirportItineraryItem(
     destinationAirportUiModel: FlightUiModel.Destination,
     onDirectionsToCityCenterClick: (Directions?) -> Unit,
-    onTerminalMapClick: (FlightUiModel.AirportTransferInfo?) -> Unit,
+    onTerminalMapClick: (AirportTransferInfo?) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // The caller's modifier is chained after the top padding, so its own padding is added outside
@@ -48,8 +49,8 @@ fun DestinationAirportItineraryItem(
             .then(modifier)
     ) {
         AirportTitle(
-            name = destinationAirportUiModel.airportName,
-            code = destinationAirportUiModel.airportCode,
+            airportName = destinationAirportUiModel.airportName,
+            airportCode = destinationAirportUiModel.airportCode,
             terminal = destinationAirportUiModel.terminal
         )
 

@@ -29,7 +29,7 @@ import com.obdario.ui.DurationUiFormatter
 import com.obdario.ui.journey.newflightview.common.components.ItemCard
 import com.obdario.ui.journey.newflightview.schedule.components.AirportTitle
 import com.obdario.ui.journey.newflightview.schedule.components.TerminalMap
-import com.obdario.ui.journey.newflightview.schedule.models.AirportTransferInfo
+import com.obdario.model.AirportTransferInfo
 import com.obdario.ui.journey.newflightview.schedule.models.flightScheduleItemPadding
 import com.obdario.ui.journey.newflightview.schedule.models.FlightUiModel
 import com.obdario.util.DateTimeUtil

@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.dp
 import com.obdario.R
 import com.obdario.base.ui.compose.patternlib.dividers.SectionDivider
 import com.obdario.base.ui.compose.stylelib.ObdarioThemeV3
+import com.obdario.model.AirportTransferInfo
 import com.obdario.ui.journey.newflightview.common.components.ItemCard
 import com.obdario.ui.journey.newflightview.schedule.components.AirportTitle
 import com.obdario.ui.journey.newflightview.schedule.components.TerminalMap
@@ -32,7 +33,7 @@ import com.obdario.util.DateTimeUtil
 fun OriginAirportItineraryItem(
     originAirportUiModel: FlightUiModel.Origin,
     onFindDirectionsClick: (airportDirections: AirportInfoUiModel?) -> Unit,
-    onTerminalMapClick: (airportTransferInfo: AirportTransferInfoUiModel?) -> Unit,
+    onTerminalMapClick: (airportTransferInfo: AirportTransferInfo?) -> Unit,
     modifier: Modifier = Modifier
 ) {
     // The item's own top padding comes first and the caller's modifier is chained after it, so a

@@ -65,6 +65,6 @@ fun OrderReference(
             style = ObdarioThemeV3.typography.bodyBold
         )
         HorizontalSpacer(ComposeDimens.small)
-        ImageWrapper(drawable = com.obdario.resources.R.drawable.copy)
+        ImageWrapper(resId = com.obdario.resources.R.drawable.copy)
     }
 }

@@ -48,7 +48,7 @@ data class AllowanceCategoryUiModel(
                 category = StaticStringResource(categoryTitle),
                 iconImage = iconUrl?.let { url ->
                     NetworkImageResource(url,
-                        builder = {
+                        imageRequestBuilder = {
                             obdarioImageRequestBuilder()
                             decoderFactory { result, options, _ ->
                                 SvgDecoder(

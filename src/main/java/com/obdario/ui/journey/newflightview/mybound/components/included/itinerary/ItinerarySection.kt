@@ -47,7 +47,7 @@ fun ItinerarySection(
             if (uiModel.passengers.isNotEmpty()) {
                 VerticalSpacer(ComposeDimens.medium)
             }
-            InfoBox(infoBox = uiModel.infobox)
+            InfoBox(uiModel = uiModel.infobox)
         }
 
         // Both null and an empty button list render nothing, including the leading spacer inside
@@ -83,7 +83,7 @@ private fun Passengers(
     val lastIndex = list.lastIndex
     list.forEachIndexed { index, model ->
         if (shouldShowPassenger(model.passengerId)) {
-            MyBookingPassenger(model = model)
+            MyBookingPassenger(uiModel = model)
             if (index != lastIndex) VerticalSpacer(ComposeDimens.medium)
         }
     }
@@ -111,7 +111,7 @@ private fun Buttons(
     VerticalSpacer(height = ComposeDimens.medium)
     val lastIndex = list.lastIndex
     list.forEachIndexed { index, model ->
-        BduiButton(model) { actionCallback(it) }
+        BduiButton(model) { it?.let(actionCallback) }
         if (index != lastIndex) VerticalSpacer(height = ComposeDimens.medium)
     }
 }

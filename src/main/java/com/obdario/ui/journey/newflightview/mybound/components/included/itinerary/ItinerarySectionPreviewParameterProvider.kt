@@ -37,15 +37,13 @@ class ItinerarySectionPreviewParameterProvider : PreviewParameterProvider<Itiner
                 ButtonModel(
                     action = ActionModel(
                         type = ActionType.NAVIGATE_TO_SCREEN,
-                        target = "obdario://ancillary/...",
-                        image = "https://cdn.example",
-                        accessibilityText = "",
+                        href = "obdario://ancillary/...",
+                        iconUrl = "https://cdn.example",
+                        value = "",
                     ),
                     kind = ButtonKind.PRIMARY,
                     size = ButtonSize.LARGE,
                     text = "Add",
-                    localOverrides = null,
-                    tracking = null,
                 ),
             ),
         ),
