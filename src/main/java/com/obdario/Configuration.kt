@@ -175,6 +175,15 @@ object Configuration {
     /**
      * The lang value is inserted without encoding and must already be URL-safe.
      */
+    // Finavia's security queue times, through the app backend's proxy; the proxy takes no app key.
+    val FINAVIA_PROXY_SECURITY_QUEUE_URL: String
+        get() = "$AWS_MOBILE_APPS_URL/finavia/security-queue"
+    val FINAVIA_PROXY_SECURITY_QUEUE_APP_KEY: String
+        get() = ""
+
+    /** The onboard menu catalog of CMS_CATALOG in [lang]. */
+    fun getOnboardMenuUrl(lang: String) = String.format(CMS_CATALOG, lang, lang)
+
     fun getMyJourneyFeedUrl(lang: String) = "$AWS_MY_JOURNEY_URL/feeds?lang=$lang"
 
     fun getRestrictedItemsUrl(lang: String) =  "$AWS_MOBILE_APPS_URL/checkin/restricted-items?locale=$lang"

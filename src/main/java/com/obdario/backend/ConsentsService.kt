@@ -379,7 +379,7 @@ object ConsentsService {
         }
 
         if (Configuration.ADD_CLIENT_ID_HTTP_HEADER) {
-            put("X-Client-Id", ObdarioInstallationGuid.installationGuid.toString())
+            put("X-Client-Id", ObdarioInstallationGuid.getInstallationGuid().toString())
         }
 
         val consentApiGwKeyId = Configuration.getApigwKeyIdByOperation(CONSENTS)

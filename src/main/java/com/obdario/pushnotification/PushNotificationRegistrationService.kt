@@ -50,7 +50,7 @@ import org.koin.core.context.GlobalContext
 class PushNotificationRegistrationService private constructor(
     private val orderRepository: OrderRepository,
     private val passengerService: PassengerService,
-    private val loginStateHandler: LoginStateHandler = GlobalContext.get().rootScope.get(),
+    private val loginStateHandler: LoginStateHandler = GlobalContext.get().scopeRegistry.rootScope.get(),
     private val smiService: SmiService,
 ) {
     @Volatile
@@ -78,7 +78,7 @@ class PushNotificationRegistrationService private constructor(
         fun getInstance(
             orderRepository: OrderRepository = OrderRepository.getInstance(),
             passengerService: PassengerService = PassengerService.getInstance(),
-            smiService: SmiService = GlobalContext.get().rootScope.get(),
+            smiService: SmiService = GlobalContext.get().scopeRegistry.rootScope.get(),
         ): PushNotificationRegistrationService {
             // Double-checked locking: the volatile read skips the lock once the instance exists,
             // and the second check inside the lock stops two threads from both constructing one.
@@ -151,7 +151,7 @@ class PushNotificationRegistrationService private constructor(
 
     private fun generateDeviceRegisterPayloadForPNS(): JSONObject {
         val payload = JSONObject()
-        payload.put("guid", ObdarioInstallationGuid.installationGuid.toString())
+        payload.put("guid", ObdarioInstallationGuid.getInstallationGuid().toString())
         payload.put("version", "3.0.2")
         payload.put("buildNumber", "3463")
         val regionCode = CountryCodesRepository(
@@ -197,13 +197,13 @@ class PushNotificationRegistrationService private constructor(
 
     private fun registerMemberToPNS() {
         coroutineScope.launch {
-            val authService: AuthService = GlobalContext.get().rootScope.get()
+            val authService: AuthService = GlobalContext.get().scopeRegistry.rootScope.get()
             // Member registration is skipped when no valid token can be obtained. The guest device
             // registration still proceeds.
             val oAuthToken = authService.getOrRefreshValidToken(false) ?: return@launch
 
             val guids = JSONObject()
-                .put("guids", JSONArray().put(ObdarioInstallationGuid.installationGuid))
+                .put("guids", JSONArray().put(ObdarioInstallationGuid.getInstallationGuid()))
                 .toString()
             (Configuration.PUSH_NOTIFICATION_BASE_URL + "/member")
                 .httpPost()
@@ -324,7 +324,7 @@ class PushNotificationRegistrationService private constructor(
         // The PNR cache is cleared together with the device, so after the device is registered
         // again every booking is re-sent as new.
         PNRRegistrationCache.clearCache()
-        val installationGuid = ObdarioInstallationGuid.installationGuid.toString()
+        val installationGuid = ObdarioInstallationGuid.getInstallationGuid().toString()
         (Configuration.PUSH_NOTIFICATION_BASE_URL + "/device/$installationGuid")
             .httpDelete()
             .header(generateHeadersForPNS())
@@ -335,7 +335,7 @@ class PushNotificationRegistrationService private constructor(
         currentBookings: List<OrderListItem>?,
         pnrCache: Map<OrderId, PNRRegistrationCacheValue>,
     ): Pair<JSONObject, Map<OrderId, PNRRegistrationCacheValue>>? {
-        val installationGuid = ObdarioInstallationGuid.installationGuid
+        val installationGuid = ObdarioInstallationGuid.getInstallationGuid()
         val newPNRCache: MutableMap<OrderId, PNRRegistrationCacheValue> = mutableMapOf()
         return currentBookings?.mapNotNull { b ->
             val orderId = b.orderId

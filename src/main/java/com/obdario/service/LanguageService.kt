@@ -10,17 +10,17 @@ import java.util.Locale
 object LanguageService {
 
   fun setLanguage(context: Context?, lang: Language): Context? {
-    PrefsService.instance.saveLanguage(lang.langCode)
+    PrefsService.getInstance().saveLanguage(lang.langCode)
     return applyLanguageLocale(context, lang)
   }
 
   fun loadLanguage(): Language {
-    return when (PrefsService.instance.language) {
+    return when (PrefsService.getInstance().language) {
       Language.FINNISH.langCode -> Language.FINNISH
       Language.ENGLISH.langCode -> Language.ENGLISH
       else -> {
         getSystemLanguage().apply {
-          PrefsService.instance.saveLanguage(this.langCode)
+          PrefsService.getInstance().saveLanguage(this.langCode)
         }
       }
     }

@@ -158,7 +158,7 @@ class PrefsService(prefsKey: String) {
             return JsonPrimitive(src.toString())
         }
 
-        override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): PassengerId {
+        override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): PassengerId? {
             Util.Log.v("json1:"+json)
             return PassengerId.fromString(json.asString)
         }

@@ -47,7 +47,7 @@ fun Fragment.hideNavigationBar() {
 /**
  * Shows a top bar with the provided [TopBar.Theme].
  */
-fun BaseFragment.showTopBarWithTheme(theme: TopBar.Theme) {
+fun BaseFragment<*>.showTopBarWithTheme(theme: TopBar.Theme) {
     (requireActivity() as? ToolbarsHolder)?.run {
         setTopBarTheme(theme)
         showTopBar(true)

@@ -29,7 +29,7 @@ import com.obdario.util.buildImageRequest
  * @param error Resource id used as image if loading model fails.
  * @param contentDescription Text used for accessibility services to describe what this image
  * represents.
- * @param scale Param used to determine the size the image should be rendered at.
+ * @param contentScale Param used to determine the size the image should be rendered at.
  * @param filter Colorfilter to apply to image
  * @param onSuccess The callback to be invoked when the image has loaded successfully.
  * @param onError The callback to be invoked when the image fails to load.
@@ -42,7 +42,7 @@ fun ObdarioNetworkImage(
     @DrawableRes fallback: Int? = null,
     @DrawableRes error: Int? = null,
     contentDescription: String? = null,
-    scale: ContentScale = ContentScale.Fit,
+    contentScale: ContentScale = ContentScale.Fit,
     filter: ColorFilter? = null,
     onSuccess: ((AsyncImagePainter.State.Success) -> Unit)? = null,
     onError: ((AsyncImagePainter.State.Error) -> Unit)? = null,
@@ -61,7 +61,7 @@ fun ObdarioNetworkImage(
         modifier = modifier,
         onSuccess = onSuccess,
         onError = onError,
-        contentScale = scale,
+        contentScale = contentScale,
         colorFilter = filter,
     )
 }

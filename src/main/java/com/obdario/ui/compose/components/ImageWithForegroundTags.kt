@@ -28,7 +28,7 @@ fun ImageWithForegroundTags(
     @DrawableRes placeholder: Int?,
     contentDescription: String?,
     modifier: Modifier = Modifier,
-    tag: String? = null
+    topRightTag: String? = null
 ) {
     // These three states are filled in by callbacks after the first composition. Until the size,
     // bitmap and tag bounds are all known, the sampling input is incomplete.
@@ -55,9 +55,9 @@ fun ImageWithForegroundTags(
             modifier = Modifier
                 .fillMaxSize()
                 .onSizeChanged { containerSize.value = it },
-            previewPlaceholder = placeholder,
-            previewImage = placeholder,
-            loadingImage = placeholder,
+            placeholder = placeholder,
+            fallback = placeholder,
+            error = placeholder,
             contentDescription = contentDescription,
             contentScale = ContentScale.Crop,
             onSuccess = { state ->
@@ -73,9 +73,9 @@ fun ImageWithForegroundTags(
         )
 
         // Without a tag, tagRect never gets set.
-        tag?.let {
+        topRightTag?.let {
             Tag(
-                text = tag,
+                text = topRightTag,
                 darkBackground = isBackgroundDark.value,
                 modifier = Modifier
                     .align(Alignment.TopEnd)

@@ -75,7 +75,7 @@ private fun AncillaryCardContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .weight(1f),
-                    tagUiModel = model.tag
+                    topRightTag = model.tag
                 )
             } else {
                 ObdarioNetworkImage(
