@@ -58,7 +58,7 @@ import com.obdario.ui.contact.us.ContactUsView
 import com.obdario.ui.prompt.PromptActivity
 import com.obdario.ui.prompt.PromptViewModel
 import com.obdario.ui.prompt.model.Prompt
-import com.obdario.util.NotificationUtil
+import com.obdario.util.notifications.NotificationUtil
 import com.obdario.widget.FinAlertDialog
 import com.obdario.widget.GuestUserSelection
 import com.obdario.widget.LoadingOverlay

@@ -12,7 +12,7 @@ import com.obdario.model.booking.Booking
 import com.obdario.model.booking.Flight
 import com.obdario.model.booking.FlightId
 import com.obdario.repository.BookingRepository
-import com.obdario.util.NotificationUtil
+import com.obdario.util.notifications.NotificationUtil
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import org.joda.time.DateTime
@@ -44,7 +44,7 @@ class ObdarioFcmListenerService : FirebaseMessagingService() {
         if (message != null && "popup" == handlerResult.visibility) {
             GA.screen(handlerResult.type.jsonType + " push notification")
             attributes["notification"] = true
-            NotificationUtil.sendNotification(message, "Obdario", handlerResult.type.id)
+            NotificationUtil.createAndSendGCMNotification(message, "Obdario", handlerResult.type.id)
             if (handlerResult.type == NotificationType.BOARDING){
                 // Boarding popups are withdrawn after 30 * 60 = 1800 seconds, since a boarding
                 // alert is only relevant for a short window.

@@ -32,7 +32,7 @@ object BookingUtil {
         }
 
         return summary.passengers
-            ?.filter { it.passengerId == passengerId }
+            ?.filter { it.getPassengerId() == passengerId }
             ?.takeUnless { it.size > 1 }
             ?.getOrNull(0)
     }

@@ -136,7 +136,7 @@ object PnrPassengerProfileMatcher {
         return REGEX_UNACCENT.replace(nfdStr, "")
     }
 
-    private fun toLowerCase(it: String) = it.toLowerCase(Locale.getDefault())
+    private fun toLowerCase(it: String) = it.lowercase(Locale.getDefault())
 
     /**
      * Whole-word titles are dropped anywhere in the name. A title stuck to the end of a word is

@@ -87,9 +87,9 @@ object PermissionsHelper {
         val alertDialog = FinAlertDialog(
             context = context,
             title = context.getString(R.string.title_wifi_locatoin_permission_rationale),
-            negativeButtonTxt = context.getString(R.string.nordic_sky_dialog_cancel),
-            positiveButtonTxt = context.getString(R.string.btn_ok),
-            content = context.getString(R.string.description_wifi_locatoin_permission_rationale)
+            negativeButtonTitle = context.getString(R.string.nordic_sky_dialog_cancel),
+            positiveButtonTitle = context.getString(R.string.btn_ok),
+            messageText = context.getString(R.string.description_wifi_locatoin_permission_rationale)
         )
 
         // Both buttons dismiss the dialog; only the positive one runs the callback, after the
@@ -125,15 +125,15 @@ object PermissionsHelper {
             Manifest.permission.ACCESS_COARSE_LOCATION -> AlertDialogContentUiModel(
                 title = AndroidStringResource(R.string.title_wifi_locatoin_permission_rationale),
                 body = AndroidStringResource(R.string.description_wifi_locatoin_permission_rationale),
-                confirmButtonText = AndroidStringResource(R.string.btn_ok),
-                dismissButtonText = AndroidStringResource(R.string.nordic_sky_dialog_cancel)
+                positiveButtonText = AndroidStringResource(R.string.btn_ok),
+                negativeButtonText = AndroidStringResource(R.string.nordic_sky_dialog_cancel)
             )
 
             Manifest.permission.POST_NOTIFICATIONS -> AlertDialogContentUiModel(
                 title = AndroidStringResource(R.string.title_notification_permission_rationale),
                 body = AndroidStringResource(R.string.description_notification_permission_rationale),
-                confirmButtonText = AndroidStringResource(R.string.btn_ok),
-                dismissButtonText = AndroidStringResource(R.string.nordic_sky_dialog_cancel)
+                positiveButtonText = AndroidStringResource(R.string.btn_ok),
+                negativeButtonText = AndroidStringResource(R.string.nordic_sky_dialog_cancel)
 
             )
 

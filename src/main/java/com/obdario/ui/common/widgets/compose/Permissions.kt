@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 
-import com.obdario.ui.common.widgets.dialog.FinAlertDialog
+import com.obdario.base.ui.compose.patternlib.dialogs.FinAlertDialog
 import com.obdario.util.permissions.PermissionsHelper
 
 /**
@@ -26,8 +26,8 @@ fun PermissionRationaleDialog(
     // dismissing also forwards to the optional callback.
     if (uiModel != null && showRationaleDialog) {
         FinAlertDialog(
-            alert = uiModel,
-            onDismiss = {
+            contentUiModel = uiModel,
+            onDismissRequest = {
                 showRationaleDialog = false
                 onDismiss?.invoke()
             },

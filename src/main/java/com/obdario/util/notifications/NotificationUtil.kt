@@ -1,17 +1,21 @@
-package com.obdario.util
+package com.obdario.util.notifications
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.media.RingtoneManager
 import android.os.Build
+import android.os.Bundle
 import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import com.obdario.ObdarioApplication
 import com.obdario.R
-import com.obdario.launch.LaunchActivity
 import com.obdario.pushnotification.ObdarioNotificationChannels
 import com.obdario.pushnotification.NotificationType
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 object NotificationUtil {
 
@@ -19,23 +23,34 @@ object NotificationUtil {
         get() = ObdarioApplication.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
 
-    fun sendNotification(message: String, title: String, id: Int) {
+    /**
+     * Whether the user lets the app post notifications, read on each collection.
+     */
+    val arePushNotificationsEnabledFlow: Flow<Boolean>
+        get() = flow { emit(NotificationManagerCompat.from(ObdarioApplication.context).areNotificationsEnabled()) }
+
+    fun createNotificationChannels(vararg channels: NotificationChannel) {
+        notificationManager.createNotificationChannels(channels.toList())
+    }
+
+    fun createAndSendGCMNotification(message: String, title: String, id: Int, extras: Bundle? = null) {
         val context: Context = ObdarioApplication.context
-        // CLEAR_TOP reuses an existing LaunchActivity in the task and removes activities above it,
-        // rather than stacking another copy.
-        val intent = Intent(context, LaunchActivity::class.java).apply {
+        // CLEAR_TOP reuses an existing launch activity in the task and removes activities above
+        // it, rather than stacking another copy. The extras reach the launch activity.
+        val intent = (context.packageManager.getLaunchIntentForPackage(context.packageName) ?: Intent()).apply {
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            extras?.let { putExtras(it) }
         }
         // Request code 0 with FLAG_ONE_SHOT means the intent can be sent only once, and every
         // notification shares the same intent slot.
-        val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT)
+        val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
         // From API 26 a notification must name a channel, so posts there go to the flight channel;
         // older versions use the constructor without a channel.
         val notificationBuilder =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { // setup info for Android O - API level 26 and greater
-                NotificationCompat.Builder(context, ObdarioNotificationChannels.flightChannel.id)
+                NotificationCompat.Builder(context, ObdarioNotificationChannels.FlightChannel.id)
             } else {
                 NotificationCompat.Builder(context)
             }
