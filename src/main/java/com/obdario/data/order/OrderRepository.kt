@@ -163,7 +163,7 @@ class OrderRepository private constructor(
                     // Example: with updatedAt 10:00 and a timeout of 300 seconds, the order is
                     // refreshed only after 10:05 unless forceUpdate is set.
                     val orderIsNotUpToDate =
-                        authDetails.updatedAt.plus(Duration.ofSeconds(RemoteConfService.flightViewRefreshTimeoutSeconds))
+                        authDetails.updatedAt.plus(Duration.ofSeconds(RemoteConfService.getFlightViewRefreshTimeoutSeconds()))
                             .isBefore(Instant.now())
                     if (orderIsNotUpToDate || forceUpdate) {
                         val params = OrderRequestParams(

@@ -23,7 +23,7 @@ data class ObdarioCancelEligibility(
     ) = VoluntaryCancelEligibilityEntity(
         orderId = orderId,
         index = index,
-        itemOrderId = id,
+        id = id,
         isAllowedToUse = isAllowedToUse,
         reason = reason,
     )

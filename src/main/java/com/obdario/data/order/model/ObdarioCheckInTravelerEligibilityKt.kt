@@ -21,8 +21,8 @@ fun Map<SegmentId, List<ObdarioCheckInTravelerEligibility>>.toFlightTravelerElig
 			// Traveler ids are stored as their raw values, and a null voluntaryDeniedBoarding
 			// stays null.
 			CheckInFlightTravelerEligibilityEntity(
-				elementIndex = elementIndex,
-				segmentId = segmentId.value,
+				index = elementIndex,
+				segmentId = segmentId.segmentId,
 				orderId = orderId.value,
 				parentId = parentId,
 				isAllowedToUseCheckIn = isAllowedToUseCheckIn,
@@ -30,7 +30,7 @@ fun Map<SegmentId, List<ObdarioCheckInTravelerEligibility>>.toFlightTravelerElig
 				isAllowedToUseBoardingPass = isAllowedToUseBoardingPass,
 				isCheckedIn = isCheckedIn,
 				reason = reason,
-				travelerIds = travelerIds.map { it.value },
+				travelerIds = travelerIds.map { it.passengerId },
 				voluntaryDeniedBoarding = voluntaryDeniedBoarding?.toEntity()
 			)
 		}

@@ -35,7 +35,7 @@ data class ObdarioServiceCatalogEligibility(
                 value.takeIf {
                     // The first matching entry wins; a key can match on segment id or on its raw
                     // value equalling the bound id.
-                    key == segmentId || key.value == boundId
+                    key == segmentId || key.segmentId == boundId
                 }
             }
             ?: return false

@@ -27,7 +27,7 @@ data class ObdarioServices(
             items.getPassengerServiceSelectionItems(
                 { it.category == AncillaryCategory.MEAL },
                 { it.id == segmentId },
-                { it.id == passengerId },
+                { it.id == passengerId.passengerId },
                 { it.subCategory == AncillarySubCategory.SPECIAL_DIET }
             ).firstOrNull()?.displayName ?: ""
         }

@@ -2,6 +2,7 @@ package com.obdario.data.order.model
 
 import com.obdario.data.checkin.model.OrderPassenger
 import com.obdario.data.order.model.shared.AdvancePassengerInformation
+import com.obdario.data.order.model.shared.Document
 import com.obdario.data.order.model.shared.ObdarioGender
 import com.obdario.data.order.model.shared.FrequentFlyerCard
 import com.obdario.data.order.model.shared.PassengerCode
@@ -22,8 +23,8 @@ data class Passenger(
     private val birthdayRequired: Boolean?,
     val dateOfBirth: LocalDate?,
     val email: String?,
-    private val emds: List<Emd>?,
-    private val etickets: List<ETicket>?,
+    private val emds: List<Document>?,
+    private val etickets: List<Document>?,
     val firstName: String?,
     private val firstNameInputDisabled: Boolean?,
     val frequentFlyerCards: List<FrequentFlyerCard>?,
@@ -93,7 +94,7 @@ data class Passenger(
 
     val passengerIdInternal: PassengerIdInternal
         get() = PassengerIdInternal(
-            ffnumberOrNames = this.ffnumberOrNames,
+            ffNumberOrNames = this.ffnumberOrNames,
             orderId = orderId
         )
 

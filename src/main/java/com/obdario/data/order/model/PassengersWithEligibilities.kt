@@ -1,7 +1,7 @@
 package com.obdario.data.order.model
 
 import com.obdario.domain.order.model.ObdarioEligibilities
-import com.obdario.domain.order.model.Flight
+import com.obdario.domain.order.model.Bound
 import com.obdario.domain.order.model.OrderId
 import com.obdario.domain.order.model.findFlightByFlightKey
 
@@ -10,7 +10,7 @@ import com.obdario.domain.order.model.findFlightByFlightKey
  */
 data class PassengersWithEligibilities(
     val id: OrderId,
-    private val bounds: List<Flight>,
+    private val bounds: List<Bound>,
     val eligibilities: ObdarioEligibilities,
     val passengers: List<Passenger>,
 ) {

@@ -15,6 +15,6 @@ data class BoundListItem(
     val arrivalCityName: String,
     val numberOfStopOvers: Int,
     val boundStatus: BoundStatus?,
-    val stopovers: List<Stopover>?,
+    val stopovers: List<String>?,
     val isInPast: Boolean
 )

@@ -149,7 +149,7 @@ data class Flight(
     }
 
     fun getDescription(locations: Map<String, Location>): String {
-        return getCityName(locations, departure.locationCode) + " - " + getCityName(locations, arrival.locationCode)
+        return locations.getCityName(departure.locationCode) + " - " + locations.getCityName(arrival.locationCode)
     }
 
     fun hasAlreadyDeparted(): Boolean {
@@ -160,7 +160,7 @@ data class Flight(
         return estimatedOrScheduledDeparture.isBefore(OffsetDateTime.now())
     }
 
-    fun isExpired(days: Long = RemoteConfService.daysToExpireBooking): Boolean {
+    fun isExpired(days: Long = RemoteConfService.getDaysToExpireBooking()): Boolean {
         return departure.dateTime.isBefore(OffsetDateTime.now().minusDays(days))
     }
 
@@ -213,7 +213,7 @@ data class Flight(
         // push gate, while one updated at 13:00 falls back to the boarding pass.
         var boardingGate = pushNotificationDetails?.gate?.takeIf {
             val gateUpdatedAt = pushNotificationDetails?.gateUpdatedAt
-            gateUpdatedAt != null && orderUpdatedAt.isBefore(gateUpdatedAt.plusSeconds(RemoteConfService.pushNotificationGateInfoTtlSeconds))
+            gateUpdatedAt != null && orderUpdatedAt.isBefore(gateUpdatedAt.plusSeconds(RemoteConfService.getPushNotificationGateInfoTtlSeconds()))
         }
         if (boardingGate == null) {
             boardingGate = boardingPass?.boardingGate

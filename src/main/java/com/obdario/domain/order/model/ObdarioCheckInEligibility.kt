@@ -71,7 +71,7 @@ data class ObdarioCheckInEligibility(
      */
     private fun isModifyEnabledForChannel(): Boolean = when (redirectToWeb) {
         // For check-in redirected to web (non-Schengen), Modify CI is controlled by remote config
-        true -> RemoteConfService.nonSchengenCheckInModifyEnabled
+        true -> RemoteConfService.getNonSchengenCheckInModifyEnabled()
         // For all other flights, Modify CI is always enabled
         else -> true
     }

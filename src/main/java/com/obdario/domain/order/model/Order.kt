@@ -1,15 +1,21 @@
 package com.obdario.domain.order.model
 
 import com.obdario.data.offers.model.MobileOffers
+import com.obdario.data.order.model.AmadeusResponse
 import com.obdario.data.order.model.ControlData
+import com.obdario.data.order.model.ObdarioOrderCheckout
 import com.obdario.data.order.model.ObdarioOtherInformation
 import com.obdario.data.order.model.ObdarioServices
 import com.obdario.data.order.model.ObdarioTotalPrices
 import com.obdario.data.order.model.OrderFlightKey
 import com.obdario.data.order.model.Passenger
+import com.obdario.data.order.model.PassengerId
+import com.obdario.data.order.model.PaymentTransaction
 import com.obdario.data.order.model.SegmentId
 import com.obdario.data.order.model.shared.AncillaryCategory
+import com.obdario.data.order.model.shared.DisplayItem
 import com.obdario.data.order.model.shared.ObdarioCheckIn
+import com.obdario.data.order.model.shared.PassengerSegmentInfo
 import com.obdario.data.order.remote.model.MyBooking
 import com.obdario.data.order.remote.model.MyBookingCategory
 import com.obdario.data.order.remote.model.TravelExtras
@@ -17,23 +23,23 @@ import java.time.Instant
 
 data class Order internal constructor(
     val id: OrderId,
-    private val boardingPasses: Map<OrderBoundId, List<BoardingPass>>? = null,
+    val boardingPasses: ObdarioBoardingPassMap? = null,
     val bounds: List<Bound>,
-    val checkouts: List<Checkout>? = null,
+    val checkouts: List<ObdarioOrderCheckout>? = null,
     private val controlData: ControlData? = null,
     private val creationDateTime: String? = null,
     val eligibilities: ObdarioEligibilities,
-    val passengerSegmentInfo: List<OrderPaxSegmentInfo>? = null,
+    val passengerSegmentInfo: List<PassengerSegmentInfo>? = null,
     val displayItems: List<DisplayItem>? = null,
     val hash: String? = null,
     val locations: Map<String, Location>,
-    private val messages: List<Message>? = null,
+    private val messages: List<AmadeusResponse>? = null,
     private val orderChangeId: String? = null,
     val otherInformation: ObdarioOtherInformation,
     val passengers: List<Passenger>,
-    private val payments: List<Payment>? = null,
+    private val payments: List<PaymentTransaction>? = null,
     val prices: ObdarioTotalPrices? = null,
-    private val primaryTravelerId: TravelerId? = null,
+    private val primaryTravelerId: String? = null,
     val services: ObdarioServices? = null,
     val updatedAt: Instant,
     val myBooking: MyBooking? = null,
@@ -51,8 +57,6 @@ data class Order internal constructor(
 
     var email: String? = null
         private set
-
-    fun getBoardingPasses() = boardingPasses
 
     /**
      * Throws NoSuchElementException when no bound has this id; callers must pass an id known to
@@ -76,7 +80,7 @@ data class Order internal constructor(
             bound.flightList.filter { it.segmentId in segmentIds }
         }
 
-    fun findFlightByFlightKey(flightKey: OrderFlightKey): Flight? = findFlightByFlightKey(bounds, flightKey)
+    fun findFlightByFlightKey(flightKey: OrderFlightKey): Flight? = bounds.findFlightByFlightKey(flightKey)
 
     fun findFlightsByOrderBoundId(orderBoundId: String): List<Flight> = bounds.flatMap { bound ->
         bound.flightList.filter { it.orderBoundId == orderBoundId }
@@ -89,8 +93,8 @@ data class Order internal constructor(
     fun getApiAuthLastName(): String = passengers.firstNotNullOfOrNull { it.lastName } ?: ""
 
     fun segmentEndpoints(flight: Flight): String {
-        val from = getCityName(locations, flight.departure.locationCode)
-        val to = getCityName(locations, flight.arrival.locationCode)
+        val from = locations.getCityName(flight.departure.locationCode)
+        val to = locations.getCityName(flight.arrival.locationCode)
         // Joined with an en dash, so "HEL" and "LHR" city names give "Helsinki–London".
         return "$from–$to"
     }
@@ -110,7 +114,7 @@ data class Order internal constructor(
 
     // Equality check limited to boarding passes, bounds and passengers; missing values count as empty.
     fun areEqualForBoardingPass(other: Order?): Boolean =
-        (boardingPasses ?: emptyMap()) == (other?.boardingPasses ?: emptyMap<OrderBoundId, List<BoardingPass>>()) &&
+        (boardingPasses ?: emptyMap()) == (other?.boardingPasses ?: emptyMap<SegmentId, Map<PassengerId, ObdarioBoardingPass>>()) &&
             bounds == (other?.bounds ?: emptyList<Bound>()) &&
             passengers == (other?.passengers ?: emptyList<Passenger>())
 }

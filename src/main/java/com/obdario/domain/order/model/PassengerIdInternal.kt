@@ -16,7 +16,7 @@ import kotlin.jvm.JvmStatic
 @SuppressLint("ParcelCreator")
 @Keep
 @Parcelize
-data class PassengerIdInternal private constructor(val orderId: OrderId, @JvmField val ffNumberOrNames: FfNumberOrNames) : Parcelable {
+data class PassengerIdInternal(val orderId: OrderId, @JvmField val ffNumberOrNames: FfNumberOrNames) : Parcelable {
 
     /**
      * fromString reads this form back, so the separator here must match the one it splits on.

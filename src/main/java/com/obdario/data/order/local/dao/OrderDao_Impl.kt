@@ -317,7 +317,7 @@ public class OrderDao_Impl(
                     } else {
                         statement.bindLong(18, _tmp_1.toLong())
                     }
-                    val _tmpSellAncillariesPerFlight: Map<String, Boolean?>? = _tmpControlData.sellAncillariesPerFlight
+                    val _tmpSellAncillariesPerFlight: Map<String, Boolean>? = _tmpControlData.sellAncillariesPerFlight
                     // The per-flight map is stored as one JSON text column. A null map gives NULL,
                     // and the converter is only called for a non-null map.
                     val _tmp_2: String? = _tmpSellAncillariesPerFlight?.let { __simpleConverters.stringToBooleanMapToJson(it) }
@@ -638,30 +638,30 @@ public class OrderDao_Impl(
         val _columnIndexOfJourney: Int = getColumnIndexOrThrow(_stmt, "check_in_dictionary_journey")
         // Each relation gets a map keyed by order id. List relations start with an empty list and
         // single-item relations start with null. The fetch helpers fill these maps in place.
-        val _collectionBoardingPass: ArrayMap<String, MutableList<Any>> = ArrayMap<String, MutableList<Any>>()
-        val _collectionAcknowledgeEligibility: ArrayMap<String, MutableList<Any>> = ArrayMap<String, MutableList<Any>>()
-        val _collectionChangeEligibility: ArrayMap<String, MutableList<Any>> = ArrayMap<String, MutableList<Any>>()
-        val _collectionCheckInEligibility: ArrayMap<String, MutableList<Any>> = ArrayMap<String, MutableList<Any>>()
-        val _collectionDisruptionRebookingEligibility: ArrayMap<String, MutableList<Any>> = ArrayMap<String, MutableList<Any>>()
-        val _collectionInvoluntaryCancelEligibility: ArrayMap<String, MutableList<Any>> = ArrayMap<String, MutableList<Any>>()
-        val _collectionCheckInFlightTravelerEligibility: ArrayMap<String, MutableList<Any>> = ArrayMap<String, MutableList<Any>>()
-        val _collectionServiceCatalogCategoryEligibility: ArrayMap<String, MutableList<Any>> = ArrayMap<String, MutableList<Any>>()
-        val _collectionTravelReadyEligibility: ArrayMap<String, MutableList<Any>> = ArrayMap<String, MutableList<Any>>()
-        val _collectionVoluntaryCancelEligibility: ArrayMap<String, MutableList<Any>> = ArrayMap<String, MutableList<Any>>()
-        val _collectionServiceCatalogCategoryFragmentPassengerEligibility: ArrayMap<String, MutableList<Any>> =
-            ArrayMap<String, MutableList<Any>>()
-        val _collectionBounds: ArrayMap<String, MutableList<Any>> = ArrayMap<String, MutableList<Any>>()
-        val _collectionTravelers: ArrayMap<String, MutableList<Any>> = ArrayMap<String, MutableList<Any>>()
-        val _collectionLocations: ArrayMap<String, MutableList<Any>> = ArrayMap<String, MutableList<Any>>()
+        val _collectionBoardingPass: ArrayMap<String, MutableList<BoardingPassEntityWithAllRelations>> = ArrayMap<String, MutableList<BoardingPassEntityWithAllRelations>>()
+        val _collectionAcknowledgeEligibility: ArrayMap<String, MutableList<AcknowledgeEligibilityEntity>> = ArrayMap<String, MutableList<AcknowledgeEligibilityEntity>>()
+        val _collectionChangeEligibility: ArrayMap<String, MutableList<ChangeEligibilityEntity>> = ArrayMap<String, MutableList<ChangeEligibilityEntity>>()
+        val _collectionCheckInEligibility: ArrayMap<String, MutableList<CheckInEligibilityEntity>> = ArrayMap<String, MutableList<CheckInEligibilityEntity>>()
+        val _collectionDisruptionRebookingEligibility: ArrayMap<String, MutableList<DisruptionRebookingEligibilityEntity>> = ArrayMap<String, MutableList<DisruptionRebookingEligibilityEntity>>()
+        val _collectionInvoluntaryCancelEligibility: ArrayMap<String, MutableList<InvoluntaryCancelEligibilityEntity>> = ArrayMap<String, MutableList<InvoluntaryCancelEligibilityEntity>>()
+        val _collectionCheckInFlightTravelerEligibility: ArrayMap<String, MutableList<CheckInFlightTravelerEligibilityEntity>> = ArrayMap<String, MutableList<CheckInFlightTravelerEligibilityEntity>>()
+        val _collectionServiceCatalogCategoryEligibility: ArrayMap<String, MutableList<ServiceCatalogCategoryEligibilityEntity>> = ArrayMap<String, MutableList<ServiceCatalogCategoryEligibilityEntity>>()
+        val _collectionTravelReadyEligibility: ArrayMap<String, MutableList<TravelReadyEligibilityEntity>> = ArrayMap<String, MutableList<TravelReadyEligibilityEntity>>()
+        val _collectionVoluntaryCancelEligibility: ArrayMap<String, MutableList<VoluntaryCancelEligibilityEntity>> = ArrayMap<String, MutableList<VoluntaryCancelEligibilityEntity>>()
+        val _collectionServiceCatalogCategoryFragmentPassengerEligibility: ArrayMap<String, MutableList<ServiceCatalogCategoryFragmentPassengerEligibilityEntity>> =
+            ArrayMap<String, MutableList<ServiceCatalogCategoryFragmentPassengerEligibilityEntity>>()
+        val _collectionBounds: ArrayMap<String, MutableList<ObdarioBoundItemEntityWithAll>> = ArrayMap<String, MutableList<ObdarioBoundItemEntityWithAll>>()
+        val _collectionTravelers: ArrayMap<String, MutableList<PassengerEntityWithAll>> = ArrayMap<String, MutableList<PassengerEntityWithAll>>()
+        val _collectionLocations: ArrayMap<String, MutableList<LocationEntityWithAll>> = ArrayMap<String, MutableList<LocationEntityWithAll>>()
         // Services, mobile offers, travel extras and my booking are one-to-one. Their maps hold a
         // single nullable entity per order instead of a list.
         val _collectionServices: ArrayMap<String, ServicesEntityWithAllRelations?> = ArrayMap<String, ServicesEntityWithAllRelations?>()
-        val _collectionPaymentTransactions: ArrayMap<String, MutableList<Any>> = ArrayMap<String, MutableList<Any>>()
-        val _collectionTotalPrices: ArrayMap<String, MutableList<Any>> = ArrayMap<String, MutableList<Any>>()
-        val _collectionCheckouts: ArrayMap<String, MutableList<Any>> = ArrayMap<String, MutableList<Any>>()
-        val _collectionDisplayItems: ArrayMap<String, MutableList<Any>> = ArrayMap<String, MutableList<Any>>()
-        val _collectionPassengerSegmentInfos: ArrayMap<String, MutableList<Any>> = ArrayMap<String, MutableList<Any>>()
-        val _collectionFlightData: ArrayMap<String, MutableList<Any>> = ArrayMap<String, MutableList<Any>>()
+        val _collectionPaymentTransactions: ArrayMap<String, MutableList<PaymentTransactionEntity>> = ArrayMap<String, MutableList<PaymentTransactionEntity>>()
+        val _collectionTotalPrices: ArrayMap<String, MutableList<TotalPriceDetailEntityWithAllRelations>> = ArrayMap<String, MutableList<TotalPriceDetailEntityWithAllRelations>>()
+        val _collectionCheckouts: ArrayMap<String, MutableList<CheckoutEntityWithAllRelations>> = ArrayMap<String, MutableList<CheckoutEntityWithAllRelations>>()
+        val _collectionDisplayItems: ArrayMap<String, MutableList<DisplayItemEntityWithAllRelations>> = ArrayMap<String, MutableList<DisplayItemEntityWithAllRelations>>()
+        val _collectionPassengerSegmentInfos: ArrayMap<String, MutableList<PassengerSegmentInfoEntity>> = ArrayMap<String, MutableList<PassengerSegmentInfoEntity>>()
+        val _collectionFlightData: ArrayMap<String, MutableList<FlightDataEntity>> = ArrayMap<String, MutableList<FlightDataEntity>>()
         val _collectionMobileOffers: ArrayMap<String, MobileOffersEntity?> = ArrayMap<String, MobileOffersEntity?>()
         val _collectionTravelExtras: ArrayMap<String, TravelExtrasEntity?> = ArrayMap<String, TravelExtrasEntity?>()
         val _collectionMyBooking: ArrayMap<String, MyBookingEntity?> = ArrayMap<String, MyBookingEntity?>()
@@ -673,59 +673,59 @@ public class OrderDao_Impl(
           // containsKey keeps a repeated id from replacing a list that already exists. Each order
           // therefore gets exactly one entry per relation.
           if (!_collectionBoardingPass.containsKey(_tmpKey)) {
-            _collectionBoardingPass.put(_tmpKey, mutableListOf<Any>())
+            _collectionBoardingPass.put(_tmpKey, mutableListOf())
           }
           val _tmpKey_1: String = _stmt.getText(_columnIndexOfId)
           if (!_collectionAcknowledgeEligibility.containsKey(_tmpKey_1)) {
-            _collectionAcknowledgeEligibility.put(_tmpKey_1, mutableListOf<Any>())
+            _collectionAcknowledgeEligibility.put(_tmpKey_1, mutableListOf())
           }
           val _tmpKey_2: String = _stmt.getText(_columnIndexOfId)
           if (!_collectionChangeEligibility.containsKey(_tmpKey_2)) {
-            _collectionChangeEligibility.put(_tmpKey_2, mutableListOf<Any>())
+            _collectionChangeEligibility.put(_tmpKey_2, mutableListOf())
           }
           val _tmpKey_3: String = _stmt.getText(_columnIndexOfId)
           if (!_collectionCheckInEligibility.containsKey(_tmpKey_3)) {
-            _collectionCheckInEligibility.put(_tmpKey_3, mutableListOf<Any>())
+            _collectionCheckInEligibility.put(_tmpKey_3, mutableListOf())
           }
           val _tmpKey_4: String = _stmt.getText(_columnIndexOfId)
           if (!_collectionDisruptionRebookingEligibility.containsKey(_tmpKey_4)) {
-            _collectionDisruptionRebookingEligibility.put(_tmpKey_4, mutableListOf<Any>())
+            _collectionDisruptionRebookingEligibility.put(_tmpKey_4, mutableListOf())
           }
           val _tmpKey_5: String = _stmt.getText(_columnIndexOfId)
           if (!_collectionInvoluntaryCancelEligibility.containsKey(_tmpKey_5)) {
-            _collectionInvoluntaryCancelEligibility.put(_tmpKey_5, mutableListOf<Any>())
+            _collectionInvoluntaryCancelEligibility.put(_tmpKey_5, mutableListOf())
           }
           val _tmpKey_6: String = _stmt.getText(_columnIndexOfId)
           if (!_collectionCheckInFlightTravelerEligibility.containsKey(_tmpKey_6)) {
-            _collectionCheckInFlightTravelerEligibility.put(_tmpKey_6, mutableListOf<Any>())
+            _collectionCheckInFlightTravelerEligibility.put(_tmpKey_6, mutableListOf())
           }
           val _tmpKey_7: String = _stmt.getText(_columnIndexOfId)
           if (!_collectionServiceCatalogCategoryEligibility.containsKey(_tmpKey_7)) {
-            _collectionServiceCatalogCategoryEligibility.put(_tmpKey_7, mutableListOf<Any>())
+            _collectionServiceCatalogCategoryEligibility.put(_tmpKey_7, mutableListOf())
           }
           val _tmpKey_8: String = _stmt.getText(_columnIndexOfId)
           if (!_collectionTravelReadyEligibility.containsKey(_tmpKey_8)) {
-            _collectionTravelReadyEligibility.put(_tmpKey_8, mutableListOf<Any>())
+            _collectionTravelReadyEligibility.put(_tmpKey_8, mutableListOf())
           }
           val _tmpKey_9: String = _stmt.getText(_columnIndexOfId)
           if (!_collectionVoluntaryCancelEligibility.containsKey(_tmpKey_9)) {
-            _collectionVoluntaryCancelEligibility.put(_tmpKey_9, mutableListOf<Any>())
+            _collectionVoluntaryCancelEligibility.put(_tmpKey_9, mutableListOf())
           }
           val _tmpKey_10: String = _stmt.getText(_columnIndexOfId)
           if (!_collectionServiceCatalogCategoryFragmentPassengerEligibility.containsKey(_tmpKey_10)) {
-            _collectionServiceCatalogCategoryFragmentPassengerEligibility.put(_tmpKey_10, mutableListOf<Any>())
+            _collectionServiceCatalogCategoryFragmentPassengerEligibility.put(_tmpKey_10, mutableListOf())
           }
           val _tmpKey_11: String = _stmt.getText(_columnIndexOfId)
           if (!_collectionBounds.containsKey(_tmpKey_11)) {
-            _collectionBounds.put(_tmpKey_11, mutableListOf<Any>())
+            _collectionBounds.put(_tmpKey_11, mutableListOf())
           }
           val _tmpKey_12: String = _stmt.getText(_columnIndexOfId)
           if (!_collectionTravelers.containsKey(_tmpKey_12)) {
-            _collectionTravelers.put(_tmpKey_12, mutableListOf<Any>())
+            _collectionTravelers.put(_tmpKey_12, mutableListOf())
           }
           val _tmpKey_13: String = _stmt.getText(_columnIndexOfId)
           if (!_collectionLocations.containsKey(_tmpKey_13)) {
-            _collectionLocations.put(_tmpKey_13, mutableListOf<Any>())
+            _collectionLocations.put(_tmpKey_13, mutableListOf())
           }
           val _tmpKey_14: String = _stmt.getText(_columnIndexOfId)
           if (!_collectionServices.containsKey(_tmpKey_14)) {
@@ -735,27 +735,27 @@ public class OrderDao_Impl(
           }
           val _tmpKey_15: String = _stmt.getText(_columnIndexOfId)
           if (!_collectionPaymentTransactions.containsKey(_tmpKey_15)) {
-            _collectionPaymentTransactions.put(_tmpKey_15, mutableListOf<Any>())
+            _collectionPaymentTransactions.put(_tmpKey_15, mutableListOf())
           }
           val _tmpKey_16: String = _stmt.getText(_columnIndexOfId)
           if (!_collectionTotalPrices.containsKey(_tmpKey_16)) {
-            _collectionTotalPrices.put(_tmpKey_16, mutableListOf<Any>())
+            _collectionTotalPrices.put(_tmpKey_16, mutableListOf())
           }
           val _tmpKey_17: String = _stmt.getText(_columnIndexOfId)
           if (!_collectionCheckouts.containsKey(_tmpKey_17)) {
-            _collectionCheckouts.put(_tmpKey_17, mutableListOf<Any>())
+            _collectionCheckouts.put(_tmpKey_17, mutableListOf())
           }
           val _tmpKey_18: String = _stmt.getText(_columnIndexOfId)
           if (!_collectionDisplayItems.containsKey(_tmpKey_18)) {
-            _collectionDisplayItems.put(_tmpKey_18, mutableListOf<Any>())
+            _collectionDisplayItems.put(_tmpKey_18, mutableListOf())
           }
           val _tmpKey_19: String = _stmt.getText(_columnIndexOfId)
           if (!_collectionPassengerSegmentInfos.containsKey(_tmpKey_19)) {
-            _collectionPassengerSegmentInfos.put(_tmpKey_19, mutableListOf<Any>())
+            _collectionPassengerSegmentInfos.put(_tmpKey_19, mutableListOf())
           }
           val _tmpKey_20: String = _stmt.getText(_columnIndexOfId)
           if (!_collectionFlightData.containsKey(_tmpKey_20)) {
-            _collectionFlightData.put(_tmpKey_20, mutableListOf<Any>())
+            _collectionFlightData.put(_tmpKey_20, mutableListOf())
           }
           val _tmpKey_21: String = _stmt.getText(_columnIndexOfId)
           if (!_collectionMobileOffers.containsKey(_tmpKey_21)) {
@@ -1218,12 +1218,12 @@ public class OrderDao_Impl(
               _tmp_7 = _stmt.getText(_columnIndexOfJourney)
               // The converter may still return a null map for stored JSON. That null is kept
               // inside the dictionary and does not make the dictionary itself null.
-              val _tmp_6: Map<String, String>? = __simpleConverters.jsonToStringToStringMap(_tmp_7)
+              val _tmp_6: Map<String, String> = __simpleConverters.jsonToStringToStringMap(_tmp_7)
               _tmpJourney = ObdarioCheckInDictionary(journey = _tmp_6)
             } else {
               _tmpJourney = null
             }
-            _tmpCheckInDictionary = CheckInEmbedded(journey = _tmpJourney)
+            _tmpCheckInDictionary = CheckInEmbedded(dictionary = _tmpJourney)
           } else {
             _tmpCheckInDictionary = null
           }
@@ -1239,10 +1239,10 @@ public class OrderDao_Impl(
               otherInformation = _tmpOtherInformation,
               primaryTravelerId = _tmpPrimaryTravelerId,
               serviceFlow = _tmpServiceFlow,
-              eligibilities = _tmpEligibilities,
-              serviceCatalaog = _tmpServiceCatalaog,
+              eligibilitiesTravelRequirement = _tmpEligibilities,
+              eligibilitiesServiceCatalog = _tmpServiceCatalaog,
               updatedAt = _tmpUpdatedAt_1,
-              checkInDictionary = _tmpCheckInDictionary,
+              checkInEntity = _tmpCheckInDictionary,
           )
           // getValue cannot miss here, because the first pass seeded an entry for every id this
           // statement returns. The cast is unchecked: the list was filled by the boarding-pass
@@ -1333,28 +1333,28 @@ public class OrderDao_Impl(
           // The list relations are the same mutable lists the fetch helpers filled, passed in as
           // they are.
           _result = OrderEntityWithRelations(
-              order = _tmpOrder,
+              orderEntity = _tmpOrder,
               boardingPasses = _tmpBoardingPassCollection,
               acknowledgeEligibilities = _tmpAcknowledgeEligibilityCollection,
               changeEligibilities = _tmpChangeEligibilityCollection,
               checkInEligibilities = _tmpCheckInEligibilityCollection,
-              disruptionRebookings = _tmpDisruptionRebookingEligibilityCollection,
-              involuntaryCancels = _tmpInvoluntaryCancelEligibilityCollection,
-              checkInFlightTravelerEligibilities = _tmpCheckInFlightTravelerEligibilityCollection,
-              serviceCatalogCategories = _tmpServiceCatalogCategoryEligibilityCollection,
+              disruptionRebookingEligibilities = _tmpDisruptionRebookingEligibilityCollection,
+              involuntaryCancelEligibilities = _tmpInvoluntaryCancelEligibilityCollection,
+              eligibilitiesCheckInTravelers = _tmpCheckInFlightTravelerEligibilityCollection,
+              serviceCatalogEligibilityCategories = _tmpServiceCatalogCategoryEligibilityCollection,
               travelReadyEligibilities = _tmpTravelReadyEligibilityCollection,
-              voluntaryCancels = _tmpVoluntaryCancelEligibilityCollection,
-              serviceCatalogCategoryFragmentPassengerEligibilities =
+              voluntaryCancelEligibilities = _tmpVoluntaryCancelEligibilityCollection,
+              serviceCatalogEligibilitiesMapItems =
                   _tmpServiceCatalogCategoryFragmentPassengerEligibilityCollection,
               bounds = _tmpBoundsCollection,
-              travelers = _tmpTravelersCollection,
+              passengers = _tmpTravelersCollection,
               locations = _tmpLocationsCollection,
               services = _tmpServicesCollection,
-              paymentTransactions = _tmpPaymentTransactionsCollection,
-              totalPrices = _tmpTotalPricesCollection,
+              payments = _tmpPaymentTransactionsCollection,
+              prices = _tmpTotalPricesCollection,
               checkouts = _tmpCheckoutsCollection,
               displayItems = _tmpDisplayItemsCollection,
-              passengerSegmentInfos = _tmpPassengerSegmentInfosCollection,
+              passengerSegmentInfo = _tmpPassengerSegmentInfosCollection,
               flightData = _tmpFlightDataCollection,
               mobileOffers = _tmpMobileOffers,
               travelExtras = _tmpTravelExtras,
@@ -2442,10 +2442,10 @@ public class OrderDao_Impl(
           // The entity's constructor parameters are passed by name, so their order here does not
           // need to match the column order.
           _item = FlightEntity(
-            id = _tmpId,
+            flightId = _tmpId,
             boundId = _tmpBoundId,
             index = _tmpIndex,
-            internalId = _tmpInternalId,
+            id = _tmpInternalId,
             orderId = _tmpOrderId,
             aircraft = _tmpAircraft,
             arrival = _tmpArrival,
@@ -2629,45 +2629,45 @@ public class OrderDao_Impl(
             "check_in_dictionary_journey")
         // Relation maps keyed by order id, one per relation of OrderEntityWithRelations. ArrayMap
         // keeps them compact for the few keys a single id lookup produces.
-        val _collectionBoardingPass: MutableMap<String, ArrayList<BoardingPassEntityWithAllRelations>> = ArrayMap()
-        val _collectionAcknowledgeEligibilities: MutableMap<String,
+        val _collectionBoardingPass: ArrayMap<String, ArrayList<BoardingPassEntityWithAllRelations>> = ArrayMap()
+        val _collectionAcknowledgeEligibilities: ArrayMap<String,
             ArrayList<AcknowledgeEligibilityEntity>> = ArrayMap()
-        val _collectionChangeEligibilities: MutableMap<String,
+        val _collectionChangeEligibilities: ArrayMap<String,
             ArrayList<ChangeEligibilityEntity>> = ArrayMap()
-        val _collectionCheckInEligibilities: MutableMap<String,
+        val _collectionCheckInEligibilities: ArrayMap<String,
             ArrayList<CheckInEligibilityEntity>> = ArrayMap()
-        val _collectionDisruptionRebookingEligibilities: MutableMap<String,
+        val _collectionDisruptionRebookingEligibilities: ArrayMap<String,
             ArrayList<DisruptionRebookingEligibilityEntity>> = ArrayMap()
-        val _collectionInvoluntaryCancelEligibilities: MutableMap<String,
+        val _collectionInvoluntaryCancelEligibilities: ArrayMap<String,
             ArrayList<InvoluntaryCancelEligibilityEntity>> = ArrayMap()
-        val _collectionCheckInFlightTravelerEligibilities: MutableMap<String,
+        val _collectionCheckInFlightTravelerEligibilities: ArrayMap<String,
             ArrayList<CheckInFlightTravelerEligibilityEntity>> = ArrayMap()
-        val _collectionServiceCatalogCategoryEligibilities: MutableMap<String,
+        val _collectionServiceCatalogCategoryEligibilities: ArrayMap<String,
             ArrayList<ServiceCatalogCategoryEligibilityEntity>> = ArrayMap()
-        val _collectionTravelReadyEligibilities: MutableMap<String,
+        val _collectionTravelReadyEligibilities: ArrayMap<String,
             ArrayList<TravelReadyEligibilityEntity>> = ArrayMap()
-        val _collectionVoluntaryCancelEligibilities: MutableMap<String,
+        val _collectionVoluntaryCancelEligibilities: ArrayMap<String,
             ArrayList<VoluntaryCancelEligibilityEntity>> = ArrayMap()
-        val _collectionServiceCatalogCategoryFragmentPassengerEligibility: MutableMap<String,
+        val _collectionServiceCatalogCategoryFragmentPassengerEligibility: ArrayMap<String,
             ArrayList<ServiceCatalogCategoryFragmentPassengerEligibilityEntity>> = ArrayMap()
-        val _collectionBound: MutableMap<String, ArrayList<ObdarioBoundItemEntityWithAll>> = ArrayMap()
-        val _collectionPassengers: MutableMap<String, ArrayList<PassengerEntityWithAll>> = ArrayMap()
-        val _collectionLocations: MutableMap<String, ArrayList<LocationEntityWithAll>> = ArrayMap()
-        val _collectionServices: MutableMap<String, ServicesEntityWithAllRelations?> = ArrayMap()
-        val _collectionPaymentTransactions: MutableMap<String,
+        val _collectionBound: ArrayMap<String, ArrayList<ObdarioBoundItemEntityWithAll>> = ArrayMap()
+        val _collectionPassengers: ArrayMap<String, ArrayList<PassengerEntityWithAll>> = ArrayMap()
+        val _collectionLocations: ArrayMap<String, ArrayList<LocationEntityWithAll>> = ArrayMap()
+        val _collectionServices: ArrayMap<String, ServicesEntityWithAllRelations?> = ArrayMap()
+        val _collectionPaymentTransactions: ArrayMap<String,
             ArrayList<PaymentTransactionEntity>> = ArrayMap()
-        val _collectionTotalPricesDetail: MutableMap<String,
+        val _collectionTotalPricesDetail: ArrayMap<String,
             ArrayList<TotalPriceDetailEntityWithAllRelations>> = ArrayMap()
-        val _collectionCheckoutItems: MutableMap<String,
+        val _collectionCheckoutItems: ArrayMap<String,
             ArrayList<CheckoutEntityWithAllRelations>> = ArrayMap()
-        val _collectionDisplayItems: MutableMap<String,
+        val _collectionDisplayItems: ArrayMap<String,
             ArrayList<DisplayItemEntityWithAllRelations>> = ArrayMap()
-        val _collectionPassengerSegmentInfo: MutableMap<String,
+        val _collectionPassengerSegmentInfo: ArrayMap<String,
             ArrayList<PassengerSegmentInfoEntity>> = ArrayMap()
-        val _collectionFlightData: MutableMap<String, ArrayList<FlightDataEntity>> = ArrayMap()
-        val _collectionMobileOffers: MutableMap<String, MobileOffersEntity?> = ArrayMap()
-        val _collectionTravelExtras: MutableMap<String, TravelExtrasEntity?> = ArrayMap()
-        val _collectionMyBooking: MutableMap<String, MyBookingEntity?> = ArrayMap()
+        val _collectionFlightData: ArrayMap<String, ArrayList<FlightDataEntity>> = ArrayMap()
+        val _collectionMobileOffers: ArrayMap<String, MobileOffersEntity?> = ArrayMap()
+        val _collectionTravelExtras: ArrayMap<String, TravelExtrasEntity?> = ArrayMap()
+        val _collectionMyBooking: ArrayMap<String, MyBookingEntity?> = ArrayMap()
         // First pass over the result. It only collects each order id as a key in every relation
         // map, so the relation fetches below know which parents to load. No entity is built here.
         while (_stmt.step()) {
@@ -4642,10 +4642,10 @@ public class OrderDao_Impl(
             otherInformation = _tmpOtherInformation,
             primaryTravelerId = _tmpPrimaryTravelerId,
             serviceFlow = _tmpServiceFlow,
-            travelRequirementsEligibilities = _tmpTravelRequirements_1,
-            serviceCatalogEligibility = _tmpServiceCatalaog,
+            eligibilitiesTravelRequirement = _tmpTravelRequirements_1,
+            eligibilitiesServiceCatalog = _tmpServiceCatalaog,
             updatedAt = _tmpUpdatedAt,
-            check_in = _tmpCheckInEmbedded
+            checkInEntity = _tmpCheckInEmbedded
           )
           val _tmpPassengersCollection: MutableList<PassengerEntityWithAll>
           val _tmpKey_4: String
@@ -4668,10 +4668,10 @@ public class OrderDao_Impl(
           // The lists are passed as they are, so orders with the same id share the same list
           // instance.
           _item = OrderListItemRelation(
-            order = _tmpParent,
+            orderEntity = _tmpParent,
             passengers = _tmpPassengersCollection,
             locations = _tmpLocationsCollection,
-            bound = _tmpObdarioBoundDtoCollection,
+            bounds = _tmpObdarioBoundDtoCollection,
             flightData = _tmpFlightsCollection
           )
           _result.add(_item)
@@ -5012,46 +5012,46 @@ public class OrderDao_Impl(
                 // children into the map under the parent id. This must run after the first pass
                 // and before the second, because the second pass only reads from these maps.
                 __fetchRelationshipboardingPassAscomObdarioDataOrderLocalEntityBoardingPassEntityWithAllRelations(_connection,
-                    _collectionBoardingPass)
+                    _collectionBoardingPass.typed())
                 __fetchRelationshipacknowledgeEligibilityAscomObdarioDataOrderLocalEntityAcknowledgeEligibilityEntity(_connection,
-                    _collectionAcknowledgeEligibilities)
+                    _collectionAcknowledgeEligibilities.typed())
                 __fetchRelationshipchangeEligibilityAscomObdarioDataOrderLocalEntityChangeEligibilityEntity(_connection,
-                    _collectionChangeEligibilities)
+                    _collectionChangeEligibilities.typed())
                 __fetchRelationshipcheckInEligibilityAscomObdarioDataOrderLocalEntityCheckInEligibilityEntity(_connection,
-                    _collectionCheckInEligibilities)
+                    _collectionCheckInEligibilities.typed())
                 __fetchRelationshipdisruptionRebookingEligibilityAscomObdarioDataOrderLocalEntityDisruptionRebookingEligibilityEntity(_connection,
-                    _collectionDisruptionRebookingEligibilities)
+                    _collectionDisruptionRebookingEligibilities.typed())
                 __fetchRelationshipinvoluntaryCancelEligibilityAscomObdarioDataOrderLocalEntityInvoluntaryCancelEligibilityEntity(_connection,
-                    _collectionInvoluntaryCancelEligibilities)
+                    _collectionInvoluntaryCancelEligibilities.typed())
                 __fetchRelationshipcheckInFlightTravelerEligibilityAscomObdarioDataOrderLocalEntityCheckInFlightTravelerEligibilityEntity(_connection,
-                    _collectionCheckInFlightTravelerEligibilities)
+                    _collectionCheckInFlightTravelerEligibilities.typed())
                 __fetchRelationshipserviceCatalogCategoryEligibilityAscomObdarioDataOrderLocalEntityServiceCatalogCategoryEligibilityEntity(_connection,
-                    _collectionServiceCatalogCategoryEligibilities)
+                    _collectionServiceCatalogCategoryEligibilities.typed())
                 __fetchRelationshiptravelReadyEligibilityAscomObdarioDataOrderLocalEntityTravelReadyEligibilityEntity(_connection,
-                    _collectionTravelReadyEligibilities)
+                    _collectionTravelReadyEligibilities.typed())
                 __fetchRelationshipvoluntaryCancelEligibilityAscomObdarioDataOrderLocalEntityVoluntaryCancelEligibilityEntity(_connection,
-                    _collectionVoluntaryCancelEligibilities)
+                    _collectionVoluntaryCancelEligibilities.typed())
                 __fetchRelationshipserviceCatalogCategoryFragmentPassengerEligibilityAscomObdarioDataOrderLocalEntityServiceCatalogCategoryFragmentPassengerEligibilityEntity(_connection,
-                    _collectionServiceCatalogCategoryFragmentPassengerEligibilities)
-                __fetchRelationshipboundAscomObdarioDataOrderModelDbEntityObdarioBoundItemEntityWithAll(_connection, _collectionBounds)
+                    _collectionServiceCatalogCategoryFragmentPassengerEligibilities.typed())
+                __fetchRelationshipboundAscomObdarioDataOrderModelDbEntityObdarioBoundItemEntityWithAll(_connection, _collectionBounds.typed())
                 __fetchRelationshippassengerAscomObdarioDataOrderLocalEntityPassengerEntityWithAll(_connection,
-                    _collectionPassenger)
+                    _collectionPassenger.typed())
                 __fetchRelationshiplocationAscomObdarioDataOrderLocalEntityLocationEntityWithAll(_connection,
-                    _collectionLocation)
+                    _collectionLocation.typed())
                 __fetchRelationshipservicesAscomObdarioDataOrderLocalEntityServicesEntityWithAllRelations(_connection,
                     _collectionServices)
                 __fetchRelationshippaymentTransactionAscomObdarioDataOrderLocalEntityPaymentTransactionEntity(_connection,
-                    _collectionPaymentTransaction)
+                    _collectionPaymentTransaction.typed())
                 __fetchRelationshiptotalPricesDetailAscomObdarioDataOrderLocalEntityTotalPriceDetailEntityWithAllRelations(_connection,
-                    _collectionTotalPricesDetails)
+                    _collectionTotalPricesDetails.typed())
                 __fetchRelationshipcheckoutAscomObdarioDataOrderLocalEntityCheckoutEntityWithAllRelations(_connection,
-                    _collectionCheckout)
+                    _collectionCheckout.typed())
                 __fetchRelationshipdisplayItemAscomObdarioDataOrderLocalEntityDisplayItemEntityWithAllRelations(_connection,
-                    _collectionDisplayItem)
+                    _collectionDisplayItem.typed())
                 __fetchRelationshippassengerSegmentInfoAscomObdarioDataOrderLocalEntityPassengerSegmentInfoEntity(_connection,
-                    _collectionPassengerSegmentInfo)
+                    _collectionPassengerSegmentInfo.typed())
                 __fetchRelationshipflightDataAscomObdarioDataOrderLocalEntityFlightDataEntity(_connection,
-                    _collectionFlightData)
+                    _collectionFlightData.typed())
                 __fetchRelationshipmobileOfferAscomObdarioDataOffersModelMobileOffersEntity(_connection,
                     _collectionMobileOffers)
                 __fetchRelationshiptravelExtrasAscomObdarioDataOrderLocalEntityTravelExtrasEntity(_connection,
@@ -5495,12 +5495,12 @@ public class OrderDao_Impl(
                             OrderEntity(id = _tmpId, creationDateTime = _tmpCreationDateTime, hash =
                                     _tmpHash,
                         orderChangeId = _tmpOrderChangeId, primaryTravelerId = _tmpPrimaryTravelerId,
-                        serviceFlow = _tmpServiceFlow, eligibilities = _tmpEligibilities,
+                        serviceFlow = _tmpServiceFlow, eligibilitiesTravelRequirement = _tmpEligibilities,
                         updatedAt = __simpleConverters.longToInstant(_tmpUpdatedAt), controlData =
                                 _tmpControlData,
                         emergencyContact = _tmpEmergencyContact, otherInformation =
                                 _tmpOtherInformation,
-                        serviceCatalaog = _tmpServiceCatalog, embedded = _tmpEmbedded)
+                        eligibilitiesServiceCatalog = _tmpServiceCatalog, checkInEntity = _tmpEmbedded)
                     val _tmpBoardingPassesCollection: MutableList<Any>
                     val _tmpKey_24: String
                     _tmpKey_24 = _stmt.getText(_columnIndexOfId)
@@ -5626,20 +5626,20 @@ public class OrderDao_Impl(
                     _tmpKey_47 = _stmt.getText(_columnIndexOfId)
                     _tmpMyBookingCollection = _collectionMyBooking.get(_tmpKey_47)
                     _item =
-                            OrderEntityWithRelations(_tmpOrder, _tmpBoardingPassesCollection,
-                        _tmpAcknowledgeEligibilitiesCollection,
-                        _tmpChangeEligibilitiesCollection, _tmpCheckInEligibilitiesCollection,
-                        _tmpDisruptionRebookingEligibilitiesCollection,
-                        _tmpInvoluntaryCancelEligibilitiesCollection,
-                        _tmpCheckInFlightTravelerEligibilitiesCollection,
-                        _tmpServiceCatalogCategoryEligibilitiesCollection,
-                        _tmpTravelReadyEligibilitiesCollection,
-                        _tmpVoluntaryCancelEligibilitiesCollection,
-                        _tmpServiceCatalogCategoryFragmentPassengerEligibilitiesCollection,
-                        _tmpBoundsCollection, _tmpPassengerCollection, _tmpLocationCollection,
-                        _tmpServicesCollection, _tmpPaymentTransactionCollection,
-                        _tmpTotalPriceDetailCollection, _tmpCheckoutCollection, _tmpDisplayItemCollection,
-                        _tmpPassengerSegmentInfoCollection, _tmpFlightDataCollection,
+                            OrderEntityWithRelations(_tmpOrder, _tmpBoardingPassesCollection.typed(),
+                        _tmpAcknowledgeEligibilitiesCollection.typed(),
+                        _tmpChangeEligibilitiesCollection.typed(), _tmpCheckInEligibilitiesCollection.typed(),
+                        _tmpDisruptionRebookingEligibilitiesCollection.typed(),
+                        _tmpInvoluntaryCancelEligibilitiesCollection.typed(),
+                        _tmpCheckInFlightTravelerEligibilitiesCollection.typed(),
+                        _tmpServiceCatalogCategoryEligibilitiesCollection.typed(),
+                        _tmpTravelReadyEligibilitiesCollection.typed(),
+                        _tmpVoluntaryCancelEligibilitiesCollection.typed(),
+                        _tmpServiceCatalogCategoryFragmentPassengerEligibilitiesCollection.typed(),
+                        _tmpBoundsCollection.typed(), _tmpPassengerCollection.typed(), _tmpLocationCollection.typed(),
+                        _tmpServicesCollection, _tmpPaymentTransactionCollection.typed(),
+                        _tmpTotalPriceDetailCollection.typed(), _tmpCheckoutCollection.typed(), _tmpDisplayItemCollection.typed(),
+                        _tmpPassengerSegmentInfoCollection.typed(), _tmpFlightDataCollection.typed(),
                         _tmpMobileOffersCollection, _tmpTravelExtrasCollection,
                         _tmpMyBookingCollection)
                     _result.add(_item)
@@ -5850,7 +5850,7 @@ public class OrderDao_Impl(
     else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + _value)
   }
 
-  private fun __fetchRelationshipboardingPassDocumentAscomObdarioDataOrderLocalEntityBoardingPassDocumentEntity(_connection: SQLiteConnection, _map: LongSparseArray<ArrayList<BoardingPassDocumentEntity>>) {
+  private fun __fetchRelationshipboardingPassDocumentAscomObdarioDataOrderLocalEntityBoardingPassDocumentEntity(_connection: SQLiteConnection, _map: LongSparseArray<out MutableList<BoardingPassDocumentEntity>>) {
     if (_map.isEmpty()) {
       return
     }
@@ -5892,9 +5892,9 @@ public class OrderDao_Impl(
         val _tmpKey: Long = _stmt.getLong(_itemKeyIndex)
         // Rows are added only to lists already in the map; the map is both the key list for the
         // query and the output, filled in place.
-        val _tmpRelation: ArrayList<BoardingPassDocumentEntity>? = _map.get(_tmpKey)
+        val _tmpRelation: MutableList<BoardingPassDocumentEntity>? = _map.get(_tmpKey)
         if (_tmpRelation != null) {
-          _tmpRelation.add(BoardingPassDocumentEntity(id = _stmt.getLong(_columnIndexOfId),
+          _tmpRelation.add(BoardingPassDocumentEntity(rowId = _stmt.getLong(_columnIndexOfId),
               boardingPassId = _stmt.getLong(_columnIndexOfBoardingPassId), index =
               _stmt.getLong(_columnIndexOfIndex).toInt(), link = if (_stmt.isNull(_columnIndexOfLink)) null else _stmt.getText(_columnIndexOfLink), success = _stmt.getLong(_columnIndexOfSuccess).toInt() != 0, type = if (_stmt.isNull(_columnIndexOfType)) null else __ObdarioBoardingPassDocumentType_stringToEnum(_stmt.getText(_columnIndexOfType))))
         }
@@ -5904,7 +5904,7 @@ public class OrderDao_Impl(
     }
   }
 
-  private fun __fetchRelationshipboardingPassSegmentLoungeAscomObdarioDataOrderLocalEntityBoardingPassSegmentLoungeEntity(_connection: SQLiteConnection, _map: LongSparseArray<ArrayList<BoardingPassSegmentLoungeEntity>>) {
+  private fun __fetchRelationshipboardingPassSegmentLoungeAscomObdarioDataOrderLocalEntityBoardingPassSegmentLoungeEntity(_connection: SQLiteConnection, _map: LongSparseArray<out MutableList<BoardingPassSegmentLoungeEntity>>) {
     if (_map.isEmpty()) {
       return
     }
@@ -5940,9 +5940,9 @@ public class OrderDao_Impl(
       val _columnIndexOfLoungeBody: Int = 4
       while (_stmt.step()) {
         val _tmpKey: Long = _stmt.getLong(_itemKeyIndex)
-        val _tmpRelation: ArrayList<BoardingPassSegmentLoungeEntity>? = _map.get(_tmpKey)
+        val _tmpRelation: MutableList<BoardingPassSegmentLoungeEntity>? = _map.get(_tmpKey)
         if (_tmpRelation != null) {
-          _tmpRelation.add(BoardingPassSegmentLoungeEntity(id = _stmt.getLong(_columnIndexOfId),
+          _tmpRelation.add(BoardingPassSegmentLoungeEntity(rowId = _stmt.getLong(_columnIndexOfId),
               boardingPassId = _stmt.getLong(_columnIndexOfBoardingPassId), index =
               _stmt.getLong(_columnIndexOfIndex).toInt(), loungeHeader =
               _stmt.getText(_columnIndexOfLoungeHeader), loungeBody = _stmt.getText(_columnIndexOfLoungeBody)))
@@ -5953,7 +5953,7 @@ public class OrderDao_Impl(
     }
   }
 
-  private fun __fetchRelationshipboardingPassSegmentServiceAscomObdarioDataOrderLocalEntityBoardingPassSegmentServiceEntity(_connection: SQLiteConnection, _map: LongSparseArray<ArrayList<BoardingPassSegmentServiceEntity>>) {
+  private fun __fetchRelationshipboardingPassSegmentServiceAscomObdarioDataOrderLocalEntityBoardingPassSegmentServiceEntity(_connection: SQLiteConnection, _map: LongSparseArray<out MutableList<BoardingPassSegmentServiceEntity>>) {
     if (_map.isEmpty()) {
       return
     }
@@ -5989,9 +5989,9 @@ public class OrderDao_Impl(
       val _columnIndexOfComment: Int = 4
       while (_stmt.step()) {
         val _tmpKey: Long = _stmt.getLong(_itemKeyIndex)
-        val _tmpRelation: ArrayList<BoardingPassSegmentServiceEntity>? = _map.get(_tmpKey)
+        val _tmpRelation: MutableList<BoardingPassSegmentServiceEntity>? = _map.get(_tmpKey)
         if (_tmpRelation != null) {
-          _tmpRelation.add(BoardingPassSegmentServiceEntity(id = _stmt.getLong(_columnIndexOfId),
+          _tmpRelation.add(BoardingPassSegmentServiceEntity(rowId = _stmt.getLong(_columnIndexOfId),
               boardingPassId = _stmt.getLong(_columnIndexOfBoardingPassId), index =
               _stmt.getLong(_columnIndexOfIndex).toInt(), code = if (_stmt.isNull(_columnIndexOfCode)) null else _stmt.getText(_columnIndexOfCode), comment = if (_stmt.isNull(_columnIndexOfComment)) null else _stmt.getText(_columnIndexOfComment)))
         }
@@ -6012,7 +6012,7 @@ public class OrderDao_Impl(
     else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + _value)
   }
 
-  private fun __fetchRelationshipboardingPassSegmentTravelerSeatAscomObdarioDataOrderLocalEntityBoardingPassSegmentTravelerSeatInfoEntity(_connection: SQLiteConnection, _map: LongSparseArray<MutableList<BoardingPassSegmentTravelerSeatInfoEntity>>) {
+  private fun __fetchRelationshipboardingPassSegmentTravelerSeatAscomObdarioDataOrderLocalEntityBoardingPassSegmentTravelerSeatInfoEntity(_connection: SQLiteConnection, _map: LongSparseArray<out MutableList<BoardingPassSegmentTravelerSeatInfoEntity>>) {
     if (_map.isEmpty()) {
       return
     }
@@ -6142,7 +6142,7 @@ public class OrderDao_Impl(
     }
   }
 
-  private fun __fetchRelationshipboardingPassFrequentFlyerCardAscomObdarioDataOrderLocalEntityBoardingPassFrequentFlyerCardEntity(_connection: SQLiteConnection, _map: LongSparseArray<MutableList<BoardingPassFrequentFlyerCardEntity>>) {
+  private fun __fetchRelationshipboardingPassFrequentFlyerCardAscomObdarioDataOrderLocalEntityBoardingPassFrequentFlyerCardEntity(_connection: SQLiteConnection, _map: LongSparseArray<out MutableList<BoardingPassFrequentFlyerCardEntity>>) {
     if (_map.isEmpty()) {
       return
     }
@@ -6245,7 +6245,7 @@ public class OrderDao_Impl(
     else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + _value)
   }
 
-  private fun __fetchRelationshipboardingPassAscomObdarioDataOrderLocalEntityBoardingPassEntityWithAllRelations(_connection: SQLiteConnection, _map: ArrayMap<String, MutableList<BoardingPassEntityWithAllRelations>>) {
+  private fun __fetchRelationshipboardingPassAscomObdarioDataOrderLocalEntityBoardingPassEntityWithAllRelations(_connection: SQLiteConnection, _map: ArrayMap<String, out MutableList<BoardingPassEntityWithAllRelations>>) {
     val _mapKeySet: Set<String> = _map.keys
     if (_mapKeySet.isEmpty()) {
       return
@@ -6710,7 +6710,7 @@ public class OrderDao_Impl(
    * Fills each list in the map with the acknowledge_eligibility rows whose `_orderId` equals that
    * list's key. An empty map returns without running a query.
    */
-  private fun __fetchRelationshipacknowledgeEligibilityAscomObdarioDataOrderLocalEntityAcknowledgeEligibilityEntity(_connection: SQLiteConnection, _map: ArrayMap<String, MutableList<AcknowledgeEligibilityEntity>>) {
+  private fun __fetchRelationshipacknowledgeEligibilityAscomObdarioDataOrderLocalEntityAcknowledgeEligibilityEntity(_connection: SQLiteConnection, _map: ArrayMap<String, out MutableList<AcknowledgeEligibilityEntity>>) {
     val _mapKeySet: Set<String> = _map.keys
     // An empty key set would produce "IN ()", so the query is skipped.
     if (_mapKeySet.isEmpty()) {
@@ -6792,7 +6792,7 @@ public class OrderDao_Impl(
   /**
    * Same as the acknowledge fetch, but reads change_eligibility and uses the change reason enum.
    */
-  private fun __fetchRelationshipchangeEligibilityAscomObdarioDataOrderLocalEntityChangeEligibilityEntity(_connection: SQLiteConnection, _map: ArrayMap<String, MutableList<ChangeEligibilityEntity>>) {
+  private fun __fetchRelationshipchangeEligibilityAscomObdarioDataOrderLocalEntityChangeEligibilityEntity(_connection: SQLiteConnection, _map: ArrayMap<String, out MutableList<ChangeEligibilityEntity>>) {
     val _mapKeySet: Set<String> = _map.keys
     if (_mapKeySet.isEmpty()) {
       return
@@ -6859,7 +6859,7 @@ public class OrderDao_Impl(
    * Fills each map list with the check_in_eligibility rows for that order id. This table has
    * nullable booleans and columns that are converted from JSON or other stored text.
    */
-  private fun __fetchRelationshipcheckInEligibilityAscomObdarioDataOrderLocalEntityCheckInEligibilityEntity(_connection: SQLiteConnection, _map: ArrayMap<String, MutableList<CheckInEligibilityEntity>>) {
+  private fun __fetchRelationshipcheckInEligibilityAscomObdarioDataOrderLocalEntityCheckInEligibilityEntity(_connection: SQLiteConnection, _map: ArrayMap<String, out MutableList<CheckInEligibilityEntity>>) {
     val _mapKeySet: Set<String> = _map.keys
     if (_mapKeySet.isEmpty()) {
       return
@@ -7035,7 +7035,7 @@ public class OrderDao_Impl(
    * Same pattern for disruption_rebooking_eligibility. The extra `eligibleDateRanges` column at
    * position 3 moves the later columns one step to the right.
    */
-  private fun __fetchRelationshipdisruptionRebookingEligibilityAscomObdarioDataOrderLocalEntityDisruptionRebookingEligibilityEntity(_connection: SQLiteConnection, _map: ArrayMap<String, MutableList<DisruptionRebookingEligibilityEntity>>) {
+  private fun __fetchRelationshipdisruptionRebookingEligibilityAscomObdarioDataOrderLocalEntityDisruptionRebookingEligibilityEntity(_connection: SQLiteConnection, _map: ArrayMap<String, out MutableList<DisruptionRebookingEligibilityEntity>>) {
     val _mapKeySet: Set<String> = _map.keys
     if (_mapKeySet.isEmpty()) {
       return
@@ -7646,7 +7646,108 @@ public class OrderDao_Impl(
    * Fills the caller's lists with voluntary cancel eligibility rows keyed by order id. An empty
    * map returns before any statement is prepared.
    */
-  private fun __fetchRelationshipvoluntaryCancelEligibilityAscomObdarioDataOrderLocalEntityVoluntaryCancelEligibilityEntity(_connection: SQLiteConnection, _map: ArrayMap<String, MutableList<VoluntaryCancelEligibilityEntity>>) {
+  private fun __fetchRelationshipinvoluntaryCancelEligibilityAscomObdarioDataOrderLocalEntityInvoluntaryCancelEligibilityEntity(_connection: SQLiteConnection, _map: ArrayMap<String, out MutableList<InvoluntaryCancelEligibilityEntity>>) {
+    __fetchOrderChildren(_connection, _map, "SELECT `_id`,`_orderId`,`_index`,`id`,`isAllowedToUse`,`reason` FROM `involuntary_cancel_eligibility` WHERE `_orderId` IN (") { _stmt ->
+      InvoluntaryCancelEligibilityEntity(_stmt.getLong(0), _stmt.getText(1), _stmt.getLong(2).toInt(), _stmt.getText(3),
+          _stmt.getLong(4).toInt() != 0, if (_stmt.isNull(5)) null else __ObdarioCancelIneligibilityReason_stringToEnum(_stmt.getText(5)))
+    }
+  }
+
+  private fun __fetchRelationshiptravelReadyEligibilityAscomObdarioDataOrderLocalEntityTravelReadyEligibilityEntity(_connection: SQLiteConnection, _map: ArrayMap<String, out MutableList<TravelReadyEligibilityEntity>>) {
+    __fetchOrderChildren(_connection, _map, "SELECT `_id`,`_orderId`,`_index`,`id`,`isAllowedToUse`,`reason` FROM `travel_ready_eligibility` WHERE `_orderId` IN (") { _stmt ->
+      TravelReadyEligibilityEntity(_stmt.getLong(0), _stmt.getText(1), _stmt.getLong(2).toInt(), _stmt.getText(3),
+          _stmt.getLong(4).toInt() != 0, if (_stmt.isNull(5)) null else _stmt.getText(5))
+    }
+  }
+
+  private fun __fetchRelationshipserviceCatalogCategoryEligibilityAscomObdarioDataOrderLocalEntityServiceCatalogCategoryEligibilityEntity(_connection: SQLiteConnection, _map: ArrayMap<String, out MutableList<ServiceCatalogCategoryEligibilityEntity>>) {
+    __fetchOrderChildren(_connection, _map, "SELECT `_id`,`_orderId`,`category`,`subCategory` FROM `service_catalog_category_eligibility` WHERE `_orderId` IN (") { _stmt ->
+      ServiceCatalogCategoryEligibilityEntity(_stmt.getLong(0), _stmt.getText(1),
+          if (_stmt.isNull(2)) null else __AncillaryCategory_stringToEnum(_stmt.getText(2)),
+          if (_stmt.isNull(3)) null else __AncillarySubCategory_stringToEnum(_stmt.getText(3)))
+    }
+  }
+
+  private fun __fetchRelationshipcheckInFlightTravelerEligibilityAscomObdarioDataOrderLocalEntityCheckInFlightTravelerEligibilityEntity(_connection: SQLiteConnection, _map: ArrayMap<String, out MutableList<CheckInFlightTravelerEligibilityEntity>>) {
+    __fetchOrderChildren(_connection, _map, "SELECT `_id`,`_index`,`_segmentId`,`_orderId`,`_parentId`,`isAllowedToUseCheckIn`,`isAllowedToAcceptCheckIn`,`isAllowedToUseBoardingPass`,`isCheckedIn`,`reason`,`travelerIds`,`voluntaryDeniedBoarding_isAllowedToUseVoluntaryDeniedBoarding`,`voluntaryDeniedBoarding_isOptedIn`,`voluntaryDeniedBoarding_compensation_avios_amount`,`voluntaryDeniedBoarding_compensation_giftCard_appliedValue`,`voluntaryDeniedBoarding_compensation_giftCard_currency`,`voluntaryDeniedBoarding_compensation_monetary_currencyCode`,`voluntaryDeniedBoarding_compensation_monetary_value` FROM `check_in_flight_traveler_eligibility` WHERE `_orderId` IN (") { _stmt ->
+      // An embedded object is null when all of its columns are NULL.
+      val _tmpCompensation: ObdarioVoluntaryDeniedBoardingCompensationEntity? =
+          if ((13..17).all { _stmt.isNull(it) }) null else ObdarioVoluntaryDeniedBoardingCompensationEntity(
+              avios = PointPayment(if (_stmt.isNull(13)) null else _stmt.getText(13)),
+              giftCard = AppliedGiftCard(if (_stmt.isNull(14)) null else _stmt.getText(14), if (_stmt.isNull(15)) null else _stmt.getText(15)),
+              monetary = Amount(if (_stmt.isNull(16)) null else _stmt.getText(16), if (_stmt.isNull(17)) null else _stmt.getDouble(17)),
+          )
+      val _tmpVoluntaryDeniedBoarding: ObdarioVoluntaryDeniedBoardingEntity? =
+          if (_stmt.isNull(11) && _stmt.isNull(12) && _tmpCompensation == null) null else ObdarioVoluntaryDeniedBoardingEntity(
+              compensation = _tmpCompensation,
+              isAllowedToUseVoluntaryDeniedBoarding = _stmt.getLong(11).toInt() != 0,
+              isOptedIn = _stmt.getLong(12).toInt() != 0,
+          )
+      CheckInFlightTravelerEligibilityEntity(
+          rowId = _stmt.getLong(0),
+          index = _stmt.getLong(1).toInt(),
+          segmentId = _stmt.getText(2),
+          orderId = _stmt.getText(3),
+          parentId = _stmt.getLong(4),
+          isAllowedToUseCheckIn = _stmt.getLong(5).toInt() != 0,
+          isAllowedToAcceptCheckIn = _stmt.getLong(6).toInt() != 0,
+          isAllowedToUseBoardingPass = _stmt.getLong(7).toInt() != 0,
+          isCheckedIn = _stmt.getLong(8).toInt() != 0,
+          reason = if (_stmt.isNull(9)) null else _stmt.getText(9),
+          travelerIds = __simpleConverters.jsonToStringList(_stmt.getText(10)),
+          voluntaryDeniedBoarding = _tmpVoluntaryDeniedBoarding,
+      )
+    }
+  }
+
+  /** Appends the rows of one child table, keyed by `_orderId`, to the lists of [_map]. */
+  private fun <T> __fetchOrderChildren(_connection: SQLiteConnection, _map: ArrayMap<String, out MutableList<T>>, _select: String, _read: (SQLiteStatement) -> T) {
+    val _mapIndex = _map.keys
+    if (_mapIndex.isEmpty()) {
+      return
+    }
+    if (_map.size > 999) {
+      recursiveFetchArrayMap(_map, true) { tmpMap -> __fetchOrderChildren(_connection, tmpMap, _select, _read) }
+      return
+    }
+    val _stmtBuilder = StringBuilder(_select)
+    appendPlaceholders(_stmtBuilder, _map.size)
+    _stmtBuilder.append(")")
+    val _stmt = _connection.prepare(_stmtBuilder.toString())
+    var _argIndex = 1
+    for (_item in _mapIndex) {
+      _stmt.bindText(_argIndex, _item)
+      _argIndex++
+    }
+    try {
+      val _itemKeyIndex = getColumnIndex(_stmt, "_orderId")
+      if (_itemKeyIndex == -1) {
+        return
+      }
+      while (_stmt.step()) {
+        _map[_stmt.getText(_itemKeyIndex)]?.add(_read(_stmt))
+      }
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  // The observed query collects its relations as lists of Any; each holds only its relation's type.
+  @Suppress("UNCHECKED_CAST")
+  private fun <T> ArrayMap<String, MutableList<Any>>.typed(): ArrayMap<String, MutableList<T>> =
+      this as ArrayMap<String, MutableList<T>>
+
+  @Suppress("UNCHECKED_CAST")
+  private fun <T> MutableList<Any>.typed(): MutableList<T> = this as MutableList<T>
+
+  private fun __ObdarioCancelIneligibilityReason_stringToEnum(_value: String): ObdarioCancelIneligibilityReason =
+      ObdarioCancelIneligibilityReason.valueOf(_value)
+
+  private fun __AncillaryCategory_stringToEnum(_value: String): AncillaryCategory = AncillaryCategory.valueOf(_value)
+
+  private fun __AncillarySubCategory_stringToEnum(_value: String): AncillarySubCategory = AncillarySubCategory.valueOf(_value)
+
+  private fun __fetchRelationshipvoluntaryCancelEligibilityAscomObdarioDataOrderLocalEntityVoluntaryCancelEligibilityEntity(_connection: SQLiteConnection, _map: ArrayMap<String, out MutableList<VoluntaryCancelEligibilityEntity>>) {
     val _mapIndex = _map.keys
     if (_mapIndex.isEmpty()) {
       return
@@ -7691,9 +7792,9 @@ public class OrderDao_Impl(
         if (_tmpRelation != null) {
           _tmpRelation.add(
               VoluntaryCancelEligibilityEntity(
-                  _id = _stmt.getLong(0),
-                  _orderId = _stmt.getText(1),
-                  _index = _stmt.getLong(2).toInt(),
+                  rowId = _stmt.getLong(0),
+                  orderId = _stmt.getText(1),
+                  index = _stmt.getLong(2).toInt(),
                   id = _stmt.getText(3),
                   isAllowedToUse = _stmt.getLong(4).toInt() != 0,
                   reason = if (_stmt.isNull(5)) null else __ObdarioCancelIneligibilityReason_stringToEnum(_stmt.getText(5)),
@@ -7710,7 +7811,7 @@ public class OrderDao_Impl(
    * Fills the caller's lists with per-passenger service catalog eligibility rows keyed by order
    * id, using the same batching and key lookup as the cancel eligibility fetch.
    */
-  private fun __fetchRelationshipserviceCatalogCategoryFragmentPassengerEligibilityAscomObdarioDataOrderLocalEntityServiceCatalogCategoryFragmentPassengerEligibilityEntity(_connection: SQLiteConnection, _map: ArrayMap<String, MutableList<ServiceCatalogCategoryFragmentPassengerEligibilityEntity>>) {
+  private fun __fetchRelationshipserviceCatalogCategoryFragmentPassengerEligibilityAscomObdarioDataOrderLocalEntityServiceCatalogCategoryFragmentPassengerEligibilityEntity(_connection: SQLiteConnection, _map: ArrayMap<String, out MutableList<ServiceCatalogCategoryFragmentPassengerEligibilityEntity>>) {
     val _mapIndex = _map.keys
     if (_mapIndex.isEmpty()) {
       return
@@ -7747,9 +7848,9 @@ public class OrderDao_Impl(
         if (_tmpRelation != null) {
           _tmpRelation.add(
               ServiceCatalogCategoryFragmentPassengerEligibilityEntity(
-                  _id = _stmt.getLong(0),
-                  _orderId = _stmt.getText(1),
-                  _parentId = _stmt.getLong(2),
+                  rowId = _stmt.getLong(0),
+                  orderId = _stmt.getText(1),
+                  parentId = _stmt.getLong(2),
                   fragmentId = _stmt.getText(3),
                   passengerId = _stmt.getText(4),
                   isAllowedToUse = _stmt.getLong(5).toInt() != 0,
@@ -7802,7 +7903,7 @@ public class OrderDao_Impl(
    * Fills the caller's lists with free baggage allowance rows keyed by the numeric fragment id.
    * Keys are bound as longs, unlike the text order-id keys of the other fetches.
    */
-  private fun __fetchRelationshipfinnairFreeBaggageAllowanceAscomObdarioDataOrderModelDbEntityObdarioFreeBaggageAllowanceEntity(_connection: SQLiteConnection, _map: LongSparseArray<MutableList<ObdarioFreeBaggageAllowanceEntity>>) {
+  private fun __fetchRelationshipfinnairFreeBaggageAllowanceAscomObdarioDataOrderModelDbEntityObdarioFreeBaggageAllowanceEntity(_connection: SQLiteConnection, _map: LongSparseArray<out MutableList<ObdarioFreeBaggageAllowanceEntity>>) {
     if (_map.isEmpty()) {
       return
     }
@@ -7839,8 +7940,8 @@ public class OrderDao_Impl(
         if (_tmpRelation != null) {
           _tmpRelation.add(
               ObdarioFreeBaggageAllowanceEntity(
-                  _fragmentId = _stmt.getLong(0),
-                  _orderId = _stmt.getText(1),
+                  fragmentId = _stmt.getLong(0),
+                  orderId = _stmt.getText(1),
                   id = _stmt.getText(2),
                   quantity = _stmt.getLong(3).toInt(),
               )
@@ -8249,10 +8350,10 @@ public class OrderDao_Impl(
             )
           }
           _tmpFlight = FlightEntity(
-              id = _tmpId,
+              flightId = _tmpId,
               boundId = _tmpBoundId,
               index = _tmpIndex,
-              itineraryId = _tmpId_1,
+              id = _tmpId_1,
               orderId = _tmpOrderId,
               bookingClass = _tmpBookingClass,
               cabinClass = _tmpCabinClass,
@@ -8282,7 +8383,7 @@ public class OrderDao_Impl(
           _tmpObdarioFreeBaggageAllowance = checkNotNull(_collectionObdarioFreeBaggageAllowance.get(_tmpKey_2))
           _item_1 = ObdarioItineraryItemFlightEntityWithAll(
               flight = _tmpFlight,
-              obdarioFreeBaggageAllowance = _tmpObdarioFreeBaggageAllowance,
+              freeBaggageAllowances = _tmpObdarioFreeBaggageAllowance,
           )
           _tmpRelation.add(_item_1)
         }
@@ -8301,7 +8402,7 @@ public class OrderDao_Impl(
        */
       __fetchRelationshipboundAscomObdarioDataOrderModelDbEntityObdarioBoundItemEntityWithAll(_connection:
       SQLiteConnection,
-      _map: ArrayMap<String, ArrayList<ObdarioBoundItemEntityWithAll>>) {
+      _map: ArrayMap<String, out MutableList<ObdarioBoundItemEntityWithAll>>) {
     val __mapKeySet: Set<String> = _map.keys
     if (__mapKeySet.isEmpty()) {
       return
@@ -8525,8 +8626,8 @@ public class OrderDao_Impl(
             )
           }
           _tmpBound = BoundEntity(
-              id = _tmpBoundId,
-              itineraryId = _tmpId,
+              boundId = _tmpBoundId,
+              id = _tmpId,
               orderId = _tmpOrderId,
               index = _tmpIndex,
               arrival = _tmpArrival,
@@ -8534,7 +8635,7 @@ public class OrderDao_Impl(
               departure = _tmpDeparture,
               duration = _tmpDuration,
               fareFamily = _tmpFareFamily,
-              flightsTotal = _tmpFlightsTotal,
+              flights = _tmpFlightsTotal,
               freeBaggageAllowanceTotal = _tmpFreeBaggageAllowanceTotal,
               notes = _tmpNotes,
               operatingAirlineCodes = _tmpOperatingAirlineCodes,
@@ -8554,9 +8655,9 @@ public class OrderDao_Impl(
           _tmpKey_4 = _stmt.getLong(_cursorIndexOfEntityBoundId)
           _tmpObdarioFreeBaggageAllowance = checkNotNull(_collectionObdarioFreeBaggageAllowance.get(_tmpKey_4))
           _item_1 = ObdarioBoundItemEntityWithAll(
-              bound = _tmpBound,
-              flight = _tmpFlight,
-              obdarioFreeBaggageAllowance = _tmpObdarioFreeBaggageAllowance,
+              boundEntity = _tmpBound,
+              flightEntity = _tmpFlight,
+              freeBaggageAllowances = _tmpObdarioFreeBaggageAllowance,
           )
           _tmpRelation.add(_item_1)
         }
@@ -8645,12 +8746,12 @@ public class OrderDao_Impl(
             _tmpTierLevel = _stmt.getText(_cursorIndexOfEntityTierLevel)
           }
           _item_1 = FrequentFlyerCardEntity(
-              id = _tmpId,
+              rowId = _tmpId,
               index = _tmpIndex,
               passengerId = _tmpPassengerId,
               cardNumber = _tmpCardNumber,
               companyCode = _tmpCompanyCode,
-              itineraryId = _tmpId_1,
+              id = _tmpId_1,
               tierLevel = _tmpTierLevel,
           )
           _tmpRelation.add(_item_1)
@@ -8682,7 +8783,7 @@ public class OrderDao_Impl(
         _value)
   }
 
-  private fun __fetchRelationshipdocumentAscomObdarioDataOrderLocalEntityDocumentEntity(_connection: SQLiteConnection, _map: LongSparseArray<MutableList<DocumentEntity>>) {
+  private fun __fetchRelationshipdocumentAscomObdarioDataOrderLocalEntityDocumentEntity(_connection: SQLiteConnection, _map: LongSparseArray<out MutableList<DocumentEntity>>) {
     if (_map.isEmpty()) {
       return
     }
@@ -8766,7 +8867,7 @@ public class OrderDao_Impl(
     else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + _value)
   }
 
-  private fun __fetchRelationshipphoneNumberAscomObdarioDataOrderLocalEntityPhoneNumberEntity(_connection: SQLiteConnection, _map: LongSparseArray<MutableList<PhoneNumberEntity>>) {
+  private fun __fetchRelationshipphoneNumberAscomObdarioDataOrderLocalEntityPhoneNumberEntity(_connection: SQLiteConnection, _map: LongSparseArray<out MutableList<PhoneNumberEntity>>) {
     if (_map.isEmpty()) {
       return
     }
@@ -8881,7 +8982,7 @@ public class OrderDao_Impl(
     else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + _value)
   }
 
-  private fun __fetchRelationshippassengerAscomObdarioDataOrderLocalEntityPassengerEntityWithAll(_connection: SQLiteConnection, _map: ArrayMap<String, MutableList<PassengerEntityWithAll>>) {
+  private fun __fetchRelationshippassengerAscomObdarioDataOrderLocalEntityPassengerEntityWithAll(_connection: SQLiteConnection, _map: ArrayMap<String, out MutableList<PassengerEntityWithAll>>) {
     // Order ids are strings, so this relation uses an ArrayMap keyed by text rather than a
     // LongSparseArray of row ids.
     val __mapKeySet: Set<String> = _map.keys
@@ -8889,7 +8990,7 @@ public class OrderDao_Impl(
       return
     }
     // Splits large key sets into chunks under the SQLite parameter limit and recurses on each.
-    if (_map.size() > 999) {
+    if (_map.size > 999) {
       recursiveFetchArrayMap(_map, true) { _tmpMap ->
         __fetchRelationshippassengerAscomObdarioDataOrderLocalEntityPassengerEntityWithAll(_connection,
             _tmpMap)
@@ -9270,7 +9371,7 @@ public class OrderDao_Impl(
    * list's key. Keys with no matching rows keep an empty list. Callers must create a list for
    * every key before calling.
    */
-  private fun __fetchRelationshipresponsiveImageLinkAscomObdarioDataOrderLocalEntityResponsiveImageLinkEntity(_connection: SQLiteConnection, _map: LongSparseArray<MutableList<ResponsiveImageLinkEntity>>) {
+  private fun __fetchRelationshipresponsiveImageLinkAscomObdarioDataOrderLocalEntityResponsiveImageLinkEntity(_connection: SQLiteConnection, _map: LongSparseArray<out MutableList<ResponsiveImageLinkEntity>>) {
     // An empty IN () list is not valid SQL, so nothing is queried when there are no keys.
     if (_map.isEmpty()) {
       return
@@ -9339,7 +9440,7 @@ public class OrderDao_Impl(
    * Fills each list in _map with the locations whose `_orderId` equals that list's key, and gives
    * each location its image links. One query is prepared and read twice.
    */
-  private fun __fetchRelationshiplocationAscomObdarioDataOrderLocalEntityLocationEntityWithAll(_connection: SQLiteConnection, _map: ArrayMap<String, MutableList<LocationEntityWithAll>>) {
+  private fun __fetchRelationshiplocationAscomObdarioDataOrderLocalEntityLocationEntityWithAll(_connection: SQLiteConnection, _map: ArrayMap<String, out MutableList<LocationEntityWithAll>>) {
     val __mapKeySet: Set<String> = _map.keys
     // An empty IN () list is not valid SQL, so nothing is queried when there are no keys.
     if (__mapKeySet.isEmpty()) {
@@ -9394,7 +9495,7 @@ public class OrderDao_Impl(
         if (_tmpRelation != null) {
           val _tmp: LocationEntity
           _tmp = LocationEntity(
-            id = _stmt.getLong(0),
+            rowId = _stmt.getLong(0),
             orderId = _stmt.getText(1),
             locationKey = _stmt.getText(2),
             cityCode = _stmt.getText(3),
@@ -9525,7 +9626,7 @@ public class OrderDao_Impl(
     else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + _value)
   }
 
-  private fun __fetchRelationshippassengerServiceSelectionItemAscomObdarioDataOrderLocalEntityPassengerServiceSelectionItemEntity(_connection: SQLiteConnection, _map: LongSparseArray<ArrayList<PassengerServiceSelectionItemEntity>>) {
+  private fun __fetchRelationshippassengerServiceSelectionItemAscomObdarioDataOrderLocalEntityPassengerServiceSelectionItemEntity(_connection: SQLiteConnection, _map: LongSparseArray<out MutableList<PassengerServiceSelectionItemEntity>>) {
     // An empty batch runs no query. This also ends the recursion when a parent level yielded no
     // child keys.
     if (_map.isEmpty()) {
@@ -9567,7 +9668,7 @@ public class OrderDao_Impl(
         val _tmpKey: Long = _stmt.getLong(_itemKeyIndex)
         // Rows whose parent key is not in this batch are skipped. The lists in _map are appended
         // to in place, so callers see the results through the same list objects they registered.
-        val _tmpRelation: ArrayList<PassengerServiceSelectionItemEntity>? = _map.get(_tmpKey)
+        val _tmpRelation: MutableList<PassengerServiceSelectionItemEntity>? = _map.get(_tmpKey)
         if (_tmpRelation != null) {
           val _tmpId: Long
           _tmpId = _stmt.getLong(0)
@@ -9768,12 +9869,12 @@ public class OrderDao_Impl(
             )
           }
           _tmpRelation.add(PassengerServiceSelectionItemEntity(
-            id = _tmpId,
+            rowId = _tmpId,
             passengerServiceItemId = _tmpPassengerServiceItemId,
             index = _tmpIndex,
             characteristics = _tmpCharacteristics,
             displayName = _tmpDisplayName,
-            serviceId = _tmpId_1,
+            id = _tmpId_1,
             includedInTicketType = _tmpIncludedInTicketType,
             includedInTierBenefit = _tmpIncludedInTierBenefit,
             modifiable = _tmpModifiable,
@@ -9800,7 +9901,7 @@ public class OrderDao_Impl(
 
   private
 
-      fun __fetchRelationshippassengerServiceItemAscomObdarioDataOrderLocalEntityPassengerServiceItemEntityWithAllRelations(_connection: SQLiteConnection, _map: LongSparseArray<ArrayList<PassengerServiceItemEntityWithAllRelations>>) {
+      fun __fetchRelationshippassengerServiceItemAscomObdarioDataOrderLocalEntityPassengerServiceItemEntityWithAllRelations(_connection: SQLiteConnection, _map: LongSparseArray<out MutableList<PassengerServiceItemEntityWithAllRelations>>) {
     // An empty batch runs no query and leaves nothing to load below it.
     if (_map.isEmpty()) {
       return
@@ -9857,7 +9958,7 @@ public class OrderDao_Impl(
           _collectionpassengerServiceSelectionItem)
       while (_stmt.step()) {
         val _tmpKey_1: Long = _stmt.getLong(_itemKeyIndex)
-        val _tmpRelation: ArrayList<PassengerServiceItemEntityWithAllRelations>? = _map.get(_tmpKey_1)
+        val _tmpRelation: MutableList<PassengerServiceItemEntityWithAllRelations>? = _map.get(_tmpKey_1)
         if (_tmpRelation != null) {
           val _tmpId: Long
           _tmpId = _stmt.getLong(_columnIndexOfId_1)
@@ -9905,12 +10006,12 @@ public class OrderDao_Impl(
             )
           }
           val _tmpRelating: PassengerServiceItemEntity = PassengerServiceItemEntity(
-            id = _tmpId,
+            rowId = _tmpId,
             segmentItemId = _tmpSegmentItemId,
             index = _tmpIndex,
             associatedInfantName = _tmpAssociatedInfantName,
             firstName = _tmpFirstName,
-            serviceId = _tmpId_1,
+            id = _tmpId_1,
             lastName = _tmpLastName,
             originalTotalPrice = _tmpOriginalTotalPrice,
             quantity = _tmpQuantity
@@ -9925,7 +10026,7 @@ public class OrderDao_Impl(
           }
           _tmpRelation.add(PassengerServiceItemEntityWithAllRelations(
             passengerServiceItem = _tmpRelating,
-            passengerServiceSelectionItems = _tmpItems,
+            passengerServiceSelections = _tmpItems,
           ))
         }
       }
@@ -9936,7 +10037,7 @@ public class OrderDao_Impl(
 
   private
 
-      fun __fetchRelationshipserviceSegmentItemAscomObdarioDataOrderLocalEntityServiceSegmentItemEntityWithAllRelations(_connection: SQLiteConnection, _map: LongSparseArray<ArrayList<ServiceSegmentItemEntityWithAllRelations>>) {
+      fun __fetchRelationshipserviceSegmentItemAscomObdarioDataOrderLocalEntityServiceSegmentItemEntityWithAllRelations(_connection: SQLiteConnection, _map: LongSparseArray<out MutableList<ServiceSegmentItemEntityWithAllRelations>>) {
     // An empty batch runs no query.
     if (_map.isEmpty()) {
       return
@@ -9986,7 +10087,7 @@ public class OrderDao_Impl(
           _collectionpassengerServiceItem)
       while (_stmt.step()) {
         val _tmpKey_1: Long = _stmt.getLong(_itemKeyIndex)
-        val _tmpRelation: ArrayList<ServiceSegmentItemEntityWithAllRelations>? = _map.get(_tmpKey_1)
+        val _tmpRelation: MutableList<ServiceSegmentItemEntityWithAllRelations>? = _map.get(_tmpKey_1)
         if (_tmpRelation != null) {
           val _tmpId: Long
           _tmpId = _stmt.getLong(_columnIndexOfId_1)
@@ -10061,12 +10162,12 @@ public class OrderDao_Impl(
             currencyCode = _tmpCurrencyCode_1
           )
           val _tmpRelating: ServiceSegmentItemEntity = ServiceSegmentItemEntity(
-            id = _tmpId,
+            rowId = _tmpId,
             boundItemId = _tmpBoundItemId,
             index = _tmpIndex,
             arrival = _tmpArrival,
             departure = _tmpDeparture,
-            serviceId = _tmpId_1,
+            id = _tmpId_1,
             originalTotalPrice = _tmpOriginalTotalPrice,
             quantity = _tmpQuantity,
             totalPrice = _tmpTotalPrice,
@@ -10079,8 +10180,8 @@ public class OrderDao_Impl(
             error("Required value was null.")
           }
           _tmpRelation.add(ServiceSegmentItemEntityWithAllRelations(
-            serviceSegmentItem = _tmpRelating,
-            passengerServiceItems = _tmpItems,
+            segment = _tmpRelating,
+            passengers = _tmpItems,
           ))
         }
       }
@@ -10091,7 +10192,7 @@ public class OrderDao_Impl(
 
   private
 
-      fun __fetchRelationshipserviceBoundItemAscomObdarioDataOrderLocalEntityServiceBoundItemEntityWithAllRelations(_connection: SQLiteConnection, _map: LongSparseArray<ArrayList<ServiceBoundItemEntityWithAllRelations>>) {
+      fun __fetchRelationshipserviceBoundItemAscomObdarioDataOrderLocalEntityServiceBoundItemEntityWithAllRelations(_connection: SQLiteConnection, _map: LongSparseArray<out MutableList<ServiceBoundItemEntityWithAllRelations>>) {
     // An empty batch runs no query.
     if (_map.isEmpty()) {
       return
@@ -10142,7 +10243,7 @@ public class OrderDao_Impl(
           _collectionserviceSegmentItem)
       while (_stmt.step()) {
         val _tmpKey_1: Long = _stmt.getLong(_itemKeyIndex)
-        val _tmpRelation: ArrayList<ServiceBoundItemEntityWithAllRelations>? = _map.get(_tmpKey_1)
+        val _tmpRelation: MutableList<ServiceBoundItemEntityWithAllRelations>? = _map.get(_tmpKey_1)
         if (_tmpRelation != null) {
           val _tmpId: Long
           _tmpId = _stmt.getLong(_columnIndexOfId_1)
@@ -10183,10 +10284,10 @@ public class OrderDao_Impl(
             currencyCode = _tmpCurrencyCode_1
           )
           val _tmpRelating: ServiceBoundItemEntity = ServiceBoundItemEntity(
-            id = _tmpId,
+            rowId = _tmpId,
             serviceItemId = _tmpServiceItemId,
             index = _tmpIndex,
-            serviceId = _tmpId_1,
+            id = _tmpId_1,
             originalTotalPrice = _tmpOriginalTotalPrice,
             quantity = _tmpQuantity,
             totalPrice = _tmpTotalPrice,
@@ -10199,8 +10300,8 @@ public class OrderDao_Impl(
             error("Required value was null.")
           }
           _tmpRelation.add(ServiceBoundItemEntityWithAllRelations(
-            serviceBoundItem = _tmpRelating,
-            serviceSegmentItems = _tmpItems,
+            bound = _tmpRelating,
+            segments = _tmpItems,
           ))
         }
       }
@@ -10211,7 +10312,7 @@ public class OrderDao_Impl(
 
     private fun __fetchRelationshipserviceItemAscomObdarioDataOrderLocalEntityServiceItemEntityWithAllRelations(
         _connection: SQLiteConnection,
-        _map: ArrayMap<String, MutableList<ServiceItemEntityWithAllRelations>>,
+        _map: ArrayMap<String, out MutableList<ServiceItemEntityWithAllRelations>>,
     ) {
         val __mapKeySet: Set<String> = _map.keys
         // An empty key set would give an "IN ()" clause, so the function returns before building
@@ -10312,7 +10413,7 @@ public class OrderDao_Impl(
                         )
                     }
                     val _tmp: ServiceItemEntity = ServiceItemEntity(
-                        id = _tmpId,
+                        rowId = _tmpId,
                         orderId = _tmpOrderId,
                         index = _tmpIndex,
                         category = _tmpCategory,
@@ -10328,7 +10429,7 @@ public class OrderDao_Impl(
                         _map1[_stmt.getLong(0)]
                     _item_1 = ServiceItemEntityWithAllRelations(
                         serviceItem = _tmp,
-                        boundItems = checkNotNull(_tmpRelation),
+                        bounds = checkNotNull(_tmpRelation),
                     )
                     _tmpKey.add(_item_1)
                 }
@@ -10429,7 +10530,7 @@ public class OrderDao_Impl(
 
     private fun __fetchRelationshippaymentTransactionAscomObdarioDataOrderLocalEntityPaymentTransactionEntity(
         _connection: SQLiteConnection,
-        _map: ArrayMap<String, MutableList<PaymentTransactionEntity>>,
+        _map: ArrayMap<String, out MutableList<PaymentTransactionEntity>>,
     ) {
         val __mapKeySet: Set<String> = _map.keys
         if (__mapKeySet.isEmpty()) {
@@ -10503,11 +10604,11 @@ public class OrderDao_Impl(
                         _tmpMopType = _stmt.getText(6)
                     }
                     _item_1 = PaymentTransactionEntity(
-                        id = _tmpId,
+                        rowId = _tmpId,
                         orderId = _tmpOrderId,
                         index = _tmpIndex,
                         associatedIds = _tmpAssociatedIds,
-                        transactionId = _tmpTransactionId,
+                        id = _tmpTransactionId,
                         mopSubType = _tmpMopSubType,
                         mopType = _tmpMopType,
                     )
@@ -10532,7 +10633,7 @@ public class OrderDao_Impl(
 
     private fun __fetchRelationshipchargeAscomObdarioDataOrderLocalEntityChargeEntity(
         _connection: SQLiteConnection,
-        _map: LongSparseArray<MutableList<ChargeEntity>>,
+        _map: LongSparseArray<out MutableList<ChargeEntity>>,
     ) {
         // An empty map returns early, so no query with an empty IN list is ever prepared.
         if (_map.isEmpty()) {
@@ -10597,7 +10698,7 @@ public class OrderDao_Impl(
                         rowId = _tmpRowId,
                         priceId = _tmpPriceId,
                         index = _tmpIndex,
-                        type = _tmpType,
+                        chargeType = _tmpType,
                         amount = _tmpAmount,
                         code = _tmpCode,
                         currencyCode = _tmpCurrencyCode,
@@ -10612,7 +10713,7 @@ public class OrderDao_Impl(
 
     private fun __fetchRelationshippriceAscomObdarioDataOrderLocalEntityPriceEntityWithAllRelations(
         _connection: SQLiteConnection,
-        _map: LongSparseArray<MutableList<PriceEntityWithAllRelations>>,
+        _map: LongSparseArray<out MutableList<PriceEntityWithAllRelations>>,
     ) {
         if (_map.isEmpty()) {
             return
@@ -10812,8 +10913,8 @@ public class OrderDao_Impl(
                         )
                     }
                     val _tmp: PriceEntity = PriceEntity(
-                        id = _tmpId,
-                        totalPricesSplitId = _tmpTotalPricesSplitId,
+                        rowId = _tmpId,
+                        totalPriceSplitId = _tmpTotalPricesSplitId,
                         balance = _tmpBalance,
                         baseFare = _tmpBaseFare,
                         originalBaseFare = _tmpOriginalBaseFare,
@@ -10864,7 +10965,7 @@ public class OrderDao_Impl(
             else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + _value)
         }
 
-  private fun __fetchRelationshiptotalPricesSplitAscomObdarioDataOrderLocalEntityTotalPricesSplitEntityWithAllRelations(_connection: SQLiteConnection, _map: LongSparseArray<ArrayList<TotalPricesSplitEntityWithAllRelations>>) {
+  private fun __fetchRelationshiptotalPricesSplitAscomObdarioDataOrderLocalEntityTotalPricesSplitEntityWithAllRelations(_connection: SQLiteConnection, _map: LongSparseArray<out MutableList<TotalPricesSplitEntityWithAllRelations>>) {
     if (_map.isEmpty()) {
       return
     }
@@ -10923,7 +11024,7 @@ public class OrderDao_Impl(
         val _tmpKey: Long = _stmt.getLong(_itemKeyIndex)
         // Rows whose parent key is not in the map are skipped. A parent with several children gets
         // one entry appended per row, in the order SQLite returns the rows.
-        val _tmpRelation: ArrayList<TotalPricesSplitEntityWithAllRelations>? = _map[_tmpKey]
+        val _tmpRelation: MutableList<TotalPricesSplitEntityWithAllRelations>? = _map[_tmpKey]
         if (_tmpRelation != null) {
           val _item_1: TotalPricesSplitEntityWithAllRelations
           val _tmp: TotalPricesSplitEntity
@@ -11002,7 +11103,7 @@ public class OrderDao_Impl(
    * parameters. Otherwise the steps match the integer-keyed fetches: chunk above 999 keys,
    * prefetch the children, then build the rows.
    */
-  private fun __fetchRelationshiptotalPricesDetailAscomObdarioDataOrderLocalEntityTotalPriceDetailEntityWithAllRelations(_connection: SQLiteConnection, _map: ArrayMap<String, ArrayList<TotalPriceDetailEntityWithAllRelations>>) {
+  private fun __fetchRelationshiptotalPricesDetailAscomObdarioDataOrderLocalEntityTotalPriceDetailEntityWithAllRelations(_connection: SQLiteConnection, _map: ArrayMap<String, out MutableList<TotalPriceDetailEntityWithAllRelations>>) {
     if (_map.keys.isEmpty()) {
       return
     }
@@ -11053,7 +11154,7 @@ public class OrderDao_Impl(
           _collectionTotalprices)
       while (_stmt.step()) {
         val _tmpKey: String = _stmt.getText(_itemKeyIndex)
-        val _tmpRelation: ArrayList<TotalPriceDetailEntityWithAllRelations>? = _map[_tmpKey]
+        val _tmpRelation: MutableList<TotalPriceDetailEntityWithAllRelations>? = _map[_tmpKey]
         if (_tmpRelation != null) {
           val _item_1: TotalPriceDetailEntityWithAllRelations
           val _tmp: TotalPricesDetailEntity
@@ -11101,7 +11202,7 @@ public class OrderDao_Impl(
    * This is a leaf relation with no nested children, so a single pass over the rows is enough and
    * the statement is never reset.
    */
-  private fun __fetchRelationshipcheckoutItemAscomObdarioDataOrderLocalEntityCheckoutItemEntity(_connection: SQLiteConnection, _map: LongSparseArray<ArrayList<CheckoutItemEntity>>) {
+  private fun __fetchRelationshipcheckoutItemAscomObdarioDataOrderLocalEntityCheckoutItemEntity(_connection: SQLiteConnection, _map: LongSparseArray<out MutableList<CheckoutItemEntity>>) {
     if (_map.isEmpty()) {
       return
     }
@@ -11137,7 +11238,7 @@ public class OrderDao_Impl(
       val _columnIndexOfId_1: Int = 3
       while (_stmt.step()) {
         val _tmpKey: Long = _stmt.getLong(_itemKeyIndex)
-        val _tmpRelation: ArrayList<CheckoutItemEntity>? = _map[_tmpKey]
+        val _tmpRelation: MutableList<CheckoutItemEntity>? = _map[_tmpKey]
         if (_tmpRelation != null) {
           val _item_1: CheckoutItemEntity
           val _tmpId: Long
@@ -11162,7 +11263,7 @@ public class OrderDao_Impl(
    * Loads checkouts for the given order ids, then fills each checkout's item list from
    * `checkout_item` by the checkout's `_id`.
    */
-  private fun __fetchRelationshipcheckoutAscomObdarioDataOrderLocalEntityCheckoutEntityWithAllRelations(_connection: SQLiteConnection, _map: ArrayMap<String, ArrayList<CheckoutEntityWithAllRelations>>) {
+  private fun __fetchRelationshipcheckoutAscomObdarioDataOrderLocalEntityCheckoutEntityWithAllRelations(_connection: SQLiteConnection, _map: ArrayMap<String, out MutableList<CheckoutEntityWithAllRelations>>) {
     if (_map.keys.isEmpty()) {
       return
     }
@@ -11207,7 +11308,7 @@ public class OrderDao_Impl(
       __fetchRelationshipcheckoutItemAscomObdarioDataOrderLocalEntityCheckoutItemEntity(_connection, _collectionCheckoutItems)
       while (_stmt.step()) {
         val _tmpKey: String = _stmt.getText(_itemKeyIndex)
-        val _tmpRelation: ArrayList<CheckoutEntityWithAllRelations>? = _map[_tmpKey]
+        val _tmpRelation: MutableList<CheckoutEntityWithAllRelations>? = _map[_tmpKey]
         if (_tmpRelation != null) {
           val _item_1: CheckoutEntityWithAllRelations
           val _tmp: CheckoutEntity
@@ -11263,7 +11364,7 @@ public class OrderDao_Impl(
    * returns them, because the query has no ORDER BY. Any ordering by `_index` or `ordinal` is left
    * to whoever reads the lists.
    */
-  private fun __fetchRelationshipdisplayItemAdditionalSectionAscomObdarioDataOrderLocalEntityDisplayItemAdditionalSectionEntity(_connection: SQLiteConnection, _map: LongSparseArray<ArrayList<DisplayItemAdditionalSectionEntity>>) {
+  private fun __fetchRelationshipdisplayItemAdditionalSectionAscomObdarioDataOrderLocalEntityDisplayItemAdditionalSectionEntity(_connection: SQLiteConnection, _map: LongSparseArray<out MutableList<DisplayItemAdditionalSectionEntity>>) {
     if (_map.isEmpty()) {
       return
     }
@@ -11305,7 +11406,7 @@ public class OrderDao_Impl(
       val _columnIndexOfText: Int = 11
       while (_stmt.step()) {
         val _tmpKey: Long = _stmt.getLong(_itemKeyIndex)
-        val _tmpRelation: ArrayList<DisplayItemAdditionalSectionEntity>? = _map[_tmpKey]
+        val _tmpRelation: MutableList<DisplayItemAdditionalSectionEntity>? = _map[_tmpKey]
         if (_tmpRelation != null) {
           val _item_1: DisplayItemAdditionalSectionEntity
           val _tmpId: Long
@@ -11381,7 +11482,7 @@ public class OrderDao_Impl(
    * Loads services for display items and attaches each service's additional sections, which are
    * keyed by the service's `_id`.
    */
-  private fun __fetchRelationshipdisplayItemServiceAscomObdarioDataOrderLocalEntityDisplayItemServiceEntityWithAllRelations(_connection: SQLiteConnection, _map: LongSparseArray<ArrayList<DisplayItemServiceEntityWithAllRelations>>) {
+  private fun __fetchRelationshipdisplayItemServiceAscomObdarioDataOrderLocalEntityDisplayItemServiceEntityWithAllRelations(_connection: SQLiteConnection, _map: LongSparseArray<out MutableList<DisplayItemServiceEntityWithAllRelations>>) {
     if (_map.isEmpty()) {
       return
     }
@@ -11431,7 +11532,7 @@ public class OrderDao_Impl(
           _collectionAdditionalSection)
       while (_stmt.step()) {
         val _tmpKey: Long = _stmt.getLong(_itemKeyIndex)
-        val _tmpRelation: ArrayList<DisplayItemServiceEntityWithAllRelations>? = _map[_tmpKey]
+        val _tmpRelation: MutableList<DisplayItemServiceEntityWithAllRelations>? = _map[_tmpKey]
         if (_tmpRelation != null) {
           val _item_1: DisplayItemServiceEntityWithAllRelations
           val _tmp: DisplayItemServiceEntity
@@ -11472,7 +11573,7 @@ public class OrderDao_Impl(
    * services, to that order's list. The service rows are loaded first, keyed by display item
    * `_id`, so every parent can be given its child list.
    */
-  private fun __fetchRelationshipdisplayItemAscomObdarioDataOrderLocalEntityDisplayItemEntityWithAllRelations(_connection: SQLiteConnection, _map: ArrayMap<String, MutableList<DisplayItemEntityWithAllRelations>>) {
+  private fun __fetchRelationshipdisplayItemAscomObdarioDataOrderLocalEntityDisplayItemEntityWithAllRelations(_connection: SQLiteConnection, _map: ArrayMap<String, out MutableList<DisplayItemEntityWithAllRelations>>) {
     val _keySet: Set<String> = _map.keys
     // With no keys there is nothing to bind, and an `IN ()` query would select nothing anyway.
     if (_keySet.isEmpty()) {
@@ -11580,7 +11681,7 @@ public class OrderDao_Impl(
             )
           }
           _tmpParent = DisplayItemEntity(
-            id = _tmpId,
+            rowId = _tmpId,
             orderId = _tmpOrderId,
             index = _tmpIndex,
             segmentId = _tmpSegmentId,
@@ -11627,7 +11728,7 @@ public class OrderDao_Impl(
    * Appends the passenger segment rows of each order id key to its list in `_map`. This relation
    * has no nested children, so one pass over the rows is enough.
    */
-  private fun __fetchRelationshippassengerSegmentInfoAscomObdarioDataOrderLocalEntityPassengerSegmentInfoEntity(_connection: SQLiteConnection, _map: ArrayMap<String, MutableList<PassengerSegmentInfoEntity>>) {
+  private fun __fetchRelationshippassengerSegmentInfoAscomObdarioDataOrderLocalEntityPassengerSegmentInfoEntity(_connection: SQLiteConnection, _map: ArrayMap<String, out MutableList<PassengerSegmentInfoEntity>>) {
     val _keySet: Set<String> = _map.keys
     if (_keySet.isEmpty()) {
       return
@@ -11721,7 +11822,7 @@ public class OrderDao_Impl(
             )
           }
           _item_1 = PassengerSegmentInfoEntity(
-            id = _tmpId,
+            rowId = _tmpId,
             orderId = _tmpOrderId,
             index = _tmpIndex,
             type = _tmpType,
@@ -11753,7 +11854,7 @@ public class OrderDao_Impl(
   /**
    * Appends the flight data rows of each order id key to its list in `_map`.
    */
-  private fun __fetchRelationshipflightDataAscomObdarioDataOrderLocalEntityFlightDataEntity(_connection: SQLiteConnection, _map: ArrayMap<String, MutableList<FlightDataEntity>>) {
+  private fun __fetchRelationshipflightDataAscomObdarioDataOrderLocalEntityFlightDataEntity(_connection: SQLiteConnection, _map: ArrayMap<String, out MutableList<FlightDataEntity>>) {
     val _keySet: Set<String> = _map.keys
     if (_keySet.isEmpty()) {
       return
@@ -11910,7 +12011,7 @@ public class OrderDao_Impl(
             _tmpRegistration = _stmt.getText(18)
           }
           _item_1 = FlightDataEntity(
-            id = _tmpId,
+            rowId = _tmpId,
             orderId = _tmpOrderId,
             index = _tmpIndex,
             aircraftOwner = _tmpAircraftOwner,
@@ -11942,7 +12043,7 @@ public class OrderDao_Impl(
    * Fills the single offer entity for each order id key in `_map`. The keys are expected to arrive
    * with placeholder values, which are replaced in place.
    */
-  private fun __fetchRelationshipmobileOfferAscomObdarioDataOffersModelMobileOffersEntity(_connection: SQLiteConnection, _map: ArrayMap<String, MobileOffersEntity>) {
+  private fun __fetchRelationshipmobileOfferAscomObdarioDataOffersModelMobileOffersEntity(_connection: SQLiteConnection, _map: ArrayMap<String, MobileOffersEntity?>) {
     val _keySet: Set<String> = _map.keys
     if (_keySet.isEmpty()) {
       return
@@ -12041,7 +12142,7 @@ public class OrderDao_Impl(
    * Fills the single travel extras entity for each order id key in `_map`, replacing its
    * placeholder value.
    */
-  private fun __fetchRelationshiptravelExtrasAscomObdarioDataOrderLocalEntityTravelExtrasEntity(_connection: SQLiteConnection, _map: ArrayMap<String, TravelExtrasEntity>) {
+  private fun __fetchRelationshiptravelExtrasAscomObdarioDataOrderLocalEntityTravelExtrasEntity(_connection: SQLiteConnection, _map: ArrayMap<String, TravelExtrasEntity?>) {
     val _keySet: Set<String> = _map.keys
     if (_keySet.isEmpty()) {
       return
@@ -12100,7 +12201,7 @@ public class OrderDao_Impl(
    * Fills the single booking entity for each order id key in `_map`, replacing its placeholder
    * value.
    */
-  private fun __fetchRelationshipmyBookingAscomObdarioDataOrderLocalEntityMyBookingEntity(_connection: SQLiteConnection, _map: ArrayMap<String, MyBookingEntity>) {
+  private fun __fetchRelationshipmyBookingAscomObdarioDataOrderLocalEntityMyBookingEntity(_connection: SQLiteConnection, _map: ArrayMap<String, MyBookingEntity?>) {
     val _keySet: Set<String> = _map.keys
     if (_keySet.isEmpty()) {
       return
@@ -12166,7 +12267,7 @@ public class OrderDao_Impl(
     else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: $_value")
   }
 
-  private fun __fetchRelationshipflightAscomObdarioDataOrderModelDbEntityFlightEntity(_connection: SQLiteConnection, _map: ArrayMap<String, MutableList<FlightEntity>>) {
+  private fun __fetchRelationshipflightAscomObdarioDataOrderModelDbEntityFlightEntity(_connection: SQLiteConnection, _map: ArrayMap<String, out MutableList<FlightEntity>>) {
     // An empty key set would build an "IN ()" query, so nothing is queried and the lists stay as
     // they are.
     if (_map.isEmpty()) {

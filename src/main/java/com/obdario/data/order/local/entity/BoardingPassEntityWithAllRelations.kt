@@ -18,17 +18,17 @@ data class BoardingPassEntityWithAllRelations (
         parentColumn = "rowId",
         entityColumn = "boardingPassId",
     )
-    val lounges: List<BoardingPassLoungeEntity>,
+    val lounges: List<BoardingPassSegmentLoungeEntity>,
     @Relation(
         parentColumn = "rowId",
         entityColumn = "boardingPassId",
     )
-    val services: List<BoardingPassServiceEntity>,
+    val services: List<BoardingPassSegmentServiceEntity>,
     @Relation(
         parentColumn = "rowId",
         entityColumn = "boardingPassId",
     )
-    val travelerInfos: List<BoardingPassTravelerInfoEntity>,
+    val travelerInfos: List<BoardingPassSegmentTravelerSeatInfoEntity>,
     @Relation(
         parentColumn = "rowId",
         entityColumn = "boardingPassId",

@@ -5,12 +5,12 @@ package com.obdario.data.order.local.entity
  * to their parents.
  */
 internal data class BoardingPassMappingResult(
-    val boardingPassEntityList: MutableList<BoardingPassDetailedEntity>,
+    val boardingPassEntityList: MutableList<BoardingPassEntity>,
     val documents: MutableList<BoardingPassDocumentEntity>,
     val lounges: MutableList<BoardingPassSegmentLoungeEntity>,
     val services: MutableList<BoardingPassSegmentServiceEntity>,
-    val travelers: MutableList<BoardingPassPortionTravelersEntity>,
-    val frequentFlyerCards: MutableList<BoardingPassPortionFrequentFlyerCardsEntity>,
+    val travelers: MutableList<BoardingPassSegmentTravelerSeatInfoEntity>,
+    val frequentFlyerCards: MutableList<BoardingPassFrequentFlyerCardEntity>,
     /** Maps each child entity to its parent entity */
     val entityToParent: MutableMap<Any, Any>,
 )

@@ -1,5 +1,6 @@
 package com.obdario.data.order.local.entity
 
+import com.obdario.data.order.local.SimpleConverters
 import androidx.room.Embedded
 import androidx.room.TypeConverters
 import com.obdario.domain.order.model.ObdarioBoardingStatus
@@ -28,7 +29,7 @@ data class BoardingPassRawDataEmbedded(
 
     /**
      * Room cannot store a list as a column, so securityIndicators goes through
-     * ListStringTypeConverter.
+     * SimpleConverters.
      */
     data class BoardingPassPriorities(
         val boardingGroup: String?,
@@ -36,7 +37,7 @@ data class BoardingPassRawDataEmbedded(
         val isFastTrack: Boolean?,
         val priorityText: String?,
         val priorityProgram: String?,
-        @TypeConverters(ListStringTypeConverter::class) val securityIndicators: List<String?>?,
+        @TypeConverters(SimpleConverters::class) val securityIndicators: List<String?>?,
         val tsaPreCheck: Boolean?
     )
 }

@@ -11,7 +11,7 @@ import androidx.room.PrimaryKey
 @Entity(
     foreignKeys = [
         ForeignKey(
-            entity = BoardingPassDetailedEntity::class,
+            entity = BoardingPassEntity::class,
             parentColumns = ["rowId"],
             childColumns = ["boardingPassId"],
             onDelete = ForeignKey.CASCADE

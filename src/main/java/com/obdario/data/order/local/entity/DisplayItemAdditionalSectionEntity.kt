@@ -22,5 +22,5 @@ data class DisplayItemAdditionalSectionEntity(
     val icon: String? = null,
     val href: String? = null,
     val listType: String? = null,
-    val text: List<AdditionalSectionTextEntity>? = null
+    val text: List<String>? = null
 )

@@ -14,5 +14,5 @@ data class DisplayItemServiceEntity(
     val parentField: DisplayItemFieldName,
     val type: String,
     val title: String,
-    val values: List<ServiceAdditionalSections.Value?>
+    val values: List<String>
 )

@@ -12,5 +12,5 @@ data class DisplayItemServiceEntityWithAllRelations(
         parentColumn = "rowId",
         entityColumn = "parentId"
     )
-    val additionalSections: List<DisplayItemServiceAdditionalSectionEntityWithAllRelations?>
+    val additionalSections: List<DisplayItemAdditionalSectionEntity>
 )

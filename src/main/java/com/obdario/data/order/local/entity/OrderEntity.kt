@@ -71,7 +71,7 @@ data class OrderEntity(
         val phoneNumberRegex: String?,
         val sellAncillariesInbound: Boolean?,
         val sellAncillariesOutbound: Boolean?,
-        val sellAncillariesPerFlight: Map<*, *>?,
+        val sellAncillariesPerFlight: Map<String, Boolean>?,
         val sellBagsInbound: Boolean?,
         val sellBagsOutbound: Boolean?
     )

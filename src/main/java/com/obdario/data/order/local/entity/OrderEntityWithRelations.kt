@@ -1,5 +1,6 @@
 package com.obdario.data.order.local.entity
 
+import com.obdario.data.order.model.db.entity.ObdarioBoundItemEntityWithAll
 import androidx.room.Embedded
 import androidx.room.Relation
 import com.obdario.data.offers.model.MobileOffersEntity
@@ -9,64 +10,64 @@ data class OrderEntityWithRelations(
     val orderEntity: OrderEntity,
 
     @Relation(parentColumn = "id", entityColumn = "orderId")
-    val boardingPasses: List<BoardingPassesResponseEntity>,
+    val boardingPasses: List<BoardingPassEntityWithAllRelations>,
 
     @Relation(parentColumn = "id", entityColumn = "orderId")
-    val acknowledgeEligibilities: List<AcknowledgeEligibility>,
+    val acknowledgeEligibilities: List<AcknowledgeEligibilityEntity>,
 
     @Relation(parentColumn = "id", entityColumn = "orderId")
-    val changeEligibilities: List<ChangeEligibility>,
+    val changeEligibilities: List<ChangeEligibilityEntity>,
 
     @Relation(parentColumn = "id", entityColumn = "orderId")
-    val checkInEligibilities: List<CheckInEligibility>,
+    val checkInEligibilities: List<CheckInEligibilityEntity>,
 
     @Relation(parentColumn = "id", entityColumn = "orderId")
-    val disruptionRebookingEligibilities: List<DisruptionRebookingEligibility>,
+    val disruptionRebookingEligibilities: List<DisruptionRebookingEligibilityEntity>,
 
     @Relation(parentColumn = "id", entityColumn = "orderId")
-    val involuntaryCancelEligibilities: List<InVoluntaryCancelEligibility>,
+    val involuntaryCancelEligibilities: List<InvoluntaryCancelEligibilityEntity>,
 
     @Relation(parentColumn = "id", entityColumn = "orderId")
-    val eligibilitiesCheckInTravelers: List<EligibilitiesCheckinTravelerEntity>,
+    val eligibilitiesCheckInTravelers: List<CheckInFlightTravelerEligibilityEntity>,
 
     @Relation(parentColumn = "id", entityColumn = "orderId")
-    val serviceCatalogEligibilityCategories: List<ServiceCatalogEligibilityCategoryEntity>,
+    val serviceCatalogEligibilityCategories: List<ServiceCatalogCategoryEligibilityEntity>,
 
     @Relation(parentColumn = "id", entityColumn = "orderId")
-    val travelReadyEligibilities: List<TravelReadyEligibility>,
+    val travelReadyEligibilities: List<TravelReadyEligibilityEntity>,
 
     @Relation(parentColumn = "id", entityColumn = "orderId")
-    val voluntaryCancelEligibilities: List<VoluntaryCancelEligibility>,
+    val voluntaryCancelEligibilities: List<VoluntaryCancelEligibilityEntity>,
 
     @Relation(parentColumn = "id", entityColumn = "orderId")
-    val serviceCatalogEligibilitiesMapItems: List<ServicesCatalogEligibilitiesMapEntity>,
+    val serviceCatalogEligibilitiesMapItems: List<ServiceCatalogCategoryFragmentPassengerEligibilityEntity>,
 
     @Relation(parentColumn = "id", entityColumn = "orderId")
-    val bounds: List<BoundEntity>,
+    val bounds: List<ObdarioBoundItemEntityWithAll>,
 
     @Relation(parentColumn = "id", entityColumn = "orderId")
-    val passengers: List<PassengerEntity>,
+    val passengers: List<PassengerEntityWithAll>,
 
     @Relation(parentColumn = "id", entityColumn = "orderId")
-    val locations: List<LocationEntity>,
+    val locations: List<LocationEntityWithAll>,
 
     @Relation(parentColumn = "id", entityColumn = "orderId", entity = ServicesEntity::class)
     val services: ServicesEntityWithAllRelations?,
 
     @Relation(parentColumn = "id", entityColumn = "orderId")
-    val payments: List<PaymentsEntity>,
+    val payments: List<PaymentTransactionEntity>,
 
     @Relation(parentColumn = "id", entityColumn = "orderId")
-    val prices: List<PricesEntity>,
+    val prices: List<TotalPriceDetailEntityWithAllRelations>,
 
     @Relation(parentColumn = "id", entityColumn = "orderId")
-    val checkouts: List<CheckoutEntity>,
+    val checkouts: List<CheckoutEntityWithAllRelations>,
 
     @Relation(parentColumn = "id", entityColumn = "orderId")
-    val displayItems: List<DisplayResponseEntity>,
+    val displayItems: List<DisplayItemEntityWithAllRelations>,
 
     @Relation(parentColumn = "id", entityColumn = "orderId")
-    val passengerSegmentInfo: List<PassengerSegmentInfo>,
+    val passengerSegmentInfo: List<PassengerSegmentInfoEntity>,
 
     @Relation(parentColumn = "id", entityColumn = "orderId")
     val flightData: List<FlightDataEntity>,

@@ -1,5 +1,6 @@
 package com.obdario.data.order.local.entity
 
+import com.obdario.data.order.model.db.entity.ObdarioBoundItemEntityWithAll
 import androidx.room.Embedded
 import androidx.room.Relation
 
@@ -10,11 +11,11 @@ import androidx.room.Relation
 data class OrderListItemRelation(
     @Embedded val orderEntity: OrderEntity,
     @Relation(parentColumn = "id", entityColumn = "orderId")
-    val passengers: List<PassengerEntity>,
+    val passengers: List<PassengerEntityWithAll>,
     @Relation(parentColumn = "id", entityColumn = "orderId")
-    val locations: List<LocationEntity>,
+    val locations: List<LocationEntityWithAll>,
     @Relation(parentColumn = "id", entityColumn = "orderId")
-    val bounds: List<BoundEntity>,
+    val bounds: List<ObdarioBoundItemEntityWithAll>,
     @Relation(parentColumn = "id", entityColumn = "orderId")
     val flightData: List<FlightDataEntity>
 )

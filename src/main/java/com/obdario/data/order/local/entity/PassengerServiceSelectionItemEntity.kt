@@ -19,7 +19,7 @@ data class PassengerServiceSelectionItemEntity(
 
     val passengerServiceItemId: Long,
     val index: Int,
-    val characteristics: MutableList<String>? = null,
+    val characteristics: List<String>? = null,
     val displayName: String? = null,
     val id: String,
     val includedInTicketType: Boolean? = null,

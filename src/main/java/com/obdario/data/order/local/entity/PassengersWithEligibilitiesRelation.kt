@@ -1,5 +1,7 @@
 package com.obdario.data.order.local.entity
 
+import com.obdario.data.order.model.db.entity.BoundEntity
+import com.obdario.data.order.model.db.entity.ObdarioBoundItemEntityWithAll
 import androidx.room.Embedded
 import androidx.room.Relation
 
@@ -40,13 +42,13 @@ data class PassengersWithEligibilitiesRelation(
         parentColumn = "orderId",
         entityColumn = "orderId"
     )
-    val eligibilitiesCheckInTravelers: List<EligibilitiesCheckInTravelerEntity>,
+    val eligibilitiesCheckInTravelers: List<CheckInFlightTravelerEligibilityEntity>,
 
     @Relation(
         parentColumn = "orderId",
         entityColumn = "orderId"
     )
-    val serviceCatalogEligibilityCategories: List<ServiceCatalogEligibilityCategoryEntity>,
+    val serviceCatalogEligibilityCategories: List<ServiceCatalogCategoryEligibilityEntity>,
 
     @Relation(
         parentColumn = "orderId",
@@ -64,26 +66,26 @@ data class PassengersWithEligibilitiesRelation(
         parentColumn = "orderId",
         entityColumn = "orderId"
     )
-    val serviceCatalogEligibilitiesMapItems: List<ServiceCatalogEligibilitiesMapItemEntity>,
+    val serviceCatalogEligibilitiesMapItems: List<ServiceCatalogCategoryFragmentPassengerEligibilityEntity>,
 
 
     @Relation(
         parentColumn = "orderId",
         entityColumn = "orderId",
-        entity = OrderBoundEntity::class
+        entity = BoundEntity::class
     )
-    val bounds: List<OrderBoundRelation>,
+    val bounds: List<ObdarioBoundItemEntityWithAll>,
 
     @Relation(
         parentColumn = "orderId",
         entityColumn = "orderId",
-        entity = OrderPassengerEntity::class
+        entity = PassengerEntity::class
     )
-    val passengers: List<PassengerRelation>,
+    val passengers: List<PassengerEntityWithAll>,
 
     @Relation(
         parentColumn = "orderId",
         entityColumn = "orderId"
     )
-    val flightData: List<OrderFlightDataRelation>,
+    val flightData: List<FlightDataEntity>,
 )

@@ -7,9 +7,9 @@ import androidx.room.Relation
  * Room loads the bound and its segments in one query, matching segment serviceBoundItemId to this
  * bound's rowId.
  */
-internal data class ServiceBoundItemEntityWithAllRelations(
+data class ServiceBoundItemEntityWithAllRelations(
     @Embedded
     val bound: ServiceBoundItemEntity,
     @Relation(parentColumn = "rowId", entityColumn = "serviceBoundItemId")
-    val segments: List<ServiceSegmentItemEntity>,
+    val segments: List<ServiceSegmentItemEntityWithAllRelations>,
 )

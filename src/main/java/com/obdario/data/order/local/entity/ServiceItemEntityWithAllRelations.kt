@@ -7,7 +7,7 @@ import androidx.room.Relation
  * Room fills bounds by matching ServiceBoundItemEntity.serviceItemId to this item's rowId, loading
  * nested segments too.
  */
-internal data class ServiceItemEntityWithAllRelations(
+data class ServiceItemEntityWithAllRelations(
     @Embedded
     val serviceItem: ServiceItemEntity,
     @Relation(parentColumn = "rowId", entityColumn = "serviceItemId")

@@ -7,7 +7,7 @@ import androidx.room.Relation
  * Room loads passengers whose segmentItemId equals this segment's id. No matches gives an empty
  * list.
  */
-internal data class ServiceSegmentItemEntityWithAllRelations(
+data class ServiceSegmentItemEntityWithAllRelations(
     @Embedded val segment: ServiceSegmentItemEntity,
-    @Relation(parentColumn = "id", entityColumn = "segmentItemId") val passengers: List<ServiceSegmentItemComponentPassengerEntity>
+    @Relation(parentColumn = "id", entityColumn = "segmentItemId") val passengers: List<PassengerServiceItemEntityWithAllRelations>
 )

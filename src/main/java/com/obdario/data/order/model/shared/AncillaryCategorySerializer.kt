@@ -5,7 +5,7 @@ import com.obdario.ktx.EnumIgnoreUnknownSerializer
 /**
  * Maps unrecognised category strings to UNKNOWN during deserialization.
  */
-private object AncillaryCategorySerializer: EnumIgnoreUnknownSerializer<AncillaryCategory>(
-    enumValues = AncillaryCategory.entries.toTypedArray(),
-    default = AncillaryCategory.UNKNOWN
+internal object AncillaryCategorySerializer: EnumIgnoreUnknownSerializer<AncillaryCategory>(
+    values = AncillaryCategory.entries.toTypedArray(),
+    defaultValue = AncillaryCategory.UNKNOWN
 )

@@ -6,6 +6,6 @@ import com.obdario.ktx.EnumIgnoreUnknownSerializerWithNull
  * Unlike the category serializer, no default is given, so unknown values deserialize to null
  * instead of UNKNOWN.
  */
-private object AncillarySubCategorySerializer: EnumIgnoreUnknownSerializerWithNull<AncillarySubCategory>(
-    enumValues = AncillarySubCategory.entries.toTypedArray()
+internal object AncillarySubCategorySerializer: EnumIgnoreUnknownSerializerWithNull<AncillarySubCategory>(
+    values = AncillarySubCategory.entries.toTypedArray()
 )

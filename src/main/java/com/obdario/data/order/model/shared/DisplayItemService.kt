@@ -9,4 +9,4 @@ import kotlinx.serialization.Serializable
 data class DisplayItemService(val type: String,
 val title: String,
 val values: List<String>,
-val additionalSections: List<Serializer>? = null,)
+val additionalSections: List<DisplayItemAdditionalSectionItem>? = null,)

@@ -1,5 +1,6 @@
 package com.obdario.data.order.remote.model
 
+import com.obdario.data.order.model.shared.ObdarioBoundNote
 import com.obdario.data.order.model.ObdarioFreeBaggageAllowance
 import com.obdario.data.order.model.shared.ObdarioCodeAndName
 import com.obdario.data.order.model.shared.ObdarioDuration
@@ -10,7 +11,7 @@ import com.obdario.data.order.model.shared.ObdarioTravelEndpoint
  * knowing the concrete type.
  */
 interface BaseObdarioBoundItem {
-    val id: String
+    val id: String?
     val stops: Int
     val departure: ObdarioTravelEndpoint
     val duration: ObdarioDuration
@@ -18,11 +19,11 @@ interface BaseObdarioBoundItem {
     /**
      * Both list and entries are nullable, so callers must skip null entries.
      */
-    val uniqueAirlineNames: List<ObdarioCodeAndName?>?
+    val uniqueAirlineNames: List<String>
     val operatingAirlineCodes: List<String?>?
     val freeBaggageAllowance: ObdarioFreeBaggageAllowance?
     val itinerary: List<ObdarioItineraryItem>?
     val flights: Int
     val fareFamily: ObdarioCodeAndName?
-    val notes: List<String>?
+    val notes: List<ObdarioBoundNote>?
 }

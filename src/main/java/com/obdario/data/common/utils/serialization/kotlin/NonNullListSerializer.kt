@@ -6,7 +6,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
-open class NonNullListSerializer<T: Any>(serializer: KSerializer<T>) : KSerializer<List<T>> {
+open class NonNullListSerializer<T: Any>(serializer: KSerializer<T?>) : KSerializer<List<T>> {
 
     private val delegateSerializer = ListSerializer(serializer)
     override val descriptor: SerialDescriptor = delegateSerializer.descriptor

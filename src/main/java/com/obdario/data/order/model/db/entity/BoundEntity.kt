@@ -2,6 +2,7 @@ package com.obdario.data.order.model.db.entity
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import com.obdario.data.order.model.shared.ObdarioBoundNote
 import com.obdario.data.order.model.shared.ObdarioCabinClass
 import com.obdario.data.order.model.shared.ObdarioCodeAndName
 import com.obdario.data.order.model.shared.ObdarioDuration
@@ -25,7 +26,7 @@ data class BoundEntity(
     val fareFamily: ObdarioCodeAndName? = null,
     val flights: Int,
     val freeBaggageAllowanceTotal: Int?,
-    val notes: List<String>? = null,
+    val notes: List<ObdarioBoundNote>? = null,
     val operatingAirlineCodes: List<String>,
     val stops: Int,
     val uniqueAirlineNames: List<String>,

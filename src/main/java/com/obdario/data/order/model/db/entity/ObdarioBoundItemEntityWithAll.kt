@@ -5,6 +5,6 @@ package com.obdario.data.order.model.db.entity
  */
 data class ObdarioBoundItemEntityWithAll(
     val boundEntity: BoundEntity,
-    val flightEntity: List<FlightEntity>,
-    val freeBaggageAllowances: List<FreeBaggageAllowanceEntity>,
+    val flightEntity: List<ObdarioItineraryItemFlightEntityWithAll>,
+    val freeBaggageAllowances: List<ObdarioFreeBaggageAllowanceEntity>,
 )
