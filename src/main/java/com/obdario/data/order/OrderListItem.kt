@@ -1,9 +1,11 @@
 package com.obdario.data.order
 
+import com.obdario.data.order.model.Passenger
 import com.obdario.domain.order.model.Bound
+import com.obdario.domain.order.model.Location
 import com.obdario.domain.order.model.OrderId
 
-data class OrderListItem(val bounds: List<Bound>, val locations: Map<Location, LocationDetails>, val passengers: List<Passenger>, val orderId: OrderId) {
+data class OrderListItem(val bounds: List<Bound>, val locations: Map<String, Location>, val passengers: List<Passenger>, val orderId: OrderId) {
     private fun lastBound() = bounds.lastOrNull()
 
     fun isExpired(daysToExpire: Long): Boolean {

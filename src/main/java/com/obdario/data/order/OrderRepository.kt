@@ -81,7 +81,7 @@ class OrderRepository private constructor(
 
     val orderListWithValidBoundsOnlyFlow: Flow<List<OrderListItem>> = orderListFlow.map { orderList ->
         val daysToExpireBooking = remoteConfigService.getDaysToExpireBooking()
-        orderList.filter { filterValidBounds(it.bounds, daysToExpireBooking).isNotEmpty() }
+        orderList.filter { it.bounds.filterValidBounds(daysToExpireBooking).isNotEmpty() }
     }
 
     private val sortedBounds = orderListWithValidBoundsOnlyFlow.map { orderList ->
@@ -169,8 +169,8 @@ class OrderRepository private constructor(
                         val params = OrderRequestParams(
                             orderId = orderId,
                             lastName = authDetails.lastName,
-                            flightNumbers = authDetails.flightNumbers,
-                            departureTimes = authDetails.departureTimes
+                            flightNumbers = authDetails.getFlightNumbers(),
+                            departureTimes = authDetails.getDepartureTimes()
                         )
                         fetchOrderNoLock(params)
                     } else null
@@ -240,7 +240,7 @@ class OrderRepository private constructor(
     /**
      * A missing hash is sent as an empty string rather than skipping the request.
      */
-    suspend fun getIsOrderCancellable(orderId: OrderId): Either<Unit, List<Flight>?> {
+    suspend fun getIsOrderCancellable(orderId: OrderId): Boolean {
         return remoteSource.getCancelInfo(
             orderId,
             getHashByOrderId(orderId) ?: "",
@@ -264,7 +264,7 @@ class OrderRepository private constructor(
         }
     }
 
-    suspend fun removeServices(orderId: OrderId): Either<Unit, Order> {
+    suspend fun removeServices(orderId: OrderId): String? {
         return remoteSource.removeServices(orderId, findLastNameForOrder(orderId) ?: "")
     }
 
@@ -314,7 +314,7 @@ class OrderRepository private constructor(
         // Make sure the flow collection is cancelled properly if the need rises
         currentCoroutineContext().ensureActive()
         val orderApiAuthDetailsForOrder =
-            orderApiAuthDetailsFromDB.firstOrNull { it.orderId == orderRequestParams.orderId }
+            orderApiAuthDetailsFromDB.firstOrNull { it.orderId == orderRequestParams.orderId.value }
 
         // Values passed in win; empty flight numbers or departure times fall back to those stored
         // locally. The last name falls back to an empty string when neither source has one.
@@ -322,9 +322,9 @@ class OrderRepository private constructor(
             orderId = orderRequestParams.orderId,
             lastName = orderRequestParams.lastName ?: orderApiAuthDetailsForOrder?.lastName ?: "",
             flightNumbers = orderRequestParams.flightNumbers?.ifEmpty { null }
-                ?: orderApiAuthDetailsForOrder?.flightNumbers,
+                ?: orderApiAuthDetailsForOrder?.getFlightNumbers(),
             departureTimes = orderRequestParams.departureTimes?.ifEmpty { null }
-                ?: orderApiAuthDetailsForOrder?.departureTimes
+                ?: orderApiAuthDetailsForOrder?.getDepartureTimes()
         )
     }
 
@@ -440,7 +440,7 @@ class OrderRepository private constructor(
      * Finds flight from possibly any order
      */
     suspend fun findFlightByFlightId(flightId: FlightId): Flight? {
-        val flights = findFlight(getSortedAndValidBounds(), flightId)
+        val flights = getSortedAndValidBounds().findFlight(flightId)
         if (flights == null) {
             Log.w("Flight %s not found", flightId)
         }
@@ -490,7 +490,7 @@ class OrderRepository private constructor(
         val validBounds = mutableListOf<Bound>()
 
         orderList.forEach { filteredList ->
-            validBounds.addAll(filterValidBounds(filteredList.bounds, daysToExpireBooking))
+            validBounds.addAll(filteredList.bounds.filterValidBounds(daysToExpireBooking))
         }
         return validBounds.sortedWith(boundComparator)
     }

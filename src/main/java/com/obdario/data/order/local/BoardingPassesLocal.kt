@@ -5,7 +5,11 @@ import com.obdario.data.order.local.converters.BoardingPassesToDomainConverter
 import com.obdario.data.order.local.converters.BoardingPassesToEntityConverter
 import com.obdario.data.order.local.dao.BoardingPassDao
 import com.obdario.data.order.local.entity.BoardingPassEntity
-import com.obdario.data.order.model.BoardingPassResponse
+import com.obdario.data.order.local.entity.BoardingPassEntityWithAllRelations
+import com.obdario.data.order.model.PassengerId
+import com.obdario.data.order.model.SegmentId
+import com.obdario.domain.order.model.ObdarioBoardingPass
+import com.obdario.domain.order.model.OrderId
 import java.util.IdentityHashMap
 
 /**
@@ -24,7 +28,7 @@ class BoardingPassesLocal private constructor(
         )
     }
 
-    suspend fun insertBoardingPasses(boardingPasses: Map<String, List<BoardingPassResponse>>, orderId: String) {
+    suspend fun insertBoardingPasses(boardingPasses: Map<SegmentId, Map<PassengerId, ObdarioBoardingPass>>, orderId: OrderId) {
         try {
             // The child lists arrive without parent ids; entityToParent links each child to its
             // parent entity object, not to an id.
@@ -40,19 +44,19 @@ class BoardingPassesLocal private constructor(
             // Children are inserted only after their parent passes, because the generated parent
             // id is needed first. The !! throws if a child has no parent in entityToParent or the
             // parent got no id.
-            documentEntities.map { it.copy(parentId = parentIds[entityToParent[it]]!!) }.let {
+            documentEntities.map { it.copy(boardingPassId = parentIds[entityToParent[it]]!!) }.let {
                 boardingPassDao.insertDocuments(it)
             }
-            frequentFlyerCards.map { it.copy(parentId = parentIds[entityToParent[it]]!!) }.let {
+            frequentFlyerCards.map { it.copy(boardingPassId = parentIds[entityToParent[it]]!!) }.let {
                 boardingPassDao.insertFrequentFlyerCards(it)
             }
-            lounges.map { it.copy(parentId = parentIds[entityToParent[it]]!!) }.let {
+            lounges.map { it.copy(boardingPassId = parentIds[entityToParent[it]]!!) }.let {
                 boardingPassDao.insertLounges(it)
             }
-            services.map { it.copy(parentId = parentIds[entityToParent[it]]!!) }.let {
+            services.map { it.copy(boardingPassId = parentIds[entityToParent[it]]!!) }.let {
                 boardingPassDao.insertLegServices(it)
             }
-            seatInfos.map { it.copy(parentId = parentIds[entityToParent[it]]!!) }.let {
+            seatInfos.map { it.copy(segmentId = parentIds[entityToParent[it]]!!) }.let {
                 boardingPassDao.insertLegTravelerSeatInfos(it)
             }
         } catch (e: NullPointerException) {
@@ -61,6 +65,6 @@ class BoardingPassesLocal private constructor(
     }
 
     fun toDomainModel(
-        boardingPasses: List<BoardingPassEntity>,
-    ): Map<String, List<BoardingPassResponse>> = toDomainConverter.toDomainModel(boardingPasses)
+        boardingPasses: List<BoardingPassEntityWithAllRelations>,
+    ): Map<SegmentId, Map<PassengerId, ObdarioBoardingPass>> = toDomainConverter.toDomainModel(boardingPasses)
 }

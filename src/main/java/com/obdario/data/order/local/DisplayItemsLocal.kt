@@ -4,7 +4,7 @@ import com.obdario.data.common.local.ObdarioDatabase
 import com.obdario.data.order.local.converters.DisplayItemsToDomainConverters
 import com.obdario.data.order.local.converters.DisplayItemsToEntityConverters
 import com.obdario.data.order.local.dao.DisplayItemDao
-import com.obdario.data.order.local.entity.DisplayItemAndServicesRelation
+import com.obdario.data.order.local.entity.DisplayItemEntityWithAllRelations
 import com.obdario.data.order.remote.model.OrderResponse
 import java.util.IdentityHashMap
 
@@ -43,13 +43,13 @@ class DisplayItemsLocal private constructor(
         val parentMappedAdditionalSections = additionalSections.map {
             val parentId = serviceDisplayItemMappings[it]
             it.copy(
-                displayItemId = serviceIdMapping[parentId]!!,
+                displayItemServiceId = serviceIdMapping[parentId]!!,
             )
         }
         displayItemDao.insertAdditionalSections(parentMappedAdditionalSections)
     }
 
-    fun toDomainModel(displayItems: List<DisplayItemAndServicesRelation>) =
+    fun toDomainModel(displayItems: List<DisplayItemEntityWithAllRelations>) =
         toDomainConverter.toDomainModel(displayItems)
 
     companion object {

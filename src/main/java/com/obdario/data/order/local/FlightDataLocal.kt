@@ -15,7 +15,7 @@ class FlightDataLocal private constructor(
             // The stored row is tied to the order through order.id, so lookups by order find it.
             flightDataDao.insertFlightData(
                 toEntityConverter.toEntity(
-                    orderFlightData = it,
+                    items = it,
                     orderId = order.id,
                 ),
             )

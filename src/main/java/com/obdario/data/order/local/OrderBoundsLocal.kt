@@ -9,6 +9,8 @@ import com.obdario.data.order.model.db.entity.ObdarioBoundItemEntityWithAll
 import com.obdario.data.order.model.db.entity.ObdarioFreeBaggageAllowanceEntity
 import com.obdario.data.order.model.db.entity.ObdarioItineraryItemFlightEntityWithAll
 import com.obdario.data.order.model.db.entity.FlightEntity
+import com.obdario.data.order.local.entity.FlightDataEntity
+import com.obdario.domain.order.model.OrderId
 import com.obdario.data.order.remote.model.ObdarioBoundItem
 import com.obdario.data.order.remote.model.ObdarioDisruptedBound
 import com.obdario.data.order.remote.model.OrderResponse
@@ -22,7 +24,7 @@ class OrderBoundsLocal private constructor(
     suspend fun insertBounds(order: OrderResponse, previousFlights: List<FlightEntity>) {
         // Disrupted bounds go in first so their generated ids exist when the regular bounds are
         // converted. If no bound is disrupted, the map stays null.
-        val insertedBounds: IdentityHashMap<ObdarioBoundItem, Long>? = order
+        val insertedBounds: IdentityHashMap<Any, Long>? = order
             .bounds
             .mapNotNull { it.disruptedBound }
             .takeIf { it.isNotEmpty() }
@@ -48,9 +50,9 @@ class OrderBoundsLocal private constructor(
 
     // Returns each disrupted bound item mapped to its database id
     private suspend fun insertDisruptedBounds(
-        orderId: String,
+        orderId: OrderId,
         disruptedBounds: List<ObdarioDisruptedBound>
-    ): IdentityHashMap<ObdarioBoundItem, Long> {
+    ): IdentityHashMap<Any, Long> {
 
         // Disrupted bounds carry their disruption id, with no link map and no previous flights.
         // The index is their position among the disrupted bounds only.
@@ -65,7 +67,7 @@ class OrderBoundsLocal private constructor(
             )
         }
         val boundDbIds = boundDao.insertBounds(entities.map { it.boundEntity })
-        val boundEntityDataMap = IdentityHashMap<ObdarioBoundItem, Long>()
+        val boundEntityDataMap = IdentityHashMap<Any, Long>()
         // Keyed by identity rather than equality, so two bounds with equal content still map to
         // their own generated ids.
         val boundEntityWithAllDataToDbId = IdentityHashMap<ObdarioBoundItemEntityWithAll, Long>()
@@ -82,9 +84,9 @@ class OrderBoundsLocal private constructor(
     }
 
     private suspend fun insertBounds(
-        orderId: String,
+        orderId: OrderId,
         bounds: List<ObdarioBoundItem>,
-        disruptedBoundItemsToDbId: IdentityHashMap<ObdarioBoundItem, Long>?,
+        disruptedBoundItemsToDbId: IdentityHashMap<Any, Long>?,
         previousFlights: List<FlightEntity>
     ) {
         // Each regular bound gets the disrupted-bound id map, so a bound can point at the row of
@@ -145,7 +147,7 @@ class OrderBoundsLocal private constructor(
                 // Flight baggage allowances take the flight row id as itemId. Bound baggage
                 // allowances use the bound id, in the same table.
                 it.copy(
-                    itemId = checkNotNull(flightIdMap[flight])
+                    fragmentId = checkNotNull(flightIdMap[flight])
                 )
             }
         }.flatten()
@@ -164,14 +166,14 @@ class OrderBoundsLocal private constructor(
         // inserted.
         bounds.forEachIndexed { index, boundItem ->
             freeBaggageAllowanceEntities += boundItem.freeBaggageAllowances.map { freeBaggage ->
-                freeBaggage.copy(itemId = boundDbIds[index])
+                freeBaggage.copy(fragmentId = boundDbIds[index])
             }
         }
 
         boundDao.insertFreeBaggageAllowances(freeBaggageAllowanceEntities)
     }
 
-    fun toDomainModel(bounds: List<ObdarioBoundItemEntityWithAll>, flightData: List<FlightEntity>) = toDomainConverter.toDomainModel(bounds, flightData)
+    fun toDomainModel(bounds: List<ObdarioBoundItemEntityWithAll>, flightData: List<FlightDataEntity>) = toDomainConverter.toDomainModel(bounds, flightData)
 
     companion object {
         fun build(

@@ -5,7 +5,7 @@ import com.obdario.data.common.local.ObdarioDatabase
 import com.obdario.data.order.local.converters.CheckoutToDomainConverter
 import com.obdario.data.order.local.converters.CheckoutToEntityConverter
 import com.obdario.data.order.local.dao.CheckoutDao
-import com.obdario.data.order.local.entity.CheckoutEntity
+import com.obdario.data.order.local.entity.CheckoutEntityWithAllRelations
 import com.obdario.data.order.model.ObdarioOrderCheckout
 import com.obdario.data.order.remote.model.OrderResponse
 
@@ -32,7 +32,7 @@ class OrderCheckoutLocal private constructor(
         checkoutDao.insertCheckoutItems(checkoutItemEntities)
     }
 
-    fun checkoutEntityToDomainModel(items: List<CheckoutEntity>): List<ObdarioOrderCheckout> {
+    fun checkoutEntityToDomainModel(items: List<CheckoutEntityWithAllRelations>): List<ObdarioOrderCheckout> {
         return toDomainConverter.checkoutEntityListToDomainModel(items)
     }
 

@@ -8,8 +8,9 @@ import com.obdario.data.order.local.entity.AcknowledgeEligibilityEntity
 import com.obdario.data.order.local.entity.ChangeEligibilityEntity
 import com.obdario.data.order.local.entity.CheckInEligibilityEntity
 import com.obdario.data.order.local.entity.DisruptionRebookingEligibilityEntity
-import com.obdario.data.order.local.entity.EligibilitiesCheckInTravelerEntity
-import com.obdario.data.order.local.entity.EligibilitiesServiceCatalogEligibilityCategoryMapEntity
+import com.obdario.data.order.local.entity.CheckInFlightTravelerEligibilityEntity
+import com.obdario.data.order.local.entity.ServiceCatalogCategoryFragmentPassengerEligibilityEntity
+import com.obdario.domain.order.model.OrderId
 import com.obdario.data.order.local.entity.InvoluntaryCancelEligibilityEntity
 import com.obdario.data.order.local.entity.OrderEntity
 import com.obdario.data.order.local.entity.ServiceCatalogCategoryEligibilityEntity
@@ -39,7 +40,7 @@ class OrderEligibilitiesLocal private constructor(
         )
     }
 
-    suspend fun insertEligibilities(eligibilities: ObdarioEligibilities, orderId: String) {
+    suspend fun insertEligibilities(eligibilities: ObdarioEligibilities, orderId: OrderId) {
         // The category row has to be written first so that its generated id can link the
         // category's services to it. A null category list writes nothing.
         eligibilities.serviceCatalog.categories?.forEach { category ->
@@ -84,19 +85,19 @@ class OrderEligibilitiesLocal private constructor(
 
         eligibilitiesDao.insertDisruptionRebooking(
             eligibilities.disruptionRebooking.mapIndexed { index, disruptionRebooking ->
-                toEntityConverter.toEntity(disruptionRebooking, orderId, index)
+                toEntityConverter.toEntity(disruptionRebooking, orderId.value, index)
             },
         )
 
         eligibilitiesDao.insertInvoluntaryCancel(
             eligibilities.involuntaryCancel.mapIndexed { index, involuntaryCancel ->
-                toEntityConverter.toEntity(involuntaryCancel, orderId, index)
+                toEntityConverter.toEntity(involuntaryCancel, orderId.value, index)
             },
         )
 
         eligibilitiesDao.insertTravelReady(
             eligibilities.travelReady.mapIndexed { index, travelReady ->
-                toEntityConverter.toEntity(travelReady, orderId, index)
+                toEntityConverter.toEntity(travelReady, orderId.value, index)
             },
         )
 
@@ -104,7 +105,7 @@ class OrderEligibilitiesLocal private constructor(
         // it is given the same orderId and index arguments.
         eligibilitiesDao.insertVoluntaryCancel(
             eligibilities.voluntaryCancel.mapIndexed { index, voluntaryCancel ->
-                voluntaryCancel.toVoluntaryCancelEntityModel(orderId, index)
+                voluntaryCancel.toVoluntaryCancelEntityModel(orderId.value, index)
             },
         )
     }
@@ -117,7 +118,7 @@ class OrderEligibilitiesLocal private constructor(
     fun toDomainModel(
         orderEntity: OrderEntity,
         serviceCatalogEligibilityCategories: List<ServiceCatalogCategoryEligibilityEntity>,
-        serviceCatalogEligibilitiesMapItems: List<EligibilitiesServiceCatalogEligibilityCategoryMapEntity>,
+        serviceCatalogEligibilitiesMapItems: List<ServiceCatalogCategoryFragmentPassengerEligibilityEntity>,
         acknowledgeEligibilities: List<AcknowledgeEligibilityEntity>,
         changeEligibilities: List<ChangeEligibilityEntity>,
         checkInEligibilities: List<CheckInEligibilityEntity>,
@@ -125,7 +126,7 @@ class OrderEligibilitiesLocal private constructor(
         involuntaryCancelEligibilities: List<InvoluntaryCancelEligibilityEntity>,
         travelReadyEligibilities: List<TravelReadyEligibilityEntity>,
         voluntaryCancelEligibilities: List<VoluntaryCancelEligibilityEntity>,
-        eligibilitiesCheckInTravelers: List<EligibilitiesCheckInTravelerEntity>,
+        eligibilitiesCheckInTravelers: List<CheckInFlightTravelerEligibilityEntity>,
     ): ObdarioEligibilities = ObdarioEligibilities(
         acknowledge = acknowledgeEligibilities.sortedBy { it.index }.map { item -> item.toDomainModel() },
         change = changeEligibilities

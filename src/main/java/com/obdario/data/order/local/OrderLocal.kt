@@ -102,7 +102,7 @@ class OrderLocal private constructor(
             id = OrderId(orderEntity.id),
             boardingPasses = boardingPassesLocal.toDomainModel(boardingPasses),
             bounds = orderBoundsLocal.toDomainModel(bounds, flightData),
-            checkout = orderCheckoutLocal.checkoutEntityToDomainModel(checkouts),
+            checkouts = orderCheckoutLocal.checkoutEntityToDomainModel(checkouts),
             creationDateTime = orderEntity.creationDateTime?.toString(),
             eligibilities = orderEligibilitiesLocal.toDomainModel(
                 orderEntity,
@@ -117,7 +117,7 @@ class OrderLocal private constructor(
                 voluntaryCancelEligibilities,
                 eligibilitiesCheckInTravelers,
             ),
-            flightPassengerSegments = passengerSegmentInfoLocal.toDomainModel(passengerSegmentInfo),
+            passengerSegmentInfo = passengerSegmentInfoLocal.toDomainModel(passengerSegmentInfo),
             displayItems = displayItemsLocal.toDomainModel(displayItems),
             hash = orderEntity.hash,
             locations = orderLocationsLocal.toDomainModel(locations),
@@ -139,7 +139,7 @@ class OrderLocal private constructor(
     @Suppress("LongMethod")
     fun toDomainModel(entity: PassengersWithEligibilitiesRelation): PassengersWithEligibilities = with(entity) {
         PassengersWithEligibilities(
-            orderId = OrderId(orderEntity.id),
+            id = OrderId(orderEntity.id),
             bounds = orderBoundsLocal.toDomainModel(bounds, flightData),
             eligibilities = orderEligibilitiesLocal.toDomainModel(
                 orderEntity,
@@ -163,7 +163,7 @@ class OrderLocal private constructor(
         OrderListItem(
             bounds = orderBoundsLocal.toDomainModel(it.bounds, it.flightData),
             locations = orderLocationsLocal.toDomainModel(it.locations),
-            id = OrderId(it.orderEntity.id),
+            orderId = OrderId(it.orderEntity.id),
             passengers = orderPassengersLocal.toDomainModel(it.passengers),
         )
     }
@@ -222,9 +222,9 @@ class OrderLocal private constructor(
             // order flow a needless emission for a repeated notification.
             if (prevPushNotificationDetails != updatedPushNotificationDetails) {
                 orderBoundsLocal.updatePushNotificationDetails(
-                    orderId = flightKey.orderId,
-                    segmentId = flight.segmentId,
-                    updatedDetails = updatedPushNotificationDetails,
+                    orderId = flightKey.orderId.value,
+                    segmentId = flight.segmentId.segmentId,
+                    nextFlight = updatedPushNotificationDetails,
                 )
             }
             // True means the flight exists, whether or not anything was written.
@@ -275,8 +275,8 @@ class OrderLocal private constructor(
             },
             otherInformation = OrderEntity.OtherInformation(otherInformation.analyticsToken),
             primaryTravelerId = primaryTravelerId,
-            travelRequirementEligibilities = eligibilities.travelRequirement.toEntity(),
-            serviceCatalogEligibilities = toEntity(eligibilities.serviceCatalog),
+            eligibilitiesTravelRequirement = eligibilities.travelRequirement.toEntity(),
+            eligibilitiesServiceCatalog = toEntity(eligibilities.serviceCatalog),
             updatedAt = updatedAt,
             checkInEntity = checkIn?.toEntity(),
         )
@@ -285,11 +285,11 @@ class OrderLocal private constructor(
     @Suppress("ComplexMethod")
     private fun ObdarioTravelRequirementsEligibilities.toEntity() =
         TravelRequirementsEligibilities(
-            addressDetails = destinationAddress.toEntity(),
+            destinationAddress = destinationAddress.toEntity(),
             emergencyContactDetails = emergencyContactDetails.toEntity(),
             passengerInformation = passengerInformation.toEntity(),
-            residencyInformation = residencyAddress.toEntity(),
-            travelDocumentInformation = travelDocument.toEntity(),
+            residencyAddress = residencyAddress.toEntity(),
+            travelDocument = travelDocument.toEntity(),
         )
 
     private fun ObdarioTravelRequirementsEligibility.toEntity() =

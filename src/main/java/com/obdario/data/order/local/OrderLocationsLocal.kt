@@ -5,7 +5,7 @@ import com.obdario.data.common.local.ObdarioDatabase
 import com.obdario.data.order.local.converters.LocationsToDomainConverter
 import com.obdario.data.order.local.converters.LocationsToEntityConverter
 import com.obdario.data.order.local.dao.LocationDao
-import com.obdario.data.order.local.entity.LocationEntity
+import com.obdario.data.order.local.entity.LocationEntityWithAll
 import com.obdario.data.order.model.shared.Location
 import com.obdario.data.order.remote.model.OrderResponse
 
@@ -34,7 +34,7 @@ class OrderLocationsLocal private constructor(
         locationDao.insertResponsiveImageLinks(responsiveImageLinkDataEntities)
     }
 
-    fun toDomainModel(locations: List<LocationEntity>): Map<String, Location> =
+    fun toDomainModel(locations: List<LocationEntityWithAll>): Map<String, Location> =
         toDomainConverter.toDomainModel(locations)
 
     companion object {

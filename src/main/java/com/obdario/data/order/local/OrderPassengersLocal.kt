@@ -1,6 +1,7 @@
 package com.obdario.data.order.local
 
 import com.obdario.domain.order.model.OrderId
+import com.obdario.data.order.local.entity.PassengerEntityWithAll
 import androidx.collection.ArrayMap
 import com.obdario.data.common.local.ObdarioDatabase
 import com.obdario.data.order.local.converters.PassengerToDomainConverter
@@ -108,7 +109,7 @@ class OrderPassengersLocal private constructor(
     /**
      * Converts straight from the remote items and does not read the database.
      */
-    fun toDomainModel(passengers: List<ObdarioPassengerItem>) =
+    fun toDomainModel(passengers: List<PassengerEntityWithAll>) =
         toDomainConverter.toDomainModel(passengers)
 
     companion object {

@@ -3,7 +3,7 @@ package com.obdario.data.order.local
 import com.obdario.data.order.local.converters.PaymentTransactionToDomainConverter
 import com.obdario.data.order.local.converters.PaymentTransactionToEntityConverter
 import com.obdario.data.order.local.dao.PaymentTransactionDao
-import com.obdario.data.order.remote.model.ObdarioPaymentTransactionItem
+import com.obdario.data.order.local.entity.PaymentTransactionEntity
 import com.obdario.data.order.remote.model.OrderResponse
 
 /**
@@ -28,7 +28,7 @@ class OrderPaymentTransactionsLocal private constructor(
     /**
      * Accepts a list with null entries; how they are handled is left to the converter.
      */
-    fun toDomainModel(payments: List<ObdarioPaymentTransactionItem?>) =
+    fun toDomainModel(payments: List<PaymentTransactionEntity>) =
         toDomainConverter.toDomainModel(payments)
 
     companion object {

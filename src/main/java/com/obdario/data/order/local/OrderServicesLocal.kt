@@ -1,5 +1,6 @@
 package com.obdario.data.order.local
 
+import com.obdario.domain.order.model.OrderId
 import com.obdario.data.common.local.ObdarioDatabase
 import com.obdario.data.order.local.converters.ServicesToDomainConverter
 import com.obdario.data.order.local.converters.ServicesToEntityConverter
@@ -26,7 +27,7 @@ class OrderServicesLocal private constructor(
 
     // Each level consumes the parent ids in the same order the parent rows were inserted:
     // included, pending, unpaid, unconfirmed.
-    suspend fun insertServices(services: ObdarioServices, orderId: String) {
+    suspend fun insertServices(services: ObdarioServices, orderId: OrderId) {
         // The top-level services row goes in before any of its item rows.
         servicesDao.insertServices(toEntityConverter.toEntity(services, orderId))
         // The concatenation order here must match the traversal order in insertBounds, because the
@@ -65,10 +66,10 @@ class OrderServicesLocal private constructor(
         // used to build boundIds.
         var index = 0
         val boundEntities =
-            services.included?.flatMap { serviceItem -> serviceItem.bounds.flatMap { bound -> toEntityConverter.toServiceSegmentItemEntity(bound.segments, boundId = boundIds[index++]) } }.orEmpty() +
-                services.pending?.flatMap { serviceItem -> serviceItem.bounds.flatMap { bound -> toEntityConverter.toServiceSegmentItemEntity(bound.segments, boundId = boundIds[index++]) } }.orEmpty() +
-                services.unpaid?.flatMap { serviceItem -> serviceItem.bounds.flatMap { bound -> toEntityConverter.toServiceSegmentItemEntity(bound.segments, boundId = boundIds[index++]) } }.orEmpty() +
-                services.unconfirmed?.flatMap { serviceItem -> serviceItem.bounds.flatMap { bound -> toEntityConverter.toServiceSegmentItemEntity(bound.segments, boundId = boundIds[index++]) } }.orEmpty()
+            services.included?.flatMap { serviceItem -> serviceItem.bounds.flatMap { bound -> toEntityConverter.toServiceSegmentItemEntity(bound.segments, boundItemId = boundIds[index++]) } }.orEmpty() +
+                services.pending?.flatMap { serviceItem -> serviceItem.bounds.flatMap { bound -> toEntityConverter.toServiceSegmentItemEntity(bound.segments, boundItemId = boundIds[index++]) } }.orEmpty() +
+                services.unpaid?.flatMap { serviceItem -> serviceItem.bounds.flatMap { bound -> toEntityConverter.toServiceSegmentItemEntity(bound.segments, boundItemId = boundIds[index++]) } }.orEmpty() +
+                services.unconfirmed?.flatMap { serviceItem -> serviceItem.bounds.flatMap { bound -> toEntityConverter.toServiceSegmentItemEntity(bound.segments, boundItemId = boundIds[index++]) } }.orEmpty()
         return servicesDao.insertServiceSegments(boundEntities)
     }
 
@@ -77,10 +78,10 @@ class OrderServicesLocal private constructor(
         // and category order of insertSegments.
         var index = 0
         val passengerEntities =
-            services.included?.flatMap { serviceItem -> serviceItem.bounds.flatMap { bound -> bound.segments.flatMap { segment -> toEntityConverter.toPassengerServiceItemEntityEntity(segment.passengers, segmentId = segmentIds[index++]) } } }.orEmpty() +
-                services.pending?.flatMap { serviceItem -> serviceItem.bounds.flatMap { bound -> bound.segments.flatMap { segment -> toEntityConverter.toPassengerServiceItemEntityEntity(segment.passengers, segmentId = segmentIds[index++]) } } }.orEmpty() +
-                services.unpaid?.flatMap { serviceItem -> serviceItem.bounds.flatMap { bound -> bound.segments.flatMap { segment -> toEntityConverter.toPassengerServiceItemEntityEntity(segment.passengers, segmentId = segmentIds[index++]) } } }.orEmpty() +
-                services.unconfirmed?.flatMap { serviceItem -> serviceItem.bounds.flatMap { bound -> bound.segments.flatMap { segment -> toEntityConverter.toPassengerServiceItemEntityEntity(segment.passengers, segmentId = segmentIds[index++]) } } }.orEmpty()
+            services.included?.flatMap { serviceItem -> serviceItem.bounds.flatMap { bound -> bound.segments.flatMap { segment -> toEntityConverter.toPassengerServiceItemEntityEntity(segment.passengers, segmentItemId = segmentIds[index++]) } } }.orEmpty() +
+                services.pending?.flatMap { serviceItem -> serviceItem.bounds.flatMap { bound -> bound.segments.flatMap { segment -> toEntityConverter.toPassengerServiceItemEntityEntity(segment.passengers, segmentItemId = segmentIds[index++]) } } }.orEmpty() +
+                services.unpaid?.flatMap { serviceItem -> serviceItem.bounds.flatMap { bound -> bound.segments.flatMap { segment -> toEntityConverter.toPassengerServiceItemEntityEntity(segment.passengers, segmentItemId = segmentIds[index++]) } } }.orEmpty() +
+                services.unconfirmed?.flatMap { serviceItem -> serviceItem.bounds.flatMap { bound -> bound.segments.flatMap { segment -> toEntityConverter.toPassengerServiceItemEntityEntity(segment.passengers, segmentItemId = segmentIds[index++]) } } }.orEmpty()
         return servicesDao.insertPassengerServices(passengerEntities)
     }
 
@@ -90,10 +91,10 @@ class OrderServicesLocal private constructor(
         var index = 0
 
         val selections =
-            services.included?.flatMap { serviceItem -> serviceItem.bounds.flatMap { bound -> bound.segments.flatMap { segment -> segment.passengers.flatMap { passenger -> toEntityConverter.toEntity(passenger.services, passengerServiceId = passengerServiceIds[index++]) } } } }.orEmpty() +
-                services.pending?.flatMap { serviceItem -> serviceItem.bounds.flatMap { bound -> bound.segments.flatMap { segment -> segment.passengers.flatMap { passenger -> toEntityConverter.toEntity(passenger.services, passengerServiceId = passengerServiceIds[index++]) } } } }.orEmpty() +
-                services.unpaid?.flatMap { serviceItem -> serviceItem.bounds.flatMap { bound -> bound.segments.flatMap { segment -> segment.passengers.flatMap { passenger -> toEntityConverter.toEntity(passenger.services, passengerServiceId = passengerServiceIds[index++]) } } } }.orEmpty() +
-                services.unconfirmed?.flatMap { serviceItem -> serviceItem.bounds.flatMap { bound -> bound.segments.flatMap { segment -> segment.passengers.flatMap { passenger -> toEntityConverter.toEntity(passenger.services, passengerServiceId = passengerServiceIds[index++]) } } } }.orEmpty()
+            services.included?.flatMap { serviceItem -> serviceItem.bounds.flatMap { bound -> bound.segments.flatMap { segment -> segment.passengers.flatMap { passenger -> toEntityConverter.toEntity(passenger.services, passengerServiceItemId = passengerServiceIds[index++]) } } } }.orEmpty() +
+                services.pending?.flatMap { serviceItem -> serviceItem.bounds.flatMap { bound -> bound.segments.flatMap { segment -> segment.passengers.flatMap { passenger -> toEntityConverter.toEntity(passenger.services, passengerServiceItemId = passengerServiceIds[index++]) } } } }.orEmpty() +
+                services.unpaid?.flatMap { serviceItem -> serviceItem.bounds.flatMap { bound -> bound.segments.flatMap { segment -> segment.passengers.flatMap { passenger -> toEntityConverter.toEntity(passenger.services, passengerServiceItemId = passengerServiceIds[index++]) } } } }.orEmpty() +
+                services.unconfirmed?.flatMap { serviceItem -> serviceItem.bounds.flatMap { bound -> bound.segments.flatMap { segment -> segment.passengers.flatMap { passenger -> toEntityConverter.toEntity(passenger.services, passengerServiceItemId = passengerServiceIds[index++]) } } } }.orEmpty()
         servicesDao.insertPassengerServiceSelections(selections)
     }
 
@@ -101,5 +102,5 @@ class OrderServicesLocal private constructor(
      * This only reads. It hands the joined entity graph to the domain converter and writes nothing
      * to the database.
      */
-    fun toDomainModel(services: ServicesEntityWithAllRelations) = toDomainConverter.toDomainModel(services)
+    fun toDomainModel(services: ServicesEntityWithAllRelations?) = toDomainConverter.toDomainModel(services)
 }

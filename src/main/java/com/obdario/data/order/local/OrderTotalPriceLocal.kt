@@ -6,6 +6,7 @@ import com.obdario.data.order.local.converters.TotalPriceToEntityConverter
 import com.obdario.data.order.local.dao.TotalPriceDao
 import com.obdario.data.order.local.entity.ChargeEntity
 import com.obdario.data.order.local.entity.PriceEntity
+import com.obdario.data.order.local.entity.TotalPriceDetailEntityWithAllRelations
 import com.obdario.data.order.local.entity.TotalPricesEntities
 import com.obdario.data.order.local.entity.TotalPricesSplitEntity
 import com.obdario.data.order.model.ObdarioTotalPrices
@@ -39,7 +40,7 @@ class OrderTotalPriceLocal private constructor(
         val splitsWithDetailsId = entity.splits.map {
             // Throws if a split's parent has no stored id, which stops the insert part-way;
             // earlier rows stay written unless the caller runs this in a transaction.
-            it.copy(detailsId = entityLookup[entity.parents[it]]
+            it.copy(totalPriceDetailId = entityLookup[entity.parents[it]]
                 ?: throw IllegalStateException("Required value was null."))
         }
 
@@ -49,7 +50,7 @@ class OrderTotalPriceLocal private constructor(
 
         val pricesWithSplitsId = entity.prices.map {
             it.copy(
-                splitId = entityLookup[entity.parents[it]]
+                totalPriceSplitId = entityLookup[entity.parents[it]]
                     ?: throw IllegalStateException("Required value was null.")
             )
         }
@@ -68,7 +69,7 @@ class OrderTotalPriceLocal private constructor(
         totalPriceDao.insertCharges(chargesWithPriceId)
     }
 
-    fun toDomainModel(prices: List<PriceEntity>): ObdarioTotalPrices = toDomainConverter.toDomainModel(prices)
+    fun toDomainModel(prices: List<TotalPriceDetailEntityWithAllRelations>): ObdarioTotalPrices = toDomainConverter.toDomainModel(prices)
 
     companion object {
         fun build(db: ObdarioDatabase) = OrderTotalPriceLocal(

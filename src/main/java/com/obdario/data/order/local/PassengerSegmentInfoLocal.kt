@@ -5,7 +5,7 @@ import com.obdario.data.order.local.converters.PassengerSegmentInfoToEntityConve
 import com.obdario.data.order.local.converters.PassengerSegmentIntoToDomainConverter
 import com.obdario.data.order.local.dao.PassengerSegmentInfoDao
 import com.obdario.data.order.local.entity.PassengerSegmentInfoEntity
-import com.obdario.data.order.model.PassengerSegmentInfo
+import com.obdario.data.order.model.shared.PassengerSegmentInfo
 import com.obdario.data.order.remote.model.OrderResponse
 
 /**

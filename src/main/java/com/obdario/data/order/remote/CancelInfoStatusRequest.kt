@@ -17,6 +17,6 @@ internal class CancelInfoStatusRequest(
 
     override suspend fun invoke(): HttpStatusCode =
         remote.httpClient.get(
-            MobileAppResource.Service.Order.CancelInfo(orderId = orderId, hash = hash, lang = locale)
+            MobileAppResource.Service.Order.CancelInfo(orderId = orderId, hash = hash, locale = locale)
         ).status
 }

@@ -37,7 +37,7 @@ class FetchOrderBlock(
             val response = catchKtorErrors {
                 remote.httpClient.post(
                     resource = MobileAppResource.Service.Order.Fetch(
-                        orderKey = requestParams.orderId
+                        orderId = requestParams.orderId.value
                     )
                 ) {
                     val request = FetchOrderRequest(

@@ -7,7 +7,10 @@ import com.obdario.data.catchKtorErrors
 import com.obdario.data.common.utils.serialization.kotlin.defaultJsonFormat
 import com.obdario.data.network.MobileAppBackendHttpClient
 import com.obdario.data.network.resources.MobileAppResource
+import com.obdario.data.common.utils.Either
 import com.obdario.data.order.OrderRequestParams
+import com.obdario.data.order.remote.model.AddFrequentFlyerErrorCode
+import com.obdario.data.order.remote.model.OrderResponse
 import com.obdario.data.order.remote.model.CancelOrderRequest
 import com.obdario.data.order.remote.model.OrderServiceErrorResponse
 import com.obdario.domain.order.model.OrderId
@@ -33,18 +36,18 @@ import org.koin.core.qualifier.TypeQualifier
 
 class OrderRemote private constructor(
     private val configuration: Configuration,
-    private val httpClient: HttpClient,
-    private val dispatcherProvider: DispatcherProvider,
+    internal val httpClient: HttpClient,
+    internal val dispatcherProvider: DispatcherProvider,
     private val firebaseAnalytics: FirebaseGA4Analytics,
 ) {
     /**
      * This limits how many lookups by booking key can run at once. getOrdersByList does not use it
      * and sets its own limit through chunking.
      */
-    private val getBookingByBookingKeySemaphore = Semaphore(configuration.BOOKING_FETCH_CONCURRENCY)
+    internal val getBookingByBookingKeySemaphore = Semaphore(configuration.BOOKING_FETCH_CONCURRENCY)
 
     // A group booking is reported as HTTP 400 with the error message "group_booking"
-    private suspend fun isGroupBookingError(response: HttpResponse): Boolean {
+    internal suspend fun isGroupBookingError(response: HttpResponse): Boolean {
         // The body is only read for a 400. Other statuses never count as a group booking.
         if (response.status != HttpStatusCode.BadRequest) return false
         return try {
@@ -70,7 +73,7 @@ class OrderRemote private constructor(
     suspend fun removeServices(orderId: OrderId, lastName: String): String? = withContext(dispatcherProvider.io()) {
         try {
             catchKtorErrors {
-                httpClient.removeServicesRequest(orderId, lastName).body<String>()
+                clearServices(orderId.value, lastName)
             }
         } catch (e: WrappedNetworkError) {
             Log.e("Failed to remove offers for booking", e)
@@ -81,23 +84,18 @@ class OrderRemote private constructor(
 
     // Bookings are fetched in chunks of BOOKING_SHORT_LIST_CONCURRENCY
     internal fun getOrdersByList(
-        lockedBookings: List<LockedBooking>,
+        requestParams: List<OrderRequestParams>,
         locale: String
-    ): Flow<List<Pair<LockedBooking, String?>>> = lockedBookings.chunked(configuration.BOOKING_SHORT_LIST_CONCURRENCY)
-        .asFlow()
-        .map { chunk ->
-            coroutineScope {
-                // Every booking in a chunk is fetched concurrently, and awaitAll waits for the
-                // whole chunk before the flow emits it. The result keeps the input order, so each
-                // pair matches its own request even when the calls finish out of order.
-                chunk.map { lockedBooking ->
-                    async { lockedBooking to fetchOrder(lockedBooking.requestParams, locale) }
-                }.awaitAll()
-            }
-        }
+    ): Flow<List<Either<OrderErrorReason, OrderResponse>>> = OrdersByListFlow(
+        // Every order in a chunk is fetched concurrently, and the flow emits each chunk's results
+        // in input order.
+        source = requestParams.chunked(configuration.BOOKING_SHORT_LIST_CONCURRENCY).asFlow(),
+        remote = this,
+        locale = locale,
+    )
 
-    internal suspend fun fetchOrder(requestParams: OrderRequestParams, locale: String): String? {
-        return withContext(dispatcherProvider.io()) { fetchOrderBlock(requestParams, locale) }
+    internal suspend fun fetchOrder(requestParams: OrderRequestParams, locale: String): Either<OrderErrorReason, OrderResponse> {
+        return withContext(dispatcherProvider.io()) { FetchOrderBlock(requestParams, this@OrderRemote, locale)(this) }
     }
 
     /**
@@ -106,7 +104,7 @@ class OrderRemote private constructor(
     suspend fun cancelOrder(orderId: OrderId, hash: String): Boolean = withContext(dispatcherProvider.io()) {
         try {
             val status = catchKtorErrors {
-                httpClient.post(MobileAppResource.Service.Order.Cancel(bookingCode = orderId)) {
+                httpClient.post(MobileAppResource.Service.Order.Cancel(orderId = orderId.value)) {
                     setBody(CancelOrderRequest(hash))
                 }.status
             }
@@ -129,7 +127,7 @@ class OrderRemote private constructor(
             // Only network errors wrapped by catchKtorErrors are caught here, and each one maps to
             // false. The tracked exception carries the HTTP status rather than the original error.
             catchKtorErrors {
-                httpClient.getCancelInfoCall(orderId, hash, locale).status
+                CancelInfoStatusRequest(this@OrderRemote, orderId.value, hash, locale)()
             } == HttpStatusCode.OK
         } catch (e: WrappedNetworkError) {
             val message = "Failed to get cancel info. HttpStatus:${e.response?.status}"
@@ -144,13 +142,13 @@ class OrderRemote private constructor(
         firstName: String,
         lastName: String,
         locale: String
-    ): String? {
+    ): Either<AddFrequentFlyerErrorCode, Unit> {
         return withContext(dispatcherProvider.io()) {
-            linkOrderBlock(
+            linkOrderResult(
                 firstName = firstName,
                 lastName = lastName,
                 locale = locale,
-                orderId = orderId,
+                orderId = orderId.value,
             )
         }
     }

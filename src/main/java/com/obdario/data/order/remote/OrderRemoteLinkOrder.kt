@@ -40,8 +40,8 @@ internal suspend fun OrderRemote.linkOrderResult(
 
     // Maps the HTTP status and error body to a specific error code.
     val errorCode = AddFrequentFlyerErrorCode.from(
-      statusCode = response.status.value,
-      body = response.bodyAsText()
+      status = response.status.value,
+      errorBody = response.bodyAsText()
     )
     Either.Left(errorCode)
   }

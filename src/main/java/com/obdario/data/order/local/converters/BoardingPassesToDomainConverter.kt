@@ -46,12 +46,12 @@ internal class BoardingPassesToDomainConverter {
             documents = boardingPassDocumentsToDomainModel(item.documents),
             rawData = item.entity.rawData?.let { rawDataEmbedded ->
                 ObdarioBoardingPassRawData(
-                    baggage = rawDataEmbedded.baggageInformation?.let {
+                    baggageInformation = rawDataEmbedded.baggageInformation?.let {
                         // Baggage stays null when the embedded baggage information is null rather
                         // than becoming an empty object.
                         ObdarioBoardingPassBaggage(
                             allowance = it.allowance,
-                            dropClosingDateTime = it.baggageDropClosingDateTime,
+                            baggageDropClosingDateTime = it.baggageDropClosingDateTime,
                         )
                     },
                     barcodeStream = rawDataEmbedded.barcodeStream,
@@ -146,7 +146,7 @@ internal class BoardingPassesToDomainConverter {
                             seatCharacteristicsCodes = seatEmbedded.seatCharacteristicsCodes,
                             seatNumber = seatEmbedded.seatNumber,
                             seatType = seatEmbedded.seatType,
-                            travelerInfos = BoardingPassLegTravelerSeatInfoEntityToDomainModel(item.travelerInfos),
+                            travelers = BoardingPassLegTravelerSeatInfoEntityToDomainModel(item.travelerInfos),
                         )
                     },
                     services = item.services.sortedBy { it.index }.map { toDomainModel(it) }

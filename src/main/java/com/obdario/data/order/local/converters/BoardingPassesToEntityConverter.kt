@@ -36,7 +36,7 @@ internal class BoardingPassesToEntityConverter() {
         // boardingPasses means the per-segment map from PassengerId to ObdarioBoardingPass.
         boardingPasses.forEach { (segmentId, boardingPasses) ->
             boardingPasses.forEach { (passengerId, boardingPass) ->
-                boardingPassEntities.add(toEntity(boardingPass, orderId, segmentId.value, passengerId.value, entityToParent, documents, lounges, services, travelers, frequentFlyerCards))
+                boardingPassEntities.add(toEntity(boardingPass, orderId, segmentId.segmentId, passengerId.passengerId, entityToParent, documents, lounges, services, travelers, frequentFlyerCards))
             }
         }
         // The child lists are flat across all segments and passengers. The only link from a child
@@ -60,9 +60,9 @@ internal class BoardingPassesToEntityConverter() {
         // The parent is built before any child so that each child can be keyed to this exact
         // instance in entityToParent.
         val boardingPassEntity = BoardingPassEntity(
-            segmentId = segmentId,
+            boardingPassId = segmentId,
             passengerId = passengerId,
-            orderId = orderId,
+            orderId = orderId.value,
             rawData = item.rawData?.let { mapBoardingPassRawDataEmbedded(it) },
             segment = item.rawData?.segment?.let { mapSegment(it) },
         )
@@ -89,7 +89,7 @@ internal class BoardingPassesToEntityConverter() {
         // their original order. A null documents list yields an empty result.
         return item.documents?.mapIndexed { index, value ->
             BoardingPassDocumentEntity(
-                position = index,
+                index = index,
                 link = value.link,
                 success = value.success,
                 type = value.type,
@@ -180,7 +180,7 @@ internal class BoardingPassesToEntityConverter() {
         // list. Position is the index within this segment's traveler list, starting at 0.
         return item.seat?.travelers?.mapIndexed { index, value ->
             BoardingPassSegmentTravelerSeatInfoEntity(
-                position = index,
+                index = index,
                 id = value.id,
                 isExempted = value.isExempted,
                 packServiceIds = value.packServiceIds,
@@ -205,9 +205,9 @@ internal class BoardingPassesToEntityConverter() {
         // A null lounges list gives an empty list. Positions restart at 0 for each boarding pass.
         return item.lounges?.mapIndexed { index, value ->
             BoardingPassSegmentLoungeEntity(
-                position = index,
-                header = value.header,
-                body = value.body,
+                index = index,
+                loungeHeader = value.header,
+                loungeBody = value.body,
             ).also {
                 // Registers the lounge against this boarding pass instance for later parent
                 // lookup.
@@ -224,7 +224,7 @@ internal class BoardingPassesToEntityConverter() {
         // A null services list gives an empty list. Positions restart at 0 for each boarding pass.
         return item.services?.mapIndexed { index, value ->
             BoardingPassSegmentServiceEntity(
-                position = index,
+                index = index,
                 code = value.code,
                 comment = value.comment,
             ).also {
@@ -244,7 +244,7 @@ internal class BoardingPassesToEntityConverter() {
         // when the segment is null, but not when rawData is null.
         return item.rawData?.frequentFlyerCards?.mapIndexed { index, value ->
             BoardingPassFrequentFlyerCardEntity(
-                position = index,
+                index = index,
                 allianceTierLevelName = value.allianceTierLevelName,
                 cardNumber = value.cardNumber,
                 companyCode = value.companyCode,

@@ -20,7 +20,7 @@ import com.obdario.domain.order.model.FlightData
 /**
  * Stateless, so one instance can be shared.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class BoundsToDomainConverter {
 
     /**
@@ -40,7 +40,7 @@ class BoundsToDomainConverter {
             departure = item.departure,
             duration = item.duration,
             segmentId = SegmentId(item.id),
-            airlineCodeAndNumber = AirlineCodeAndNumber(item.flightNumber ?: ""),
+            flightNumber = AirlineCodeAndNumber(item.flightNumber ?: ""),
             status = item.status,
             marketingAirline = item.marketingAirline,
             aircraft = item.aircraft,
@@ -100,7 +100,7 @@ class BoundsToDomainConverter {
                 estimatedArrivalTime = it.estimatedArrivalTime,
                 actualDepartureTime = it.actualDepartureTime,
                 actualTakeOffTime = it.actualTakeOffTime,
-                cancelled = it.isCancelled
+                isCancelled = it.isCancelled
             )
         }
     }
@@ -138,7 +138,7 @@ class BoundsToDomainConverter {
                                 departure = disruptedBoundEntity.boundEntity.departure,
                                 duration = disruptedBoundEntity.boundEntity.duration,
                                 fareFamily = disruptedBoundEntity.boundEntity.fareFamily,
-                                flightIds = disruptedBoundEntity.boundEntity.flights,
+                                flights = disruptedBoundEntity.boundEntity.flights,
                                 freeBaggageAllowance = disruptedBoundEntity.boundEntity.freeBaggageAllowanceTotal?.let {total ->
                                     ObdarioFreeBaggageAllowance(
                                         total = total.toInt(),
@@ -171,7 +171,7 @@ class BoundsToDomainConverter {
                     },
                     duration = it.boundEntity.duration,
                     fareFamily = it.boundEntity.fareFamily,
-                    flightIds = it.boundEntity.flights,
+                    flights = it.boundEntity.flights,
                     freeBaggageAllowance = it.boundEntity.freeBaggageAllowanceTotal?.let {total ->
                         ObdarioFreeBaggageAllowance(
                             total = total.toInt(),

@@ -17,7 +17,7 @@ import java.util.IdentityHashMap
 /**
  * Holds no state between calls.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class BoundsToEntityConverter {
 
     /**
@@ -36,7 +36,7 @@ class BoundsToEntityConverter {
         return ObdarioBoundItemEntityWithAll(
             boundEntity = BoundEntity(
                 id = bound.id,
-                orderId = orderId,
+                orderId = orderId.value,
                 index = index,
                 arrival = bound.arrival,
                 disruptionId = distruptionId,
@@ -66,7 +66,7 @@ class BoundsToEntityConverter {
                     ObdarioItineraryItemFlightEntityWithAll(
                         flight = FlightEntity(
                             id = flightItem.id,
-                            orderId = orderId,
+                            orderId = orderId.value,
                             aircraft = flightItem.aircraft,
                             arrival = flightItem.arrival,
                             bookingClass = flightItem.bookingClass,
@@ -97,7 +97,7 @@ class BoundsToEntityConverter {
                         ),
                         freeBaggageAllowances = flightItem.freeBaggageAllowance?.passengers?.map { item ->
                             ObdarioFreeBaggageAllowanceEntity(
-                                orderId = orderId,
+                                orderId = orderId.value,
                                 id = item.id,
                                 quantity = item.quantity
                             )
@@ -110,7 +110,7 @@ class BoundsToEntityConverter {
             },
             freeBaggageAllowances = bound.freeBaggageAllowance?.passengers?.map { item ->
                 ObdarioFreeBaggageAllowanceEntity(
-                    orderId = orderId,
+                    orderId = orderId.value,
                     id = item.id,
                     quantity = item.quantity
                 )

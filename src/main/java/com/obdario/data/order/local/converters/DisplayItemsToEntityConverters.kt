@@ -39,8 +39,8 @@ class DisplayItemsToEntityConverters {
             val displayItem = DisplayItemEntity(
                 orderId = orderId.value,
                 index = index,
-                segmentId = item.segmentId.value,
-                passengerId = item.passengerId.value,
+                segmentId = item.segmentId.segmentId,
+                passengerId = item.passengerId.passengerId,
                 lightTicketInfoBox = item.lightTicketInfoBox?.toEntity()
             )
 
@@ -71,7 +71,7 @@ class DisplayItemsToEntityConverters {
         } ?: emptyList()
 
         return DisplayItemEntityResult(
-            items = displayItems,
+            displayItems = displayItems,
             services = services,
             additionalSections = additionalSections,
             parents = parents,

@@ -49,7 +49,7 @@ internal class EligibilitiesToDomainConverter {
     fun toDomainModel(item: DisruptionRebookingEligibilityEntity): ObdarioDisruptionRebookingEligibility {
         return ObdarioDisruptionRebookingEligibility(
             eligibleDateRanges = item.eligibleDateRanges?.map { it.toDomainModel() },
-            allowedToUse = item.isAllowedToUse,
+            isAllowedToUse = item.isAllowedToUse,
             id = item.id,
             reason = item.reason,
             status = item.status
@@ -59,7 +59,7 @@ internal class EligibilitiesToDomainConverter {
     fun toDomainModel(item: InvoluntaryCancelEligibilityEntity): ObdarioCancelEligibility {
         return ObdarioCancelEligibility(
             id = item.id,
-            allowedToUse = item.isAllowedToUse,
+            isAllowedToUse = item.isAllowedToUse,
             reason = item.reason
         )
     }
@@ -79,7 +79,7 @@ internal class EligibilitiesToDomainConverter {
                 item.toDomainModel(categoryServiceItems)
             },
             id = item.id,
-            allowedToUse = item.isAllowedToUse,
+            isAllowedToUse = item.isAllowedToUse,
             reason = item.reason
         )
     }
@@ -93,12 +93,12 @@ internal class EligibilitiesToDomainConverter {
         item: CheckInEligibilityEntity,
         flightTravelerEligibilities: List<CheckInFlightTravelerEligibilityEntity>
     ) = ObdarioCheckInEligibility(
-        bookingId = item.id,
+        id = item.id,
         checkinWindow = item.checkinWindow?.let { toDomainModel(it) },
-        flightTravelerEligibilities = flightTravelerEligibilities.toDomainModel(item.rowId),
-        allowedToUseCheckIn = item.isAllowedToUseCheckIn,
-        allowedToAcceptCheckIn = item.isAllowedToAcceptCheckIn,
-        allowedToCancelCheckIn = item.isAllowedToCancelCheckIn,
+        flightTravelerEligibility = flightTravelerEligibilities.toDomainModel(item.rowId),
+        isAllowedToUseCheckIn = item.isAllowedToUseCheckIn,
+        isAllowedToAcceptCheckIn = item.isAllowedToAcceptCheckIn,
+        isAllowedToCancelCheckIn = item.isAllowedToCancelCheckIn,
         reason = item.reason,
         isApisRequired = item.isApisRequired,
         isCarrierConnect = item.isCarrierConnect,
@@ -106,7 +106,7 @@ internal class EligibilitiesToDomainConverter {
         isExternalCheckIn = item.isExternalCheckIn,
         isExternalModifyCheckIn = item.isExternalModifyCheckIn,
         modifyCheckInUrl = item.modifyCheckInUrl,
-        redirectionForm = item.redirect?.let { toDomainModel(it) },
+        redirect = item.redirect?.let { toDomainModel(it) },
         redirectToWeb = item.redirectToWeb,
         showWebCheckInNotAvailable = item.showWebCheckInNotAvailable?.entries?.associateBy({ SegmentId(it.key) }, { it.value })
     )
@@ -129,7 +129,7 @@ internal class EligibilitiesToDomainConverter {
     fun obdarioChangeEligibilityToDomainModel(item: ChangeEligibilityEntity): ObdarioChangeEligibility {
         return ObdarioChangeEligibility(
             id = item.id,
-            allowedToUse = item.isAllowedToUse,
+            isAllowedToUse = item.isAllowedToUse,
             reason = item.reason,
             status = item.status
         )
@@ -157,7 +157,7 @@ internal class EligibilitiesToDomainConverter {
     ): ObdarioServiceCatalogEligibilityCategory {
         return ObdarioServiceCatalogEligibilityCategory(
             category = this.category,
-            eligibility = this@EligibilitiesToDomainConverter.toDomainModel(
+            services = this@EligibilitiesToDomainConverter.toDomainModel(
                 serviceMapItems.filter { it.parentId == this.rowId }
             ),
             subCategory = this.subCategory
@@ -188,10 +188,10 @@ internal class EligibilitiesToDomainConverter {
 
     private fun CheckInFlightTravelerEligibilityEntity.toDomainModel(): ObdarioCheckInTravelerEligibility {
         return ObdarioCheckInTravelerEligibility(
-            allowedToUseCheckIn = this.isAllowedToUseCheckIn,
-            allowedToAcceptCheckIn = this.isAllowedToAcceptCheckIn,
-            allowedToUseBoardingPass = this.isAllowedToUseBoardingPass,
-            checkedIn = this.isCheckedIn,
+            isAllowedToUseCheckIn = this.isAllowedToUseCheckIn,
+            isAllowedToAcceptCheckIn = this.isAllowedToAcceptCheckIn,
+            isAllowedToUseBoardingPass = this.isAllowedToUseBoardingPass,
+            isCheckedIn = this.isCheckedIn,
             reason = this.reason,
             travelerIds = this.travelerIds.map { PassengerId(it) },
             voluntaryDeniedBoarding = this.voluntaryDeniedBoarding?.toDomainModel()
@@ -207,7 +207,7 @@ internal class EligibilitiesToDomainConverter {
 
     private fun ServiceCatalogCategoryFragmentPassengerEligibilityEntity.toDomainModel(): ObdarioServiceCatalogEligibilityItem {
         return ObdarioServiceCatalogEligibilityItem(
-            allowedToUse = this.isAllowedToUse,
+            isAllowedToUse = this.isAllowedToUse,
             reason = this.reason
         )
     }
@@ -222,8 +222,8 @@ internal class EligibilitiesToDomainConverter {
     private fun ObdarioVoluntaryDeniedBoardingEntity.toDomainModel(): ObdarioVoluntaryDeniedBoarding {
         return ObdarioVoluntaryDeniedBoarding(
             compensation = compensation?.toDomainModel(),
-            allowedToUseVoluntaryDeniedBoarding = isAllowedToUseVoluntaryDeniedBoarding,
-            optedIn = isOptedIn
+            isAllowedToUseVoluntaryDeniedBoarding = isAllowedToUseVoluntaryDeniedBoarding,
+            isOptedIn = isOptedIn
         )
     }
 

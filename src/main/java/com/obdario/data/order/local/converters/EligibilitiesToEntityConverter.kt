@@ -57,8 +57,8 @@ internal class EligibilitiesToEntityConverter {
       ServiceCatalogCategoryFragmentPassengerEligibilityEntity(
         orderId = orderId.value,
         parentId = parentId,
-        segmentId = segmentMap.key.value,
-        passengerId = passengerMap.key.value,
+        fragmentId = segmentMap.key.segmentId,
+        passengerId = passengerMap.key.passengerId,
         isAllowedToUse = passengerMap.value.isAllowedToUse,
         reason = passengerMap.value.reason,
       )
@@ -71,7 +71,7 @@ internal class EligibilitiesToEntityConverter {
     segmentIndex: Int,
   ): AcknowledgeEligibilityEntity = AcknowledgeEligibilityEntity(
     orderId = orderId.value,
-    segmentIndex = segmentIndex,
+    index = segmentIndex,
     id = item.id,
     isAllowedToUse = item.isAllowedToUse,
     reason = item.reason,
@@ -84,7 +84,7 @@ internal class EligibilitiesToEntityConverter {
     segmentIndex: Int,
   ): ChangeEligibilityEntity = ChangeEligibilityEntity(
     orderId = orderId.value,
-    segmentIndex = segmentIndex,
+    index = segmentIndex,
     id = item.id,
     isAllowedToUse = item.isAllowedToUse,
     reason = item.reason,
@@ -101,8 +101,8 @@ internal class EligibilitiesToEntityConverter {
     segmentIndex: Int,
   ): CheckInEligibilityEntity = CheckInEligibilityEntity(
     orderId = orderId.value,
-    segmentIndex = segmentIndex,
-    checkInEligibilityWindow = toEntity(item.checkinWindow),
+    index = segmentIndex,
+    checkinWindow = toEntity(item.checkinWindow),
     id = item.id,
     reason = item.reason,
     redirect = toEntity(item.redirect),
@@ -110,7 +110,7 @@ internal class EligibilitiesToEntityConverter {
     modifyCheckInUrl = item.modifyCheckInUrl,
     isExternalCheckIn = item.isExternalCheckIn,
     isExternalModifyCheckIn = item.isExternalModifyCheckIn,
-    showWebCheckInNotAvailable = item.showWebCheckInNotAvailable?.mapKeys { it.key.value },
+    showWebCheckInNotAvailable = item.showWebCheckInNotAvailable?.mapKeys { it.key.segmentId },
     isAllowedToUseCheckIn = item.isAllowedToUseCheckIn,
     isAllowedToAcceptCheckIn = item.isAllowedToAcceptCheckIn,
     isAllowedToCancelCheckIn = item.isAllowedToCancelCheckIn,
@@ -128,7 +128,7 @@ internal class EligibilitiesToEntityConverter {
     segmentIndex: Int,
   ): InvoluntaryCancelEligibilityEntity = InvoluntaryCancelEligibilityEntity(
     orderId = orderId,
-    segmentIndex = segmentIndex,
+    index = segmentIndex,
     id = item.id,
     isAllowedToUse = item.isAllowedToUse,
     reason = item.reason,
@@ -140,7 +140,7 @@ internal class EligibilitiesToEntityConverter {
     segmentIndex: Int,
   ): DisruptionRebookingEligibilityEntity = DisruptionRebookingEligibilityEntity(
     orderId = orderId,
-    segmentIndex = segmentIndex,
+    index = segmentIndex,
     eligibleDateRanges = item.eligibleDateRanges?.map { toEntity(it) },
     id = item.id,
     isAllowedToUse = item.isAllowedToUse,
@@ -154,7 +154,7 @@ internal class EligibilitiesToEntityConverter {
     segmentIndex: Int,
   ): TravelReadyEligibilityEntity = TravelReadyEligibilityEntity(
     orderId = orderId,
-    segmentIndex = segmentIndex,
+    index = segmentIndex,
     id = item.id,
     isAllowedToUse = item.isAllowedToUse,
     reason = item.reason,

@@ -14,7 +14,7 @@ internal class FlightDataToEntityConverter {
 
       FlightDataEntity(
         orderId = orderId.value,
-        segmentIndex = segmentIndex,
+        index = segmentIndex,
         aircraftOwner = segmentDetail.aircraftOwner,
         flightNumber = segmentDetail.flightNumber,
         airlineDesignator = segmentDetail.airlineDesignator,

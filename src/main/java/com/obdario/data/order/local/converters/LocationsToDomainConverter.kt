@@ -20,7 +20,7 @@ internal class LocationsToDomainConverter {
         picture = it.location.pictureAlt?.let { pictureAlt ->
           Picture(
             alt = pictureAlt,
-            imageLinks = it.responsiveImageLinks.groupBy { it.ratio }.mapValues { entry ->
+            responsiveImageLinksData = it.responsiveImageLinks.groupBy { it.ratio }.mapValues { entry ->
               entry.value.associate { it.size to it.url }
             },
           )

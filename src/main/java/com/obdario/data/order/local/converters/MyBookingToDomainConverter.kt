@@ -7,7 +7,7 @@ class MyBookingToDomainConverter {
     fun toDomainModel(item: MyBookingEntity): MyBooking {
         // The entity's title becomes the domain description; bounds pass through unchanged.
         return MyBooking(
-            description = item.title,
+            title = item.title,
             bounds = item.bounds
         )
     }

@@ -14,8 +14,8 @@ class PassengerSegmentInfoToEntityConverter {
                 index = index,
                 orderId = orderId.value,
                 type = item.type,
-                passengerId = item.passengerId.value,
-                segmentId = item.segmentId.value,
+                passengerId = item.passengerId.passengerId,
+                segmentId = item.segmentId.segmentId,
                 seat = item.seat,
             )
         } ?: listOf()

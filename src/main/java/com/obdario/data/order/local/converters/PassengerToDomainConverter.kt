@@ -31,7 +31,7 @@ class PassengerToDomainConverter {
             dateOfBirth = item.passenger.dateOfBirth,
             email = item.passenger.email,
             emds = item.documents.filter { it.entityType == DocumentEntityType.EMD }.sortedBy { it.index }.map { toDomainModel(it) },
-            eTickets = item.documents.filter { it.entityType == DocumentEntityType.ETICKET }.sortedBy { it.index }.map { toDomainModel(it) },
+            etickets = item.documents.filter { it.entityType == DocumentEntityType.ETICKET }.sortedBy { it.index }.map { toDomainModel(it) },
             firstName = item.passenger.firstName,
             firstNameInputDisabled = item.passenger.firstNameInputDisabled,
             frequentFlyerCards = item.frequentFlyerCards.sortedBy { it.index }.map { toDomainModel(it) },

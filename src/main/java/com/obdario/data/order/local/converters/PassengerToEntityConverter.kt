@@ -23,7 +23,7 @@ class PassengerToEntityConverter {
             PassengerEntity(
                 index = index,
                 orderId = orderId.value,
-                accompanyingTravelerId = item.accompanyingTravelerId?.value,
+                accompanyingTravelerId = item.accompanyingTravelerId?.passengerId,
                 address = item.address,
                 advancePassengerInformation = item.advancePassengerInformation,
                 birthdayRequired = item.birthdayRequired,

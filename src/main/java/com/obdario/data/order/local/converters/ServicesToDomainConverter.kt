@@ -80,7 +80,7 @@ internal class ServicesToDomainConverter {
                 lastName = it.passengerServiceItem.lastName,
                 originalTotalPrice = it.passengerServiceItem.originalTotalPrice,
                 quantity = it.passengerServiceItem.quantity,
-                selections = passengerServiceSelectionsToDomainModel(it.passengerServiceSelections)
+                services = passengerServiceSelectionsToDomainModel(it.passengerServiceSelections)
             )
         }
     }

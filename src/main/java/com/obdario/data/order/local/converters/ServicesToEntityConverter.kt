@@ -75,11 +75,11 @@ internal class ServicesToEntityConverter {
     internal fun toServiceSegmentItemEntity(items: List<ObdarioServiceSegmentItem>, boundItemId: Long) : List<ServiceSegmentItemEntity> {
         return items.mapIndexed { index, segment ->
             ServiceSegmentItemEntity(
-                boundId = boundItemId,
+                boundItemId = boundItemId,
                 index = index,
                 arrival = segment.arrival,
                 departure = segment.departure,
-                id = segment.id,
+                id = segment.id.segmentId,
                 originalTotalPrice = segment.originalTotalPrice,
                 quantity = segment.quantity,
                 totalPrice = segment.totalPrice
@@ -93,7 +93,7 @@ internal class ServicesToEntityConverter {
     internal fun toPassengerServiceItemEntityEntity(items: List<ObdarioPassengerServiceItem>, segmentItemId: Long) : List<PassengerServiceItemEntity> {
         return items.mapIndexed { index, item ->
             PassengerServiceItemEntity(
-                segmentId = segmentItemId,
+                segmentItemId = segmentItemId,
                 index = index,
                 associatedInfantName = item.associatedInfantName,
                 firstName = item.firstName,
@@ -112,7 +112,7 @@ internal class ServicesToEntityConverter {
     internal fun toEntity(items: List<ObdarioPassengerServiceSelectionItem>, passengerServiceItemId: Long) : List<PassengerServiceSelectionItemEntity> {
         return items.mapIndexed { index, item ->
             PassengerServiceSelectionItemEntity(
-                passengerId = passengerServiceItemId,
+                passengerServiceItemId = passengerServiceItemId,
                 index = index,
                 characteristics = item.characteristics,
                 displayName = item.displayName,

@@ -23,7 +23,7 @@ class TotalPriceToDomainConverter {
         items: List<TotalPriceDetailEntityWithAllRelations>
     ): ObdarioTotalPrices {
         return ObdarioTotalPrices(
-            includedTotalPriceDetails = items.filter {
+            checkouts = items.filter {
                 // Every CHECKOUTS detail is kept, ordered by index, while INCLUDED, PENDING and
                 // UNPAID each map to at most one detail.
                 it.totalPricesDetail.totalPricesType == TotalPricesType.CHECKOUTS
@@ -31,14 +31,14 @@ class TotalPriceToDomainConverter {
                 it.totalPricesDetail.index
             }.map {
                 ObdarioTotalPricesCheckoutDetails(
-                    checkoutId = it.totalPricesDetail.checkoutId,
-                    totalPrices = toTotalPricesDetailsDomainModel(splits = it.totalPriceSplits),
-                    checkoutTimestamp = it.totalPricesDetail.checkoutTimestamp
+                    id = it.totalPricesDetail.checkoutId,
+                    prices = toTotalPricesDetailsDomainModel(splits = it.totalPriceSplits),
+                    timestamp = it.totalPricesDetail.checkoutTimestamp
                 )
             },
-            totalPrices = mapPriceDetails(items, TotalPricesType.INCLUDED),
-            upfrontTotalPrices = mapPriceDetails(items, TotalPricesType.PENDING),
-            singleCheckoutUnpaidTotalPrices = mapPriceDetails(items, TotalPricesType.UNPAID)
+            included = mapPriceDetails(items, TotalPricesType.INCLUDED),
+            pending = mapPriceDetails(items, TotalPricesType.PENDING),
+            unpaid = mapPriceDetails(items, TotalPricesType.UNPAID)
         )
     }
     
@@ -53,17 +53,17 @@ class TotalPriceToDomainConverter {
         splits: List<TotalPricesSplitEntityWithAllRelations>
     ): ObdarioTotalPricesDetails {
         return ObdarioTotalPricesDetails(
-            totalFlightPrices = splits
+            flight = splits
                 .filter { it.totalPriceSplit.totalPriceDetailType == TotalPriceDetailType.FLIGHT }
                 .let {
                     serviceCatalogItemtoDomainModel(it)
                 },
-            totalServicePrices = splits
+            services = splits
                 .filter { it.totalPriceSplit.totalPriceDetailType == TotalPriceDetailType.SERVICES }
                 .let {
                     serviceCatalogItemtoDomainModel(it)
                 },
-            totalServicePricesAndFlights = splits
+            total = splits
                 .filter { it.totalPriceSplit.totalPriceDetailType == TotalPriceDetailType.TOTAL }
                 .let {
                     serviceCatalogItemtoDomainModel(it)
@@ -80,7 +80,7 @@ class TotalPriceToDomainConverter {
         return ObdarioTotalPricesSplit(
             total = mapTotal(item),
             totalPerCategory = mapTotalPerCategory(item),
-            totalPerPassenger = mapTotalPerPax(item)
+            totalPerPax = mapTotalPerPax(item)
         )
     }
 
@@ -140,7 +140,7 @@ class TotalPriceToDomainConverter {
             }.map { entry ->
                 ObdarioServiceCategoryPriceItem(
                     category = entry.value.first().totalPriceSplit.category,
-                    servicePricesPerPassenger = entry.value.groupBy { pair ->
+                    totalPerPax = entry.value.groupBy { pair ->
                         pair.totalPriceSplit.passengerId.orEmpty()
                     }.mapValues {
                         ObdarioServicePricePerPassenger(

@@ -32,11 +32,11 @@ internal class TotalPriceToEntityConverter() {
         // Checkouts keep their list position as sortId; a null checkouts list adds no details.
         details.addAll(item.checkouts?.mapIndexed { idx, checkout ->
             TotalPricesDetailEntity(
-                orderId = orderId,
+                orderId = orderId.value,
                 totalPricesType = TotalPricesType.CHECKOUTS,
-                sortId = idx,
+                index = idx,
                 checkoutId = checkout.id,
-                timestamp = checkout.timestamp,
+                checkoutTimestamp = checkout.timestamp,
             ).also { entity ->
                 toEntity(checkout.prices, entity, parents, splits, prices, charges)
             }
@@ -47,7 +47,7 @@ internal class TotalPriceToEntityConverter() {
         item.included?.let { included ->
             details.add(
                 TotalPricesDetailEntity(
-                    orderId = orderId,
+                    orderId = orderId.value,
                     totalPricesType = TotalPricesType.INCLUDED,
                 ).also { entity ->
                     toEntity(included, entity, parents, splits, prices, charges)
@@ -58,7 +58,7 @@ internal class TotalPriceToEntityConverter() {
         item.pending?.let { included ->
             details.add(
                 TotalPricesDetailEntity(
-                    orderId = orderId,
+                    orderId = orderId.value,
                     totalPricesType = TotalPricesType.PENDING,
                 ).also { entity ->
                     toEntity(included, entity, parents, splits, prices, charges)
@@ -69,7 +69,7 @@ internal class TotalPriceToEntityConverter() {
         item.unpaid?.let { included ->
             details.add(
                 TotalPricesDetailEntity(
-                    orderId = orderId,
+                    orderId = orderId.value,
                     totalPricesType = TotalPricesType.UNPAID,
                 ).also { entity ->
                     toEntity(included, entity, parents, splits, prices, charges)
@@ -79,9 +79,9 @@ internal class TotalPriceToEntityConverter() {
 
         // Detail entities are never keys in parents, as they are the roots of the tree.
         return TotalPricesEntities(
-            totalPrices = parents,
-            totalPricesDetails = details,
-            totalPricesSplits = splits,
+            parents = parents,
+            details = details,
+            splits = splits,
             prices = prices,
             charges = charges,
         )
@@ -146,7 +146,7 @@ internal class TotalPriceToEntityConverter() {
         // The overall total always yields exactly one split with sortId 0.
         item.total.let { total ->
             TotalPricesSplitEntity(
-                sortId = 0,
+                index = 0,
                 totalPriceDetailType = totalPriceDetailType,
                 totalPriceSplitType = TotalPriceSplitType.TOTAL,
             ).also { split ->
@@ -158,10 +158,10 @@ internal class TotalPriceToEntityConverter() {
         // Per-passenger totals all use sortId 0 and are told apart by passengerCode.
         item.totalPerPax.forEach { (ptc, price) ->
             TotalPricesSplitEntity(
-                sortId = 0,
+                index = 0,
                 totalPriceDetailType = totalPriceDetailType,
                 totalPriceSplitType = TotalPriceSplitType.TOTAL_PER_PAX,
-                passengerCode = ptc,
+                passengerId = ptc,
             ).also { split ->
                 splits.add(split)
                 parents[split] = detailEntity
@@ -174,10 +174,10 @@ internal class TotalPriceToEntityConverter() {
             val category = item.category
             item.totalPerPax?.forEach { (ptc, price) ->
                 TotalPricesSplitEntity(
-                    sortId = catSortId,
+                    index = catSortId,
                     totalPriceDetailType = totalPriceDetailType,
                     totalPriceSplitType = TotalPriceSplitType.TOTAL_PER_CATEGORY,
-                    passengerCode = ptc,
+                    passengerId = ptc,
                     category = category,
                     quantity = price.quantity,
                 ).also { split ->
@@ -236,7 +236,7 @@ internal class TotalPriceToEntityConverter() {
         // A null charge list adds no charges.
         items?.forEachIndexed { index, charge ->
             val entity = ChargeEntity(
-                sortIndex = index,
+                index = index,
                 chargeType = chargeType,
                 amount = charge.amount,
                 code = charge.code,

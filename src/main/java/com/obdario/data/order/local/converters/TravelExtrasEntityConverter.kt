@@ -16,7 +16,7 @@ class TravelExtrasEntityConverter() {
         travelExtras: TravelExtras,
         orderId: OrderId
     ): TravelExtrasEntity = TravelExtrasEntity(
-        orderId = orderId,
+        orderId = orderId.value,
         ancillaries = travelExtras.ancillaries,
         infoBoxes = travelExtras.infoBoxes,
     )

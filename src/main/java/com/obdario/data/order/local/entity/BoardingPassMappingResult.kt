@@ -12,5 +12,5 @@ internal data class BoardingPassMappingResult(
     val travelers: MutableList<BoardingPassSegmentTravelerSeatInfoEntity>,
     val frequentFlyerCards: MutableList<BoardingPassFrequentFlyerCardEntity>,
     /** Maps each child entity to its parent entity */
-    val entityToParent: MutableMap<Any, Any>,
+    val entityToParent: MutableMap<Any, BoardingPassEntity>,
 )

@@ -37,7 +37,7 @@ data class BoardingPassRawDataEmbedded(
         val isFastTrack: Boolean?,
         val priorityText: String?,
         val priorityProgram: String?,
-        @TypeConverters(SimpleConverters::class) val securityIndicators: List<String?>?,
+        @TypeConverters(SimpleConverters::class) val securityIndicators: List<String>?,
         val tsaPreCheck: Boolean?
     )
 }

@@ -11,9 +11,9 @@ data class BoardingPassSegmentSeatProperties(
     val cabin: String?,
     val isInfantAloneOnSeat: Boolean?,
     val isInfantOnSeat: Boolean?,
-    val reasonForRestrictionCodes: List<Any?>?,
+    val reasonForRestrictionCodes: List<String>?,
     val seatAvailabilityStatus: ObdarioBoardingPassSeatAvailabilityStatus?,
-    val seatCharacteristicsCodes: List<Any?>?,
+    val seatCharacteristicsCodes: List<String>?,
     val seatNumber: String?,
     val seatType: String?
 )

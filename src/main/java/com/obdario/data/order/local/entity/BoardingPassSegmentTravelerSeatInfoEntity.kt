@@ -15,10 +15,10 @@ data class BoardingPassSegmentTravelerSeatInfoEntity(
     val segmentId: Long = 0,
     val id: String? = null,
     val isExempted: Boolean? = null,
-    val packServiceIds: List<*>? = null,
-    val reasonForRestrictionCodes: List<*>? = null,
+    val packServiceIds: List<String>? = null,
+    val reasonForRestrictionCodes: List<String>? = null,
     val seatAvailabilityString: ObdarioBoardingPassSeatAvailabilityStatus? = null,
-    val seatCharacteristicsCodes: List<*>? = null,
+    val seatCharacteristicsCodes: List<String>? = null,
     val selectedPackServiceId: String? = null,
     val tid: String? = null
 )

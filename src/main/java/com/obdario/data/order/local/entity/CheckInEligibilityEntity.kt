@@ -23,7 +23,7 @@ data class CheckInEligibilityEntity(
     val modifyCheckInUrl: String?,
     val isExternalCheckIn: Boolean?,
     val isExternalModifyCheckIn: Boolean?,
-    val showWebCheckInNotAvailable: Map<*, *>?,
+    val showWebCheckInNotAvailable: Map<String, Boolean>?,
     val isAllowedToUseCheckIn: Boolean,
     val isAllowedToAcceptCheckIn: Boolean,
     val isAllowedToCancelCheckIn: Boolean,

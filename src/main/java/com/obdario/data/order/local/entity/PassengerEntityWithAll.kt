@@ -8,7 +8,7 @@ import androidx.room.Embedded
  */
 data class PassengerEntityWithAll(
     @Embedded val passenger: PassengerEntity,
-    val frequentFlyerCards: List<*>,
-    val documents: List<*>,
-    val phoneNumbers: List<*>
+    val frequentFlyerCards: List<FrequentFlyerCardEntity>,
+    val documents: List<DocumentEntity>,
+    val phoneNumbers: List<PhoneNumberEntity>
 )

@@ -14,5 +14,5 @@ data class PriceEntityWithAllRelations(
         entityColumn = "price_id",
         entity = ChargeEntity::class
     )
-    val charges: List<ChargeEntityWithPricingDetails>
+    val charges: List<ChargeEntity>
 )

@@ -9,6 +9,6 @@ import androidx.room.Relation
  */
 data class TotalPriceDetailEntityWithAllRelations(
     @Embedded val totalPricesDetail: TotalPricesDetailEntity,
-    @Relation(entity = TotalPriceSplitEntity::class, parentColumn = "rowId", entityColumn = "detailRowId")
-    val totalPriceSplits: List<TotalPriceSplitEntityWithAllRelations>
+    @Relation(entity = TotalPricesSplitEntity::class, parentColumn = "rowId", entityColumn = "detailRowId")
+    val totalPriceSplits: List<TotalPricesSplitEntityWithAllRelations>
 )

@@ -7,9 +7,9 @@ import java.util.IdentityHashMap
  * separate entries.
  */
 internal data class TotalPricesEntities(
-    val parents: IdentityHashMap<TotalPricesEntity, TotalPricesDetailEntity>,
+    val parents: IdentityHashMap<Any, Any>,
     val details: List<TotalPricesDetailEntity>,
-    val splits: List<TotalPriceSplitEntity>,
-    val prices: List<TotalPriceEntity>,
+    val splits: List<TotalPricesSplitEntity>,
+    val prices: List<PriceEntity>,
     val charges: List<ChargeEntity>
 )

@@ -5,5 +5,5 @@ package com.obdario.data.order.local.entity
  */
 data class TotalPricesSplitEntityWithAllRelations(
     val totalPriceSplit: TotalPricesSplitEntity,
-    val prices: List<TotalPriceEntity>
+    val prices: List<PriceEntityWithAllRelations>
 )

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Decoding goes through Serializer, which picks the concrete subtype.
  */
 @Serializable(with = Serializer::class)
-interface DisplayItemAdditionalSectionItem
+sealed interface DisplayItemAdditionalSectionItem

@@ -1,10 +1,13 @@
 package com.obdario.data.order.model.shared
 
+import com.obdario.data.order.local.entity.DisplayItemAdditionalSectionEntity
+import com.obdario.data.order.local.entity.DisplayItemEntity
+import com.obdario.data.order.local.entity.DisplayItemServiceEntity
 import java.util.IdentityHashMap
 
 data class DisplayItemEntityResult(
-    val displayItems: List<DisplayItem>,
-    val services: List<DisplayItemService>,
-    val additionalSections: List<DisplayItemAdditionalSectionItem>,
-    val parents: IdentityHashMap<DisplayItem, DisplayItem>
+    val displayItems: List<DisplayItemEntity>,
+    val services: List<DisplayItemServiceEntity>,
+    val additionalSections: List<DisplayItemAdditionalSectionEntity>,
+    val parents: IdentityHashMap<Any, Any>
 )

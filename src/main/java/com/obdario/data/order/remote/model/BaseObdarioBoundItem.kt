@@ -20,9 +20,9 @@ interface BaseObdarioBoundItem {
      * Both list and entries are nullable, so callers must skip null entries.
      */
     val uniqueAirlineNames: List<String>
-    val operatingAirlineCodes: List<String?>?
+    val operatingAirlineCodes: List<String>
     val freeBaggageAllowance: ObdarioFreeBaggageAllowance?
-    val itinerary: List<ObdarioItineraryItem>?
+    val itinerary: List<ObdarioItineraryItem>
     val flights: Int
     val fareFamily: ObdarioCodeAndName?
     val notes: List<ObdarioBoundNote>?
