@@ -123,7 +123,7 @@ internal class LocalConversationClient(
 
     private suspend fun send(message: Message): Result<ConversationEntry> {
         val entry = CoreConversationEntry(
-            senderDisplayName = null,
+            senderDisplayName = "",
             conversationId = conversationId,
             sender = localParticipant,
             payload = EntryPayload.MessagePayload(id = newId(), abstractMessage = message),

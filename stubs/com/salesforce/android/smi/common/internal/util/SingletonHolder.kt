@@ -13,7 +13,7 @@ open class SingletonHolder<out T, A>(
     private var instance: T? = null
     private var input: A? = null
 
-    fun getInstance(): T? = instance
+    fun getInstance(): T = checkNotNull(instance) { "No instance has been created yet" }
 
     fun getInstance(arg: A): T = instance ?: synchronized(this) { instance ?: create(arg) }
 

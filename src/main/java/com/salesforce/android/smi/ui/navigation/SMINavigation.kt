@@ -10,7 +10,7 @@ interface SMINavigation {
 
     fun navigateToAttachmentViewer(attachmentId: String?)
 
-    fun navigateToChatFeed(entryId: String?)
+    fun navigateToChatFeed(entryId: String? = null)
 
     fun navigateToForm(entryId: String?)
 

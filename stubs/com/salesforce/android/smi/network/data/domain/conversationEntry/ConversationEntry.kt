@@ -10,7 +10,7 @@ import com.salesforce.android.smi.network.data.domain.participant.Participant
 import java.util.UUID
 
 interface ConversationEntry {
-    val senderDisplayName: String?
+    val senderDisplayName: String
     val conversationId: UUID
     val sender: Participant
     val payload: EntryPayload
@@ -23,7 +23,7 @@ interface ConversationEntry {
 }
 
 data class CoreConversationEntry(
-    override val senderDisplayName: String?,
+    override val senderDisplayName: String,
     override val conversationId: UUID,
     override val sender: Participant,
     override val payload: EntryPayload,

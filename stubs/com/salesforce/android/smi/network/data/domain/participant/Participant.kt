@@ -9,7 +9,7 @@ interface Participant {
     val app: String?
     val roleType: ParticipantRoleType
     val context: String?
-    val displayName: String?
+    val displayName: String
     val clientMenu: ParticipantClientMenu?
 }
 
@@ -19,7 +19,7 @@ data class CoreParticipant(
     override val app: String? = null,
     override val roleType: ParticipantRoleType,
     override val context: String? = null,
-    override val displayName: String? = null,
+    override val displayName: String = "",
     override val clientMenu: ParticipantClientMenu? = null,
 ) : Participant
 

@@ -5,6 +5,7 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.context.SessionContext
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.streamingToken.StreamingToken
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.MessageFormat
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.StaticContentFormat
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.ProgressIndicatorFormat
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.routing.EstimatedWaitTime
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.routing.RoutingFailureType
@@ -62,7 +63,13 @@ sealed class EntryPayload {
         override val id: String,
         val streamingToken: StreamingToken,
         val messageStreamingTokens: List<StreamingToken> = listOf(streamingToken),
-    ) : EntryPayload()
+    ) : EntryPayload() {
+        /** The message's text so far: its text tokens in sequence order. */
+        val text: String
+            get() = messageStreamingTokens.filterIsInstance<StreamingToken.MessageStreamingToken>()
+                .sortedBy { it.sequenceNumber }
+                .joinToString("") { (it.token as? StaticContentFormat.TextFormat)?.text.orEmpty() }
+    }
 
     data class QueuePositionPayload(
         override val id: String,
@@ -74,7 +81,7 @@ sealed class EntryPayload {
     data class SessionContextPayload(override val id: String, val sessionContext: SessionContext) : EntryPayload()
 
     data class ProgressIndicatorPayload(override val id: String, val progressIndicator: ProgressIndicator) : EntryPayload() {
-        data class ProgressIndicator(val progressMessage: ProgressIndicatorFormat.Text?)
+        data class ProgressIndicator(val progressMessage: ProgressIndicatorFormat.Text)
     }
 
     data class TypingIndicatorPayload(override val id: String, val timestamp: Long = System.currentTimeMillis()) : EntryPayload()

@@ -86,8 +86,8 @@ private fun DefaultScreen(
     content: @Composable (showSnackBar: (String) -> Unit) -> Unit
 ) = ScreenScaffold(
     title = title,
-    onClose = onClose,
-    closeIcon = MaterialTheme.icons.delete
+    onBack = onClose,
+    painter = MaterialTheme.icons.delete
 ) { showSnackBar ->
     Column(
         modifier = modifier

@@ -15,5 +15,5 @@ import androidx.compose.runtime.Immutable
 public data class ImmersibleScreenScope(
     public val isInImmersiveMode: Boolean,
     public val toggleMode: () -> Unit,
-    public val showSnackBar: (Int) -> Unit,
+    public val showSnackBar: (String) -> Unit,
 )

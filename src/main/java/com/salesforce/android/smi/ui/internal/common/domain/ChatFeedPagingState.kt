@@ -4,8 +4,12 @@ import androidx.paging.ItemSnapshotList
 import androidx.paging.LoadState
 
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.NetworkError
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.attachment.FileAsset
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.StaticContentFormat
 import com.salesforce.android.smi.ui.ChatFeedEntry
 import com.salesforce.android.smi.ui.internal.InternalChatFeedEntry
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.messageContent
+import com.salesforce.android.smi.ui.internal.screens.chatfeed.AttachmentsTimestampComparator
 
 /**
  * Contains the paging state of the chat feed's paging dataset,
@@ -26,7 +30,7 @@ internal data class ChatFeedPagingState(
      * composed entry model does not represent a mid session required pre chat.
      *
      */
-    fun getMidSessionErrorEntry(): InternalChatFeedEntry.ComposedEntryModel? {
+    val midSessionErrorEntry: InternalChatFeedEntry.ComposedEntryModel? get() {
         // If the paging data is null, return null early.
         if (itemSnapshotList == null) return null
 
@@ -61,11 +65,21 @@ internal data class ChatFeedPagingState(
      * @return true if there is a mid-session pre chat entry and a response is being awaited, false
      * if otherwise
      */
-    fun isMidSessionPreChatRequired(): Boolean {
+    val isMidSessionPreChatRequired: Boolean get() {
         // True only while the first outbound entry in the snapshot carries an
         // ExpectationFailedError.
-        return getMidSessionErrorEntry() != null
+        return midSessionErrorEntry != null
     }
+
+    /**
+     * The files of the loaded composed entries, newest entry first, as the attachment viewer pages
+     * through them.
+     */
+    val attachments: List<FileAsset>
+        get() = itemSnapshotList.orEmpty()
+            .filterIsInstance<InternalChatFeedEntry.ComposedEntryModel>()
+            .sortedWith(AttachmentsTimestampComparator<InternalChatFeedEntry.ComposedEntryModel>())
+            .flatMap { (it.messageContent as? StaticContentFormat.AttachmentsFormat)?.attachments.orEmpty() }
 
     /**
      * Retrieves a single previously loaded conversation entry by ID.

@@ -58,7 +58,7 @@ internal class ProgressIndicatorManager(
             .map { queuePositionEvent ->
                 val position = queuePositionEvent.conversationEntry.payload as? EntryPayload.QueuePositionPayload
                 val progressIndicatorModel = ChatFeedEntry.ProgressIndicatorModel(
-                    sourceConversationEvent = queuePositionEvent.conversationEntry,
+                    conversationEntry = queuePositionEvent.conversationEntry,
                 )
                 // A missing payload or a position below 1 means the customer is no longer waiting,
                 // so the indicator is turned inactive.
@@ -93,8 +93,8 @@ internal class ProgressIndicatorManager(
         conversationClient.events
             .filterIsInstance<CoreEvent.ConversationEvent.ProgressIndicator>().map {
                 ChatFeedEntry.ProgressIndicatorModel(
-                    sourceConversationEvent = it.conversationEntry,
-                    sourceConversationEvents = if (it.conversationEntry.entryType == ConversationEntryType.TypingStoppedIndicator) {
+                    conversationEntry = it.conversationEntry,
+                    entries = if (it.conversationEntry.entryType == ConversationEntryType.TypingStoppedIndicator) {
                         emptyList()
                     } else {
                         listOf(it.conversationEntry)

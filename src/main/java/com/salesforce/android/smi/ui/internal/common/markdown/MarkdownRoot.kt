@@ -1,5 +1,6 @@
 package com.salesforce.android.smi.ui.internal.common.markdown
 
+import org.intellij.markdown.MarkdownElementTypes
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -192,12 +193,11 @@ private fun MarkdownRenderer(modifier: Modifier, success: State.Success, compone
         // Only direct children of the root are emitted here; each element renders its own subtree.
         // Link definitions are skipped once links have been resolved, so they do not appear as
         // visible text.
-        success.node.children.forEach { child ->
+        success.node.children.filterNot { success.linksLookedUp && it.type == MarkdownElementTypes.LINK_DEFINITION }.forEach { child ->
             MarkdownElement(
                 node = child,
                 components = components,
                 content = success.content,
-                skipLinkDefinition = success.linksLookedUp,
             )
         }
     }

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
  * - Pre Chat submission status.
  * - Paging state.
  */
-class ChatFeedStateManager(
+internal class ChatFeedStateManager(
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
     companion object {
@@ -114,13 +114,13 @@ class ChatFeedStateManager(
                     // hidden-only case skips the form and is treated as already submitted.
                     preChatSubmissionStatus == PreChatRouteShared.PreChatSubmissionStatus.Unsubmitted
                             && remoteConfigResult is Result.Success
-                            && (isTermsAndConditionsEnabled(remoteConfigResult.data) || isVisiblePreChatFormEnabled(remoteConfigResult.data)) -> {
+                            && (remoteConfigResult.data.isTermsAndConditionsEnabled() || remoteConfigResult.data.isVisiblePreChatFormEnabled()) -> {
                         logger.log(Level.INFO, "Conversation missing and remote configuration should load pre-chat.")
                         ChatState.PreChat
                     }
                     preChatSubmissionStatus == PreChatRouteShared.PreChatSubmissionStatus.Unsubmitted
                             && remoteConfigResult is Result.Success
-                            && isOnlyHiddenPreChatEnabled(remoteConfigResult.data) -> {
+                            && remoteConfigResult.data.isOnlyHiddenPreChatEnabled() -> {
                         logger.log(Level.INFO, "Only Hidden pre-chat is enabled.")
                         ChatState.PreChatSubmitted
                     }

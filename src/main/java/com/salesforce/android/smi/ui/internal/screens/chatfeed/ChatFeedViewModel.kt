@@ -83,7 +83,7 @@ internal class ChatFeedViewModel(
     override val remoteConfiguration = _remoteConfiguration.stateIn(viewModelScope, SharingStarted.Lazily, Result.Loading)
 
     private val _preChatSubmissionStatus = MutableStateFlow(PreChatSubmissionStatus.Unsubmitted)
-    override val preChatSubmissionStatus = _preChatSubmissionStatus.asStateFlow()
+    val preChatSubmissionStatus = _preChatSubmissionStatus.asStateFlow()
 
     /**
      * A fallback message appears only for a successful configuration where only hidden pre-chat is
@@ -94,6 +94,8 @@ internal class ChatFeedViewModel(
         .map { result -> result.data }
         .filter { it.isOnlyHiddenPreChatEnabled() }
         .map { it.fallbackMessage }
+        .filter { it.isEnabled && it.content != null }
+        .map { it.content }
         .mutableStateIn(viewModelScope, null)
     val fallbackMessage = _fallbackMessage.asStateFlow()
 

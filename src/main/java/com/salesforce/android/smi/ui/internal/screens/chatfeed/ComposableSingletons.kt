@@ -26,8 +26,8 @@ internal object `ComposableSingletons$ChatFeedScreenKt` {
     var contentDescription: String = stringResource(
         R.string.smi_participant_client_menu_title_accessibility)
     var tint: Color = tintable(
-        tint = MaterialTheme.branding.options.participantClientMenuItemIcon,
-        icon = MaterialTheme.icons.optionsMenu
+        color = MaterialTheme.branding.options.participantClientMenuItemIcon,
+        painter = MaterialTheme.icons.optionsMenu
     )
     Icon(
         painter = painter,

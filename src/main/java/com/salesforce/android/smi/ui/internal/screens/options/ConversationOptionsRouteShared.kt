@@ -1,6 +1,7 @@
 package com.salesforce.android.smi.ui.internal.screens.options
 
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.OptionItem
+import com.salesforce.android.smi.common.api.Result
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -10,6 +11,6 @@ import kotlinx.coroutines.flow.StateFlow
 interface ConversationOptionsRouteShared {
     val conversation: StateFlow<Any?>
     val pagedItems: StateFlow<Any?>
-    suspend fun endSession()
+    suspend fun endSession(): Result<Unit>
     fun sendReply(optionItem: OptionItem)
 }

@@ -14,7 +14,7 @@ import com.salesforce.android.smi.ui.internal.InternalChatFeedEntry
  * An entry that is already internal is returned as is; otherwise its converted form is used, and
  * anything that does not convert to an internal entry is wrapped as ignored rather than dropped.
  */
-val ChatFeedEntry.ConversationEntryModel.asInternalModel: InternalChatFeedEntry
+internal val ChatFeedEntry.ConversationEntryModel.asInternalModel: InternalChatFeedEntry
     get() = when (this) {
         is InternalChatFeedEntry -> this
         else -> (this.asChatFeedEntry as? InternalChatFeedEntry) ?: InternalChatFeedEntry.IgnoredEntryModel(this)

@@ -3,6 +3,7 @@ package com.salesforce.android.smi.ui.internal.common.domain.extensions
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
+import com.salesforce.android.smi.ui.ChatFeedEntry
 
 import kotlin.ranges.coerceAtLeast
 import kotlin.ranges.coerceIn
@@ -24,7 +25,7 @@ internal suspend fun LazyListState.scrollToBottom() {
  * Scrolls to the position in this [LazyListState] that represents the supplied [entryId].
  * If it cannot be found the method reverts to [scrollToBottom]
  */
-internal suspend fun LazyListState.scrollToEntryId(entryId: String?, pagingItems: LazyPagingItems<EntryModel>) {
+internal suspend fun LazyListState.scrollToEntryId(entryId: String?, pagingItems: LazyPagingItems<ChatFeedEntry>) {
     // A null entryId or a null index both fall back to the bottom.
     val indexOfEntryId = entryId?.let { pagingItems.findIndexByEntryId(it) }
     if (indexOfEntryId != null) {
@@ -39,7 +40,7 @@ internal suspend fun LazyListState.scrollToEntryId(entryId: String?, pagingItems
  * and [predicate] returns true.
  */
 internal suspend fun LazyListState.scrollToBottom(
-    pagingItems: LazyPagingItems<EntryModel>,
+    pagingItems: LazyPagingItems<ChatFeedEntry>,
     predicate: () -> Boolean
 ) {
     // Scrolling before the first refresh finishes would target a list that is still empty or

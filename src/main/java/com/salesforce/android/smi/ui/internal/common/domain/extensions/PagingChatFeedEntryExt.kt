@@ -19,9 +19,9 @@ internal fun Flow<PagingData<ChatFeedEntry>>.collectAsLazyPagingItems(
 }
 
 internal fun LazyPagingItems<ChatFeedEntry>.getAsState(): ChatFeedPagingState = ChatFeedPagingState(
-    refresh = loadState.refresh,
-    prepend = loadState.prepend,
-    items = itemSnapshotList
+    refreshState = loadState.refresh,
+    prependState = loadState.prepend,
+    itemSnapshotList = itemSnapshotList
 )
 
 /**

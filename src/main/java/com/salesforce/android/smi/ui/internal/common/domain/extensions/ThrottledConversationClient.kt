@@ -38,7 +38,7 @@ internal class ThrottledConversationClient private constructor(
     private val retrieveTranscript: Throttle<Unit, Result<InputStream>> =
         Throttle.first(100L) { conversationClient.retrieveTranscript() }
 
-    private val sendAttachments: Throttle<Triple<Context, List<Uri>, String>, Result<List<Result<ConversationEntry>>>> =
+    private val sendAttachments: Throttle<Triple<Context, List<Uri>, String?>, Result<List<Result<ConversationEntry>>>> =
         Throttle.first(100L) { (context, attachmentList, message) ->
             Result.Success(
                 withContext(Dispatchers.Main) {
@@ -80,7 +80,7 @@ internal class ThrottledConversationClient private constructor(
     suspend fun sendAttachments(
         context: Context,
         attachmentList: List<Uri>,
-        message: String,
+        message: String?,
     ) =
         sendAttachments.async(Triple(context, attachmentList, message))
 
@@ -99,7 +99,7 @@ internal class ThrottledConversationClient private constructor(
     private suspend fun sendAttachment(
         context: Context,
         uri: Uri?,
-        message: String,
+        message: String?,
     ) = withContext(Dispatchers.IO) {
         // A null URI and a null result from writeToFile both lead to the same "File not found"
         // error below.

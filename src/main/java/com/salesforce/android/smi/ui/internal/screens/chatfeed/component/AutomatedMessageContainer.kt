@@ -1,5 +1,6 @@
 package com.salesforce.android.smi.ui.internal.screens.chatfeed.component
 
+import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.entry.UnknownEntry
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -106,7 +107,7 @@ private fun RenderEntryType(
             when (messageContent) {
                 is StaticContentFormat.TextFormat -> {
                     content {
-                        SystemMessageTextEntry(systemMessageText = messageContent.text)
+                        SystemMessageTextEntry(text = messageContent.text)
                     }
                 }
                 is StaticContentFormat.WebViewFormat -> {
@@ -114,10 +115,11 @@ private fun RenderEntryType(
                         SystemMessageWebViewEntry(
                             entryId = entryModel.entryId,
                             title = messageContent.title.title,
-                            formattedUri = messageContent.formattedUri
+                            uri = messageContent.formattedUri
                         )
                     }
                 }
+                else -> Unit
             }
         }
 
@@ -134,8 +136,8 @@ private fun RenderEntryType(
                     participantChangeEntries.forEach { entry ->
                         content {
                             ParticipantChangedEntry(
-                                timestamp = entryModel.timestamp,
-                                displayName = entry.displayName,
+                                messageTimestamp = entryModel.timestamp,
+                                name = entry.displayName,
                                 roleType = entry.participant.roleType,
                                 operation = entry.operation
                             )
@@ -159,8 +161,8 @@ private fun RenderEntryType(
             entryModel.text?.let {
                 content {
                     SystemMessageRoutingResultEntry(
-                        text = it,
-                        routingFailureType = entryPayload.failureType
+                        resource = it,
+                        failureType = entryPayload.failureType
                     )
                 }
             }
@@ -168,7 +170,7 @@ private fun RenderEntryType(
 
         is EntryPayload.UnknownEntryPayload -> {
             content {
-                UnknownParticipantRole()
+                UnknownEntry(false)
             }
         }
 

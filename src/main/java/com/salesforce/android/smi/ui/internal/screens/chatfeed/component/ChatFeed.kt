@@ -45,6 +45,8 @@ import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.entry.P
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.loading.ComposedEntryPlaceholder
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
 import com.salesforce.android.smi.network.internal.dto.response.remoteconfig.AttachmentConfiguration
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.OptionItem
+import com.salesforce.android.smi.ui.navigation.PreChatMode
 
 import kotlinx.coroutines.launch
 
@@ -61,17 +63,17 @@ internal fun ColumnScope.ChatFeed(
     lastOutboundEntry: ChatFeedEntry?,
     isTyping: Boolean,
     attachmentConfiguration: AttachmentConfiguration,
-    navigateToPreChat: (entry: ChatFeedEntry.PreChatReceiptModel) -> Unit,
-    navigateToAttachmentViewer: (entry: ChatFeedEntry.ConversationEntryModel.AttachmentEntryModel) -> Unit,
-    navigateToForm: (entry: ChatFeedEntry.HiddenFormEntryModel) -> Unit,
+    navigateToPreChat: (PreChatMode) -> Unit,
+    navigateToAttachmentViewer: (attachmentId: String?) -> Unit,
+    navigateToForm: (entryId: String) -> Unit,
     onRead: (entry: InternalChatFeedEntry.ComposedEntryModel) -> Unit,
     onRetry: (entry: ChatFeedEntry.ConversationEntryModel) -> Unit,
-    onSelection: (entry: ChatFeedEntry.ConversationEntryModel) -> Unit,
-    onCancel: (entry: ChatFeedEntry.ConversationEntryModel.AttachmentEntryModel) -> Unit
+    onSelection: (OptionItem) -> Unit,
+    onCancel: (entryId: String) -> Unit
 ) {
     val lazyListState = rememberLazyListState()
     val coroutineScope = rememberCoroutineScope()
-    val isScrolledBackState = remember { derivedStateOf { lazyListState.isScrolledBack() } }
+    val isScrolledBackState = remember { derivedStateOf { lazyListState.isScrolledBack } }
     val isScrollInProgressState = remember { derivedStateOf { lazyListState.isScrollInProgress } }
     val firstFullyVisibleItemIndexState = remember { derivedStateOf { lazyListState.firstFullyVisibleItemIndex } }
     val dateBreak = ChatFeedEntry.DateBreakModel(pagingItems.itemSnapshotList.items.lastOrNull()?.timestamp ?: fallbackTimestamp)
@@ -121,7 +123,7 @@ internal fun ColumnScope.ChatFeed(
             verticalArrangement = Arrangement.Bottom,
             horizontalAlignment = Alignment.Start
         ) {
-            ServiceUnavailableBanner(networkIndicatorState, isServiceUnavailable)
+            ServiceUnavailableBanner(networkIndicatorState, !isServiceUnavailable)
             LazyColumn(
                 modifier = Modifier.fillMaxSize()
                     .padding(horizontal = SMIDimens.Padding.dp12)
@@ -136,9 +138,9 @@ internal fun ColumnScope.ChatFeed(
                 item("typingIndicator") {
                     OverridableEntryContainer(entry = progressIndicator) {
                         ProgressIndicatorEntry(
-                            participant = progressIndicator,
-                            typingParticipant = typingIndicator,
-                            isTyping = isTyping
+                            modelAgent = progressIndicator,
+                            modelSite = typingIndicator,
+                            allowTypingIndicator = isTyping
                         )
                     }
                 }
@@ -182,12 +184,12 @@ private fun EntryContainer(
     entry: ChatFeedEntry?,
     configuration: AttachmentConfiguration,
     state: EntryFocusState,
-    navigateToPreChat: (entry: ChatFeedEntry.PreChatReceiptModel) -> Unit,
-    navigateToAttachmentViewer: (entry: ChatFeedEntry.ConversationEntryModel.AttachmentEntryModel) -> Unit,
-    navigateToForm: (entry: ChatFeedEntry.HiddenFormEntryModel) -> Unit,
+    navigateToPreChat: (PreChatMode) -> Unit,
+    navigateToAttachmentViewer: (attachmentId: String?) -> Unit,
+    navigateToForm: (entryId: String) -> Unit,
     onRetry: (entry: ChatFeedEntry.ConversationEntryModel) -> Unit,
-    onSelection: (entry: ChatFeedEntry.ConversationEntryModel) -> Unit,
-    onCancel: (entry: ChatFeedEntry.ConversationEntryModel.AttachmentEntryModel) -> Unit
+    onSelection: (OptionItem) -> Unit,
+    onCancel: (entryId: String) -> Unit
 ) {
     when (entry) {
         null -> ComposedEntryPlaceholder()
@@ -212,7 +214,7 @@ private fun EntryContainer(
                             )
                             is InternalChatFeedEntry.ComposedEntryModel -> ComposedEntryContainer(
                                 entry = internalModel,
-                                configuration = configuration,
+                                attachmentConfiguration = configuration,
                                 navigateToAttachmentViewer = navigateToAttachmentViewer,
                                 navigateToForm = navigateToForm,
                                 onRetry = onRetry,

@@ -39,6 +39,7 @@ import androidx.compose.ui.semantics.semantics
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntryStatus
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.EntryPayload
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.NetworkError
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.OptionItem
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.ChoicesFormat
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.ChoicesResponseFormat
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.FormFormat
@@ -82,7 +83,7 @@ internal fun ComposedEntryContainer(
     navigateToAttachmentViewer: (String?) -> Unit,
     navigateToForm: (String) -> Unit,
     onRetry: (InternalChatFeedEntry.ComposedEntryModel) -> Unit,
-    onSelection: (String) -> Unit,
+    onSelection: (OptionItem) -> Unit,
     onCancel: (String) -> Unit,
 ) {
     val view = LocalView.current
@@ -101,14 +102,14 @@ internal fun ComposedEntryContainer(
     if (showDialog.value) {
         ChatFeedAlertDialog(
             title = R.string.smi_alert_title_failed,
-            message = R.string.smi_alert_message_failed,
+            text = R.string.smi_alert_message_failed,
             onDismiss = { showDialog.value = false },
             onConfirm = {
                 onRetry(entry)
                 showDialog.value = false
             },
-            dismissText = R.string.smi_action_cancel,
-            confirmText = R.string.smi_alert_action_retry,
+            cancelText = R.string.smi_action_cancel,
+            submitText = R.string.smi_alert_action_retry,
         )
     }
 
@@ -162,10 +163,9 @@ private fun FooterContainer(
             )
         } else {
             InboundFooter(
-                participantName = entry.displayName,
+                name = entry.displayName,
                 timestamp = entry.timestamp,
-                isLastInGroup = isLastInGroup,
-                wasRevised = wasRevised,
+                visible = isLastInGroup,
             )
         }
     }
@@ -367,7 +367,7 @@ private fun AnimatedEntryContent(
     navigateToAttachmentViewer: (String?) -> Unit,
     navigateToForm: (String) -> Unit,
     onRetry: (() -> Unit)?,
-    onSelection: (String) -> Unit,
+    onSelection: (OptionItem) -> Unit,
     onCancel: (String) -> Unit,
 ) {
     val animatedEntry = entry.rememberStreamingState()
@@ -385,9 +385,9 @@ private fun AnimatedEntryContent(
 
             StreamingState.VisibilityState.INVALID -> {
                 SystemMessageTextEntry(
-                    systemMessageText = stringResource(R.string.smi_streaming_invalid),
+                    text = stringResource(R.string.smi_streaming_invalid),
                     paddingValues = PaddingValues(Padding.dp16, Padding.dp8),
-                    onCancel = null,
+                    content = null,
                 )
             }
 
@@ -414,7 +414,7 @@ private fun AnimatedEntryContent(
 private fun RenderPayloadType(
     entry: InternalChatFeedEntry.ComposedEntryModel,
     animatedEntry: StreamingState?,
-    onSelection: (String) -> Unit,
+    onSelection: (OptionItem) -> Unit,
     onCancel: (String) -> Unit,
 ) {
     when (val payload = entry.payload) {
@@ -424,9 +424,9 @@ private fun RenderPayloadType(
                     RichLinkEntry(
                         isOutbound = entry.isOutboundEntry,
                         entryId = entry.entryId,
-                        text = messageContent.linkItem.titleItem.title,
+                        title = messageContent.linkItem.titleItem.title,
                         uri = messageContent.linkItem.uri,
-                        imageFile = messageContent.image?.file,
+                        file = messageContent.image?.file,
                     )
                 }
 
@@ -441,15 +441,15 @@ private fun RenderPayloadType(
                 }
 
                 is ChoicesFormat.CarouselFormat -> {
-                    CarouselEntry(messageContent = messageContent, reply = payload.reply, onSelection = onSelection)
+                    CarouselEntry(carousel = messageContent, message = payload.reply, onSelection = onSelection)
                 }
 
                 is ChoicesFormat.DisplayableOptionsFormat -> {
                     ListPickerEntry(
                         entryId = entry.entryId,
-                        displayableContent = messageContent.text,
-                        options = messageContent.optionItems,
-                        reply = payload.reply,
+                        title = messageContent.text,
+                        optionItems = messageContent.optionItems,
+                        message = payload.reply,
                         onSelection = onSelection,
                     )
                 }
@@ -463,8 +463,8 @@ private fun RenderPayloadType(
                 is FormFormat.InputsFormat -> {
                     FormMessageEntry(
                         entryId = entry.entryId,
-                        formTitle = messageContent.message.title,
-                        showOtherOption = !entry.isOutboundEntry && payload.reply == null,
+                        title = messageContent.message.title,
+                        isEnabled = !entry.isOutboundEntry && payload.reply == null,
                     )
                 }
 
@@ -523,12 +523,12 @@ private fun RenderPayloadType(
 
 @Suppress("UnusedPrivateMember")
 @Composable
-private fun RenderPayloadTypeSubContent(entry: InternalChatFeedEntry.ComposedEntryModel, onSelection: (String) -> Unit) {
+private fun RenderPayloadTypeSubContent(entry: InternalChatFeedEntry.ComposedEntryModel, onSelection: (OptionItem) -> Unit) {
     when (val payload = entry.payload) {
         is EntryPayload.MessagePayload -> {
             when (val messageContent = entry.messageContent) {
                 is ChoicesFormat.QuickRepliesFormat -> {
-                    QuickRepliesEntry(options = messageContent.optionItems, reply = payload.reply, onSelection = onSelection)
+                    QuickRepliesEntry(optionItems = messageContent.optionItems, message = payload.reply, onSelection = onSelection)
                 }
 
                 else -> {

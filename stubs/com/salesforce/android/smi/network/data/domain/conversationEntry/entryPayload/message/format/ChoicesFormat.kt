@@ -29,6 +29,10 @@ sealed interface ChoicesFormat : MessageFormat {
         val images: List<FileAsset.ImageAsset.CarouselImage>,
     ) : ChoicesFormat {
         override val formatType = ChoicesFormatType.Carousel
+
+        /** The image that a carousel item names by its image id. */
+        fun findImageByInteractionItem(item: TitleItem.TitleItemWithInteractions): FileAsset.ImageAsset.CarouselImage? =
+            images.firstOrNull { it.id == item.titleItem.imageId }
     }
 
     data class ExperienceTypeFormat(

@@ -50,7 +50,7 @@ internal fun AttachmentRendering(
     }
 
     val context = LocalContext.current
-    val imageLoader = getImageLoader(context)
+    val imageLoader = context.getImageLoader()
     // With null data, the model is null, so AsyncImage shows the error painter rather than
     // starting a request.
     val imageRequest = if (data != null) {
@@ -142,7 +142,7 @@ internal fun AttachmentRendering(
         onTransformChanged?.invoke(imageScale, offset, rotation)
     }
 
-    val imageLoader = getImageLoader(context)
+    val imageLoader = context.getImageLoader()
 
     val imageRequest = if (data != null) {
         ImageRequest.Builder(context)
@@ -197,7 +197,7 @@ internal fun AttachmentRendering(
                 // the parent, such as a pager. A pinch, or any touch once the image is zoomed,
                 // transforms the image instead.
                 detectMultiplePointerTransformGestures(
-                    canConsume = {
+                    predicate = {
                         val requiredPoints = if (imageScale > 1.0F) {
                             // Respond to any number of touched points.
                             null

@@ -152,7 +152,7 @@ internal fun defaultOutboundColors(
 ): BubbleColors = BubbleColors(
     containerColor = containerColor,
     contentColor = contentColor,
-    highlightColor = highlightColor
+    containerOutlineHighlightColor = highlightColor
 )
 
 /**
@@ -172,12 +172,11 @@ internal fun defaultInboundColors(
 ): BubbleColors = BubbleColors(
     containerColor = containerColor,
     contentColor = contentColor,
-    buttonDisabledBackground = buttonDisabledBackground,
-    buttonDisabledText = buttonDisabledText,
-    containerBorderColor = containerBorderColor,
+    disabledContainerColor = buttonDisabledBackground,
+    disabledContentColor = buttonDisabledText,
     containerOutlineColor = containerOutlineColor,
-    containerOutlineHighlightColor = containerOutlineHighlightColor,
-    highlightColor = highlightColor
+    containerLeadingOutlineColor = containerBorderColor,
+    containerOutlineHighlightColor = highlightColor
 )
 
 /**
@@ -215,7 +214,7 @@ internal fun MessageBubblePlaceholder(
                     height = height
                 )
                 .shimmerBackground(
-                    background = backgroundColor,
+                    color = backgroundColor,
                     shape = getBubbleShape(isLocal)
                 ),
         )

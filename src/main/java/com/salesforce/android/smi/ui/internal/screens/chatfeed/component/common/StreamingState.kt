@@ -82,6 +82,7 @@ class StreamingState(private val initialIndex: Int = 0) {
         when (val entryPayload = entry.payload) {
             is EntryPayload.MessagePayload -> updateMessage(entryPayload)
             is EntryPayload.StreamingTokenPayload -> updateStreamingToken(entryPayload)
+            else -> Unit
         }
     }
 

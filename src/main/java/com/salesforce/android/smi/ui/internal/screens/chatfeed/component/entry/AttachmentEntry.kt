@@ -33,7 +33,7 @@ internal fun AttachmentEntry(
     // Built in the same order as attachments, so an index into this list matches the same index in
     // attachments.
     val uris = attachments.map { asset ->
-        Pair(asset.fileMimeType, asset.file.getContentUri(localContext))
+        Pair(asset.fileMimeType, localContext.getContentUri(asset.file))
     }
 
     // Iterates by index because the loop needs both the resolved pair and the original asset for
@@ -48,7 +48,7 @@ internal fun AttachmentEntry(
             MessageBubble(
                 colors = defaultInboundColors(),
                 contentPadding = PaddingValues(all = SMIDimens.zero),
-                isInbound = isInbound,
+                isLocal = isInbound,
                 entryId = entryId,
                 content = {
                     when (attachments[index]) {
@@ -62,8 +62,7 @@ internal fun AttachmentEntry(
                                     maxWidth = SMIDimens.Size.dp256,
                                     maxHeight = SMIDimens.Size.dp256
                                 ),
-                                mediaUri = uri,
-                                mimeType = mimeType
+                                data = uri
                             )
                         }
                         else -> {
@@ -85,7 +84,7 @@ internal fun AttachmentEntry(
             if (text?.isNotEmpty() == true) {
                 TextEntry(
                     text = text,
-                    isInbound = isInbound,
+                    isSent = isInbound,
                     entryId = entryId,
                 )
             }

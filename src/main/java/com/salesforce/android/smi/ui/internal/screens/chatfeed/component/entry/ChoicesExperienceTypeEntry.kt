@@ -39,7 +39,7 @@ fun ChoicesExperienceTypeEntry(
         modifier = Modifier.semantics(mergeDescendants = false) {
             contentDescription = content.message ?: ""
         },
-        isSent = isSent,
+        isLocal = isSent,
         entryId = entryId,
     ) {
         // Sent and received bubbles use different branded text colours; this one colour feeds the
@@ -64,7 +64,7 @@ fun ChoicesExperienceTypeEntry(
                 // bubble still shows when only options are present.
                 LocalViewComponents.current.MarkdownContent(content.message ?: "") {
                     MarkdownRoot(
-                        markdownContent = content.message ?: "",
+                        content = content.message ?: "",
                         isSent = isSent
                     )
                 }

@@ -36,8 +36,9 @@ internal fun FormMessageEntry(
     }
 
     MessageBubble(
+        isLocal = false,
         entryId = entryId,
-        icon = {
+        leading = {
             Box(
                 modifier = Modifier
                     .background(iconBackground)

@@ -49,9 +49,9 @@ private fun FormResponseEntry(
     // Form responses are always drawn as sent bubbles, so the text uses the sent-bubble text
     // color.
     MessageBubble(
-        testTag = entryId,
-        isSent = true,
-        bubbleContent = {
+        entryId = entryId,
+        isLocal = true,
+        leading = {
             Box(contentAlignment = Alignment.Center,
                 modifier = Modifier
                     .fillMaxHeight()
@@ -62,8 +62,7 @@ private fun FormResponseEntry(
                 bubbleContent()
             }
         },
-        textContent = { Text(primaryText, color = MaterialTheme.branding.chatFeed.sentBubbleText, style = MaterialTheme.typography.bodyMedium) },
-    )
+    ) { Text(primaryText, color = MaterialTheme.branding.chatFeed.sentBubbleText, style = MaterialTheme.typography.bodyMedium) }
 }
 
 @Composable

@@ -38,9 +38,9 @@ internal fun ListPickerEntry(
     onSelection: (OptionItem.TypedOptionItem.TitleOptionItem) -> Unit,
 ) {
     MessageBubble(
-        isSent = false,
-        messageId = entryId,
-        outerPadding = PaddingValues(SMIDimens.zero),
+        isLocal = false,
+        entryId = entryId,
+        contentPadding = PaddingValues(SMIDimens.zero),
     ) {
         ListPickerColumn(
             title = title,

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -58,7 +59,7 @@ internal fun ProgressIndicatorEntry(modelAgent: ChatFeedEntry.ProgressIndicatorM
             // flag being false, an agent model exists, it contains an agent and it is a typing
             // entry; any other case falls back to the spinner row, which also covers a null agent
             // model.
-            allowTypingIndicator || modelAgent == null || modelAgent.containsAgent.not() || modelAgent.isTypingIndicatorEntry().not() -> {
+            allowTypingIndicator || modelAgent == null || modelAgent.containsAgent.not() || modelAgent.isTypingIndicatorEntry.not() -> {
                 ProgressIndicator(modelAgent, modelSite)
             }
             else -> TypingIndicator(modelAgent, modelSite)
@@ -86,9 +87,9 @@ private fun EllipsesTypingIndicator(model: ChatFeedEntry.ProgressIndicatorModel)
     // The bubble has no content of its own and zero padding; its inner block is empty.
     MessageBubble(
         modifier = Modifier.padding(start = SMIDimens.Padding.dp4),
-        isSelf = false,
+        isLocal = false,
         entryId = model.entryId,
-        contentPadding = SMIDimens.zero,
+        contentPadding = PaddingValues(SMIDimens.zero),
     ) {
     }
 }

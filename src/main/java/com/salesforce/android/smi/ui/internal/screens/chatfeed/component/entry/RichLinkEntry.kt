@@ -46,10 +46,10 @@ internal fun RichLinkEntry(
     val colors = defaultInboundColors()
 
     MessageBubble(
-        isOutbound = isOutbound,
+        isLocal = isOutbound,
         contentPadding = PaddingValues(SMIDimens.zero),
         entryId = entryId,
-        bubbleColors = colors,
+        colors = colors,
         content = {
             Column(
                 verticalArrangement = Arrangement.SpaceBetween,
@@ -65,7 +65,7 @@ internal fun RichLinkEntry(
                                 minHeight = SMIDimens.Size.dp64,
                                 maxHeight = SMIDimens.Size.dp256,
                             ),
-                        file = file,
+                        data = file,
                         contentDescription = stringResource(R.string.smi_image_accessibility),
                     )
                 }

@@ -43,9 +43,8 @@ internal fun TextEntry(
     val uriHandler = LocalUriHandler.current
 
     MessageBubble(
-        isSent = isSent,
+        isLocal = isSent,
         entryId = entryId,
-        isClickable = false,
         modifier = Modifier.then(contentDescriptionModifier),
     ) {
         val textColor = if (isSent) {
@@ -71,7 +70,7 @@ internal fun TextEntry(
                 // without inline markers.
                 LocalViewComponents.current.MarkdownContent(text) {
                     MarkdownRoot(
-                        markdown = processedText,
+                        content = processedText,
                         isSent = isSent
                     )
                 }

@@ -34,9 +34,9 @@ fun UnknownEntry(isSent: Boolean) {
     // The "UNKNOWN_ENTRY" test tag lets UI tests find this bubble regardless of the localized
     // message.
     MessageBubble(
-        isSent = isSent,
-        testTag = "UNKNOWN_ENTRY",
-        icon = {
+        isLocal = isSent,
+        entryId = "UNKNOWN_ENTRY",
+        leading = {
             Box(
                 modifier = Modifier
                     .background(getBranding(MaterialTheme).chatFeed.unknownEntryErrorIconBackground)

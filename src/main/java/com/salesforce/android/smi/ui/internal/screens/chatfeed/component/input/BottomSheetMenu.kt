@@ -64,7 +64,7 @@ internal fun BottomSheetMenu(
         // resolver cannot type the uri.
         coroutineScope.launch {
             onAttachmentsUpdated(
-                it.map { asset -> Attachment(href = asset, mimeType = context.contentResolver.getType(asset)) }
+                it.map { asset -> Attachment(uri = asset, mimeType = context.contentResolver.getType(asset)) }
             )
         }
     }
@@ -77,7 +77,7 @@ internal fun BottomSheetMenu(
         ) {
             coroutineScope.launch {
                 onAttachmentsUpdated(
-                    listOfNotNull(it?.let { uri -> Attachment(href = uri, mimeType = context.contentResolver.getType(uri)) })
+                    listOfNotNull(it?.let { uri -> Attachment(uri = uri, mimeType = context.contentResolver.getType(uri)) })
                 )
             }
         }
@@ -89,7 +89,7 @@ internal fun BottomSheetMenu(
         ) {
             coroutineScope.launch {
                 onAttachmentsUpdated(
-                    it.map { uri -> Attachment(href = uri, mimeType = context.contentResolver.getType(uri)) }
+                    it.map { uri -> Attachment(uri = uri, mimeType = context.contentResolver.getType(uri)) }
                 )
             }
         }
@@ -107,7 +107,7 @@ internal fun BottomSheetMenu(
                 onAttachmentsUpdated(
                     listOfNotNull(
                         cameraImageUri.value?.let { uri ->
-                            Attachment(href = uri, mimeType = context.contentResolver.getType(uri))
+                            Attachment(uri = uri, mimeType = context.contentResolver.getType(uri))
                         }
                     )
                 )
@@ -142,12 +142,12 @@ internal fun BottomSheetMenu(
             // The camera item below needs image types.
             if (canAttachImageMedia || canAttachVideoMedia) {
                 CardMenuItem(
-                    title = R.string.smi_feed_action_menu_photo_send,
-                    leadingIcon = { Icon(imageVector = Icons.Outlined.Image, contentDescription = null) },
-                    trailingIcon = {
+                    textRes = R.string.smi_feed_action_menu_photo_send,
+                    leadingContent = { Icon(imageVector = Icons.Outlined.Image, contentDescription = null) },
+                    trailingContent = {
                         Icon(imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null)
                     },
-                ) {
+                    onClick = {
                     context.launchMenuAction(
                         availableItems = availableAttachmentRoom,
                         showSnackBar = showSnackBar,
@@ -160,16 +160,16 @@ internal fun BottomSheetMenu(
                     }
                     // The menu closes whether the picker opened or the limit snackbar was shown.
                     onDismiss()
-                }
+                })
             }
             if (canAttachImageMedia) {
                 CardMenuItem(
-                    title = R.string.smi_feed_action_menu_photo_take,
-                    leadingIcon = { Icon(imageVector = Icons.Outlined.PhotoCamera, contentDescription = null) },
-                    trailingIcon = {
+                    textRes = R.string.smi_feed_action_menu_photo_take,
+                    leadingContent = { Icon(imageVector = Icons.Outlined.PhotoCamera, contentDescription = null) },
+                    trailingContent = {
                         Icon(imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null)
                     },
-                ) {
+                    onClick = {
                     context.launchMenuAction(
                         availableItems = availableAttachmentRoom,
                         showSnackBar = showSnackBar,
@@ -177,16 +177,16 @@ internal fun BottomSheetMenu(
                         requestCameraPermissionLauncher.launch(Manifest.permission.CAMERA)
                     }
                     onDismiss()
-                }
+                })
             }
             CardMenuItem(
-                title = R.string.smi_feed_action_menu_file_send,
-                leadingIcon = { Icon(imageVector = Icons.Outlined.AttachFile, contentDescription = null) },
-                trailingIcon = {
+                textRes = R.string.smi_feed_action_menu_file_send,
+                leadingContent = { Icon(imageVector = Icons.Outlined.AttachFile, contentDescription = null) },
+                trailingContent = {
                     Icon(imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null)
                 },
-                isLastItem = true,
-            ) {
+                hideDivider = true,
+                onClick = {
                 context.launchMenuAction(
                     availableItems = availableAttachmentRoom,
                     showSnackBar = showSnackBar,
@@ -194,7 +194,7 @@ internal fun BottomSheetMenu(
                     fileLauncher.launch(arrayOf("*/*"))
                 }
                 onDismiss()
-            }
+            })
         }
     }
 }
@@ -232,9 +232,9 @@ private fun BottomDialogContainer(
                 CardMenu(
                     content = {
                         CardMenuItem(
-                            title = stringResource(id = R.string.smi_action_cancel),
-                            titleTextStyle = MaterialTheme.typography.titleLarge,
-                            isLastItem = true,
+                            text = stringResource(id = R.string.smi_action_cancel),
+                            style = MaterialTheme.typography.titleLarge,
+                            hideDivider = true,
                             onClick = onDismiss
                         )
                     }

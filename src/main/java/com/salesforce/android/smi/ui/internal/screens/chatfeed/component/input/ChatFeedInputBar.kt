@@ -38,7 +38,7 @@ import com.salesforce.android.smi.ui.internal.theme.branding
 import com.salesforce.android.smi.ui.internal.theme.icons
 
 @Composable
-fun ChatFeedInputBar(
+internal fun ChatFeedInputBar(
     chatState: ChatState,
     attachmentConfiguration: AttachmentConfiguration,
     onSend: (text: String, attachments: List<Uri>) -> Unit,
@@ -163,7 +163,7 @@ private fun ActiveChatInputBar(
                         .padding(SMIDimens.Padding.dp4),
                     tint = tintable(
                         color = MaterialTheme.branding.common.iconForeground,
-                        drawable = icon
+                        painter = icon
                     )
                 )
             }
@@ -179,14 +179,14 @@ private fun ActiveChatInputBar(
 
         RichInputField(
             modifier = textFieldModifier,
-            isEnabled = isEnabled,
+            enabled = isEnabled,
             text = inputText.value,
             attachments = attachments,
-            onTextChanged = {
+            onValueChange = {
                 inputText.value = it
                 sendTypingEvent()
             },
-            removeAttachmentFromFocus = { index ->
+            onIndexRemoved = { index ->
                 attachments.removeAt(index)
             }
         )
@@ -219,14 +219,14 @@ private fun ActiveChatInputBar(
                 modifier = Modifier.size(SMIDimens.Icon.dp24),
                 tint = tintable(
                     color = iconBackgroundColor,
-                    drawable = icon
+                    painter = icon
                 )
             )
         }
 
         // The current attachment count goes to the sheet alongside the configuration; picked files
         // are appended to the same list the input field and send button read.
-        BottomSheetMenu(menuVisible.value, attachments.size,  closeSheet = { menuVisible.value = false }, onFilesSelected = { attachments.addAll(it) }, onAttachmentAction, attachmentConfiguration)
+        BottomSheetMenu(menuVisible.value, attachments.size, onDismiss = { menuVisible.value = false }, onAttachmentsUpdated = { attachments.addAll(it) }, showSnackBar = onAttachmentAction, attachmentConfiguration = attachmentConfiguration)
     }
 }
 
@@ -254,7 +254,7 @@ private fun PreChatRequiredButton(
 
         val text = stringResource(R.string.smi_chat_start_conversation)
         ActionButton(
-            buttonText = text,
+            text = text,
             colors = ButtonColors(
                 containerColor = MaterialTheme.branding.preChat.prechatButton,
                 contentColor = MaterialTheme.branding.preChat.prechatButtonText,
@@ -262,7 +262,7 @@ private fun PreChatRequiredButton(
                 disabledContentColor = ButtonDefaults.buttonColors().disabledContentColor
             ),
             textStyle = MaterialTheme.typography.titleMedium,
-            isEnabled = !isStarted.value,
+            enabled = !isStarted.value,
             onClick = onClick
         )
     }

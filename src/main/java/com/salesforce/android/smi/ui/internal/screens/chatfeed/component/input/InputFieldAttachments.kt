@@ -96,7 +96,7 @@ internal fun InputFieldAttachments(
                                 }
                             ) {
                                 Icon(
-                                    imageVector = MaterialTheme.getIcons().cancel,
+                                    painter = MaterialTheme.getIcons().cancel,
                                     contentDescription = stringResource(R.string.smi_action_cancel),
                                     modifier = Modifier
                                         .fillMaxSize()
@@ -121,8 +121,8 @@ internal fun InputFieldAttachments(
                     if (FileUtil.isPdf(mimeType) || FileUtil.isImage(mimeType)) {
                         Card {
                             AttachmentRendering(
-                                contentScale = ContentScale.Fit,
-                                uri = attachment.uri,
+                                scale = ContentScale.Fit,
+                                data = attachment.uri,
                                 contentDescription = stringResource(R.string.smi_image_preview_accessibility),
                                 modifier = Modifier
                                     .wrapContentSize()
@@ -142,8 +142,8 @@ internal fun InputFieldAttachments(
                         ) {
                             FileIcon(
                                 modifier = Modifier.size(SMIDimens.Size.dp64),
-                                fileExt = mimeType,
-                                mimeType = mimeType
+                                mimeType = mimeType,
+                                contentDescription = mimeType
                             )
                         }
                     }

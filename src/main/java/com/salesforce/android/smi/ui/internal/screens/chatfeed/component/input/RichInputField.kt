@@ -1,5 +1,6 @@
 package com.salesforce.android.smi.ui.internal.screens.chatfeed.component.input
 
+import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.Attachment
 import android.view.ViewTreeObserver
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -43,7 +44,7 @@ internal fun RichInputField(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     text: String,
-    attachments: List<FieldValue.Text.Attachment>,
+    attachments: List<Attachment>,
     onValueChange: (String) -> Unit,
     onIndexRemoved: (Int) -> Unit,
 ) {

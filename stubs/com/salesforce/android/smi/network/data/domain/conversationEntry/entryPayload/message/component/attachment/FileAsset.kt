@@ -67,5 +67,7 @@ sealed class FileAsset(
         file: File? = null,
         fileMimeType: String,
         attachmentUploadResult: AttachmentUploadResult? = null,
-    ) : FileAsset(id, parentEntryId, url, name, file, fileMimeType, attachmentUploadResult)
+    ) : FileAsset(id, parentEntryId, url, name, file, fileMimeType, attachmentUploadResult) {
+        enum class PdfMimeType(val value: String) { PDF("application/pdf") }
+    }
 }

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
 /**
  * Format the response to a choices list.
  */
-interface ChoicesResponseFormat : MessageFormat {
+sealed interface ChoicesResponseFormat : MessageFormat {
     /**
      * scopedName is the wire value, which can differ from the constant name, as with
      * ExperienceType.
