@@ -3276,6 +3276,8 @@ public final class R {
 
         public static int view_flight_seats_item = 2131493108;
 
+        public static int view_flight_summary = 0;
+
         public static int view_flights_seats_passenger_item = 2131493110;
 
         public static int view_highlight = 2131493111;
@@ -3283,6 +3285,8 @@ public final class R {
         public static int view_icon_label = 2131493112;
 
         public static int view_join_junior_alert = 2131493114;
+
+        public static int view_join_obdario_confirmation = 0;
 
         public static int view_journey_flight_details = 2131493115;
 
