@@ -10,9 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obdario.R;
 import com.google.android.material.button.MaterialButton;
+import com.obdario.R;
 
+import java.util.Objects;
+
+/**
+ * Binding for view_highlight, a layout merged into its parent (the HighlightView), which is the root.
+ */
 public final class ViewHighlightBinding implements ViewBinding {
   @NonNull
   private final View rootView;
@@ -29,7 +34,9 @@ public final class ViewHighlightBinding implements ViewBinding {
   @NonNull
   public final TextView titleTextView;
 
-  private ViewHighlightBinding(@NonNull View rootView, @NonNull MaterialButton ctaLink, @NonNull TextView descriptionTextView, @NonNull ImageView imageViewIcon, @NonNull TextView titleTextView) {
+  private ViewHighlightBinding(@NonNull View rootView, @NonNull MaterialButton ctaLink,
+      @NonNull TextView descriptionTextView, @NonNull ImageView imageViewIcon,
+      @NonNull TextView titleTextView) {
     this.rootView = rootView;
     this.ctaLink = ctaLink;
     this.descriptionTextView = descriptionTextView;
@@ -46,17 +53,13 @@ public final class ViewHighlightBinding implements ViewBinding {
   @NonNull
   public static ViewHighlightBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
-    // The layout is a <merge>: its views go straight into parent, which becomes the root.
-    if (parent == null) {
-      throw new NullPointerException("parent");
-    }
+    Objects.requireNonNull(parent, "parent");
     inflater.inflate(R.layout.view_highlight, parent);
     return bind(parent);
   }
 
   @NonNull
   public static ViewHighlightBinding bind(@NonNull View rootView) {
-    // A missing required child breaks out of the block to the error below.
     int id;
     missingId: {
       id = R.id.ctaLink;
@@ -83,7 +86,8 @@ public final class ViewHighlightBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewHighlightBinding(rootView, ctaLink, descriptionTextView, imageViewIcon, titleTextView);
+      return new ViewHighlightBinding(rootView, ctaLink, descriptionTextView, imageViewIcon,
+          titleTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

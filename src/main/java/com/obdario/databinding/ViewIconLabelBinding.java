@@ -13,6 +13,11 @@ import androidx.viewbinding.ViewBindings;
 
 import com.obdario.R;
 
+import java.util.Objects;
+
+/**
+ * Binding for view_icon_label, a layout merged into its parent (the IconLabel row), which is the root.
+ */
 public final class ViewIconLabelBinding implements ViewBinding {
   @NonNull
   private final View rootView;
@@ -32,7 +37,9 @@ public final class ViewIconLabelBinding implements ViewBinding {
   @NonNull
   public final ImageView rightIcon;
 
-  private ViewIconLabelBinding(@NonNull View rootView, @NonNull TextView bodyText, @NonNull TextView header, @NonNull LinearLayout headerAndSubTitleContainer, @NonNull ImageView leftIcon, @NonNull ImageView rightIcon) {
+  private ViewIconLabelBinding(@NonNull View rootView, @NonNull TextView bodyText,
+      @NonNull TextView header, @NonNull LinearLayout headerAndSubTitleContainer,
+      @NonNull ImageView leftIcon, @NonNull ImageView rightIcon) {
     this.rootView = rootView;
     this.bodyText = bodyText;
     this.header = header;
@@ -50,17 +57,13 @@ public final class ViewIconLabelBinding implements ViewBinding {
   @NonNull
   public static ViewIconLabelBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
-    // The layout is a <merge>: its views go straight into parent, which becomes the root.
-    if (parent == null) {
-      throw new NullPointerException("parent");
-    }
+    Objects.requireNonNull(parent, "parent");
     inflater.inflate(R.layout.view_icon_label, parent);
     return bind(parent);
   }
 
   @NonNull
   public static ViewIconLabelBinding bind(@NonNull View rootView) {
-    // A missing required child breaks out of the block to the error below.
     int id;
     missingId: {
       id = R.id.bodyText;
@@ -93,7 +96,8 @@ public final class ViewIconLabelBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewIconLabelBinding(rootView, bodyText, header, headerAndSubTitleContainer, leftIcon, rightIcon);
+      return new ViewIconLabelBinding(rootView, bodyText, header, headerAndSubTitleContainer,
+          leftIcon, rightIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
