@@ -4,9 +4,17 @@ import com.obdario.data.auth.model.DebugUser
 import kotlinx.collections.immutable.ImmutableList
 
 /**
- * indexToHighlight is a position in users; nothing here checks it is in range.
+ * selectedIndex is a position in users; nothing here checks it is in range.
  */
 internal data class DebugUserUiModel(
-    val users: ImmutableList<DebugUser>,
-    val indexToHighlight: Int,
+    val users: ImmutableList<DebugUserItem>,
+    val selectedIndex: Int,
 )
+
+/**
+ * An entry of the debug user picker: no prefilled user, or one of the remote config's users.
+ */
+sealed interface DebugUserItem {
+    data object None : DebugUserItem
+    data class User(val value: DebugUser) : DebugUserItem
+}

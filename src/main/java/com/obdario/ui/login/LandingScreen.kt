@@ -159,14 +159,14 @@ private fun LandingScreenLayoutContent(
     // smart-cast debugUserUiModel for reading users below.
     if (debugUserUiModel != null && showUserPicker && showUserPickerBottomSheet.value) {
         DebugUserDialog(
-            onDismiss = { showUserPickerBottomSheet.value = false },
+            onDismissRequest = { showUserPickerBottomSheet.value = false },
             users = debugUserUiModel.users,
-            indexToHighlight = debugUserUiModel.indexToHighlight,
-            onUserSelect = {
+            selectedIndex = debugUserUiModel.selectedIndex,
+            onSelectIndex = {
                 onDebugUserSelect(it)
                 showUserPickerBottomSheet.value = false
             },
-            onOpenLogin = onLoginClick
+            onLoginClick = onLoginClick
         )
     }
 }
