@@ -20,6 +20,10 @@ object CYFMonitor {
     @JvmStatic
     fun enableBackground() = Unit
 
+    /** No sensor data is collected here, so the header carries an empty value. */
+    @JvmStatic
+    fun getSensorData(): String = ""
+
     @JvmStatic
     fun initializeSDK(application: Application, baseUrl: String) {
         initCallback?.onSDKInitSuccess()

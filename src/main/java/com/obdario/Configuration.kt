@@ -63,6 +63,7 @@ object Configuration {
     private val ACCOUNT_URL: String
     private val TRANSACTION_URL: String
     val ACCOUNT_GUEST_URL: String
+    val CUSTOMER_SERVICE_INFO_URL: String
 
     val userAgent: String
         get() = USER_AGENT
@@ -137,6 +138,7 @@ object Configuration {
         ACCOUNT_URL = "${AWS_MOBILE_APPS_URL}/account"
         TRANSACTION_URL = "${ACCOUNT_URL}/transactions"
         ACCOUNT_GUEST_URL = "${ACCOUNT_URL}/guest"
+        CUSTOMER_SERVICE_INFO_URL = "${AWS_MOBILE_APPS_URL}/customer-support"
     }
 
     /**

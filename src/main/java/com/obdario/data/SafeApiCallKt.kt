@@ -15,10 +15,10 @@ import kotlinx.coroutines.withContext
  * an empty string when the message is null.
  */
 @Suppress("TooGenericExceptionCaught")
-suspend fun safeApiCall(
+suspend fun <T> safeApiCall(
     dispatcher: CoroutineDispatcher = Dispatchers.IO,
-    call: suspend () -> Any
-): Result<Any> =
+    call: suspend () -> T
+): Result<T> =
     withContext(dispatcher) {
         try {
             Result.Success(call())

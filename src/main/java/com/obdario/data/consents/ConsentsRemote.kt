@@ -88,7 +88,7 @@ class ConsentsRemote(
 
     suspend fun getUserSpecificConsents(languageCodeAndCountry: String, consentGroupId: String) : List<ConsentGroup> {
         val response = httpClient.get(
-            MobileAppResource.Service.ConsentsGet(languageCode = languageCodeAndCountry, consentGroup = consentGroupId)
+            MobileAppResource.Service.ConsentsGet(locale = languageCodeAndCountry, consentGroup = consentGroupId)
         )
 
         return if (response.status == HttpStatusCode.OK) {
@@ -128,7 +128,7 @@ class ConsentsRemote(
                                     consentItem
                                 }
                             },
-                            updated = true
+                            synchronized = true
                         )
                     } else {
                         null
@@ -152,7 +152,6 @@ class ConsentsRemote(
                 .header(headersProvider.generateMobileBackendHeaders(
                     HeaderParams(
                         operation = Operation.CONSENTS,
-                        isCosigneeTokenNeeded = true
                     )
                 ))
                 .body(payloadString)
@@ -171,7 +170,7 @@ class ConsentsRemote(
                             consentItem
                         }
                     },
-                    updated = true
+                    synchronized = true
                 )
             } else {
                 null
@@ -188,8 +187,6 @@ class ConsentsRemote(
             val headers = headersProvider.generateMobileBackendHeaders(
                 HeaderParams(
                     operation = Operation.CONSENTS,
-                    isTokenNeeded = true,
-                    isCosigneeTokenNeeded = true
                 )
             ).toMutableMap()
 
@@ -256,11 +253,11 @@ class ConsentsRemote(
         // The English and Finnish fetches run concurrently; each swallows its own errors and
         // yields an empty list, so one failing language does not cancel the other.
         val enConsentTextsDeferred: Deferred<List<ConsentGroup>> = async {
-            getConsentTextsForDeviceSpecificConsents(consentGroupId, consentsTranslationHandler.getEnglishLanguageCodeAndCountry())
+            getConsentTextsForDeviceSpecificConsents(consentGroupId, consentsTranslationHandler.englishLanguageCodeAndCountry)
         }
 
         val fiConsentTextsDeferred: Deferred<List<ConsentGroup>> = async {
-            getConsentTextsForDeviceSpecificConsents(consentGroupId, consentsTranslationHandler.getFinnishLanguageCodeAndCountry())
+            getConsentTextsForDeviceSpecificConsents(consentGroupId, consentsTranslationHandler.finnishLanguageCodeAndCountry)
         }
 
         // Both awaits complete before merging; merge input may be empty for either language.
@@ -305,8 +302,8 @@ class ConsentsRemote(
     suspend fun getTranslatedConsentGroupsForUserSpecificConsents(consentGroupId: String): List<ConsentGroup> {
         // These two calls run one after the other, unlike the device-specific variant, and an
         // exception from either propagates to the caller.
-        val enConsentGroups = getUserSpecificConsents(consentsTranslationHandler.getEnglishLanguageCodeAndCountry(), consentGroupId)
-        val fiConsentGroups = getUserSpecificConsents(consentsTranslationHandler.getFinnishLanguageCodeAndCountry(), consentGroupId)
+        val enConsentGroups = getUserSpecificConsents(consentsTranslationHandler.englishLanguageCodeAndCountry, consentGroupId)
+        val fiConsentGroups = getUserSpecificConsents(consentsTranslationHandler.finnishLanguageCodeAndCountry, consentGroupId)
         return consentsTranslationHandler.mergeTranslations(enConsentGroups, fiConsentGroups, consentGroupId)
     }
 }

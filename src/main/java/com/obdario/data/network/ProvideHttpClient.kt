@@ -4,7 +4,7 @@ import com.obdario.Configuration
 import com.obdario.data.auth.repo.AuthLocal
 import com.obdario.data.network.plugins.AuthPlugin
 import com.obdario.data.network.plugins.DatadogPlugin
-import com.obdario.data.network.plugins.sensorDataPlugin
+import com.obdario.data.network.plugins.SensorDataPlugin
 import com.obdario.domain.login.LoginEventHandler
 import com.obdario.domain.login.LoginStateHandler
 import com.obdario.logger.Log
@@ -130,7 +130,7 @@ fun provideConsentsHttpClient(
         }
     }
     installDefaultPlugins()
-    install(sensorDataPlugin)
+    install(SensorDataPlugin)
     install(Auth) {
         bearer {
             loadTokens {
@@ -170,12 +170,12 @@ private fun createMobileBackendHttpClient(
             accept(ContentType.Application.Json)
             headers {
                 append("x-api-key", API_KEY)
-                append("X-Client-Id", obdarioInstallationGuid.installationGuid.toString())
+                append("X-Client-Id", obdarioInstallationGuid.getInstallationGuid().toString())
                 append(HttpHeaders.UserAgent, configuration.userAgent)
             }
         }
         installDefaultPlugins()
-        install(sensorDataPlugin)
+        install(SensorDataPlugin)
         install(DatadogPlugin.Plugin)
         // extraConfig runs last, so anything it installs comes after the default, sensor data and
         // Datadog plugins.

@@ -58,7 +58,7 @@ class TokenRefreshHandler(
                     accessToken = refreshAccessTokenResponse.accessToken,
                     // The existing refresh token is kept
                     refreshToken = refreshToken,
-                    accessTokenExpirationSeconds = refreshAccessTokenResponse.expiresInSeconds
+                    expiresInSeconds = refreshAccessTokenResponse.expiresInSeconds
                 )
             )
 

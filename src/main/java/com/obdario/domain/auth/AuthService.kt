@@ -117,9 +117,9 @@ class AuthService(
             try {
                 if (logoutReasonDetail == null) {
                     FirebaseGA4Analytics.trackEventWithParam(
-                        event = "logout_app",
-                        paramKey = "event_label",
-                        paramValue = reason.label
+                        eventName = "logout_app",
+                        key = "event_label",
+                        value = reason.label
                     )
                 } else {
                     FirebaseGA4Analytics.trackEvent("logout_app") {

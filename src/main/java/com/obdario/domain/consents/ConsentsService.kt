@@ -51,7 +51,7 @@ class ConsentsService private constructor(
      * Suspends until the repository call finishes; failures propagate to the caller, unlike
      * fetchAndSaveAllConsents.
      */
-    suspend fun postAndSaveConsentGroup(groupId: String, statusesByItemId: Map<String, Any>) {
+    suspend fun postAndSaveConsentGroup(groupId: String, statusesByItemId: Map<String, Boolean>) {
         consentsRepository.postAndSaveConsentGroup(groupId, statusesByItemId)
     }
 

@@ -14,11 +14,11 @@ class DeepLinksService(
         when {
             // Hosts match case-insensitively. A null or unknown host falls through to MainDefault.
             uri.host?.equals(CHECK_IN_HOST, ignoreCase = true) == true -> {
-                val orderId = uri.getPathSegment(0)?.let { OrderId(orderId = it) }
+                val orderId = uri.getPathSegment(0)?.let { OrderId(value = it) }
                 return if (orderId != null) ObdarioDeepLink.CheckIn(orderId) else ObdarioDeepLink.MainDefault
             }
             uri.host?.equals(ADD_JOURNEY_HOST, ignoreCase = true) == true -> {
-                val orderId = uri.getPathSegment(0)?.let { OrderId(orderId = it) }
+                val orderId = uri.getPathSegment(0)?.let { OrderId(value = it) }
                 // The last name is optional, so a missing second segment still yields AddJourney
                 // with null.
                 val lastName = uri.getPathSegment(1)

@@ -15,19 +15,19 @@ class WhitelistUriService(
     private val firebaseGa4Analytics: FirebaseGA4Analytics = FirebaseGA4Analytics
 ) {
     private val trustedDomains: List<String>
-        get() = remoteConfigService.trustedDomains
+        get() = remoteConfigService.getTrustedDomains()
 
     private val urlsWhitelistedToOpenInBookingWebView: List<String>
-        get() = remoteConfigService.whiteListUrls
+        get() = remoteConfigService.getWhiteListUrls()
 
     private val urlsWhitelistedToOpenInCheckoutWebView: List<String>
-        get() = remoteConfigService.checkoutWhiteListUrls
+        get() = remoteConfigService.getCheckoutWhiteListUrls()
 
     private val blockedUrls: List<String>
-        get() = remoteConfigService.blackListUrls
+        get() = remoteConfigService.getBlackListUrls()
 
     private val checkoutFlowBlockedUrls: List<String>
-        get() = remoteConfigService.checkoutBlackListedUrls
+        get() = remoteConfigService.getCheckoutBlackListedUrls()
 
     fun isUrlSafeToOpenInWebView(url: String): Boolean {
         val uri = url.toUri()
@@ -93,5 +93,5 @@ class WhitelistUriService(
                 urlsWhitelistedToOpenInCheckoutWebView.any { url.contains(it) }
     }
 
-    fun isBookingUrl(url: String) = url.contains(remoteConfigService.newBookingBaseUrl)
+    fun isBookingUrl(url: String) = url.contains(remoteConfigService.getNewBookingBaseUrl())
 }

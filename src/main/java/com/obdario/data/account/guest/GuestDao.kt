@@ -23,9 +23,9 @@ interface GuestDao : BaseDao<GuestEntity> {
     /**
      * Emits again whenever the table changes.
      */
-    @Query("SELECT * FROM GuestEntity")
+    @Query("SELECT * FROM account_guest")
     fun find(): Flow<GuestEntity>
 
-    @Query("DELETE FROM GuestEntity")
+    @Query("DELETE FROM account_guest")
     suspend fun deleteAll()
 }

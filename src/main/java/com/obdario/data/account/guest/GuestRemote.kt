@@ -36,7 +36,7 @@ class GuestRemote(
             Fuel.get(Configuration.ACCOUNT_GUEST_URL, listOf(LOCALE to locale))
                 .header(
                     headersProvider.generateMobileBackendHeaders(
-                        HeaderParams(Operation.GUEST, isGuest = true, apiVersion = 1)
+                        HeaderParams(Operation.GUEST, dataVersion = 1)
                     )
                 )
         // Request and response are logged by the await helper

@@ -2,7 +2,8 @@ package com.obdario.data.account.guest
 
 import androidx.annotation.Keep
 import com.obdario.base.bdui.data.model.ScreenEntity
-import com.obdario.data.account.converter.getAccountScreenConverterJsonFormatter
+import com.obdario.data.account.converter.accountScreenConverterJsonFormatter
+import com.obdario.data.common.utils.serialization.kotlin.decodeFromJsonString
 import com.github.kittinunf.fuel.core.ResponseDeserializable
 import kotlinx.serialization.Serializable
 
@@ -16,7 +17,7 @@ data class GuestResponse(
         override fun deserialize(content: String): GuestResponse {
             // Parsing goes through the account screen formatter so screen entities decode the same
             // way as other account screens; decoding errors propagate to the caller.
-            return getAccountScreenConverterJsonFormatter().decodeFromJsonString<GuestResponse>(
+            return accountScreenConverterJsonFormatter.json.decodeFromJsonString<GuestResponse>(
                 content
             )
         }

@@ -120,7 +120,7 @@ class AccountBDUIMapper : BaseBDUIMapper() {
             is MilestoneSectionEntity -> MilestoneSectionModel(
                 title = section.title,
                 description = section.description,
-                readMoreLink = section.readMoreLink.let { mapMilestoneLinkToDomainModel(it) },
+                linkModel = section.readMoreLink.let { mapMilestoneLinkToDomainModel(it) },
                 items = section.items.map { mapItemToDomainModel(it) }
             )
             else -> super.mapSectionToDomainModel(section)
@@ -163,7 +163,7 @@ class AccountBDUIMapper : BaseBDUIMapper() {
                 TierProgressBarItemModel(
                     title = itemEntity.title,
                     accessibility = itemEntity.accessibility?.text,
-                    level = TierLevel.from(itemEntity.tier.level),
+                    tierLevel = TierLevel.from(itemEntity.tier.level),
                     tierName = itemEntity.tier.name,
                     progress = mapProgressToDomainModel(itemEntity.progress),
                     note = itemEntity.note
@@ -175,7 +175,7 @@ class AccountBDUIMapper : BaseBDUIMapper() {
                 MyAccountBalanceItemModel(
                     balance = itemEntity.balance.let { mapAccountBalanceToDomainModel(it) },
                     tierPoints = itemEntity.tierPoints.let { mapTierPointsToDomainModel(it) },
-                    level = itemEntity.tier?.let { TierLevel.from(it.level) },
+                    tierLevel = itemEntity.tier?.let { TierLevel.from(it.level) },
                     tierName = itemEntity.tier?.name
                 )
             }
@@ -184,7 +184,7 @@ class AccountBDUIMapper : BaseBDUIMapper() {
                 LifetimeProgressItemModel(
                     title = itemEntity.title,
                     accessibility = itemEntity.accessibility?.text,
-                    progressPercentage = itemEntity.level,
+                    level = itemEntity.level,
                     tierName = itemEntity.tier?.name
                 )
             }
@@ -193,7 +193,7 @@ class AccountBDUIMapper : BaseBDUIMapper() {
                 // parsing or reformatting.
                 TransactionItemModel(
                     title = itemEntity.title,
-                    date = itemEntity.subtitle,
+                    subtitle = itemEntity.subtitle,
                     value = itemEntity.value,
                     currency = itemEntity.currency
                 )
@@ -240,7 +240,7 @@ class AccountBDUIMapper : BaseBDUIMapper() {
                 // The entity's text becomes the group header. Buttons keep their order, and an
                 // empty list gives a group with no buttons.
                 ButtonGroupItemModel(
-                    header = itemEntity.text,
+                    text = itemEntity.text,
                     buttons = itemEntity.buttons.map { mapButtonToDomainModel(it) }
                 )
             }
@@ -248,9 +248,9 @@ class AccountBDUIMapper : BaseBDUIMapper() {
                 // The entity's description is carried over as the row subtitle.
                 ImageRowItemModel(
                     title = itemEntity.title,
-                    subtitle = itemEntity.description,
+                    description = itemEntity.description,
                     imageUrl = itemEntity.imageUrl,
-                    placement = itemEntity.imagePlacement
+                    imagePlacement = itemEntity.imagePlacement
                 )
             }
             else -> super.mapItemToDomainModel(itemEntity)
@@ -271,7 +271,7 @@ class AccountBDUIMapper : BaseBDUIMapper() {
      */
     private fun mapLogoToDomainModel(action: LogoEntity?): LogoModel {
         return LogoModel(
-            iconUrl = action?.url,
+            url = action?.url,
             accessibility = mapAccessibilityToDomainModel(action?.accessibility)
         )
     }

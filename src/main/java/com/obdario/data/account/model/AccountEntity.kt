@@ -8,7 +8,7 @@ import com.obdario.base.bdui.data.model.ScreenEntity
 import kotlinx.serialization.Serializable
 
 @Keep
-@Entity
+@Entity(tableName = AccountEntity.TABLE_NAME)
 @Serializable
 data class AccountEntity(
     @PrimaryKey @ColumnInfo val id: Long = 0,
@@ -17,6 +17,8 @@ data class AccountEntity(
     val screens: List<ScreenEntity>?
 ) {
     companion object {
+        const val TABLE_NAME = "account"
+
         /**
          * Leaves id at 0, so every entity built here shares one primary key; a missing response
          * version becomes 1, matching the default.

@@ -3,7 +3,7 @@ package com.obdario.data.account.model
 import androidx.annotation.Keep
 import com.obdario.analytics.trackers.FirebaseGA4Analytics
 import com.obdario.base.bdui.data.model.ScreenEntity
-import com.obdario.data.account.converter.getAccountScreenConverterJsonFormatter
+import com.obdario.data.account.converter.accountScreenConverterJsonFormatter
 import com.obdario.logger.Log
 import com.github.kittinunf.fuel.core.ResponseDeserializable
 import kotlinx.serialization.Serializable
@@ -22,7 +22,7 @@ data class AccountResponse(
      */
     object Deserializer : ResponseDeserializable<AccountResponse> {
         override fun deserialize(content: String): AccountResponse {
-            val json = getAccountScreenConverterJsonFormatter().json
+            val json = accountScreenConverterJsonFormatter.json
             return try {
                 json.decodeFromString(AccountResponse.serializer(), content)
             } catch (e: Throwable) {

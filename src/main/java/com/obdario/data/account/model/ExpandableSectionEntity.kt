@@ -16,7 +16,7 @@ class ExpandableSectionEntity(
     val initialState: String,
     val expandIconUrl: String,
     val total: TotalEntity,
-    override val items: List<ItemEntity>
+    val items: List<ItemEntity>
 ) : SectionEntity() {
     /**
      * Equality compares all five fields, matching what a data class would generate.

@@ -15,5 +15,5 @@ data class MilestoneSectionEntity(
     val title: String?,
     val description: String?,
     val readMoreLink: MilestoneLinkEntity,
-    override val items: List<ItemEntity>,
+    val items: List<ItemEntity>,
 ) : SectionEntity()

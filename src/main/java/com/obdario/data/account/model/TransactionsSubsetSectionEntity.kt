@@ -14,6 +14,6 @@ import kotlinx.serialization.Serializable
 @SerialName("TRANSACTIONS_SUBSET_SECTION")
 internal data class TransactionsSubsetSectionEntity(
     val title: String?,
-    override val items: List<ItemEntity>,
+    val items: List<ItemEntity>,
     val button: ButtonEntity,
 ) : SectionEntity()

@@ -9,6 +9,7 @@ import com.obdario.data.common.utils.serialization.kotlin.getDefaultJsonFormat
 import com.obdario.data.language.repo.LanguageRepository
 import com.obdario.data.network.resources.MobileAppResource
 import com.obdario.data.safeApiCall
+import com.obdario.domain.common.Result
 import com.obdario.logger.Log
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
@@ -60,7 +61,7 @@ class AccountRemote(
         } else null
     }
 
-    suspend fun getAccountData(): AccountResponse = safeApiCall {
+    suspend fun getAccountData(): Result<AccountResponse> = safeApiCall {
         val locale = languageRepository.getLanguageCodeAndCountry()
         val request = httpClient.get(MobileAppResource.Service.Account(locale = locale)) {
             headers {
@@ -74,7 +75,7 @@ class AccountRemote(
         deserialized
     }
 
-    suspend fun fetchAccountFormMetadata(): AccountFormMetadataResponse = safeApiCall {
+    suspend fun fetchAccountFormMetadata(): Result<AccountFormMetadataResponse> = safeApiCall {
         val locale = languageRepository.getLanguageCodeAndCountry()
         val request = httpClient.get(
             MobileAppResource.Service.AccountParent.FormMetadata(locale = locale)
@@ -87,7 +88,7 @@ class AccountRemote(
         AccountFormMetadataResponse.Deserializer.deserialize(jsonString)
     }
 
-    suspend fun saveTravelPreferences(payload: TravelPreferencesPayload): Unit = safeApiCall {
+    suspend fun saveTravelPreferences(payload: TravelPreferencesPayload): Result<HttpResponse> = safeApiCall {
         val locale = languageRepository.getLanguageCodeAndCountry()
         httpClient.put(MobileAppResource.Service.Account(locale = locale)) {
             headers {

@@ -43,7 +43,7 @@ class AccountRepository(
                 // the previous number in the store.
                 val memberNumber = entity.profileData?.memberNumber.orEmpty()
                 saveMemberNumber(memberNumber)
-                res.map(entity)
+                res.map { entity }
             }
         }
 
@@ -83,8 +83,8 @@ class AccountRepository(
                 // removed preference clears the cached value. Any other value is copied as sent.
                 // If profileData is null, the profile stays null.
                 val updatedProfile = current.profileData?.copy(
-                    seatPreference = if (payload.travelProfile.seatPreference == REMOVE_CODE) null else payload.travelProfile.seatPreference,
-                    mealPreference = if (payload.travelProfile.mealPreference == REMOVE_CODE) null else payload.travelProfile.mealPreference
+                    preferredSeatType = if (payload.travelProfile.seatPreference == REMOVE_CODE) null else payload.travelProfile.seatPreference,
+                    preferredMealType = if (payload.travelProfile.mealPreference == REMOVE_CODE) null else payload.travelProfile.mealPreference
                 )
                 val updatedAccount = current.copy(profileData = updatedProfile)
                 accountLocal.replace(updatedAccount)
@@ -118,5 +118,5 @@ class AccountRepository(
     }
 
 
-    suspend fun addFPlusCardToGoogleWallet(): Result<String?> = accountRemote.addFPlusCardToGoogleWallet()
+    suspend fun addFPlusCardToGoogleWallet(): String? = accountRemote.addFPlusCardToGoogleWallet()
 }

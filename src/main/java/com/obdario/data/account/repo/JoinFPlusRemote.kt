@@ -31,7 +31,6 @@ class JoinFPlusRemote internal constructor(
                 .header(
                     headersProvider.generateMobileBackendHeaders(
                         operation = Operation.JOIN_OBDARIO_PLUS,
-                        authorization = true
                     )
                 )
                 .body(

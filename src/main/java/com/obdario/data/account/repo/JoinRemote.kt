@@ -32,7 +32,7 @@ class JoinRemote(private val headersProvider: HeadersProvider = HeadersProvider.
         // dispatcher, keeping the caller's thread free.
         val (_, _, fuelResult) = withContext(Dispatchers.IO) {
             Fuel.post(url)
-                .header(headersProvider.generateMobileBackendHeaders(operation, addContentTypeJson = true))
+                .header(headersProvider.generateMobileBackendHeaders(operation))
                 .body(
                     try {
                         // An encoding failure is logged and reported to analytics, then rethrown,

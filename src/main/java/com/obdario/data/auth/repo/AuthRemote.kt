@@ -73,7 +73,7 @@ class AuthRemote(
             .post(MobileAppResource.Service.Oauth.AccessToken()) {
                 setBody(
                     GetAccessTokenRequest(
-                        authCode = authCode,
+                        authorisationCode = authCode,
                         codeVerifier = codeVerifier
                     )
                 )

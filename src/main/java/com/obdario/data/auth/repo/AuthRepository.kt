@@ -37,7 +37,7 @@ class AuthRepository(
             null -> Result.Error("Null token")
             else -> {
                 // In backend debug mode the stored token is accepted without a remote check.
-                if (Configuration.isBackendDebug) {
+                if (Configuration.isBackendDebug()) {
                     Result.Success(authToken)
                 } else {
                     authRemote.validateToken(authToken)
@@ -74,7 +74,7 @@ class AuthRepository(
      * Returns whatever tryRefreshToken yields on the refresh path, or the stored token string
      * otherwise.
      */
-    suspend fun getOrRefreshValidToken(): Any? {
+    suspend fun getOrRefreshValidToken(): String? {
         val validateResponse = validateToken()
         return when (validateResponse) {
             is Result.Error -> authRemote.tryRefreshToken()

@@ -49,7 +49,7 @@ class CheckInRemote(
                 .timeoutRead(60_000)
                 .header(
                     headersProvider.generateMobileBackendHeaders(
-                        HeaderParams(mobileAppEndpoint = Operation.CHECK_IN)
+                        HeaderParams(operation = Operation.CHECK_IN)
                     )
                 )
                 .awaitObjectResponseResultWithLogs<DangerousGoodsContent>(
@@ -92,7 +92,7 @@ class CheckInRemote(
             .timeoutRead(60_000)
             .header(
                 headersProvider.generateMobileBackendHeaders(
-                    HeaderParams(mobileAppEndpoint = Operation.CHECK_IN)
+                    HeaderParams(operation = Operation.CHECK_IN)
                 )
             )
             .awaitStringResponseResultWithLogs(dispatcher = dispatcherProvider.io())
@@ -127,7 +127,7 @@ class CheckInRemote(
             .timeoutRead(60_000)
             .header(
                 headersProvider.generateMobileBackendHeaders(
-                    HeaderParams(mobileAppEndpoint = Operation.CHECK_IN)
+                    HeaderParams(operation = Operation.CHECK_IN)
                 )
             )
             .awaitStringResponseResultWithLogs(dispatcher = dispatcherProvider.io())
@@ -159,7 +159,7 @@ class CheckInRemote(
             .timeoutRead(60_000)
             .header(
                 headersProvider.generateMobileBackendHeaders(
-                    HeaderParams(mobileAppEndpoint = Operation.CHECK_IN)
+                    HeaderParams(operation = Operation.CHECK_IN)
                 )
             )
             .awaitStringResponseResultWithLogs(dispatcher = dispatcherProvider.io())
@@ -192,7 +192,7 @@ class CheckInRemote(
             .timeoutRead(60_000)
             .header(
                 headersProvider.generateMobileBackendHeaders(
-                    HeaderParams(mobileAppEndpoint = Operation.CHECK_IN)
+                    HeaderParams(operation = Operation.CHECK_IN)
                 )
             )
             .awaitStringResponseResultWithLogs(dispatcher = dispatcherProvider.io())
@@ -231,7 +231,7 @@ class CheckInRemote(
                 .timeoutRead(60_000)
                 .header(
                     headersProvider.generateMobileBackendHeaders(
-                        HeaderParams(mobileAppEndpoint = Operation.CHECK_IN)
+                        HeaderParams(operation = Operation.CHECK_IN)
                     )
                 )
                 .awaitStringResponseResultWithLogs(dispatcher = dispatcherProvider.io())

@@ -3,6 +3,7 @@ package com.obdario.data.checkin.repo
 import com.obdario.data.checkin.model.CheckInRequestBody
 import com.obdario.data.checkin.model.PassengerEditRequestBody
 import com.obdario.data.checkin.model.ReassignExitRowSeatsRequest
+import com.obdario.domain.order.model.OrderId
 
 /**
  * Thin pass-through to CheckInRemote; every call forwards its arguments unchanged and adds no
@@ -16,24 +17,24 @@ class CheckInRepository(private val checkInRemote: CheckInRemote) {
     fun fetchDangerousGoodsContent(locale: String) =
         checkInRemote.fetchDangerousGoodsContent(locale)
 
-    suspend fun completeCheckIn(orderId: String, requestBody: CheckInRequestBody) =
+    suspend fun completeCheckIn(orderId: OrderId, requestBody: CheckInRequestBody) =
         checkInRemote.completeCheckIn(orderId = orderId, requestBody)
 
-    suspend fun cancelCheckIn(orderId: String, requestBody: CheckInRequestBody) =
+    suspend fun cancelCheckIn(orderId: OrderId, requestBody: CheckInRequestBody) =
         checkInRemote.cancelCheckIn(orderId = orderId, requestBody)
 
-    suspend fun editOrderPassenger(orderId: String, requestBody: PassengerEditRequestBody) =
+    suspend fun editOrderPassenger(orderId: OrderId, requestBody: PassengerEditRequestBody) =
         checkInRemote.editOrderPassenger(orderId = orderId, requestBody = requestBody)
 
     /**
      * Returns Unit on purpose, dropping any result from the remote call.
      */
-    suspend fun reassignExitSeats(orderId: String, payload: ReassignExitRowSeatsRequest) {
+    suspend fun reassignExitSeats(orderId: OrderId, payload: ReassignExitRowSeatsRequest) {
         checkInRemote.reassignExitSeats(orderId, payload)
     }
 
     suspend fun confirmVoluntaryDeniedBoarding(
-        orderId: String,
+        orderId: OrderId,
         hash: String,
         journeyIds: List<String>
     ) = checkInRemote.confirmVoluntaryDeniedBoarding(orderId, hash, journeyIds)

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 import com.obdario.ktx.ui.resources.NetworkImageResource
 import com.obdario.ktx.ui.resources.StaticStringResource
 import com.obdario.ui.common.widgets.highlight.HighlightUiModel
-import com.obdario.util.getObdarioImageRequestBuilder
+import com.obdario.util.obdarioImageRequestBuilder
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 
@@ -28,11 +28,11 @@ data class InfoBox(
         return HighlightUiModel(
             title = StaticStringResource(title),
             description = StaticStringResource(description),
-            linkText = externalLink?.let { StaticStringResource(it.text) },
-            linkUrl = externalLink?.url,
-            badge = NetworkImageResource(
+            ctaLinkTitle = externalLink?.let { StaticStringResource(it.text) },
+            ctaLinkUrl = externalLink?.url,
+            highlightIcon = NetworkImageResource(
                 url = icon,
-                imageRequestBuilder = getObdarioImageRequestBuilder()
+                imageRequestBuilder = obdarioImageRequestBuilder
             )
         )
     }

@@ -86,7 +86,7 @@ class HeadersProvider private constructor(
             this["Content-Type"] = "application/json"
             // The basic auth value is only attached in non-release builds and only when the build
             // secret is non-empty.
-            if (!configuration.isRelease && BuildConfig.NORDIC_SKY_VAULT_BASIC_AUTH_SECRET.isNotEmpty()) {
+            if (!configuration.isRelease() && BuildConfig.NORDIC_SKY_VAULT_BASIC_AUTH_SECRET.isNotEmpty()) {
                 this["Authorization"] = BuildConfig.NORDIC_SKY_VAULT_BASIC_AUTH_SECRET
             }
         }

@@ -124,7 +124,7 @@ class ConsentsTranslationsHandler {
         val cookieConsentItem = arrayOf(
             ConsentItem(
                 consentTextId = ConsentTextId.COOKIE_AUTO_ENABLED_FUNCTIONAL.id,
-                status = ConsentStatus.ACCEPTED,
+                consentStatus = ConsentStatus.ACCEPTED,
             )
         )
 

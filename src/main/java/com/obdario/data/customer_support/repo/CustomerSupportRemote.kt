@@ -22,7 +22,7 @@ class CustomerSupportRemote(
                     add("locale" to langCode)
                 }
                 val (_, _, result) = Configuration.CUSTOMER_SERVICE_INFO_URL.httpGet(params)
-                    .header(headersProvider.generateMobileBackendHeaders(Operation.PROFILE, authenticated = true))
+                    .header(headersProvider.generateMobileBackendHeaders(Operation.PROFILE))
                     .response()
                 // component1 is the success value, so a failed response yields null rather than
                 // throwing.

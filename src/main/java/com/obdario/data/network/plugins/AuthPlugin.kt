@@ -44,7 +44,7 @@ public class AuthPlugin(config: AuthPlugin.Config) {
     private val authIgnoreList =
         listOf(
             href(ResourcesFormat(), MobileAppResource.Service.Oauth()),
-            href(ResourcesFormat(), MobileAppResource.Service.LandingScreen(language = "")),
+            href(ResourcesFormat(), MobileAppResource.Service.LandingScreen(locale = "")),
         )
 
     public class Config {

@@ -1,6 +1,6 @@
 package com.obdario.data.network.plugins
 
-import com.datadog.android.rum.GlobalRum
+import com.datadog.android.rum.GlobalRumMonitor
 import com.datadog.android.rum.RumErrorSource
 import com.datadog.android.rum.RumResourceKind
 import com.obdario.service.RemoteConfService
@@ -41,11 +41,11 @@ class DatadogPlugin {
      * this request.
      */
     internal fun handleRequest(request: HttpRequestBuilder): String? {
-        if (GlobalRum.isRegistered()) {
+        if (GlobalRumMonitor.isRegistered()) {
             val url = request.url.toString()
             val httpMethod = request.method
             val requestId = identifyRequest(request)
-            GlobalRum.get().startResource(requestId, httpMethod.toString(), url)
+            GlobalRumMonitor.get().startResource(requestId, httpMethod.toString(), url)
             return requestId
         }
         return null
@@ -56,7 +56,7 @@ class DatadogPlugin {
             // Trace and span ids come from whatever span is active on this thread when the
             // response completes.
             val span = GlobalTracer.get().activeSpan()
-            GlobalRum.get().stopResource(
+            GlobalRumMonitor.get().stopResource(
                 requestId,
                 statusCode,
                 contentLength,
@@ -75,7 +75,7 @@ class DatadogPlugin {
     internal fun handleException(requestId: String?, statusCode: Int) {
         if (requestId != null) {
             val span = GlobalTracer.get().activeSpan()
-            GlobalRum.get().stopResourceWithError(
+            GlobalRumMonitor.get().stopResourceWithError(
                 requestId,
                 statusCode,
                 "Datadog interceptor exception",

@@ -10,6 +10,7 @@ import com.obdario.data.common.local.converters.FlightMealCMSConverts
 import com.obdario.data.preorder_meal.model.MobileMealCMSItem
 import com.obdario.data.preorder_meal.model.PreOrderMealItem
 import javax.`annotation`.processing.Generated
+import kotlin.reflect.KClass
 
 @Generated(value = ["androidx.room.RoomProcessor"])
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
@@ -114,6 +115,6 @@ class PreOrderMealDao_Impl(
   }
 
   public companion object {
-    public fun getRequiredConverters(): List<Class<*>> = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

@@ -1,6 +1,7 @@
 package com.obdario.domain.customer_support.model
 
 import com.obdario.base.bdui.domain.model.Tier
+import com.obdario.base.bdui.domain.model.TierLevel
 import com.obdario.data.customer_support.model.CustomerSupportInfoForTierEntity
 import com.obdario.data.customer_support.model.CustomerSupportInfoSectionEntity
 import com.obdario.domain.account.model.Profile
@@ -21,7 +22,7 @@ data class CustomerSupportInfo(
                 sections = customerSupportInfoForTierEntity.sections.map {
                     getInfoSection(it)
                 },
-                tier = Tier.from(customerSupportInfoForTierEntity.level),
+                tier = Tier(TierLevel.from(customerSupportInfoForTierEntity.level), null, null),
                 memberNumber = profile?.memberNumber
             )
         }
@@ -37,8 +38,8 @@ data class CustomerSupportInfo(
                         title = (sectionEntity.buttonText ?: sectionEntity.phoneNumber),
                         iconUrl = null,
                         linkType = CustomerSupportLinkType.CallLinkType(
-                            number = sectionEntity.phoneNumber,
-                            shouldUseInfoBoxButtonStyle = !sectionEntity.buttonText.isNullOrBlank()
+                            phoneNumber = sectionEntity.phoneNumber,
+                            hasButtonStyle = !sectionEntity.buttonText.isNullOrBlank()
                         )
                     )
                 } else if (sectionEntity.externalLink != null) {

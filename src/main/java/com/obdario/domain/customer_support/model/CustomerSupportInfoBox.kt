@@ -22,7 +22,7 @@ data class CustomerSupportInfoBox(
                         title = infoBoxEntity.externalLink.text,
                         iconUrl = infoBoxEntity.externalLink.icon,
                         linkType = CustomerSupportLinkType.WebLinkType(
-                            url = infoBoxEntity.externalLink.href
+                            href = infoBoxEntity.externalLink.href
                         )
                     ),
                     iconUrl = infoBoxEntity.icon,

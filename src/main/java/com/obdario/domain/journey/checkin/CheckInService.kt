@@ -123,8 +123,8 @@ class CheckInService internal constructor(
         val orderHash = orderRepository.getHashByOrderId(orderId)
         // A missing order hash is sent as an empty string rather than failing the request build.
         return PassengerEditRequestBody(
-            orderHash = orderHash ?: "",
-            editPassengerOfOrder = listOf(orderPassenger)
+            hash = orderHash ?: "",
+            passengers = listOf(orderPassenger)
         )
     }
 

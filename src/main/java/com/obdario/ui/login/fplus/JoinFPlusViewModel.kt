@@ -132,7 +132,7 @@ class JoinFPlusViewModel(
                     email = email,
                     firstName = firstName,
                     lastName = surname,
-                    languageCode = languageCode,
+                    locale = languageCode,
                     password = password,
                     phoneNumber = phoneNumber,
                     gender = gender,

@@ -9,7 +9,7 @@ import com.obdario.data.account.guest.GuestResponse
 import kotlinx.serialization.Serializable
 
 @Keep
-@Entity
+@Entity(tableName = "account_guest")
 @Serializable
 data class GuestEntity(
     @PrimaryKey @ColumnInfo val id: Long = 0,

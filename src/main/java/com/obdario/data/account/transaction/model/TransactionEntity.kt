@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @Keep
-@Entity
+@Entity(tableName = "transactions")
 data class TransactionEntity(
     @ColumnInfo
     @PrimaryKey val id: Long = 0,

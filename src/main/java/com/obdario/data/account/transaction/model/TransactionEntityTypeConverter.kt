@@ -2,7 +2,7 @@ package com.obdario.data.account.transaction.model
 
 import androidx.room.TypeConverter
 import com.obdario.base.bdui.data.model.ItemEntity
-import com.obdario.data.account.converter.getAccountScreenConverterJsonFormatter
+import com.obdario.data.account.converter.accountScreenConverterJsonFormatter
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 
@@ -11,13 +11,13 @@ class TransactionEntityTypeConverter {
     fun fromItemEntityList(items: List<ItemEntity>?): String {
         // A null list is encoded too, so the column holds JSON null rather than failing.
         return items.let {
-            with(getAccountScreenConverterJsonFormatter()) { json.encodeToString(it) }
+            with(accountScreenConverterJsonFormatter) { json.encodeToString(it) }
         }
     }
 
     @TypeConverter
     fun toItemEntityList(itemsString: String): List<ItemEntity> {
         // Decoding expects JSON made by the same formatter; malformed text throws.
-        return with(getAccountScreenConverterJsonFormatter()) { json.decodeFromString(itemsString) }
+        return with(accountScreenConverterJsonFormatter) { json.decodeFromString(itemsString) }
     }
 }

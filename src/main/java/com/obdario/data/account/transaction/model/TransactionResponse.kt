@@ -3,7 +3,7 @@ package com.obdario.data.account.transaction.model
 import androidx.annotation.Keep
 import com.obdario.analytics.trackers.FirebaseGA4Analytics
 import com.obdario.base.bdui.data.model.ItemEntity
-import com.obdario.data.account.converter.getAccountScreenConverterJsonFormatter
+import com.obdario.data.account.converter.accountScreenConverterJsonFormatter
 import com.obdario.logger.Log
 import com.github.kittinunf.fuel.core.ResponseDeserializable
 import kotlinx.serialization.Serializable
@@ -25,7 +25,7 @@ data class TransactionResponse(
          */
         object Deserializer : ResponseDeserializable<TransactionResponse> {
                 override fun deserialize(content: String): TransactionResponse {
-                        val json = getAccountScreenConverterJsonFormatter().json
+                        val json = accountScreenConverterJsonFormatter.json
                         return try {
                                 json.decodeFromString(TransactionResponse.serializer(), content)
                         } catch (e: Throwable) {

@@ -30,7 +30,7 @@ class TransactionsRemote(
     ) = safeApiCall {
         httpClient.get(
             resource = MobileAppResource.Service.AccountParent.Transactions(
-                language = languageRepo.getLanguageCodeAndCountry(),
+                locale = languageRepo.getLanguageCodeAndCountry(),
                 continuationToken = continuationToken.takeIf { useContinuationToken }
             )
         ).body<String>().let {

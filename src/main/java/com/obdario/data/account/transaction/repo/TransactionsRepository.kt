@@ -59,7 +59,7 @@ class TransactionsRepository(
     private fun transactionEntityToLatestTransactions(transactionEntity: TransactionEntity): LatestTransactions {
         return LatestTransactions(
             hasMoreItem = transactionEntity.hasMoreItem,
-            transactions = transactionEntity.items?.map { accountBDUIMapper.mapItemToDomainModel(it) }.orEmpty(),
+            items = transactionEntity.items?.map { accountBDUIMapper.mapItemToDomainModel(it) }.orEmpty(),
             note = transactionEntity.note,
         )
     }

@@ -32,7 +32,7 @@ class TranslationsRemote(
                 val response = Fuel
                         .get(getTranslationsLocalizedUrl())
                         .awaitObjectResponseResultWithLogs<TranslationsCMSResponse>()
-                return@withContext Result.success(getDataOrThrow(response))
+                return@withContext Result.success(response.getDataOrThrow())
             } catch (e: Exception) {
                 Log.e("Failed to load translations", e)
                 firebaseAnalytics.trackException(e)

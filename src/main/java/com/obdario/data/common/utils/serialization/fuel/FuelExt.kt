@@ -9,14 +9,16 @@ import com.github.kittinunf.fuel.core.awaitResponseResult
 import com.github.kittinunf.fuel.core.deserializers.ByteArrayDeserializer
 import com.github.kittinunf.fuel.core.deserializers.StringDeserializer
 import com.github.kittinunf.result.Result
+import com.obdario.data.common.utils.serialization.kotlin.decodeFromJsonString
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 
 suspend fun <U : Any> Request.awaitObjectResponseResultWithLogs(
     deserializable: ResponseDeserializable<U>,
-    logRequest: Boolean,
-    logResponse: Boolean,
-    scope: CoroutineContext,
+    logRequest: Boolean = true,
+    logResponse: Boolean = true,
+    scope: CoroutineContext = Dispatchers.IO,
 ): Triple<Request, Response, Result<U, FuelError>> {
     // Only the network call and deserialization run in the given context; logging below happens
     // back on the caller's context after the call returns.
@@ -29,13 +31,13 @@ suspend fun <U : Any> Request.awaitObjectResponseResultWithLogs(
 }
 
 suspend fun Request.awaitStringResponseResultWithLogs(
-    logRequest: Boolean,
-    logResponse: Boolean,
-    scope: CoroutineContext,
+    dispatcher: CoroutineContext = Dispatchers.IO,
+    logRequest: Boolean = true,
+    logResponse: Boolean = true,
 ): Triple<Request, Response, Result<String, FuelError>> {
     // Response bytes are always decoded as UTF-8, whatever charset the response headers declare.
     val deserializable = StringDeserializer(Charsets.UTF_8)
-    val (request, response, result) = withContext(scope) {
+    val (request, response, result) = withContext(dispatcher) {
         awaitResponseResult(deserializable)
     }
     if (logRequest) Log.d(request.toString())
@@ -44,18 +46,34 @@ suspend fun Request.awaitStringResponseResultWithLogs(
 }
 
 suspend fun Request.awaitByteArrayResponseResultWithLogs(
-    logRequest: Boolean,
-    logResponse: Boolean,
-    scope: CoroutineContext,
+    dispatcher: CoroutineContext = Dispatchers.IO,
+    logRequest: Boolean = true,
+    logResponse: Boolean = true,
 ): Triple<Request, Response, Result<ByteArray, FuelError>> {
     val deserializable = ByteArrayDeserializer()
-    val (request, response, result) = withContext(scope) {
+    val (request, response, result) = withContext(dispatcher) {
         awaitResponseResult(deserializable)
     }
     if (logRequest) Log.d(request.toString())
     if (logResponse) Log.d(response.toString())
     return Triple(request, response, result)
 }
+
+/** The body decoded by kotlinx.serialization into [U], with the app's default JSON format. */
+suspend inline fun <reified U : Any> Request.awaitObjectResponseResultWithLogs(
+    dispatcher: CoroutineContext = Dispatchers.IO,
+): Triple<Request, Response, Result<U, FuelError>> =
+    awaitObjectResponseResultWithLogs(
+        object : ResponseDeserializable<U> {
+            override fun deserialize(content: String): U = content.decodeFromJsonString<U>()
+        },
+        scope = dispatcher,
+    )
+
+/** As [awaitObjectResponseResultWithLogs], for a body that is a JSON array of [U]. */
+suspend inline fun <reified U : Any> Request.awaitObjectResponseResultWithLogsForListOf(
+    dispatcher: CoroutineContext = Dispatchers.IO,
+): Triple<Request, Response, Result<List<U>, FuelError>> = awaitObjectResponseResultWithLogs<List<U>>(dispatcher)
 
 /**
  * Works on any triple whose third element is a Fuel result, so the output of all three helpers
