@@ -14,12 +14,19 @@ import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.util.Locale
+import org.joda.time.format.ISODateTimeFormat
 
 /**
  * Every format overload applies the locale on top of the given formatter, so a locale already set
  * on it is overridden by the argument.
  */
 object DateTimeUtil {
+
+    /** Joda forms of the ISO layouts, for the Joda serializers: 2024-03-05T10:15:30+02:00. */
+    val ISO_ZONED_DATE_TIME: org.joda.time.format.DateTimeFormatter = ISODateTimeFormat.dateTimeNoMillis()
+
+    /** 2024-03-05 */
+    val ISO_LOCAL_DATE: org.joda.time.format.DateTimeFormatter = ISODateTimeFormat.date()
 
     fun format(date: LocalDateTime, formatter: DateTimeFormatter, locale: Locale = Locale.getDefault()): String {
         return date.format(formatter.withLocale(locale))

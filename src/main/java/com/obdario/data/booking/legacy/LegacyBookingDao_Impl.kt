@@ -9,6 +9,7 @@ import com.obdario.data.common.local.converters.BookingLocalConverters
 import com.obdario.data.common.local.converters.LegacyBookingConverters
 import com.obdario.domain.order.model.PassengerIdInternal
 import com.obdario.model.booking.legacy.LegacyBookingLocal
+import com.obdario.model.booking.legacy.LegacyPassenger
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 
@@ -90,7 +91,7 @@ public class LegacyBookingDao_Impl(
           _tmp = _stmt.getText(_columnIndexOfJourneys)
         }
         _tmpJourneys = __legacyBookingConverters.stringToJourneyList(_tmp)
-        val _tmpPassengers: List<PassengerLocal>
+        val _tmpPassengers: List<LegacyPassenger>
         val _tmp_1: String?
         if (_stmt.isNull(_columnIndexOfPassengers)) {
           _tmp_1 = null

@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 data class VaultDataRequest(
     val loginToken: String,
     val target: String,
-    val params: VaultDataParams,
+    val params: VaultDataParams?,
 )

@@ -25,12 +25,12 @@ data class BusinessUpgradePushNotification(
             when (val flightData = it.segmentInfo) {
                 null -> null
                 else -> when {
-                    // All three fields must be present before flightId is used, even though
-                    // flightId is read directly from the segment info.
+                    // All three fields must be present before the segment's flight identifier is
+                    // used.
                     flightData.carrierCode == null -> null
                     flightData.flightNumber == null -> null
                     flightData.date == null -> null
-                    else -> flightData.flightId
+                    else -> flightData.flightIdentifier
                 }
             }
         }

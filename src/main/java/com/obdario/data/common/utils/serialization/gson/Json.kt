@@ -1,6 +1,7 @@
 package com.obdario.data.common.utils.serialization.gson
 
 import com.obdario.model.FfNumberOrNames
+import com.obdario.serialization.DateTimeTypeConverter
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import java.io.Reader
