@@ -74,14 +74,15 @@ fun GenericScreenContentContainer(
                 item {
                     BduiComponent(
                         model = screenUiModel.headerUiModel,
-                    ) { actionType, destinationRoute, params ->
-                        ActionStrategyFactory(onRefresh).actionHandler(
-                            context,
-                            actionType,
-                            destinationRoute,
-                            params
-                        )
-                    }
+                        actionTypeCallback = { actionType, destinationRoute, params ->
+                            ActionStrategyFactory(onRefresh).actionHandler(
+                                context,
+                                actionType,
+                                destinationRoute,
+                                params
+                            )
+                        },
+                    )
                 }
 
                 // Each section gets a white-grey surface and 12dp top spacing, which separates
@@ -99,7 +100,7 @@ fun GenericScreenContentContainer(
                         // but only sections forward a String payload to navigationToNextScreen.
                         BduiComponent(
                             model = model,
-                            actionHandler = { actionType, destinationRoute, params ->
+                            actionTypeCallback = { actionType, destinationRoute, params ->
                                 ActionStrategyFactory(onRefresh)
                                     .actionHandler(context, actionType, destinationRoute, params)
 

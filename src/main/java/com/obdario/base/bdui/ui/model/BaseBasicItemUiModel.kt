@@ -3,7 +3,7 @@ package com.obdario.base.bdui.ui.model
 /**
  * Fields are private and unexposed, so subclasses cannot read them back from here.
  */
-internal abstract class BaseBasicItemUiModel(
+abstract class BaseBasicItemUiModel(
     private val title: String?,
     private val value: String?,
     private val note: String?,

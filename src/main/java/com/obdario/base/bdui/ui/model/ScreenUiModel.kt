@@ -5,7 +5,7 @@ import kotlinx.collections.immutable.ImmutableList
 /**
  * screenId is private, so equality still depends on it while callers cannot read it.
  */
-internal data class ScreenUiModel(
+data class ScreenUiModel(
     private val screenId: String,
     val headerUiModel: UIComponentModel,
     val sections: ImmutableList<UIComponentModel>

@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 
 import com.obdario.base.bdui.ui.BduiComponent
+import com.obdario.base.bdui.ui.OnActionTypesCallback
 import com.obdario.base.bdui.ui.components.TitleAndDescription
 import com.obdario.base.bdui.ui.model.ActionType
 import com.obdario.base.bdui.ui.model.UIComponentModel
@@ -44,7 +45,7 @@ import kotlinx.collections.immutable.ImmutableList
  */
 @Composable
 fun MilestoneSection(
-    actionTypeCallback: (actionType: ActionType, label: String, value: String?) -> Unit,
+    actionTypeCallback: OnActionTypesCallback,
     childrenComponent: ImmutableList<UIComponentModel>,
     title: String?,
     modifier: Modifier = Modifier,
@@ -72,6 +73,7 @@ fun MilestoneSection(
             TitleAndDescription(
                 title = title,
                 description = description,
+                editButton = null,
                 actionTypeCallback = actionTypeCallback,
             )
             linkText?.let {
@@ -98,7 +100,7 @@ fun MilestoneSection(
             // Each child component gets 16dp padding on all sides inside the card.
             childrenComponent.forEach {
                 BduiComponent(
-                    componentModel = it,
+                    model = it,
                     actionTypeCallback = actionTypeCallback,
                     modifier = Modifier.padding(
                         horizontal = dp16,
@@ -142,20 +144,19 @@ fun LinkableAccountItem(
         }
         VerticalSpacer(height = dp24)
         ObdarioButton(
-            label = StaticStringResource(label.orEmpty()),
+            text = StaticStringResource(label.orEmpty()),
             onClick = {
                 url?.let {
                     onClick(it)
                 }
             },
-            fillMaxWidth = true,
+            fullWidth = true,
             modifier = Modifier
                 .height(dp48)
                 .padding(0.dp),
             backgroundColor = ObdarioThemeV2.colors.primarySecondWhite,
             contentColor = ObdarioThemeV2.colors.primaryFirstNordicBlue900,
-            icon = iconUrl?.let { ObdarioButtonIcon.Remote(iconUrl, 24.dp) },
-            iconTint = ObdarioThemeV2.colors.primaryFirstNordicBlue900,
+            startIcon = iconUrl?.let { ObdarioButtonIcon.Remote(iconUrl, 24.dp) },
         )
     }
 }

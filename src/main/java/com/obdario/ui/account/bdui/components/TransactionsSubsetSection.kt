@@ -48,7 +48,7 @@ private fun TransactionItems(list: ImmutableList<UIComponentModel>) {
             // Navigation from individual items is swallowed by the no-op handler; only the
             // footer's show-more button navigates.
             BduiComponent(
-                it, navigationHandler = { _, _, _ -> }, modifier = Modifier.padding(
+                it, actionTypeCallback = { _, _, _ -> }, modifier = Modifier.padding(
                     horizontal = ComposeDimens.dp16,
                     vertical = ComposeDimens.dp16
                 )
@@ -80,7 +80,7 @@ fun TransactionsSubsetSection(
                 DefaultTitleSection(
                     it,
                     null,
-                    onNavigate = {},
+                    onEditButtonClick = {},
                     modifier = Modifier.padding(
                         start = ComposeDimens.dp16,
                         top = ComposeDimens.dp24,
@@ -210,7 +210,7 @@ fun TransactionFooter(
                             // clearing semantics also removes the button role announcement.
                             contentDescription = talkBackText
                         },
-                    buttonText = buttonText,
+                    text = buttonText,
                     onClick = { navigationHandler(ActionType.SHOW_MORE, AccountScreenIds.None) }
                 )
             }
@@ -274,7 +274,7 @@ fun TransactionsError(
                         contentDescription = talkBackButtonTxt
                     },
                 backgroundColor = ObdarioThemeV2.colors.primarySecondWhite,
-                textColor = ObdarioThemeV2.colors.primaryFirstNordicBlue900,
+                contentColor = ObdarioThemeV2.colors.primaryFirstNordicBlue900,
                 borderColor = ObdarioThemeV2.colors.primaryFirstNordicBlue900,
             )
         }

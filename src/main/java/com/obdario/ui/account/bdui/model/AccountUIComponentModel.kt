@@ -107,10 +107,10 @@ interface AccountUIComponentModel : UIComponentModel {
     ): AccountUIComponentModel
 
     data class BasicAccountItemUiModel(
-        override val title: String?,
-        override val value: String?,
-        override val note: String?,
-        override val badge: String?
+        val title: String?,
+        val value: String?,
+        val note: String?,
+        val badge: String?
     ):AccountUIComponentModel, BaseBasicItemUiModel(
         title = title,
         value = value,
@@ -161,7 +161,7 @@ interface AccountUIComponentModel : UIComponentModel {
      */
     data class TransactionsSubsetSectionUiModel(
         val title: String?,
-        val items: ImmutableList<*>,
+        val items: ImmutableList<UIComponentModel>,
         val buttonType: String?,
         val buttonText: StringResource?,
         val buttonActionType: String?,

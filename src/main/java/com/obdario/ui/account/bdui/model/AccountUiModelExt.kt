@@ -12,7 +12,7 @@ fun ScreenUiModel.Factory.from(
     screen: ScreenModel,
     presentationBDUIMapper: AccountPresentationBDUIMapper,
 ) = ScreenUiModel(
-    id = screen.screenId,
-    header = presentationBDUIMapper.mapMainHeaderToUIModels(screen.header),
+    screenId = screen.screenEntityId,
+    headerUiModel = presentationBDUIMapper.mapMainHeaderToUIModels(screen.header),
     sections = presentationBDUIMapper.mapSectionsToUIModels(screen.sections),
 )

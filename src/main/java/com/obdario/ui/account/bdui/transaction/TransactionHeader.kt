@@ -15,8 +15,8 @@ internal fun TransactionHeader(screenUiModel: ScreenUiModel, onRefresh: () -> Un
     // A new ActionStrategyFactory is built for each action, bound to the current onRefresh, so a
     // refresh triggered from the header calls the caller's latest refresh callback.
     BduiComponent(
-        componentUiModel = screenUiModel.headerUiModel,
-        actionHandler = { actionType, actionId, referenceId ->
+        model = screenUiModel.headerUiModel,
+        actionTypeCallback = { actionType, actionId, referenceId ->
             ActionStrategyFactory(onRefresh)
                 .actionHandler(context, actionType, actionId, referenceId)
         }

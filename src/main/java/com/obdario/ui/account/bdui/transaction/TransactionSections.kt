@@ -36,19 +36,19 @@ internal fun TransactionSections(
         // Bottom padding is zero so the gap below each section comes from the list's spacer, not
         // from this padding.
         BduiComponent(
-            componentUiModel = sectionModel,
+            model = sectionModel,
             modifier = Modifier.padding(
                 start = ComposeDimens.dp16,
                 top = ComposeDimens.dp10,
                 end = ComposeDimens.dp16,
                 bottom = ComposeDimens.noPadding,
             ),
-            actionHandler = { actionType, actionId, referenceId ->
+            actionTypeCallback = { actionType, actionId, referenceId ->
                 ActionStrategyFactory(onRefresh).actionHandler(
                     context = context,
                     actionType = actionType,
-                    actionId = actionId,
-                    referenceId = referenceId,
+                    viewId = actionId,
+                    value = referenceId,
                 )
                 // A string reference naming a known account screen also navigates there
                 (referenceId as? String)?.let {

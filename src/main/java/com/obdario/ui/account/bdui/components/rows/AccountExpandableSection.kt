@@ -17,6 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import com.obdario.base.bdui.ui.BduiComponent
+import com.obdario.base.bdui.ui.OnActionTypesCallback
 import com.obdario.base.bdui.ui.components.ExpandableSectionTitleWithToggleIcon
 import com.obdario.base.bdui.ui.model.UIComponentModel
 import com.obdario.base.ui.compose.stylelib.ComposeDimens
@@ -29,7 +30,7 @@ import kotlinx.collections.immutable.ImmutableList
 internal fun AccountExpandableSection(
     model: AccountUIComponentModel.AccountExpandableSectionUiModel,
     childrenComponent: ImmutableList<UIComponentModel>,
-    actionTypeCallback: ActionTypeCallback,
+    actionTypeCallback: OnActionTypesCallback,
     modifier: Modifier = Modifier,
 ) {
     val colors = ObdarioThemeV2.colors
@@ -52,8 +53,8 @@ internal fun AccountExpandableSection(
         // The title gets initialState for its icon, but toggling here only flips local state, so
         // the icon must track its own toggles to stay in sync.
         ExpandableSectionTitleWithToggleIcon(
-            text = model.title,
-            iconUrl = model.expandIconUrl,
+            title = model.title,
+            expandIconUrl = model.expandIconUrl,
             initialState = model.initialState,
             modifier = Modifier.padding(horizontal = ComposeDimens.dp16),
             onClick = { state = !state },
@@ -61,7 +62,7 @@ internal fun AccountExpandableSection(
 
         // The totals row stays visible whether expanded or collapsed.
         TotalBenefitsRow(
-            text = model.text,
+            label = model.text,
             value = model.value
         )
         AnimatedVisibility(visible = state) {
