@@ -32,11 +32,11 @@ internal object ComposableSingletonsDateRowFieldKt {
         ) {
             DateRowField(
                 label = "Date of issue",
-                selectedDate = null,
-                onClick = {},
-                tag = "date_empty",
-                trailingIcon = R.drawable.ic_arrow_down,
-                fieldConfig = fieldConfig,
+                date = null,
+                onPick = {},
+                testTag = "date_empty",
+                icon = R.drawable.ic_arrow_down,
+                config = fieldConfig,
                 maxDate = LocalDate.now(),
             )
         }
@@ -58,11 +58,11 @@ internal object ComposableSingletonsDateRowFieldKt {
             // minDate of today bounds expiry from below, the reverse of the issue previews.
             DateRowField(
                 label = "Date of expiry",
-                selectedDate = LocalDate.of(2030, 5, 12),
-                onClick = {},
-                tag = "date_value",
-                trailingIcon = R.drawable.ic_arrow_down,
-                fieldConfig = fieldConfig,
+                date = LocalDate.of(2030, 5, 12),
+                onPick = {},
+                testTag = "date_value",
+                icon = R.drawable.ic_arrow_down,
+                config = fieldConfig,
                 minDate = LocalDate.now(),
             )
         }
@@ -84,11 +84,11 @@ internal object ComposableSingletonsDateRowFieldKt {
         ) {
             DateRowField(
                 label = "Date of issue",
-                selectedDate = LocalDate.now().minusYears(1),
-                onClick = {},
-                tag = "date_issue",
-                trailingIcon = R.drawable.ic_arrow_down,
-                fieldConfig = fieldConfig,
+                date = LocalDate.now().minusYears(1),
+                onPick = {},
+                testTag = "date_issue",
+                icon = R.drawable.ic_arrow_down,
+                config = fieldConfig,
                 maxDate = LocalDate.now(),
             )
         }
@@ -109,11 +109,11 @@ internal object ComposableSingletonsDateRowFieldKt {
         ) {
             DateRowField(
                 label = "Date of expiry",
-                selectedDate = LocalDate.now().plusYears(5),
-                onClick = {},
-                tag = "date_expiry",
-                trailingIcon = R.drawable.ic_arrow_down,
-                fieldConfig = fieldConfig,
+                date = LocalDate.now().plusYears(5),
+                onPick = {},
+                testTag = "date_expiry",
+                icon = R.drawable.ic_arrow_down,
+                config = fieldConfig,
                 minDate = LocalDate.now(),
             )
         }

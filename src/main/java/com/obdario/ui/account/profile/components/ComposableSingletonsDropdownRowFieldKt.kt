@@ -32,12 +32,12 @@ internal object ComposableSingletonsDropdownRowFieldKt {
             // contents differ from the next preview.
             DropdownRowField(
                 label = "Passport issuing country",
-                selectedValue = selected,
+                selected = selected,
                 options = listOf("No preference", "Aisle", "Window"),
-                onValueSelected = { selected = it },
+                onSelect = { selected = it },
                 // options are shown as they are
-                optionLabel = { it },
-                config = DropdownRowFieldConfig(tag = "dropdownPreview")
+                getLabel = { it },
+                config = DropdownRowFieldConfig(testTag = "dropdownPreview")
             )
         }
     }
@@ -56,11 +56,11 @@ internal object ComposableSingletonsDropdownRowFieldKt {
         ) {
             DropdownRowField(
                 label = "Passport issuing country",
-                selectedValue = selected,
+                selected = selected,
                 options = listOf("Finland", "Sweden", "Norway"),
-                onValueSelected = { selected = it },
-                optionLabel = { it },
-                config = DropdownRowFieldConfig(tag = "dropdownExpandedPreview")
+                onSelect = { selected = it },
+                getLabel = { it },
+                config = DropdownRowFieldConfig(testTag = "dropdownExpandedPreview")
             )
         }
     }

@@ -32,10 +32,10 @@ internal object ComposableSingletonsErrorRetrySheetKt {
         ) {
             // Passing Expanded opens the sheet at once instead of waiting for a show animation.
             ErrorRetrySheet(
-                showSheet = show,
+                showBottomSheet = show,
                 onDismiss = { show.value = false },
-                onRetry = {},
-                modalBottomSheetState = ModalBottomSheetValue.Expanded
+                onTryAgain = {},
+                value = ModalBottomSheetValue.Expanded
             )
         }
     }

@@ -23,7 +23,7 @@ internal object ComposableSingletonsInputRowTextFieldKt {
      * onValueChange.
      */
     private val passportFieldPreview: @Composable () -> Unit = {
-        var value by remember { mutableStateOf<String?>("P1234567") }
+        var value by remember { mutableStateOf("P1234567") }
         Box(
             modifier = Modifier
                 .fillMaxWidth()
@@ -34,9 +34,9 @@ internal object ComposableSingletonsInputRowTextFieldKt {
                 label = "Passport number",
                 value = value,
                 onValueChange = { value = it },
-                tag = "passportField",
+                testTag = "passportField",
                 colors = ObdarioThemeV2.colors,
-                typography = ObdarioThemeV2.typography
+                typo = ObdarioThemeV2.typography
             )
         }
     }
@@ -46,7 +46,7 @@ internal object ComposableSingletonsInputRowTextFieldKt {
      * the filled preview.
      */
     private val passportFieldFocusedPreview: @Composable () -> Unit = {
-        var value by remember { mutableStateOf<String?>("Editing mode") }
+        var value by remember { mutableStateOf("Editing mode") }
         Box(
             modifier = Modifier
                 .fillMaxWidth()
@@ -57,9 +57,9 @@ internal object ComposableSingletonsInputRowTextFieldKt {
                 label = "Passport number",
                 value = value,
                 onValueChange = { value = it },
-                tag = "passportFieldFocused",
+                testTag = "passportFieldFocused",
                 colors = ObdarioThemeV2.colors,
-                typography = ObdarioThemeV2.typography
+                typo = ObdarioThemeV2.typography
             )
         }
     }
@@ -68,7 +68,7 @@ internal object ComposableSingletonsInputRowTextFieldKt {
      * An empty value with isError true and errorMessage shows the required-field error case.
      */
     private val passportFieldErrorPreview: @Composable () -> Unit = {
-        var value by remember { mutableStateOf<String?>("") }
+        var value by remember { mutableStateOf("") }
         Box(
             modifier = Modifier
                 .fillMaxWidth()
@@ -79,9 +79,9 @@ internal object ComposableSingletonsInputRowTextFieldKt {
                 label = "Passport number",
                 value = value,
                 onValueChange = { value = it },
-                tag = "passportFieldError",
+                testTag = "passportFieldError",
                 colors = ObdarioThemeV2.colors,
-                typography = ObdarioThemeV2.typography,
+                typo = ObdarioThemeV2.typography,
                 isError = true,
                 errorMessage = "Passport number is required"
             )

@@ -28,8 +28,8 @@ internal object ComposableSingletonsUnsavedChangesSheetKt {
             contentAlignment = Alignment.Center
         ) {
             UnsavedChangesSheetContent(
-                onContinueEditing = {},
-                onLeave = {}
+                onContinue = {},
+                onDiscard = {}
             )
         }
     }
@@ -47,8 +47,8 @@ internal object ComposableSingletonsUnsavedChangesSheetKt {
             contentAlignment = Alignment.Center
         ) {
             UnsavedChangesSheetContent(
-                onContinueEditing = {},
-                onLeave = {}
+                onContinue = {},
+                onDiscard = {}
             )
         }
     }

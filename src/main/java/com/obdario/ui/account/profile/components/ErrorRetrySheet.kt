@@ -31,12 +31,11 @@ import com.obdario.base.ui.compose.stylelib.ObdarioThemeV2
  */
 @Composable
 fun ErrorRetrySheet(showBottomSheet: State<Boolean>, onDismiss: () -> Unit,
-                             onTryAgain: () -> Unit, value: ModalBottomSheetValue? = ModalBottomSheetValue.Hidden){
-    // The value parameter is passed straight through as sheetValue and is nullable, so null
-    // reaches the sheet unchanged; the default starts it hidden.
-    ObdarioBottomSheetM2(onDismiss = onDismiss,
-        isVisible = showBottomSheet,
-        sheetValue = value,
+                             onTryAgain: () -> Unit, value: ModalBottomSheetValue = ModalBottomSheetValue.Hidden){
+    // The value parameter is passed straight through to the sheet; the default starts it hidden.
+    ObdarioBottomSheetM2(onDismissRequest = onDismiss,
+        showBottomSheet = showBottomSheet,
+        value = value,
         content = {
             Column(modifier = Modifier
                 .fillMaxWidth()

@@ -35,7 +35,7 @@ fun UnsavedChangesSheet(
     onDismiss: () -> Unit,
     onDiscard: () -> Unit,
     onContinue: () -> Unit,
-    value: ModalBottomSheetValue? = ModalBottomSheetValue.Hidden
+    value: ModalBottomSheetValue = ModalBottomSheetValue.Hidden
 ) {
     // Arguments are passed by position, so they must keep the order of ObdarioBottomSheetM2's own
     // parameters: dismiss callback, visibility state, then sheet value. Reordering its parameters
@@ -61,7 +61,7 @@ internal fun UnsavedChangesSheetContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        VerticalSpacer(size = ComposeDimens.dp16)
+        VerticalSpacer(height = ComposeDimens.dp16)
         // contentDescription is null, so accessibility services skip the icon; the title below
         // carries the meaning.
         Icon(
@@ -70,21 +70,21 @@ internal fun UnsavedChangesSheetContent(
             modifier = Modifier.size(size = ComposeDimens.dp64),
             tint = ObdarioThemeV2.colors.primarySecondWhite
         )
-        VerticalSpacer(size = ComposeDimens.dp16)
+        VerticalSpacer(height = ComposeDimens.dp16)
         Text(
             text = stringResource(id = R.string.unsaved_changes_title),
             color = ObdarioThemeV2.colors.primarySecondWhite,
             textAlign = TextAlign.Center,
             style = ObdarioThemeV2.typography.heading2
         )
-        VerticalSpacer(size = ComposeDimens.dp16)
+        VerticalSpacer(height = ComposeDimens.dp16)
         Text(
             text = stringResource(id = R.string.unsaved_changes_body),
             color = ObdarioThemeV2.colors.primarySecondWhite,
             textAlign = TextAlign.Center,
             style = ObdarioThemeV2.typography.body2Regular
         )
-        VerticalSpacer(size = ComposeDimens.dp32)
+        VerticalSpacer(height = ComposeDimens.dp32)
         // Discard is the filled white button and sits first, above the outlined continue button.
         // The two differ only in colors and callback, so keep each callback paired with its label
         // when editing.
@@ -94,7 +94,7 @@ internal fun UnsavedChangesSheetContent(
             modifier = Modifier.padding(horizontal = ComposeDimens.dp16),
             colors = ObdarioButtonDefaults.solidWhiteColors()
         )
-        VerticalSpacer(size = ComposeDimens.dp24)
+        VerticalSpacer(height = ComposeDimens.dp24)
         ObdarioButtonLarge(
             text = stringResource(id = R.string.unsaved_changes_continue),
             colors = ObdarioButtonDefaults.outlineWhiteColors(),
@@ -103,6 +103,6 @@ internal fun UnsavedChangesSheetContent(
         )
         // The bottom spacer is larger than the others so the last button clears the sheet's lower
         // edge.
-        VerticalSpacer(size = ComposeDimens.dp38)
+        VerticalSpacer(height = ComposeDimens.dp38)
     }
 }

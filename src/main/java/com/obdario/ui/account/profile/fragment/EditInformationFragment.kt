@@ -156,7 +156,7 @@ class EditInformationFragment : Fragment() {
         // --- Error sheet ---
         val errorVisibleState = remember { derivedStateOf { errorSheetVisible } }
         ErrorRetrySheet(
-            visibleState = errorVisibleState,
+            showBottomSheet = errorVisibleState,
             onDismiss = { errorSheetVisible = false },
             onTryAgain = {
                 errorSheetVisible = false
@@ -170,13 +170,13 @@ class EditInformationFragment : Fragment() {
         // Leaving clears the sheet first and then pops with the unsaved flag set, matching system
         // back.
         UnsavedChangesSheet(
-            visibleState = unsavedVisibleState,
+            showBottomSheet = unsavedVisibleState,
             onDismiss = { unsavedSheetVisible = false },
-            onLeave = {
+            onDiscard = {
                 unsavedSheetVisible = false
                 setUnsavedAndPop()
             },
-            onStay = { unsavedSheetVisible = false }
+            onContinue = { unsavedSheetVisible = false }
         )
     }
 

@@ -46,7 +46,7 @@ fun EditPassportInformationScreen(
 ) {
     val colors = LocalObdarioColors.current
     val v = LocalObdarioTypographyV2.current
-    val config = PassportScreenConfig(colors = colors, typography = v, padding = PaddingValues())
+    val config = PassportScreenConfig(colors = colors, typo = v, innerPadding = PaddingValues())
 
     // Read on every recomposition, so the expiry check follows the current day while the screen is
     // open.
@@ -84,7 +84,7 @@ fun EditPassportInformationScreen(
         }
         // The Scaffold's inner padding replaces the empty default so content stays clear of the
         // top bar.
-        PassportContent(ui, callbacks, config.copy(padding = padding), isValid, isNumberError, isExpiryError, isChanged)
+        PassportContent(ui, callbacks, config.copy(innerPadding = padding), isValid, isNumberError, isExpiryError, isChanged)
     }
 }
 
@@ -163,25 +163,25 @@ private fun PassportDatesSection(
     ) {
         DateRowField(
             label = stringResource(R.string.edit_passport_issue_label),
-            value = data.dateOfIssue,
-            onDateSelect = callbacks.onIssueDateSelect,
-            testTagPostfix = "passportDateOfIssue",
-            chevronIcon = com.obdario.resources.R.drawable.ic_chevron_down,
-            config = DateRowFieldConfig(colors = colors, typography = v),
+            date = data.dateOfIssue,
+            onPick = callbacks.onIssueDateSelect,
+            testTag = "passportDateOfIssue",
+            icon = com.obdario.resources.R.drawable.ic_chevron_down,
+            config = DateRowFieldConfig(colors = colors, typo = v),
             maxDate = LocalDate.now(),
         )
 
         DateRowField(
             label = stringResource(R.string.edit_passport_expirity_label),
-            value = data.dateOfExpiry,
-            onDateSelect = callbacks.onExpiryDateSelect,
-            testTagPostfix = "passportDateOfExpiry",
-            chevronIcon = com.obdario.resources.R.drawable.ic_chevron_down,
+            date = data.dateOfExpiry,
+            onPick = callbacks.onExpiryDateSelect,
+            testTag = "passportDateOfExpiry",
+            icon = com.obdario.resources.R.drawable.ic_chevron_down,
             config = DateRowFieldConfig(
                 colors = colors,
-                typography = v,
+                typo = v,
                 isError = isExpiryError,
-                errorText = if (isExpiryError) stringResource(R.string.edit_passport_error_expired) else null,
+                errorMessage = if (isExpiryError) stringResource(R.string.edit_passport_error_expired) else null,
             ),
             minDate = LocalDate.now(),
         )
@@ -197,14 +197,14 @@ private fun PassportNumberField(
     v: com.obdario.base.ui.compose.stylelib.ObdarioTypographyV2,
 ) {
     InputRowTextField(
-        title = stringResource(R.string.edit_passport_passport_number_label),
+        label = stringResource(R.string.edit_passport_passport_number_label),
         value = passportNumber.orEmpty(),
         onValueChange = { s -> onNumberChange(s.filter { it.isLetterOrDigit() }) },
-        testTagPostFix = "passportNumber",
+        testTag = "passportNumber",
         colors = colors,
-        typography = v,
+        typo = v,
         isError = isError,
-        errorText = if (isError) stringResource(R.string.edit_passport_error_number_empty) else null,
+        errorMessage = if (isError) stringResource(R.string.edit_passport_error_number_empty) else null,
     )
 }
 
@@ -215,14 +215,14 @@ private fun PassportCountryDropdown(
 ) {
     DropdownRowField(
         label = stringResource(R.string.edit_passport_passport_country_label),
-        value = data.issuingCountry,
+        selected = data.issuingCountry,
         options = data.countryOptions,
-        onOptionSelect = callbacks.onCountrySelect,
-        optionLabel = { it: Option -> it.label },
+        onSelect = callbacks.onCountrySelect,
+        getLabel = { it: Option -> it.label },
         config = DropdownRowFieldConfig(
-            testTagPostfix = "passportIssuingCountry",
-            chevronIcon = com.obdario.resources.R.drawable.ic_chevron_down,
-            placeholder = stringResource(R.string.edit_passport_select_country_placeholder),
+            testTag = "passportIssuingCountry",
+            arrowDown = com.obdario.resources.R.drawable.ic_chevron_down,
+            placeholderText = stringResource(R.string.edit_passport_select_country_placeholder),
         ),
     )
 }
@@ -238,7 +238,7 @@ private fun PassportSaveButton(
     // to the same flag as the enabled state.
     val isSaveEnabled = isValid && isChanged
     ObdarioButtonLarge(
-        label = stringResource(R.string.check_in_passenger_edit_save),
+        text = stringResource(R.string.check_in_passenger_edit_save),
         onClick = {
             if (isSaveEnabled) {
                 // The number is trimmed again before saving; the null checks repeat the isValid

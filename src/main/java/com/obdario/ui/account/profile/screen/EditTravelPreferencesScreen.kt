@@ -51,7 +51,7 @@ fun EditTravelPreferencesScreen(
      * Built with empty padding here, because the real insets only exist inside the Scaffold
      * content lambda.
      */
-    val screenConfig = TravelPrefsScreenConfig(colors = colors, typography = typography, paddingValues = PaddingValues())
+    val screenConfig = TravelPrefsScreenConfig(colors = colors, typo = typography, innerPadding = PaddingValues())
 
     /**
      * Saveable, so the baseline survives configuration changes and process recreation. Otherwise a
@@ -101,8 +101,8 @@ fun EditTravelPreferencesScreen(
         modifier = adjustedModifier,
         topBar = {
             CloseTopBar(
-                onBackClick = callbacks.onBackClick,
-                closeIcon = com.obdario.resources.R.drawable.ic_back_arrow_left_nordicblue900,
+                onClose = callbacks.onBackClick,
+                iconRes = com.obdario.resources.R.drawable.ic_back_arrow_left_nordicblue900,
                 colors = colors,
             )
         },
@@ -114,7 +114,7 @@ fun EditTravelPreferencesScreen(
                 TravelPrefsContent(
                     data = ui,
                     callbacks = callbacks,
-                    config = screenConfig.copy(paddingValues = innerPadding),
+                    config = screenConfig.copy(innerPadding = innerPadding),
                     isDirty = isDirty,
                 )
             }
@@ -134,8 +134,8 @@ private fun TravelPrefsContent(
     isDirty: Boolean,
 ) {
     val colors = config.colors
-    val typography = config.typography
-    val paddingValues = config.paddingValues
+    val typography = config.typo
+    val paddingValues = config.innerPadding
 
     Column(
         modifier = Modifier
@@ -276,17 +276,17 @@ private fun TravelPrefsDropdowns(
     data: TravelPrefsUiData,
     callbacks: TravelPrefsCallbacks,
 ) {
-    // tagPrefix keeps the seat and meal dropdown tags distinct. Changing "seatPreference" or
+    // testTag keeps the seat and meal dropdown tags distinct. Changing "seatPreference" or
     // "mealPreference" changes the tags the field derives from them.
     DropdownRowField(
         label = stringResource(R.string.edit_travel_prefs_seat_label),
         selected = data.selectedSeat,
         options = data.seatOptions,
-        onSelected = callbacks.onSelectSeat,
-        labelFor = { it.label },
+        onSelect = callbacks.onSelectSeat,
+        getLabel = { it.label },
         config = DropdownRowFieldConfig(
-            tagPrefix = "seatPreference",
-            iconRes = com.obdario.resources.R.drawable.ic_chevron_down,
+            testTag = "seatPreference",
+            arrowDown = com.obdario.resources.R.drawable.ic_chevron_down,
         ),
     )
 
@@ -294,11 +294,11 @@ private fun TravelPrefsDropdowns(
         label = stringResource(R.string.edit_travel_prefs_meal_label),
         selected = data.selectedMeal,
         options = data.mealOptions,
-        onSelected = callbacks.onSelectMeal,
-        labelFor = { it.label },
+        onSelect = callbacks.onSelectMeal,
+        getLabel = { it.label },
         config = DropdownRowFieldConfig(
-            tagPrefix = "mealPreference",
-            iconRes = com.obdario.resources.R.drawable.ic_chevron_down,
+            testTag = "mealPreference",
+            arrowDown = com.obdario.resources.R.drawable.ic_chevron_down,
         ),
     )
 }
@@ -309,14 +309,14 @@ private fun TravelPrefsInfoLinks(
     colors: com.obdario.base.ui.compose.stylelib.ObdarioDefaultColors,
 ) {
     InfoLink(
-        label = stringResource(R.string.edit_travel_prefs_link_seat),
+        text = stringResource(R.string.edit_travel_prefs_link_seat),
         onClick = callbacks.onOpenSeatInfo,
         icon = com.obdario.resources.R.drawable.external_link_icon,
         colors = colors,
     )
 
     InfoLink(
-        label = stringResource(R.string.edit_travel_prefs_link_meal),
+        text = stringResource(R.string.edit_travel_prefs_link_meal),
         onClick = callbacks.onOpenMealInfo,
         icon = com.obdario.resources.R.drawable.external_link_icon,
         colors = colors,
