@@ -51,14 +51,14 @@ class TerminalMapActivity : BaseActivity() {
             val overview = info.overview
             if (overview != null) {
                 // The overview map, when present, is always page 0, ahead of the terminal maps.
-                maps.add(MapInfo((airport.name + " " + resources.getString(R.string.terminalMaps_overview)).uppercase(), overview))
+                maps.add(MapInfo((airport?.name + " " + resources.getString(R.string.terminalMaps_overview)).uppercase(), overview))
             }
             val terminals = info.terminals
             if (terminals != null) {
                 for (terminal in terminals) {
                     // Terminals without a map get no page.
                     if (terminal.map != null) {
-                        maps.add(MapInfo((airport.name + " " + terminal.name).uppercase(), terminal.map!!))
+                        maps.add(MapInfo((airport?.name + " " + terminal.name).uppercase(), terminal.map!!))
                     }
                 }
             }
@@ -80,7 +80,7 @@ class TerminalMapActivity : BaseActivity() {
         if (maps.size == 1) {
             binding.terminalMapPageIndicator.visibility = View.GONE
         }
-        binding.terminalMapPageIndicator.numberOfPages = maps.size
+        binding.terminalMapPageIndicator.setNumberOfPages(maps.size)
         binding.terminalMapPageIndicator.selectPage(currentMap)
         binding.terminalMapPager.adapter = TerminalMapPagerAdapter()
         binding.terminalMapPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {

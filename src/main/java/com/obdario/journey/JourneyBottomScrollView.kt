@@ -88,7 +88,7 @@ open class JourneyBottomScrollView(private var child: View) : FrameLayout(child.
     init {
         addView(child,  FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT))
         if (child is ScrollOffsetListener) {
-            childListener = child
+            childListener = child as ScrollOffsetListener
         }
         // The edge glows are painted in draw(), which a FrameLayout would otherwise skip.
         setWillNotDraw(false)

@@ -47,7 +47,7 @@ class FlightUtil {
             val departureMills = flight.departure?.estimatedDateTime?.millis
             // End time is departure plus flight duration. With no estimated departure, both begin
             // and end are null.
-            val arrivalMills = departureMills?.plus(flight.flightDurationMills)
+            val arrivalMills = departureMills?.plus(flight.getFlightDurationMills())
             val title = flight.marketingAirline + flight.flightNumber + " " + flight.departure.airportName + "(" +
                     flight.departure.airport + ") - " + flight.arrival.airportName + "(" + flight.arrival.airport + ")"
             val calendarIntent = Intent(Intent.ACTION_INSERT)
@@ -75,7 +75,7 @@ class FlightUtil {
         fun openTerminalMaps(context: Context, airport: AirportTransferInfo) {
             // The dynamic map needs both the remote flag and the airport code exactly "HEL". Any
             // other case falls back to the regular terminal map.
-            if (RemoteConfService.helsinkiDynamicTerminalMapEnabled && "HEL" == airport.code) {
+            if (RemoteConfService.getHelsinkiDynamicTerminalMapEnabled() && "HEL" == airport.code) {
                 val intent = HelsinkiDynamicTerminalMapActivity.intentFor(context, airport.code)
                 Util.launchSubActivity(context, intent)
             } else {

@@ -4,6 +4,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
+import com.obdario.model.discover.Url
 import com.google.gson.annotations.SerializedName
 
 import kotlinx.parcelize.Parcelize

@@ -62,7 +62,7 @@ class HelsinkiDynamicTerminalMapActivity : BaseActivity() {
 
         // The lookup runs before any network load, so the title shows even when the web map later
         // fails.
-        val airport = AirportService.getInstance(this).airportFor(airportCode).name
+        val airport = AirportService.getInstance(this).airportFor(airportCode)?.name
         val title =
             airport + " " + resources.getString(R.string.terminalMaps_overview)
         binding.terminalMapTitle.setCurrentText(title.uppercase(Locale.getDefault()))
