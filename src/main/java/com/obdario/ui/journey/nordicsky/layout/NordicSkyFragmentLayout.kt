@@ -236,7 +236,7 @@ private fun AvailableServiceItem(model: AvailableServiceForWiFiUiModel) {
         )
         Spacer(modifier = Modifier.width(ComposeDimens.dp12))
         Text(
-            text = model.title.message,
+            text = model.title.getMessage(),
             color = ObdarioThemeV2.colors.primaryFirstNordicBlue900,
             style = ObdarioThemeV2.typography.body2Regular
         )

@@ -104,8 +104,8 @@ class TerminalMapActivity : BaseVBActivity<ActivityTerminalMapBinding>() {
                         // Title is set before the adapter is attached, so it reads the page kept
                         // in the view model (0 on first load).
                         setTitle()
-                        setPagesIndicator(state.data)
-                        setMapPages(state.data)
+                        setPagesIndicator(state.data.orEmpty())
+                        setMapPages(state.data.orEmpty())
                     }
                 }
             }

@@ -17,6 +17,7 @@ import com.obdario.databinding.ActivityHelsinkiTerminalMapBinding
 import com.obdario.databinding.ViewTerminalMapTitleBinding
 import com.obdario.domain.deeplinks.WhitelistUriService
 import com.obdario.service.RemoteConfService
+import com.obdario.ui.common.extensions.extraNonNull
 import com.obdario.ui.common.widgets.setDebounceClickListener
 import com.obdario.ui.journey.terminalmap.all.TerminalMapActivity
 
@@ -24,7 +25,8 @@ class HelsinkiTerminalMapActivity : BaseVBActivity<ActivityHelsinkiTerminalMapBi
 
     override val inflateViewBinding: (LayoutInflater) -> ActivityHelsinkiTerminalMapBinding = ActivityHelsinkiTerminalMapBinding::inflate
 
-    override fun getScreenNameForAnalytics(): AnalyticConstants.GA4.Screen.HelDynamicMap =  AnalyticConstants.GA4.Screen.HelDynamicMap
+    override val screenNameForAnalytics: AnalyticConstants.GA4.Screen
+        get() = AnalyticConstants.GA4.Screen.HelDynamicMap
 
     private lateinit var viewModelFactory: HelsinkiTerminalMapViewModelFactory
 

@@ -26,7 +26,7 @@ fun MyBoundCard(
     ItemCard {
         Text(
             modifier = Modifier.padding(horizontal = ComposeDimens.medium, vertical = ComposeDimens.xMedium),
-            text = title.message,
+            text = title.getMessage(),
             color = ObdarioThemeV3.colors.textPrimary,
             style = ObdarioThemeV3.typography.title,
         )

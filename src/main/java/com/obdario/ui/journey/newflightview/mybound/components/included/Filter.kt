@@ -58,7 +58,7 @@ internal fun Filter(
                     onClick = { onItemClick(filterItem.id) },
                 ) {
                     Text(
-                        text = filterItem.name.message,
+                        text = filterItem.name.getMessage(),
                         style = ObdarioThemeV3.typography.descriptionMedium,
                     )
                 }

@@ -61,7 +61,7 @@ internal fun WhatIncluded(
             filterState = filterState.value,
         )
         ObdarioButtonLarge(
-            text = AndroidStringResource(R.string.flight_more_travel_extras).message.text,
+            text = AndroidStringResource(R.string.flight_more_travel_extras).getMessage().text,
             onClick = onBuyMoreAncillariesClick,
             modifier = Modifier.padding(
                 horizontal = ComposeDimens.large,

@@ -73,7 +73,7 @@ private fun ChangeFlights(
             OrderRowTextColumn(
                 title = stringResource(R.string.manage_booking_change_flights),
                 isEnabled = isEnabled,
-                subtitle = uiModel.changeFlightsInEligibilityReason?.message?.toString()
+                subtitle = uiModel.changeFlightsInEligibilityReason?.getMessage()?.toString()
             )
         },
         action = if (uiModel.changeFlightsInEligibilityReason == null) {
@@ -105,7 +105,7 @@ private fun CancelBooking(
             OrderRowTextColumn(
                 title = stringResource(R.string.manage_booking_cancel_booking),
                 isEnabled = isEnabled,
-                subtitle = uiModel.cancelFlightsInEligibilityReason?.message?.toString()
+                subtitle = uiModel.cancelFlightsInEligibilityReason?.getMessage()?.toString()
             )
         },
         action = if (isEnabled) {
