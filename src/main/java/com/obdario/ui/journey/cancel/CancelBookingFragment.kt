@@ -108,7 +108,7 @@ class CancelBookingFragment : BaseFragment<FragmentCancelBookingBinding>() {
             }
             // asResult yields null for any state other than Result, so this branch runs only once
             // the cancellation has produced data.
-            asResult(viewModel.bookingCancellationUiModel.value)?.data != null -> {
+            viewModel.bookingCancellationUiModel.value.asResult()?.data != null -> {
                 // The bottom navigation was hidden when the confirmation was shown, so it has to
                 // be restored before leaving, or the destination would open without it.
                 showNavigationBar()

@@ -176,8 +176,8 @@ class AmadeusCheckInFragment : BaseFragment<FragmentAmadeusCheckInBinding>() {
 
         val webViewClient = CheckInWebViewClient(
             whitelistUriService = WhitelistUriService(
-                remoteConfService = RemoteConfService,
-                analyticRepository = FirebaseGA4Analytics
+                remoteConfigService = RemoteConfService,
+                firebaseGa4Analytics = FirebaseGA4Analytics
             ),
             doOnErrorReceived = ::doOnErrorReceivedInBrowser,
             doOnPageStarted = ::doOnPageStartedInBrowser

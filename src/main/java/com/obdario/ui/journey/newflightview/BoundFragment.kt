@@ -195,15 +195,15 @@ class BoundFragment : BaseFragment<FragmentBoundBinding>() {
                 // last-location task is pending or if it fails. It also does nothing if the client
                 // was never created.
                 fusedLocationClient?.lastLocation?.addOnSuccessListener { originLocation ->
-                    FlightUtil.openMap(context = requireContext(), origin = originLocation, destination = directions.to)
+                    FlightUtil.openMap(context = requireContext(), from = originLocation, to = directions.to)
                 }
             } else {
                 // Without location permission, the map opens with no origin and only the
                 // destination.
-                FlightUtil.openMap(context = requireContext(), origin = null, destination = directions.to)
+                FlightUtil.openMap(context = requireContext(), from = null, to = directions.to)
             }
         } else { // Route from the given origin
-            FlightUtil.openMap(context = requireContext(), origin = directions.from, destination = directions.to)
+            FlightUtil.openMap(context = requireContext(), from = directions.from, to = directions.to)
         }
     }
 
@@ -287,7 +287,7 @@ class BoundFragment : BaseFragment<FragmentBoundBinding>() {
                 when (result.status) {
                     // Only a successful payment triggers the refresh with refreshOrder = true.
                     // Every other status is ignored.
-                    CheckoutFragment.Companion.PaymentStatus.SUCCESSFUL -> viewModel.refreshData(refreshOrder = true)
+                    CheckoutFragment.Companion.PaymentStatus.SUCCESSFUL -> viewModel.refreshData(forceUpdate = true)
                     else -> {}
                 }
             }

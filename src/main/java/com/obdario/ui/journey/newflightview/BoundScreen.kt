@@ -151,10 +151,10 @@ fun BoundScreen(
                         { navDirection ->
                             when (val direction = navDirection.navDirection) {
                                 is NavDirections -> onNavigateAction(direction)
-                                is MyBookingBottomSheetData.HowToConnectToWifi -> viewModel.showMyBookingInfoBottomSheet(direction = direction)
-                                is MyBookingBottomSheetData.PriorityInformation -> viewModel.showMyBookingInfoBottomSheet(direction = direction)
-                                is MyBookingBottomSheetData.LoungeInformationShortHaul -> viewModel.showMyBookingInfoBottomSheet(direction = direction)
-                                is MyBookingBottomSheetData.LoungeInformationLongHaul -> viewModel.showMyBookingInfoBottomSheet(direction = direction)
+                                is MyBookingBottomSheetData.HowToConnectToWifi -> viewModel.showMyBookingInfoBottomSheet(params = direction)
+                                is MyBookingBottomSheetData.PriorityInformation -> viewModel.showMyBookingInfoBottomSheet(params = direction)
+                                is MyBookingBottomSheetData.LoungeInformationShortHaul -> viewModel.showMyBookingInfoBottomSheet(params = direction)
+                                is MyBookingBottomSheetData.LoungeInformationLongHaul -> viewModel.showMyBookingInfoBottomSheet(params = direction)
                             }
                         },
                         { viewModel.onTabSelect(BoundTab.TRAVEL_EXTRAS) },
@@ -208,26 +208,26 @@ fun BoundScreen(
     // content.
     if (segmentSelectionBottomSheet != null) {
         SegmentSelectionBottomSheet(
-            segments = segmentSelectionBottomSheet!!,
-            onSegmentSelected = { segmentSelection -> segmentSelection.flight?.let { viewModel.navigateToTravelExtra(segmentSelection, it) } },
+            data = segmentSelectionBottomSheet!!,
+            flightOnClicked = { segmentSelection -> segmentSelection.flight?.let { viewModel.navigateToTravelExtra(segmentSelection, it) } },
             onDismiss = viewModel::dismissSegmentSelectionBottomSheet
         )
     }
 
     if (myBookingInfoBottomSheetState != null) {
         MyBookingInfoBottomSheet(
-            item = myBookingInfoBottomSheetState!!,
+            data = myBookingInfoBottomSheetState!!,
             onDismiss = viewModel::dismissMyBookingInfoBottomSheet
         )
     }
 
     if (isCancelOrderLoading) {
-        ProgressOverlayContainer(visible = true)
+        ProgressOverlayContainer(showing = true)
     }
 
     CancelOrderErrorBottomSheet(
-        isVisible = isCancelOrderErrorVisibleState,
-        onDismiss = viewModel::hideCancelOrderErrorBottomSheet
+        showBottomSheet = isCancelOrderErrorVisibleState,
+        onCloseButtonClick = viewModel::hideCancelOrderErrorBottomSheet
     )
 }
 
@@ -242,7 +242,7 @@ private fun CheckInCancelResult(
     onShareYourFeedbackLinkClick: () -> Unit
 ) {
     when (result) {
-        CheckInCancelResultUiModel.Loading -> ProgressOverlayContainer(visible = true)
+        CheckInCancelResultUiModel.Loading -> ProgressOverlayContainer(showing = true)
         is CheckInCancelResultUiModel.Error -> CheckInCancelErrorBottomSheet(
             onTryAgain = result.onTryAgain,
             onDismiss = onDismiss
@@ -279,13 +279,13 @@ private fun TopAppBar(
 
     BoundTopBar(
         title = title,
-        secondaryTitle = secondaryTitle,
+        flightDate = secondaryTitle,
         scrollBehavior = topAppBarScrollBehavior,
         onTabSelect = onTabSelect,
         onBackClick = onBackClick,
         modifier = modifier,
         boundTopBar?.stopover.getText(),
-        currentTab = selectedTab,
+        tab = selectedTab,
         pullRefreshState = pullRefreshState
     )
 }

@@ -50,8 +50,8 @@ import kotlinx.coroutines.flow.map
 class NonSchengenWebView constructor(
     private val whitelistUriService: WhitelistUriService =
         WhitelistUriService(
-            remoteConfService = RemoteConfService,
-            analytics = FirebaseGA4Analytics
+            remoteConfigService = RemoteConfService,
+            firebaseGa4Analytics = FirebaseGA4Analytics
         ),
     private val requestCameraPermission: (callback: (Boolean) -> Unit) -> Unit,
     private val openFileChooser: (title: CharSequence, callback: (Array<Uri>?) -> Unit) -> Unit,
@@ -268,14 +268,14 @@ class NonSchengenWebView constructor(
         webViewClient = BookingWebViewClient(
             callback = this@NonSchengenWebView,
             whitelistUriService = WhitelistUriService(
-                remoteConfService = RemoteConfService,
-                analytics = FirebaseGA4Analytics
+                remoteConfigService = RemoteConfService,
+                firebaseGa4Analytics = FirebaseGA4Analytics
             )
         )
         webChromeClient = BookingWebChromeClient(
-            uriService = WhitelistUriService(
-                remoteConfService = RemoteConfService,
-                analytics = FirebaseGA4Analytics
+            whitelistUriService = WhitelistUriService(
+                remoteConfigService = RemoteConfService,
+                firebaseGa4Analytics = FirebaseGA4Analytics
             ),
             callback = this
         )

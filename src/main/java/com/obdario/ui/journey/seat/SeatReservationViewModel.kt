@@ -172,9 +172,9 @@ class SeatReservationViewModel(
         // choice deterministic. The first item, in sort order, that has a seat number is taken as
         // the booked seat.
         return services.included.getPassengerServiceSelectionItems(
-            ancillaryCategoryFilter = { it.category == AncillaryCategory.SEAT },
-            segmentIdFilter = { it.id == flight.segmentId },
-            passengerIdFilter = { it.id == passengerId }
+            categoryFilter = { it.category == AncillaryCategory.SEAT },
+            segmentFilter = { it.id == flight.segmentId },
+            passengerServiceItemFilter = { it.id == passengerId }
         ).asSequence()
             .sortedWith(comparator)
             .firstOrNull { it.seatNumber != null }
@@ -467,7 +467,7 @@ class SeatReservationViewModel(
                 firstName = passenger.firstName,
                 lastName = passenger.lastName,
                 email = passenger.email,
-                withInfant = isWithInfant(orderPassengers, passenger),
+                withInfant = orderPassengers.isWithInfant(passenger),
                 infant = accompanyingInfant(passenger, orderPassengers, passengerIndex)
             )
         }
@@ -548,7 +548,7 @@ class SeatReservationViewModel(
         orderPassengers: List<Passenger>,
         passengerIndex: Int
     ): SeatPassenger? {
-        val infant = getInfantsOfParent(orderPassengers, passenger.id).firstOrNull()
+        val infant = orderPassengers.getInfantsOfParent(passenger.id).firstOrNull()
         return infant?.let { accompanyingInfant ->
             SeatPassenger(
                 passengerIndex = passengerIndex,

@@ -72,9 +72,9 @@ data class BoardingPassUiModel(
             return BoardingPassUiModel(
                 id = "${flight.flightKey}:$passengerName",
                 departureAirportCode = flight.departure.locationCode,
-                departureAirportName = getAirportName(locations, flight.departure.locationCode),
+                departureAirportName = locations.getAirportName(flight.departure.locationCode),
                 arrivalAirportCode = flight.arrival.locationCode,
-                arrivalAirportName = getAirportName(locations, flight.arrival.locationCode),
+                arrivalAirportName = locations.getAirportName(flight.arrival.locationCode),
                 departure = flight.estimatedOrScheduledDeparture.format(DateTimeUtil.buildDateTimeFormatter("HH:mm, MMM dd, yyyy")),
                 flight = boardingPass.rawData?.let { getFlightIdForBoardingPass(flight, it) }.orEmpty(),
                 gate = flight.getBoardingGate(boardingPass, orderUpdatedAt).orEmpty(),

@@ -140,7 +140,7 @@ fun AncillaryCardLoadingContent(modifier: Modifier = Modifier) {
                         .height(24.dp)
                         .fillMaxWidth(0.75f)
                         .obdarioShimmer(
-                            showShimmer = true,
+                            enabled = true,
                             shimmer = ObdarioShimmer(
                                 initialColor = ObdarioThemeV3.colors.backgroundPrimary,
                                 targetColor = ObdarioThemeV3.colors.backgroundSecondary,
@@ -160,7 +160,7 @@ fun AncillaryCardLoadingContent(modifier: Modifier = Modifier) {
                         .height(24.dp)
                         .fillMaxWidth(0.35f)
                         .obdarioShimmer(
-                            showShimmer = true,
+                            enabled = true,
                             shimmer = ObdarioShimmer(
                                 initialColor = ObdarioThemeV3.colors.backgroundPrimary,
                                 targetColor = ObdarioThemeV3.colors.backgroundSecondary,
@@ -227,8 +227,8 @@ private fun Price(model: AncillaryCardUiModel) {
                 HorizontalSpacer(width = ComposeDimens.xSmall)
                 val formattedPrice = CurrencyUtil.formatFiatValue(
                     context = LocalContext.current,
-                    amount = it.amount,
-                    currencyCode = it.currencyCode,
+                    value = it.amount,
+                    currency = it.currencyCode,
                 )
                 Text(
                     text = formattedPrice,
@@ -249,8 +249,8 @@ private fun Price(model: AncillaryCardUiModel) {
                 HorizontalSpacer(width = ComposeDimens.xSmall)
                 val formattedPrice = CurrencyUtil.formatFiatValue(
                     context = LocalContext.current,
-                    amount = it.amount,
-                    currencyCode = it.currencyCode,
+                    value = it.amount,
+                    currency = it.currencyCode,
                 )
                 Text(
                     text = formattedPrice,
@@ -280,7 +280,7 @@ private fun Price(model: AncillaryCardUiModel) {
         // not used here, because the whole card handles the click.
         model.thirdPartyUrl?.let {
             ImageWrapper(
-                drawableRes = com.obdario.resources.R.drawable.ic_external_link,
+                resId = com.obdario.resources.R.drawable.ic_external_link,
                 modifier = Modifier
                     .size(ComposeDimens.dp18),
             )

@@ -25,14 +25,14 @@ private val loungeAccessCard: @Composable () -> Unit = {
     // AncillaryCard
     AncillaryCard(
         AncillaryCardUiModel(
-            serviceName = "Lounge access",
+            name = "Lounge access",
             description = StaticStringResource(""),
             category = AncillaryCategory.LOUNGE,
-            price = ObdarioAmount(19.99, "EUR"),
-            discountedPrice = null,
-            minimumAge = 2000,
+            minPriceFiat = ObdarioAmount(19.99, "EUR"),
+            minPriceFiatDiscounted = null,
+            minPriceAvios = 2000,
             imageUrl = "https://example.com/image.jpg",
-            carBenefitCopy = "Benefit"
+            tag = "Benefit"
         ),
         onClick = { }
     )
@@ -46,12 +46,12 @@ private val loungeAccessCardWithDiscount: @Composable () -> Unit = {
     // AncillaryCard
     AncillaryCard(
         AncillaryCardUiModel(
-            serviceName = "Lounge access",
+            name = "Lounge access",
             description = StaticStringResource(""),
             category = AncillaryCategory.LOUNGE,
-            price = ObdarioAmount(19.99, "EUR"),
-            discountedPrice = ObdarioAmount(15.99, "EUR"),
-            minimumAge = 2000,
+            minPriceFiat = ObdarioAmount(19.99, "EUR"),
+            minPriceFiatDiscounted = ObdarioAmount(15.99, "EUR"),
+            minPriceAvios = 2000,
             imageUrl = "https://example.com/image.jpg"
         ),
         onClick = { }
@@ -66,14 +66,14 @@ private val loungeAccessCardWithThirdPartyLinks: @Composable () -> Unit = {
     // AncillaryCard
     AncillaryCard(
         AncillaryCardUiModel(
-            serviceName = "Lounge access",
+            name = "Lounge access",
             description = StaticStringResource(""),
             category = AncillaryCategory.LOUNGE,
-            price = ObdarioAmount(19.99, "EUR"),
-            discountedPrice = ObdarioAmount(15.99, "EUR"),
-            minimumAge = 2000,
+            minPriceFiat = ObdarioAmount(19.99, "EUR"),
+            minPriceFiatDiscounted = ObdarioAmount(15.99, "EUR"),
+            minPriceAvios = 2000,
             imageUrl = "https://example.com/image.jpg",
-            data = buildMap<String, String> {
+            thirdPartyUrl = buildMap<String, String> {
                 "ST1" to "https://thirdparty.com/product"
                 "ST2" to "https://thirdparty.com/product"
             }
@@ -90,17 +90,17 @@ private val rentACarCard: @Composable () -> Unit = {
     // AncillaryCard
     AncillaryCard(
         AncillaryCardUiModel(
-            serviceName = "Lounge access",
+            name = "Lounge access",
             description = StaticStringResource(
                 "<b>Rent a car</b> to make your own way and collect Avios",
                 HtmlStringHandler()
             ),
             category = AncillaryCategory.LOUNGE,
-            price = null,
-            discountedPrice = null,
-            minimumAge = null,
+            minPriceFiat = null,
+            minPriceFiatDiscounted = null,
+            minPriceAvios = null,
             imageUrl = "https://example.com/image.jpg",
-            data = buildMap<String, String> {
+            thirdPartyUrl = buildMap<String, String> {
                 "ST1" to "https://thirdparty.com/product"
                 "ST2" to "https://thirdparty.com/product"
             }
