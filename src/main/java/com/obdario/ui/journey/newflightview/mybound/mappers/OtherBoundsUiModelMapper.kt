@@ -23,8 +23,8 @@ class OtherBoundsUiModelMapper(private val context: Context = GlobalContext.get(
     operator fun invoke(bound: Bound, order: Order): OtherBoundsUiModel {
         val bounds = order.bounds.filter { it.id != bound.id }.map { mapBound(it, order) }.toPersistentList()
         return OtherBoundsUiModel(
-            headingText = AndroidStringResource(R.string.my_booking_other_flights_on_this_booking),
-            boundUiModels = bounds
+            title = AndroidStringResource(R.string.my_booking_other_flights_on_this_booking),
+            bounds = bounds
         )
     }
 

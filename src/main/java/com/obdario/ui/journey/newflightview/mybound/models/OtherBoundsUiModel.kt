@@ -8,5 +8,5 @@ import kotlinx.collections.immutable.ImmutableList
  */
 data class OtherBoundsUiModel(
     val title: StringResource,
-    val bounds : ImmutableList<FlightItinerary>
+    val bounds : ImmutableList<BoundUiModel>
 )

@@ -47,7 +47,7 @@ abstract class CategoryMapper {
             itinerarySectionsUi = segmentsData,
             category = ancillaryCategory,
         ),
-        subtitles = order.passengers
+        passengerBasedSubtitle = order.passengers
             .map { passenger ->
                 passenger.id to constructCategorySubtitle.getSubtitle(
                     itinerarySectionsUi = segmentsData,
@@ -57,8 +57,8 @@ abstract class CategoryMapper {
             }
             .toMap(),
         iconUrl = item?.iconUrl ?: "https://cdn.app.example/icons/lock-open-block.svg",
-        ancillaryCategory = ancillaryCategory,
-        itineraryInformationSections = segmentsData.toPersistentList(),
+        category = ancillaryCategory,
+        itinerary = segmentsData.toPersistentList(),
         passengerFilterEnabled = item?.passengerFilterEnabled ?: true
     )
 
