@@ -181,6 +181,10 @@ object Configuration {
     val FINAVIA_PROXY_SECURITY_QUEUE_APP_KEY: String
         get() = ""
 
+    // The onboard Wi-Fi portal: its token vault, and its login page, whose %s takes the token.
+    const val NORDIC_SKY_API_VAULT = "https://www.inflight-portal.example/api/vault/100"
+    const val NORDIC_SKY_API_LOGIN = "https://www.inflight-portal.example/#/from-mobile/%s?utm_source=example_mobile_app"
+
     /** The onboard menu catalog of CMS_CATALOG in [lang]. */
     fun getOnboardMenuUrl(lang: String) = String.format(CMS_CATALOG, lang, lang)
 

@@ -33,7 +33,7 @@ object AppRatingService {
             val nextJourney = orderRepository.getNextBound()
 
             // All conditions must hold; the first false one ends the check.
-            if (shouldShowPrompt(RemoteConfService.appRatingConfig, triggerData, nextJourney, tier)) {
+            if (shouldShowPrompt(RemoteConfService.getAppRatingConfig(), triggerData, nextJourney, tier)) {
                 // Updated and saved only when the prompt will be shown, so the launch count and
                 // latest prompt time reset just for real prompts.
                 triggerData.updateAfterPromptShown()

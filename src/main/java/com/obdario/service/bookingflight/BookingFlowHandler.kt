@@ -116,7 +116,7 @@ class BookingFlowHandler(
             val profile = getProfile()
             if (profile != null) {
                 travelers.forEach {
-                    val orderIdSurnamePair = OrderIdLastnamePair(
+                    val orderIdSurnamePair = OrderIdLastnamePair.of(
                         OrderId(orderId),
                         it.lastName
                     )
