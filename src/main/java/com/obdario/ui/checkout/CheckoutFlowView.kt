@@ -160,7 +160,7 @@ class CheckoutFlowView(
             ) {
                 // Only errors that isKnownError accepts end the flow; other resource errors are
                 // ignored.
-                if (error?.isKnownError == true) showErrorFeedbackView()
+                if (error?.isKnownError() == true) showErrorFeedbackView()
             }
 
             override fun onReceivedError(

@@ -49,7 +49,7 @@ class BookingWebViewClient(
 
         val url = request?.url.toString()
 
-        if (error != null && knownWebViewErrorCode(error.errorCode)) {
+        if (error != null && error.errorCode.knownWebViewErrorCode()) {
             if (!isErrorUrlWhiteListed(url)) {
                 callback?.onReceivedErrorInWebView(isDeviceOffline(error.errorCode))
             }
@@ -68,7 +68,7 @@ class BookingWebViewClient(
 
         FirebaseGA4Analytics.trackException(Throwable("WEBVIEW: failingUrl is $failingUrl $errorCode -  $description"))
 
-        if (knownWebViewErrorCode(errorCode)) {
+        if (errorCode.knownWebViewErrorCode()) {
             if (!isErrorUrlWhiteListed(failingUrl)) {
                 callback?.onReceivedErrorInWebView(isDeviceOffline(errorCode))
             }

@@ -222,7 +222,7 @@ fun BoundScreen(
     }
 
     if (isCancelOrderLoading) {
-        ProgressOverlayContainer(visible = true)
+        ProgressOverlayContainer(isLoading = true)
     }
 
     CancelOrderErrorBottomSheet(
@@ -242,7 +242,7 @@ private fun CheckInCancelResult(
     onShareYourFeedbackLinkClick: () -> Unit
 ) {
     when (result) {
-        CheckInCancelResultUiModel.Loading -> ProgressOverlayContainer(visible = true)
+        CheckInCancelResultUiModel.Loading -> ProgressOverlayContainer(isLoading = true)
         is CheckInCancelResultUiModel.Error -> CheckInCancelErrorBottomSheet(
             onTryAgain = result.onTryAgain,
             onDismiss = onDismiss

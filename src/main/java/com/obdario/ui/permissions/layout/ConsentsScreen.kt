@@ -258,7 +258,7 @@ private fun ConsentScreenContent(
     onAllowAll: (ConsentGroupUiModel) -> Unit,
 ) {
     // The overlay shows progress over the content while choices are being saved.
-    ProgressOverlayContainer(showProgress = showProgressWhileSaving) {
+    ProgressOverlayContainer(isLoading = showProgressWhileSaving) {
         // The content scrolls vertically so long descriptions and item lists stay reachable on
         // small screens.
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {

@@ -45,7 +45,7 @@ fun AccountBDUIScreen(
 
         when (accountViewState) {
             is UiViewState.Loading -> {
-                ProgressOverlayContainer(visible = true)
+                ProgressOverlayContainer(isLoading = true)
             }
 
             is UiViewState.Error -> {

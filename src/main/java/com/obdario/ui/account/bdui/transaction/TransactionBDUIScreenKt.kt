@@ -59,7 +59,7 @@ fun TransactionBDUIScreen(
     // Refresh state follows loading, so the indicator spins while any load runs, not only a pull;
     // a pull calls forceDataUpdate, the same reload the error retry uses.
     val state = rememberPullRefreshState(isLoading, { transactionViewModel.forceDataUpdate() })
-    ProgressOverlayContainer(showOverlay = isLoading) {
+    ProgressOverlayContainer(isLoading = isLoading) {
         Box(
             modifier = modifier
                 .fillMaxSize()

@@ -57,7 +57,7 @@ fun NordicSkyFragmentLayout(
     }
     ObdarioThemeV2 {
         ProgressOverlayContainer(
-            showProgress = viewModel.showProgress
+            isLoading = viewModel.showProgress
         ) {
             Box(
                 modifier = Modifier

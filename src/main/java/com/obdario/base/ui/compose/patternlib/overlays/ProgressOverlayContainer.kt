@@ -16,11 +16,11 @@ import com.obdario.base.ui.compose.stylelib.ObdarioThemeV2
 @Composable
 fun
         /**
-         * Shows content with a tinted, touch-blocking overlay and centred spinner while showing is
+         * Shows content with a tinted, touch-blocking overlay and centred spinner while isLoading is
          * true; content stays composed either way.
          */
         ProgressOverlayContainer(
-    showing: Boolean,
+    isLoading: Boolean,
     modifier: Modifier = Modifier,
     color: Color = ObdarioThemeV2.colors.progressOverlayColor,
     content: @Composable () -> Unit = {},
@@ -34,7 +34,7 @@ fun
         // top of it.
         content()
         
-        if (showing) {
+        if (isLoading) {
             // Remembered only while showing; without a ripple indication the source just satisfies
             // clickable and shows no pressed feedback.
             val interactionSource = remember { MutableInteractionSource() }
