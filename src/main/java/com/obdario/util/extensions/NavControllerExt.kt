@@ -1,7 +1,9 @@
 package com.obdario.util.extensions
 
+import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import com.obdario.R
 import com.obdario.ktx.ui.navigation.navigateSafe
@@ -32,4 +34,12 @@ fun NavController.navigateWithAnimationsBottomSheet(directions: NavDirections) {
             popExit = R.anim.slide_down
         }
     })
+}
+
+/**
+ * Opens these directions from [fragment]'s navigation controller, when the current destination
+ * has the action.
+ */
+fun NavDirections.navigate(fragment: Fragment) {
+    fragment.findNavController().navigateSafe(this)
 }

@@ -2,7 +2,7 @@ package com.obdario.data.checkin.model
 
 import androidx.annotation.Keep
 import com.obdario.ktx.ui.resources.NetworkImageResource
-import com.obdario.util.nordicBlueBlueSvgImageLoader
+import com.obdario.util.NordicBlueBlueSvgImageLoader
 import kotlinx.serialization.Serializable
 
 /**
@@ -19,5 +19,5 @@ data class Section(
 ) {
     // Computed on each access; not part of the serialized form
     val imageResource: NetworkImageResource
-        get() = NetworkImageResource(icons.firstOrNull(), nordicBlueBlueSvgImageLoader)
+        get() = NetworkImageResource(icons.firstOrNull(), NordicBlueBlueSvgImageLoader)
 }

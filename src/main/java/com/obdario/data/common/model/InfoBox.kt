@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 import com.obdario.ktx.ui.resources.NetworkImageResource
 import com.obdario.ktx.ui.resources.StaticStringResource
 import com.obdario.ui.common.widgets.highlight.HighlightUiModel
-import com.obdario.util.getObdarioImageRequestBuilder
+import com.obdario.util.obdarioImageRequestBuilder
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 
@@ -32,7 +32,7 @@ data class InfoBox(
             linkUrl = externalLink?.url,
             badge = NetworkImageResource(
                 url = icon,
-                imageRequestBuilder = getObdarioImageRequestBuilder()
+                imageRequestBuilder = obdarioImageRequestBuilder
             )
         )
     }

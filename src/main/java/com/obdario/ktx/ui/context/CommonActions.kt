@@ -5,6 +5,9 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.provider.Settings
+import android.widget.Toast
+import com.obdario.R
 import android.telephony.TelephonyManager
 import android.view.accessibility.AccessibilityManager
 
@@ -53,4 +56,39 @@ fun Context.openDeepLink(
     } catch (_: ActivityNotFoundException) {
         trackUnsupportedDeepLink(deepLink)
     }
+}
+
+/**
+ * Opens the system settings page of this app, where its permissions are granted.
+ */
+fun openAppSettings(context: Context) {
+    context.startActivity(
+        Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    )
+}
+
+/**
+ * Lets the user pick an e-mail app with a message to [email] filled in; with no e-mail app a toast
+ * says so.
+ */
+fun Context.sendEmail(email: String, subject: String, body: String) {
+    val emailIntent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")).apply {
+        putExtra(Intent.EXTRA_EMAIL, arrayOf(email))
+        putExtra(Intent.EXTRA_SUBJECT, subject)
+        putExtra(Intent.EXTRA_TEXT, body)
+    }
+    try {
+        startActivity(Intent.createChooser(emailIntent, getString(R.string.contact_send_email_using_text)))
+    } catch (_: ActivityNotFoundException) {
+        Toast.makeText(this, R.string.contact_send_feedback_no_email_installed, Toast.LENGTH_SHORT).show()
+    }
+}
+
+/**
+ * Opens a WhatsApp chat with [phoneNumber] (international form), in the app or on its web page.
+ */
+fun Context.openWhatsapp(phoneNumber: String) {
+    val digits = phoneNumber.filter { it.isDigit() }
+    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://wa.me/$digits")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 }

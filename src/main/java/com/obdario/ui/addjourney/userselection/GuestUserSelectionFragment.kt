@@ -135,7 +135,7 @@ class GuestUserSelectionFragment : BaseFragment<FragmentGuestUserSelectionBindin
             listOf(
                 isChecked(binding.passengersList)
             ),
-            block = { isValid ->
+            onEmit = { isValid ->
                 binding.btnContinue.setEnabled(isValid)
             })
     }

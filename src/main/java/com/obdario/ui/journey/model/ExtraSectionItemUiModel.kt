@@ -5,7 +5,7 @@ import com.obdario.ktx.ui.resources.HtmlStringHandler
 import com.obdario.ktx.ui.resources.ImageResource
 import com.obdario.ktx.ui.resources.NetworkImageResource
 import com.obdario.ktx.ui.resources.StaticStringResource
-import com.obdario.util.getObdarioImageRequestBuilder
+import com.obdario.util.obdarioImageRequestBuilder
 
 data class ExtraSectionItemUiModel(
     val link: String,
@@ -22,10 +22,10 @@ data class ExtraSectionItemUiModel(
         fun from(item: ExtraSectionItem): ExtraSectionItemUiModel {
             return ExtraSectionItemUiModel(
                 link = item.link,
-                leftIcon = NetworkImageResource(item.icon, getObdarioImageRequestBuilder()),
+                leftIcon = NetworkImageResource(item.icon, obdarioImageRequestBuilder),
                 headerTextResource = StaticStringResource(text = item.title, htmlStringHandler = HtmlStringHandler()),
                 bodyTextResource = StaticStringResource(text = item.description.joinToString(separator = " "), htmlStringHandler = HtmlStringHandler()),
-                rightIconResource = NetworkImageResource(item.rightIcon, getObdarioImageRequestBuilder())
+                rightIconResource = NetworkImageResource(item.rightIcon, obdarioImageRequestBuilder)
             )
         }
     }

@@ -8,7 +8,7 @@ import com.obdario.ktx.ui.resources.NetworkImageResource
 import com.obdario.resources.R
 import com.obdario.ui.common.widgets.setDebounceClickListener
 import com.obdario.util.BrowserUtil
-import com.obdario.util.getObdarioImageRequestBuilder
+import com.obdario.util.obdarioImageRequestBuilder
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
@@ -48,7 +48,7 @@ private fun AdapterDelegateViewBindingViewHolder<FeedSectionContent, ViewFeedCon
             NetworkImageResource(
                 url = item.imageUrl,
                 requestBuilder = {
-                    getObdarioImageRequestBuilder()(this)
+                    obdarioImageRequestBuilder(this)
                     placeholder(R.drawable.ic_obdario_emblem)
                 }
             ).loadTo(image)

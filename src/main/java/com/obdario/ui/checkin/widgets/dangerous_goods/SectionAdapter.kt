@@ -12,7 +12,7 @@ import com.obdario.data.checkin.model.Section
 import com.obdario.databinding.DangerousGoodsListItemBinding
 import com.obdario.databinding.SectionHeaderLayoutBinding
 import com.obdario.ktx.ui.resources.NetworkImageResource
-import com.obdario.util.getNordicBlueBlueSvgImageLoader
+import com.obdario.util.NordicBlueBlueSvgImageLoader
 
 class SectionAdapter(var sections: List<Section> = emptyList()) :
     RecyclerView.Adapter<SectionAdapter.SectionViewHolder>() {
@@ -70,7 +70,7 @@ class SectionAdapter(var sections: List<Section> = emptyList()) :
                         isVisible = item.description != null
                     }
 
-                    NetworkImageResource(item.icon, getNordicBlueBlueSvgImageLoader()).loadTo(
+                    NetworkImageResource(item.icon, NordicBlueBlueSvgImageLoader).loadTo(
                         itemIcon
                     )
                 }
@@ -101,7 +101,7 @@ class SectionAdapter(var sections: List<Section> = emptyList()) :
                     // The second icon is optional; with fewer than two icons the checked bag icon
                     // is not loaded, so a recycled row may keep an earlier image.
                     if (sectionItem.icons.size >= 2) {
-                        NetworkImageResource(sectionItem.icons[1], getNordicBlueBlueSvgImageLoader()).loadTo(
+                        NetworkImageResource(sectionItem.icons[1], NordicBlueBlueSvgImageLoader).loadTo(
                             checkedBagIcon
                         )
                     }

@@ -5,7 +5,7 @@ package com.obdario.ui.more.contact_us.customer_support.model
 import com.obdario.ktx.ui.resources.EmptyImageResource
 import com.obdario.ktx.ui.resources.ImageResource
 import com.obdario.ktx.ui.resources.NetworkImageResource
-import com.obdario.util.getObdarioImageRequestBuilder
+import com.obdario.util.obdarioImageRequestBuilder
 
 /**
  * A null or empty URL yields EmptyImageResource, so no network request is built for missing icons.
@@ -17,7 +17,7 @@ fun imageResourceFromIconUrl(iconUrl: String?): ImageResource {
         NetworkImageResource(
             url = iconUrl,
             imageRequestFactory = {
-                getObdarioImageRequestBuilder()
+                obdarioImageRequestBuilder
                 size(ICON_SIZE)
             }
         )
