@@ -28,9 +28,9 @@ data class InfoBox(
         return HighlightUiModel(
             title = StaticStringResource(title),
             description = StaticStringResource(description),
-            linkText = externalLink?.let { StaticStringResource(it.text) },
-            linkUrl = externalLink?.url,
-            badge = NetworkImageResource(
+            ctaLinkTitle = externalLink?.let { StaticStringResource(it.text) },
+            ctaLinkUrl = externalLink?.url,
+            highlightIcon = NetworkImageResource(
                 url = icon,
                 imageRequestBuilder = obdarioImageRequestBuilder
             )
