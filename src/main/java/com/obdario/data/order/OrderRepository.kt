@@ -23,6 +23,7 @@ import com.obdario.domain.order.model.OrderId
 import com.obdario.domain.order.model.findFlight
 import com.obdario.logger.Log
 import com.obdario.service.RemoteConfService
+import com.google.common.base.Supplier
 import com.google.common.cache.CacheBuilder
 import com.google.common.cache.CacheLoader
 import com.google.common.cache.LoadingCache
@@ -73,9 +74,9 @@ class OrderRepository private constructor(
      */
     private val orderUpdateLocks: LoadingCache<OrderId, Mutex> = CacheBuilder.newBuilder()
         .expireAfterAccess(10, TimeUnit.MINUTES)
-        .build(CacheLoader.from {
+        .build(CacheLoader.from(Supplier {
             mutexSupplier()
-        })
+        }))
 
     private val orderListFlow = localSource.getOrderListFlow()
 

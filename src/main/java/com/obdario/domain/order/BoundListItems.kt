@@ -31,21 +31,15 @@ internal fun createBoundListItems(
                     BoundListItem(
                         boundKey = bound.firstFlightInTheBoundKey,
                         boundDepartureTime = bound.disruptedBound.disruptedBound.departureDateTime,
-                        boundDepartureFrom = getCityName(
-                            orderListItem.locations,
-                            bound.disruptedBound.disruptedBound.departure.locationCode
-                        ),
-                        boundArrivalTo = getCityName(
-                            orderListItem.locations,
-                            bound.disruptedBound.disruptedBound.arrival.locationCode
-                        ),
-                        boundStopOverCount = bound.disruptedBound.disruptedBound.numberOfStopOvers,
+                        departureCityName = orderListItem.locations.getCityName(bound.disruptedBound.disruptedBound.departure.locationCode),
+                        arrivalCityName = orderListItem.locations.getCityName(bound.disruptedBound.disruptedBound.arrival.locationCode),
+                        numberOfStopOvers = bound.disruptedBound.disruptedBound.numberOfStopOvers,
                         boundStatus = BoundStatus.FLIGHT_CHANGED,
-                        boundStopOvers = bound.disruptedBound.disruptedBound.getStopOvers(
+                        stopovers = bound.disruptedBound.disruptedBound.getStopOvers(
                             orderListItem.locations
                         ),
-                        newDepartureTimeAndDate = bound.disruptedBound.disruptedBound.newDepartureDateTime,
-                        hasOldDateExpired =
+                        newBoundDepartureTime = bound.disruptedBound.disruptedBound.newDepartureDateTime,
+                        isInPast =
                         bound.disruptedBound.disruptedBound.lastFlight
                             .hasBeenLandedAtLeast(ORDER_PREVIEW_HOUR_THRESHOLD_FROM_ARRIVAL, now)
                     )
@@ -55,19 +49,13 @@ internal fun createBoundListItems(
                         BoundListItem(
                             boundKey = bound.firstFlightInTheBoundKey,
                             boundDepartureTime = it,
-                            boundDepartureFrom = getCityName(
-                                orderListItem.locations,
-                                bound.departure.locationCode
-                            ),
-                            boundArrivalTo = getCityName(
-                                orderListItem.locations,
-                                bound.arrival.locationCode
-                            ),
-                            boundStopOverCount = bound.numberOfStopOvers,
+                            departureCityName = orderListItem.locations.getCityName(bound.departure.locationCode),
+                            arrivalCityName = orderListItem.locations.getCityName(bound.arrival.locationCode),
+                            numberOfStopOvers = bound.numberOfStopOvers,
                             boundStatus = bound.boundStatus,
-                            boundStopOvers = bound.getStopOvers(orderListItem.locations),
-                            newDepartureTimeAndDate = bound.newDepartureDateTime,
-                            hasOldDateExpired =
+                            stopovers = bound.getStopOvers(orderListItem.locations),
+                            newBoundDepartureTime = bound.newDepartureDateTime,
+                            isInPast =
                             bound.lastFlight.hasBeenLandedAtLeast(
                                 ORDER_PREVIEW_HOUR_THRESHOLD_FROM_ARRIVAL,
                                 now
@@ -92,13 +80,13 @@ internal fun createBoundListItems(
                     BoundListItem(
                         boundKey = OrderFlightKey.from(orderPreview.id, it),
                         boundDepartureTime = departureDateTime,
-                        boundDepartureFrom = it.departure?.cityName.orEmpty(),
-                        boundArrivalTo = it.arrival?.cityName.orEmpty(),
-                        boundStopOverCount = it.stopovers?.size ?: 0,
+                        departureCityName = it.departure?.cityName.orEmpty(),
+                        arrivalCityName = it.arrival?.cityName.orEmpty(),
+                        numberOfStopOvers = it.stopovers?.size ?: 0,
                         boundStatus = null,
-                        boundStopOvers = it.stopovers,
-                        newDepartureTimeAndDate = null,
-                        hasOldDateExpired = it.arrival?.dateTime
+                        stopovers = it.stopovers,
+                        newBoundDepartureTime = null,
+                        isInPast = it.arrival?.dateTime
                             ?.plusHours(ORDER_PREVIEW_HOUR_THRESHOLD_FROM_ARRIVAL)
                             ?.isBefore(now) == true
                     )
