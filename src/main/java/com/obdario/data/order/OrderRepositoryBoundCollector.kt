@@ -1,6 +1,7 @@
 package com.obdario.data.order
 
 import com.obdario.domain.order.model.Bound
+import com.obdario.domain.order.model.Flight
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class OrderRepositoryBoundCollector(

@@ -249,7 +249,7 @@ class OrderService private constructor(
                 orderPreviewWithOrder.flightNumbers,
                 orderPreviewWithOrder.departureTimes
             )
-            return fetchOrder(firstPreviewKey).isRight()
+            return fetchOrder(firstPreviewKey).isRight
         } catch (e: Throwable) {
             Log.e("Failed to get OrderPreviews", e)
             firebaseGA4Analytics.trackException(e)
@@ -263,7 +263,7 @@ class OrderService private constructor(
             .normalize(reclocLastnameProfile.lastname, Normalizer.Form.NFD)
         val orderIdLastnamePair = OrderIdLastnamePair.of(reclocLastnameProfile.orderId, lastname)
         return fetchOrder(orderIdLastnamePair.orderId, orderIdLastnamePair.lastname)
-            .isRight()
+            .isRight
     }
 
     fun clearExpiredOrders() {
@@ -317,7 +317,7 @@ class OrderService private constructor(
 
     private suspend fun updateOrder(orderId: OrderId, forceUpdate: Boolean): Boolean {
         val result = orderRepository.updateOrder(orderId, forceUpdate)
-        return if (result?.isRight() == true) {
+        return if (result?.isRight == true) {
             afterSuccessfulOrderFetch()
             true
         } else {
@@ -327,7 +327,7 @@ class OrderService private constructor(
 
     private suspend fun fetchOrder(orderRequestParams: OrderRequestParams): Either<OrderErrorReason, Boolean> {
         val result = orderRepository.fetchOrder(orderRequestParams)
-        return if (result.isRight()) {
+        return if (result.isRight) {
             afterSuccessfulOrderFetch()
             Either.Right(true)
         } else {

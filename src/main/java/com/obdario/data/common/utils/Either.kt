@@ -16,4 +16,8 @@ sealed class Either<out L, out R> {
      * Throws ClassCastException when called on a Left; check isRight first.
      */
     val rightValue get() = (this as Right).r
+
+    /** The value of [ifLeft] or [ifRight], whichever side this holds. */
+    inline fun <T> fold(ifLeft: (L) -> T, ifRight: (R) -> T): T =
+        if (isLeft) ifLeft(leftValue) else ifRight(rightValue)
 }

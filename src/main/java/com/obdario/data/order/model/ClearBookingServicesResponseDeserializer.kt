@@ -7,5 +7,5 @@ import com.obdario.data.common.utils.serialization.fuel.BaseJsonResponseDeserial
  * ClearBookingServicesResponse.
  */
 object ClearBookingServicesResponseDeserializer : BaseJsonResponseDeserializable<ClearBookingServicesResponse>() {
-    override fun getType(): Class<ClearBookingServicesResponse> = ClearBookingServicesResponse::class.java
+    override val type: Class<*> = ClearBookingServicesResponse::class.java
 }

@@ -7973,7 +7973,7 @@ public class OrderDao_Impl(
        */
       __fetchRelationshipflightAscomObdarioDataOrderModelDbEntityObdarioItineraryItemFlightEntityWithAll(_connection:
       SQLiteConnection,
-      _map: LongSparseArray<ArrayList<ObdarioItineraryItemFlightEntityWithAll>>) {
+      _map: LongSparseArray<out MutableList<ObdarioItineraryItemFlightEntityWithAll>>) {
     // An empty map means no parents to load for, so no query is prepared.
     if (_map.isEmpty()) {
       return
@@ -8066,7 +8066,7 @@ public class OrderDao_Impl(
       while (_stmt.step()) {
         val _tmpKey_1: Long
         _tmpKey_1 = _stmt.getLong(_itemKeyIndex)
-        val _tmpRelation: ArrayList<ObdarioItineraryItemFlightEntityWithAll>? = _map.get(_tmpKey_1)
+        val _tmpRelation: MutableList<ObdarioItineraryItemFlightEntityWithAll>? = _map.get(_tmpKey_1)
         // Rows whose `_boundId` is not a key in this map (possible only through chunking) are
         // skipped rather than failing.
         if (_tmpRelation != null) {
@@ -8487,7 +8487,7 @@ public class OrderDao_Impl(
         _tmpKey_2 = _stmt.getText(_itemKeyIndex)
         // Rows are grouped under their order id. A row for an order absent from the map is
         // ignored.
-        val _tmpRelation: ArrayList<ObdarioBoundItemEntityWithAll>? = _map.get(_tmpKey_2)
+        val _tmpRelation: MutableList<ObdarioBoundItemEntityWithAll>? = _map.get(_tmpKey_2)
         if (_tmpRelation != null) {
           val _item_1: ObdarioBoundItemEntityWithAll
           val _tmpBound: BoundEntity
@@ -8675,7 +8675,7 @@ public class OrderDao_Impl(
        */
       __fetchRelationshipfrequentFlyerCardAscomObdarioDataOrderLocalEntityFrequentFlyerCardEntity(_connection:
       SQLiteConnection,
-      _map: LongSparseArray<ArrayList<FrequentFlyerCardEntity>>) {
+      _map: LongSparseArray<out MutableList<FrequentFlyerCardEntity>>) {
     if (_map.isEmpty()) {
       return
     }
@@ -8720,7 +8720,7 @@ public class OrderDao_Impl(
       while (_stmt.step()) {
         val _tmpKey: Long
         _tmpKey = _stmt.getLong(_itemKeyIndex)
-        val _tmpRelation: ArrayList<FrequentFlyerCardEntity>? = _map.get(_tmpKey)
+        val _tmpRelation: MutableList<FrequentFlyerCardEntity>? = _map.get(_tmpKey)
         if (_tmpRelation != null) {
           val _item_1: FrequentFlyerCardEntity
           val _tmpId: Long
