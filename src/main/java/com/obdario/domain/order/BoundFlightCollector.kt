@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class BoundFlightCollector<T>(
     private val collector: FlowCollector<Pair<Bound, Order>?>,
-    private val flightKey: String
+    private val flightKey: OrderFlightKey
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Unchecked cast; any non-Order value fails here with ClassCastException.
@@ -19,7 +19,7 @@ class BoundFlightCollector<T>(
                 if (flightList.isEmpty()) return@find false
                 // The first matching bound wins; bounds with no flights are skipped before the key
                 // comparison.
-                flightList.any { flight -> flight.flightKey == OrderFlightKey(flightKey) }
+                flightList.any { flight -> flight.flightKey == flightKey }
             }
         }?.let { bound ->
             Pair(bound, order)

@@ -1,5 +1,6 @@
 package com.obdario.domain.order
 
+import com.obdario.data.order.model.OrderFlightKey
 import com.obdario.domain.order.model.Bound
 import com.obdario.domain.order.model.Order
 import kotlinx.coroutines.flow.Flow
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class BoundFlightFlow(
     private val flow: Flow<Order>,
-    private val flightKey: String
+    private val flightKey: OrderFlightKey
 ) : Flow<Pair<Bound, Order>?> {
     override suspend fun collect(collector: FlowCollector<Pair<Bound, Order>?>) {
         // Every upstream order yields exactly one emission, null included, so collectors see a

@@ -24,10 +24,13 @@ import com.obdario.data.orderpreview.repo.OrderPreviewRepository
 import com.obdario.domain.account.AccountService
 import com.obdario.domain.journey.offers.MobileOffersService
 import com.obdario.domain.login.LoginStateHandler
+import com.obdario.domain.order.model.Bound
+import com.obdario.domain.order.model.BoundListItem
 import com.obdario.domain.order.model.Flight
 import com.obdario.domain.order.model.Order
 import com.obdario.domain.order.model.OrderId
 import com.obdario.domain.order.model.OrderIdLastnamePair
+import com.obdario.domain.order.model.UpcomingBoundData
 import com.obdario.domain.order.passengers.PassengerService
 import com.obdario.logger.Log
 import com.obdario.pushnotification.PushNotificationRegistrationService
@@ -49,6 +52,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
@@ -63,7 +67,7 @@ class OrderService private constructor(
     private val passengerService: PassengerService,
     private val accountService: AccountService,
     private val loginStateHandler: LoginStateHandler,
-    private val mobileOffersService: MobileOffersService,
+    internal val mobileOffersService: MobileOffersService,
     private val pushNotificationRegistrationService: PushNotificationRegistrationService,
     private val sharedPrefsDataLocal: SharedPrefsDataLocal,
     private val firebaseGA4Analytics: FirebaseGA4Analytics,
@@ -84,9 +88,9 @@ class OrderService private constructor(
     val boundListFlow: Flow<List<BoundListItem>>
         get() = createBoundListFlow()
 
-    fun getOrderBoundOrderFlow(flightKey: OrderFlightKey): Flow<OrderBoundOrder?> {
+    fun getOrderBoundOrderFlow(flightKey: OrderFlightKey): Flow<Pair<Bound, Order>?> {
         val orderFlow: Flow<Order?> = getOrderFlow(flightKey.orderId)
-        return orderBoundOrderFlow(orderFlow, flightKey).distinctUntilChanged().flowOn(Dispatchers.IO)
+        return BoundFlightFlow(orderFlow.filterNotNull(), flightKey).distinctUntilChanged().flowOn(Dispatchers.IO)
     }
 
     fun getOrderFlow(orderId: OrderId): Flow<Order?> = orderRepository.getOrderFlow(orderId)
@@ -164,15 +168,15 @@ class OrderService private constructor(
             if (unpaidServicesSize > 0) orderRepository.removeServices(orderId) else null
         }
 
-    fun getUpcomingBoundDataFlow(): Flow<UpcomingBoundData> =
+    fun getUpcomingBoundDataFlow(): Flow<UpcomingBoundData?> =
         getNextBoundKeyFlow()
-            .transformLatest(upcomingBoundDataTransform(null, this))
+            .transformLatest(UpcomingBoundDataFlatMapLatest(this))
             .distinctUntilChanged()
             .flowOn(Dispatchers.IO)
 
-    val getUpcomingBoundDataFlowV2: Flow<UpcomingBoundData> =
+    val getUpcomingBoundDataFlowV2: Flow<UpcomingBoundData?> =
         getNextBoundKeyFlowV2()
-            .transformLatest(flatMapLatestTransform(null, this))
+            .transformLatest(SpecialFlatMapLatest(this))
 
     suspend fun linkOrder(
         reclocProfileLastName: OrderIdLastnamePair,
@@ -216,16 +220,16 @@ class OrderService private constructor(
     private fun createOrderPreviewFlow(): Flow<List<OrderPreviewSyncResultItemOrder>> {
         return combine(
             orderPreviewRepository.getOrderPreviews(),
-            orderRepository.getOrderListWithValidBoundsOnlyFlow(),
-            orderPreviewCombiner()
+            orderRepository.orderListWithValidBoundsOnlyFlow,
+            ::createOrderPreviews
         )
     }
 
     private fun createBoundListFlow(): Flow<List<BoundListItem>> {
         return combine(
             orderPreviewRepository.getOrderPreviews(),
-            orderRepository.getOrderListWithValidBoundsOnlyFlow(),
-            boundListCombiner()
+            orderRepository.orderListWithValidBoundsOnlyFlow,
+            ::createBoundListItems
         )
     }
 
@@ -560,8 +564,8 @@ class OrderService private constructor(
         serviceScope.coroutineContext.cancelChildren()
     }
 
-    fun getNextBoundKeyFlow(): Flow<String?> = orderRepository.getNextBoundKeyFlow()
-    fun getNextBoundKeyFlowV2(): Flow<OrderFlightKey?> = orderRepository.getNextBoundKeyFlowV2()
+    fun getNextBoundKeyFlow(): Flow<OrderFlightKey?> = orderRepository.nextBoundKeyFlow
+    fun getNextBoundKeyFlowV2(): Flow<OrderFlightKey?> = orderRepository.nextBoundKeyFlowV2
 
     fun findAndSavePassengerIdByCurrentAppUserFirstName(recLoc: OrderIdLastnamePair, firstName: String) {
         serviceScope.launch(dispatcherProvider.io()) {

@@ -5,6 +5,7 @@ import com.obdario.data.account.repo.AccountRepository
 import com.obdario.data.order.model.Passenger
 import com.obdario.data.order.model.PassengerId
 import com.obdario.data.order.passengers.currentuser.repo.CurrentAppUserRepository
+import com.obdario.domain.order.model.OrderId
 import com.obdario.domain.order.model.PassengerIdInternal
 import com.obdario.util.DefaultDispatcherProvider
 import com.obdario.util.DispatcherProvider
@@ -30,12 +31,12 @@ class PassengerService private constructor(
     private val serviceScope = CoroutineScope(dispatcherProvider.io())
 
     suspend fun findCurrentAppUserPassengerIdForOrder(
-        orderId: String,
+        orderId: OrderId,
         passengers: List<Passenger>,
     ): PassengerId? = findCurrentAppUserPassengerForOrder(orderId, passengers)?.id
 
     suspend fun findCurrentAppUserPassengerForOrder(
-        orderId: String,
+        orderId: OrderId,
         passengers: List<Passenger>,
     ): Passenger? {
         if (passengers.isEmpty()) return null
@@ -96,7 +97,7 @@ class PassengerService private constructor(
      */
     fun onLogout() = serviceScope.coroutineContext.cancelChildren()
 
-    suspend fun deleteCurrentAppUserWithRecLoc(orderId: String) {
+    suspend fun deleteCurrentAppUserWithRecLoc(orderId: OrderId) {
         currentAppUserRepository.deleteWithRecLoc(orderId)
     }
 
