@@ -17,7 +17,7 @@ internal class UpcomingBoundDataCombiner {
         val (nextBound, order) = nextBoundAndOrder
 
         // The flight may be null here and is passed on as is.
-        val nextOrLastFlight: Flight? = nextBound.getNextOrLastFlight()
+        val nextOrLastFlight: Flight? = nextBound.nextOrLastFlight
         return UpcomingBoundData(nextOrLastFlight, nextBound, mobileOffersEntity, order)
     }
 }

@@ -14,7 +14,7 @@ internal class UpcomingBoundDataV2Combiner {
         val (nextBound, order) = nextBoundAndOrder
 
         // No flight yields null instead of data, unlike the first combiner.
-        val nextOrLastFlight: Flight = nextBound.getNextOrLastFlightV2() ?: return null
+        val nextOrLastFlight: Flight = nextBound.nextOrLastFlightV2 ?: return null
         return UpcomingBoundData(nextOrLastFlight, nextBound, mobileOffersEntity, order)
     }
 }

@@ -33,7 +33,7 @@ class MobileOffersLocal private constructor(
      * Returns a Flow, so collectors see later inserts and updates for this order without querying
      * again.
      */
-    fun getByOrderId(orderId: String): Flow<MobileOffersEntity> = mobileOffersDao.getByOrderId(orderId = orderId)
+    fun getByOrderId(orderId: String): Flow<MobileOffersEntity?> = mobileOffersDao.getByOrderId(orderId = orderId)
 
     /**
      * Clears offers for every order, not just one.

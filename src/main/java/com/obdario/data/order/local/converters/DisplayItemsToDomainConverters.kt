@@ -29,7 +29,6 @@ class DisplayItemsToDomainConverters {
                 allowances = toDomainModel(it.services, DisplayItemFieldName.ALLOWANCES),
                 meals = toDomainModel(it.services, DisplayItemFieldName.MEALS).firstOrNull(),
                 lightTicketInfoBox = toDomainModel(it.displayItem.lightTicketInfoBox),
-                bookingClassInfoBox = null
             )
         }
     }

@@ -9,12 +9,12 @@ internal class MobileOffersEntityConverter {
    * conversion, not the time of the response.
    */
   internal fun toEntity(order: OrderResponse) = MobileOffersEntity(
-    orderId = order.id,
-    timestamp = System.currentTimeMillis(),
+    orderId = order.id.value,
+    lastUpdate = System.currentTimeMillis(),
     categories = order.mobileOffers?.categories,
     oneUpgradeOffer = order.oneUpgradeOffer,
     paxLevelQuotas = order.mobileOffers?.paxLevelQuotas,
-    offersDisplayItems = order.mobileOffers?.offersDisplayItems,
+    ancillaryOffersDisplayItems = order.mobileOffers?.offersDisplayItems,
     extraSections = order
       .mobileOffers
       ?.extraSections,
