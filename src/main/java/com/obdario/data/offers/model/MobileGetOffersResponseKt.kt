@@ -12,8 +12,8 @@ fun List<MobileGetOffersCategory>?.hasOnlyWaitListOption() =
   */
  fun List<MobileGetOffersCategory>.filterBy(
     categoryFilterCondition: (MobileGetOffersCategory) -> Boolean,
-    serviceItemFilterCondition: (ServiceItem) -> Boolean = { true },
-    serviceItemValidityCondition: (ServiceItem) -> Boolean = { true }
+    serviceItemFilterCondition: (MobileGetOffersServiceItem) -> Boolean = { true },
+    serviceItemValidityCondition: (MobileGetOffersServiceItem) -> Boolean = { true }
 ) = asSequence()
     .filter { category -> category.let { categoryFilterCondition(it) } }
     .flatMap { it.services }

@@ -24,13 +24,13 @@ class MobileOffersRemote (
     /**
      * Runs on the IO dispatcher so the network call and body reads stay off the caller's thread.
      */
-    suspend fun purchaseTravelClassUpgradeWithPointsOrVouchers(request: MobileOneUpgradeRequest?, recLoc: String, lastname: String) : Boolean = withContext(
+    suspend fun purchaseTravelClassUpgradeWithPointsOrVouchers(request: MobileOneUpgradeRequest?, orderId: String, lastName: String) : Boolean = withContext(
         dispatcherProvider.io()
     ) {
         // Every failure, including the non-OK status thrown below and body parsing errors, is
         // caught here, so callers only ever see true or false and never an exception.
         try {
-            val response = httpClient.post(MobileAppResource.Service.V2.OneUpgrade(recLoc = recLoc, lastname = lastname)){
+            val response = httpClient.post(MobileAppResource.Service.V2.OneUpgrade(orderId = orderId, lastName = lastName)){
                 setBody(request)
             }
             if (response.status == HttpStatusCode.OK) {

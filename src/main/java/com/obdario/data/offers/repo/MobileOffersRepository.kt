@@ -103,7 +103,7 @@ class MobileOffersRepository private constructor(
                 MobileOffersLocal.build(ObdarioApplication.context.getDB()),
             remoteSource: MobileOffersRemote =
                 MobileOffersRemote(
-                    firebaseGA4Analytics = FirebaseGA4Analytics,
+                    firebaseAnalytics = FirebaseGA4Analytics,
                     dispatcherProvider = DefaultDispatcherProvider
                 ),
             orderRepository: OrderRepository = OrderRepository.getInstance(),
