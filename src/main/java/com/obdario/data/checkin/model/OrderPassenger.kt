@@ -6,9 +6,7 @@ import com.obdario.data.order.model.shared.FrequentFlyerCard
 import com.obdario.data.order.model.shared.PhoneNumber
 import kotlinx.serialization.Serializable
 
-/**
- * A passenger's editable details as the passenger edit request sends them.
- */
+/** A passenger's editable details, as the passenger edit request sends them. */
 @Keep
 @Serializable
 data class OrderPassenger(

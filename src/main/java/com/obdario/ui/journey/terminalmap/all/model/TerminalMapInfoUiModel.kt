@@ -22,7 +22,7 @@ class TerminalMapInfoUiModel(
                     listOf(airport.name),
                     true
                 ),
-                mapFileName = StaticStringResource(value = mapFileName)
+                mapFileName = StaticStringResource(msg = mapFileName)
             )
     }
 }
