@@ -16,7 +16,7 @@ import kotlinx.parcelize.Parcelize
 @SuppressLint("ParcelCreator")
 @Keep
 @Parcelize
-@Entity
+@Entity(tableName = "onboard_menu")
 data class OnboardMenu(
     @PrimaryKey @ColumnInfo val id: Long = 0,
     @SerializedName(value = "catalogValidFrom") val catalogValidFrom: Long?,

@@ -11,10 +11,10 @@ interface OnboardMenuDao: BaseDao<OnboardMenu> {
     /**
      * Returns null when no row has this flightId.
      */
-    @Query("SELECT * FROM onboard_menu WHERE flightId = :flightId")
+    @Query("SELECT * FROM onboard_menu WHERE validFlights LIKE '%\"' || :flightId || '\"%'")
     suspend fun findByFlightId(flightId: String): OnboardMenu?
 
-    @Query("SELECT * FROM onboard_menu WHERE flightId = :flightId AND (validFrom BETWEEN :validFrom AND :validTo) AND (validTo BETWEEN :validFrom AND :validTo) LIMIT 1")
+    @Query("SELECT * FROM onboard_menu WHERE validFlights LIKE '%\"' || :flightId || '\"%' AND (catalogValidFrom BETWEEN :validFrom AND :validTo) AND (catalogValidTo BETWEEN :validFrom AND :validTo) LIMIT 1")
     suspend fun findByFlightIdAndDate(flightId: String, validFrom: Long, validTo: Long): OnboardMenu?
 
     @Query("DELETE FROM onboard_menu")

@@ -11,6 +11,6 @@ interface OnboardMenuLocalMediaDao: BaseDao<LocalMedia> {
     /**
      * Returns null when no media row exists for this id.
      */
-    @Query("SELECT * FROM onboard_menu_local_media WHERE id = :id")
+    @Query("SELECT * FROM local_media WHERE id = :id")
     suspend fun findById(id: Long): LocalMedia?
 }

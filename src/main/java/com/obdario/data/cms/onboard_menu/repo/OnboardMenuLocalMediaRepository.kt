@@ -44,7 +44,7 @@ class OnboardMenuLocalMediaRepository private constructor(private val local: Onb
 
     private suspend fun save(contentId: Long, url: String, bitmap: Bitmap?) {
 
-        val localMedia = LocalMedia(contentId, url, bitmap = genericConverters.fromBitmap(bitmap))
+        val localMedia = LocalMedia(contentId, url, imageData = genericConverters.fromBitmap(bitmap))
         local.insert(localMedia)
     }
 

@@ -22,10 +22,12 @@ class GenericConverters {
         value?.let { OffsetDateTime.parse(it, DateTimeUtil.Formats.ISO_OFFSET_DATE_TIME_FORMATTER) }
 
     @TypeConverter
-    fun fromBitmap(bitmap: Bitmap): ByteArray =
-        ByteArrayOutputStream().use { stream ->
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
-            stream.toByteArray()
+    fun fromBitmap(bitmap: Bitmap?): ByteArray? =
+        bitmap?.let {
+            ByteArrayOutputStream().use { stream ->
+                it.compress(Bitmap.CompressFormat.PNG, 100, stream)
+                stream.toByteArray()
+            }
         }
 
     /** Null when there are no bytes or they hold no image that can be decoded. */
