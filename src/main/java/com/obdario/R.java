@@ -3108,6 +3108,8 @@ public final class R {
 
         public static int language_selector = 0;
 
+        public static int live_chat_pre_chat_view = 0;
+
         public static int loading_overlay = 2131492991;
 
         public static int login_feedback = 0;

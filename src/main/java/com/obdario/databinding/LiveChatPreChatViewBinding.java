@@ -1,96 +1,80 @@
 package com.obdario.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.material.button.MaterialButton;
 import com.obdario.R;
 import com.obdario.ui.common.widgets.input.FocusableFieldEditText;
-import com.google.android.material.button.MaterialButton;
 
 /**
- * Typed references to the pre-chat form views; the root is a ScrollView and is also exposed as
- * scrollView.
+ * Binding for live_chat_pre_chat_view: the live chat's pre-chat form in a ScrollView root.
  */
 public final class LiveChatPreChatViewBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
-
   @NonNull
   public final MaterialButton preChatButton;
-
   @NonNull
   public final TextView preChatEmailAsterisk;
-
   @NonNull
   public final TextView preChatEmailErrorTxt;
-
   @NonNull
   public final FocusableFieldEditText preChatEmailField;
-
   @NonNull
   public final TextView preChatEmailTxt;
-
   @NonNull
   public final TextView preChatFamilyNameAsterisk;
-
   @NonNull
   public final TextView preChatFamilyNameErrorTxt;
-
   @NonNull
   public final FocusableFieldEditText preChatFamilyNameField;
-
   @NonNull
   public final TextView preChatFamilyNameTxt;
-
   @NonNull
   public final TextView preChatFirstNameAsterisk;
-
   @NonNull
   public final TextView preChatFirstNameErrorTxt;
-
   @NonNull
   public final FocusableFieldEditText preChatFirstNameField;
-
   @NonNull
   public final TextView preChatFirstNameTxt;
-
   @NonNull
   public final Spinner preChatJourney;
-
   @NonNull
   public final FocusableFieldEditText preChatJourneyBackground;
-
   @NonNull
   public final LinearLayout preChatSpinnerWrapper;
-
   @NonNull
   public final MaterialButton previousChatButton;
-
-  @NonNull
-  public final ScrollView scrollView;
-
-  /**
-   * Each of the first-name, family-name and email fields comes as a group of label, asterisk,
-   * input and error text, passed in that order.
-   */
   private LiveChatPreChatViewBinding(@NonNull ScrollView rootView,
-      @NonNull MaterialButton preChatButton, @NonNull TextView preChatEmailAsterisk,
-      @NonNull TextView preChatEmailErrorTxt, @NonNull FocusableFieldEditText preChatEmailField,
-      @NonNull TextView preChatEmailTxt, @NonNull TextView preChatFamilyNameAsterisk,
+      @NonNull MaterialButton preChatButton,
+      @NonNull TextView preChatEmailAsterisk,
+      @NonNull TextView preChatEmailErrorTxt,
+      @NonNull FocusableFieldEditText preChatEmailField,
+      @NonNull TextView preChatEmailTxt,
+      @NonNull TextView preChatFamilyNameAsterisk,
       @NonNull TextView preChatFamilyNameErrorTxt,
-      @NonNull FocusableFieldEditText preChatFamilyNameField, @NonNull TextView preChatFamilyNameTxt,
-      @NonNull TextView preChatFirstNameAsterisk, @NonNull TextView preChatFirstNameErrorTxt,
-      @NonNull FocusableFieldEditText preChatFirstNameField, @NonNull TextView preChatFirstNameTxt,
-      @NonNull Spinner preChatJourney, @NonNull FocusableFieldEditText preChatJourneyBackground,
-      @NonNull LinearLayout preChatSpinnerWrapper, @NonNull MaterialButton previousChatButton,
-      @NonNull ScrollView scrollView) {
+      @NonNull FocusableFieldEditText preChatFamilyNameField,
+      @NonNull TextView preChatFamilyNameTxt,
+      @NonNull TextView preChatFirstNameAsterisk,
+      @NonNull TextView preChatFirstNameErrorTxt,
+      @NonNull FocusableFieldEditText preChatFirstNameField,
+      @NonNull TextView preChatFirstNameTxt,
+      @NonNull Spinner preChatJourney,
+      @NonNull FocusableFieldEditText preChatJourneyBackground,
+      @NonNull LinearLayout preChatSpinnerWrapper,
+      @NonNull MaterialButton previousChatButton) {
     this.rootView = rootView;
     this.preChatButton = preChatButton;
     this.preChatEmailAsterisk = preChatEmailAsterisk;
@@ -109,7 +93,6 @@ public final class LiveChatPreChatViewBinding implements ViewBinding {
     this.preChatJourneyBackground = preChatJourneyBackground;
     this.preChatSpinnerWrapper = preChatSpinnerWrapper;
     this.previousChatButton = previousChatButton;
-    this.scrollView = scrollView;
   }
 
   @Override
@@ -118,12 +101,23 @@ public final class LiveChatPreChatViewBinding implements ViewBinding {
     return rootView;
   }
 
-  /**
-   * No inflate() is offered, so callers inflate the layout themselves and pass its root here.
-   */
+  @NonNull
+  public static LiveChatPreChatViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LiveChatPreChatViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.live_chat_pre_chat_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
   @NonNull
   public static LiveChatPreChatViewBinding bind(@NonNull View rootView) {
-    // Any missing child view breaks out to the error below with its id.
     int id;
     missingId: {
       id = R.id.preChatButton;
@@ -204,8 +198,6 @@ public final class LiveChatPreChatViewBinding implements ViewBinding {
         break missingId;
       }
 
-      // The journey Spinner and its wrapper and background field are all required even though they
-      // form one control.
       id = R.id.preChatJourney;
       Spinner preChatJourney = ViewBindings.findChildViewById(rootView, id);
       if (preChatJourney == null) {
@@ -230,18 +222,8 @@ public final class LiveChatPreChatViewBinding implements ViewBinding {
         break missingId;
       }
 
-      // scrollView is the root itself, not a child lookup, so it can never be the missing view; a
-      // non-ScrollView root throws ClassCastException.
-      ScrollView scrollView = (ScrollView) rootView;
-
-      return new LiveChatPreChatViewBinding((ScrollView) rootView, preChatButton,
-          preChatEmailAsterisk, preChatEmailErrorTxt, preChatEmailField, preChatEmailTxt,
-          preChatFamilyNameAsterisk, preChatFamilyNameErrorTxt, preChatFamilyNameField,
-          preChatFamilyNameTxt, preChatFirstNameAsterisk, preChatFirstNameErrorTxt,
-          preChatFirstNameField, preChatFirstNameTxt, preChatJourney, preChatJourneyBackground,
-          preChatSpinnerWrapper, previousChatButton, scrollView);
+      return new LiveChatPreChatViewBinding((ScrollView) rootView, preChatButton, preChatEmailAsterisk, preChatEmailErrorTxt, preChatEmailField, preChatEmailTxt, preChatFamilyNameAsterisk, preChatFamilyNameErrorTxt, preChatFamilyNameField, preChatFamilyNameTxt, preChatFirstNameAsterisk, preChatFirstNameErrorTxt, preChatFirstNameField, preChatFirstNameTxt, preChatJourney, preChatJourneyBackground, preChatSpinnerWrapper, previousChatButton);
     }
-    // Reports the name of the first missing view.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -56,7 +56,7 @@ internal object SmiClientFactory {
      */
     fun createCoreClient(): CoreClient = CoreClient.Factory.create(
         ObdarioApplication.context.applicationContext,
-        config = getConfig().config,
+        configuration = getConfig().config,
     )
 
 
@@ -66,10 +66,10 @@ internal object SmiClientFactory {
     private fun createUiConfiguration(
         conversationId: UUID,
     ): UIConfiguration = UIConfiguration(
-        config = getConfig().config,
-        conversationID = conversationId,
-        configuration = AttachmentConfiguration(
-            enableOptGreyImageUpload = false
+        configuration = getConfig().config,
+        conversationId = conversationId,
+        attachmentConfiguration = AttachmentConfiguration(
+            endUserToAgent = false
         )
     )
 
