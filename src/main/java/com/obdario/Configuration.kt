@@ -63,6 +63,7 @@ object Configuration {
     private val ACCOUNT_URL: String
     private val TRANSACTION_URL: String
     val ACCOUNT_GUEST_URL: String
+    val CUSTOMER_SERVICE_INFO_URL: String
 
     val userAgent: String
         get() = USER_AGENT
@@ -137,6 +138,7 @@ object Configuration {
         ACCOUNT_URL = "${AWS_MOBILE_APPS_URL}/account"
         TRANSACTION_URL = "${ACCOUNT_URL}/transactions"
         ACCOUNT_GUEST_URL = "${ACCOUNT_URL}/guest"
+        CUSTOMER_SERVICE_INFO_URL = "${AWS_MOBILE_APPS_URL}/customer-support"
     }
 
     /**
@@ -175,6 +177,15 @@ object Configuration {
     /**
      * The lang value is inserted without encoding and must already be URL-safe.
      */
+    // Finavia's security queue times, through the app backend's proxy; the proxy takes no app key.
+    val FINAVIA_PROXY_SECURITY_QUEUE_URL: String
+        get() = "$AWS_MOBILE_APPS_URL/finavia/security-queue"
+    val FINAVIA_PROXY_SECURITY_QUEUE_APP_KEY: String
+        get() = ""
+
+    /** The onboard menu catalog of CMS_CATALOG in [lang]. */
+    fun getOnboardMenuUrl(lang: String) = String.format(CMS_CATALOG, lang, lang)
+
     fun getMyJourneyFeedUrl(lang: String) = "$AWS_MY_JOURNEY_URL/feeds?lang=$lang"
 
     fun getRestrictedItemsUrl(lang: String) =  "$AWS_MOBILE_APPS_URL/checkin/restricted-items?locale=$lang"
