@@ -108,9 +108,9 @@ class ObdarioApplication : Application(), ImageLoaderFactory, androidx.work.Conf
     private fun initAnalytics() {
         // Both consents default to false when missing from the map, so analytics and ads start
         // opted out until the user consents.
-        val consentMap = ConsentsService.getInstance().cookieConsentStatuses
-        val isAnalyticsOptIn = consentMap.getOrDefault(ConsentTextId.COOKIE_ANALYTICS, false)
-        val isAdsConsent = consentMap.getOrDefault(ConsentTextId.COOKIE_ADS, false)
+        val consentMap = ConsentsService.getInstance().getCookieConsentStatuses()
+        val isAnalyticsOptIn = consentMap.getOrDefault(ConsentTextId.COOKIE_ANALYTICS.id, false)
+        val isAdsConsent = consentMap.getOrDefault(ConsentTextId.COOKIE_ADS.id, false)
 
         // Datadog is set up only when remote config enables it. initFuel checks the same flag, so
         // its Datadog interceptors are added only in that same case.

@@ -6,7 +6,7 @@ import kotlinx.collections.immutable.ImmutableList
 /**
  * selectedIndex is a position in users; nothing here checks it is in range.
  */
-internal data class DebugUserUiModel(
+data class DebugUserUiModel(
     val users: ImmutableList<DebugUserItem>,
     val selectedIndex: Int,
 )

@@ -52,7 +52,7 @@ fun LandingScreen(
     onDebugUserSelect: (index: Int) -> Unit
 ) {
     ProgressOverlayContainer(
-        isLoading = isLoading
+        showing = isLoading
     ) {
         Box(
             contentAlignment = Alignment.TopStart,
@@ -73,7 +73,7 @@ fun LandingScreen(
 
             // This is placed last so that it is drawn above the screen content.
             LoginErrorBottomSheet(
-                showErrorBottomSheet = showErrorBottomSheet,
+                showBottomSheet = showErrorBottomSheet,
                 onCloseClick = onErrorBottomSheetCloseClick,
             )
         }
@@ -184,7 +184,7 @@ private fun Buttons(
     ) {
         // The login button is solid white no matter what the background is.
         ObdarioButtonLarge(
-            buttonText = stringResource(R.string.landing_screen_login_button),
+            text = stringResource(R.string.landing_screen_login_button),
             onClick = onLoginClick,
             modifier = Modifier
                 .fillMaxWidth()
@@ -201,7 +201,7 @@ private fun Buttons(
                 else -> ObdarioButtonDefaults.outlineWhiteColors()
             }
         ObdarioButtonLarge(
-            buttonText = stringResource(R.string.landing_screen_join_button),
+            text = stringResource(R.string.landing_screen_join_button),
             onClick = onCreateAccountClick,
             modifier = Modifier
                 .fillMaxWidth()
@@ -219,13 +219,13 @@ private fun Buttons(
             }
 
         ObdarioTextButton(
-            buttonText = AnnotatedString(stringResource(R.string.landing_screen_continue_as_guest_button)),
+            text = AnnotatedString(stringResource(R.string.landing_screen_continue_as_guest_button)),
             onClick = onContinueAsGuestClick,
             modifier =
                 Modifier
                     .fillMaxWidth()
                     .height(48.dp),
-            textColor = textColor
+            contentColor = textColor
         )
     }
 }

@@ -18,6 +18,7 @@ import com.obdario.R
 import com.obdario.analytics.AnalyticConstants
 import com.obdario.base.ui.activity.BaseActivity
 import com.obdario.base.ui.compose.stylelib.ObdarioThemeV2
+import com.obdario.ktx.ui.activity.extra
 import com.obdario.ui.login.fplus.JoinFPlusScreen
 import com.obdario.ui.main.MainActivity
 import kotlinx.coroutines.launch
@@ -25,12 +26,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LoginActivity : BaseActivity() {
 
-    override fun getScreenNameForAnalytics() = AnalyticConstants.GA4.Screen.First
+    override val screenNameForAnalytics = AnalyticConstants.GA4.Screen.First
 
     private val viewModel: LoginActivityViewModel by viewModel()
 
-    private val extrasAuthState by extra<String>("auth_state")
-    private val extrasAuthCode by extra<String>("auth_code")
+    private val extrasAuthState: String? by extra(default = null, key = "auth_state", removeFromIntent = false)
+    private val extrasAuthCode: String? by extra(default = null, key = "auth_code", removeFromIntent = false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -68,11 +69,11 @@ class LoginActivity : BaseActivity() {
                         LandingScreen(
                             data = landingScreenData,
                             isLoading = isLoading,
-                            error = shouldShowError,
+                            showErrorBottomSheet = shouldShowError,
                             onLoginClick = ::onLoginClick,
-                            onJoinObdarioPlusClick = ::onCreateAccountClick,
+                            onCreateAccountClick = ::onCreateAccountClick,
                             onContinueAsGuestClick = ::onContinueAsGuestClick,
-                            onErrorBottomSheetDismiss = viewModel::hideErrorBottomSheet,
+                            onErrorBottomSheetCloseClick = viewModel::hideErrorBottomSheet,
                             debugUserUiModel = debugUserUiModelState,
                             onDebugUserSelect = viewModel::onDebugUserSelect,
                         )

@@ -7,6 +7,7 @@ import com.obdario.Configuration
 import com.obdario.analytics.trackers.FirebaseGA4Analytics
 import com.obdario.data.auth.model.DebugUser
 import com.obdario.data.common.local.prefs.SharedPrefsDataLocal
+import com.obdario.data.landing_screen.model.LandingScreenData
 import com.obdario.data.landing_screen.repo.LandingScreenLoader
 import com.obdario.domain.auth.AuthService
 import com.obdario.domain.common.Result
@@ -104,7 +105,7 @@ class LoginActivityViewModel(
         var success = false
         _isLoading.value = true
         try {
-            val userAgent = configuration.getUserAgent()
+            val userAgent = configuration.userAgent
             when (val result = authService.loginWithRefreshToken(debugUser.refreshToken, userAgent)) {
                 is Result.Success -> {
                     _navigateHome.emit(Unit)

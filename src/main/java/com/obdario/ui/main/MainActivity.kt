@@ -160,19 +160,19 @@ class MainActivity : BaseActivity(),
                 when (val data = state.asResult()?.data) {
                     is VoluntaryDeniedBoardingInfoBottomSheetUiModel -> {
                         VoluntaryDeniedBoardingInfoBottomSheet(
-                            uiModel = data.voluntaryDeniedBoardingNote,
-                            bottomSheetVisible,
-                            onActionClick = mainViewModel::hideBottomSheet,
+                            note = data.voluntaryDeniedBoardingNote,
+                            showBottomSheet = bottomSheetVisible,
+                            onHideBottomSheet = mainViewModel::hideBottomSheet,
                         )
                     }
 
                     else -> if (state is UiViewState.Loading) {
                         NonSchengenCheckInResultBottomSheet(
-                            uiModel = null,
-                            shouldOverlayWithSpinner = true,
-                            bottomSheetVisible,
-                            onDismissClicked = mainViewModel::hideBottomSheet,
-                            onActionClick = ::onNonSchengenCheckInBottomSheetAction
+                            model = null,
+                            isLoading = true,
+                            showBottomSheet = bottomSheetVisible,
+                            onHideBottomSheet = mainViewModel::hideBottomSheet,
+                            onAction = ::onNonSchengenCheckInBottomSheetAction
                         )
                     }
                 }
@@ -345,8 +345,8 @@ class MainActivity : BaseActivity(),
 
             NonSchengenCheckInResultBottomSheetAction.FeedBack ->
                 BrowserUtil.openURLInBrowser(
-                    activity = this,
-                    urlString = RemoteConfService.nonSchengenCheckInFeedbackUrl,
+                    context = this,
+                    uri = RemoteConfService.getNonSchengenCheckInFeedbackUrl(),
                 )
 
             // The URL is resolved on Dispatchers.Default, and the browser is opened only once the
@@ -358,8 +358,8 @@ class MainActivity : BaseActivity(),
                     }
                     withStarted {
                         BrowserUtil.openURLInBrowser(
-                            activity = this@MainActivity,
-                            urlString = passengerRightUrl,
+                            context = this@MainActivity,
+                            uri = passengerRightUrl,
                         )
                     }
                 }
@@ -552,8 +552,8 @@ class MainActivity : BaseActivity(),
      */
     private fun initBookingFlowPreload() {
         if (RemoteConfService.embeddedBookingFlowEnabled()) {
-            BookingWebViewHolder.init(activity = this)
-            BookingWebViewHolder.setRequireRefresh(true)
+            BookingWebViewHolder.init(context = this)
+            BookingWebViewHolder.requireRefresh = true
         }
     }
 
@@ -563,7 +563,7 @@ class MainActivity : BaseActivity(),
     }
 
     private fun fetchPrompts() {
-        val promptViewModel = PromptViewModel(application = application)
+        val promptViewModel = PromptViewModel(appContext = application)
         // needToShowPrompt is collected only while STARTED, and each event is consumed once so a
         // prompt opens at most once per event.
         if (promptViewModel.canLoadPrompts()) {
@@ -578,12 +578,12 @@ class MainActivity : BaseActivity(),
     }
 
     private fun observeNetworkState() {
-        NetworkState.getNetworkStateObservable()
+        NetworkState.networkStateObservable
             .observe(this) { networkState -> binding.topBar.onNetworkStateChanged(networkState!!) }
     }
 
     override fun setTopBarTheme(theme: TopBar.Theme) {
-        binding.topBar.setTheme(theme)
+        binding.topBar.theme = theme
     }
 
     override fun hideBackButton() {
@@ -621,10 +621,10 @@ class MainActivity : BaseActivity(),
     private fun showPaymentOngoingWarning() {
         FinAlertDialog(
             context = this,
-            message = getString(R.string.checkout_flow_ongoing_payment_warning),
-            buttonText = getString(R.string.btn_ok),
-            secondaryButtonText = null,
-            secondaryButtonIconResource = null
+            title = null,
+            positiveButtonTitle = getString(R.string.btn_ok),
+            negativeButtonTitle = null,
+            messageText = getString(R.string.checkout_flow_ongoing_payment_warning)
         ).apply {
             positiveButton.setDebounceClickListener {
                 dismiss()
@@ -636,10 +636,10 @@ class MainActivity : BaseActivity(),
     private fun showLeaveExternalPaymentFlowWarning() {
         FinAlertDialog(
             context = this,
-            message = getString(R.string.checkout_flow_sca_external_flow_warning),
-            buttonText = getString(R.string.checkout_flow_sca_external_flow_warning_positive_action),
-            secondaryButtonText = getString(R.string.checkout_flow_sca_external_flow_warning_negative_action),
-            secondaryButtonIconResource = null
+            title = null,
+            positiveButtonTitle = getString(R.string.checkout_flow_sca_external_flow_warning_positive_action),
+            negativeButtonTitle = getString(R.string.checkout_flow_sca_external_flow_warning_negative_action),
+            messageText = getString(R.string.checkout_flow_sca_external_flow_warning)
         ).apply {
             // Clears the flag before calling onBackPressed again so the second call goes past this
             // warning instead of reopening it.
@@ -659,7 +659,7 @@ class MainActivity : BaseActivity(),
 
     private fun navigateToAddJourney(orderId: OrderId?, lastName: String?) {
         navController.navigateSafe(
-            directions = NavGraphDirections.openMyJourneysGraph().apply {
+            destination = NavGraphDirections.openMyJourneysGraph().apply {
                 setOpenAddAJourney(true)
                 setOrderId(orderId)
                 setLastName(lastName)
@@ -670,7 +670,7 @@ class MainActivity : BaseActivity(),
 
     internal fun navigateToBoundAndScrollToFlight(flightToOpen: OrderFlightKey) {
         navController.navigateSafe(
-            directions = NavGraphDirections.openMyJourneysGraph().apply {
+            destination = NavGraphDirections.openMyJourneysGraph().apply {
                 setFlightToOpen(flightToOpen)
             },
             navOptions { launchSingleTop = true }

@@ -104,13 +104,13 @@ class MainViewModel(
 
     fun getPushNotificationsEnableDialog() = pushNotificationRegistrationService.pushNotificationsEnableDialog
     fun getConsentsFetchResultFlow() = consentsService.fetchResult
-    fun getInitialPermissions() = PermissionsHelper.initialPermissions
+    fun getInitialPermissions() = PermissionsHelper.getInitialPermissions()
 
     /**
      * Only logs connectivity changes. The collection lives as long as viewModelScope.
      */
     private fun observeNetworkConnection() {
-        NetworkConnection.isOnlineFlow()
+        NetworkConnection.isOnlineFlow
             .onEach { Log.d("Is online:$it") }
             .flowOn(dispatcherProvider.io())
             .launchIn(viewModelScope)
@@ -273,16 +273,16 @@ class MainViewModel(
     }
 
     /**
-     * Only a shown Result is changed, by flipping its model's show flag to false and keeping the
+     * Only a shown Result is changed, by flipping its model's isBottomSheetVisible flag to false and keeping the
      * data. Any other state, such as Loading, resets to Idle.
      */
     fun hideBottomSheet() {
         val updatedState = when (val current = _mainActivityBottomSheetState.value) {
             is UiViewState.Result<MainActivityBottomSheetUiModel> -> when (val data = current.data) {
                 is NonSchengenCheckInResultBottomSheetUiModel ->
-                    current.copy(data = data.copy(show = false))
+                    current.copy(data = data.copy(isBottomSheetVisible = false))
                 is VoluntaryDeniedBoardingInfoBottomSheetUiModel ->
-                    current.copy(data = data.copy(show = false))
+                    current.copy(data = data.copy(isBottomSheetVisible = false))
             }
             else -> UiViewState.Idle
         }
@@ -307,9 +307,9 @@ class MainViewModel(
 
             val order = orderService.getOrder(orderId = checkInResult.orderFlightKey.orderId)
             val bottomSheetUiModel = nonSchengenUtil.createNonSchengenCheckInResultBottomSheetUiModel(
-                result = checkInResult,
+                checkInResult = checkInResult,
                 order = order,
-                isOrderFullyEligibleChecked = isOrderFullyEligibleChecked
+                didUpdateOrder = isOrderFullyEligibleChecked
             )
 
             // The analytics event is sent before the result is published, so every shown result
@@ -338,7 +338,7 @@ class MainViewModel(
 
     fun isCheckoutUrlSafe(url: String): Boolean = whitelistUriService.isUrlSafeToOpenInWebView(url)
 
-    suspend fun createConversationOpener(conversationId: String?) = smiService.createConversationOpener(conversationId)
+    suspend fun createConversationOpener(conversationId: String) = smiService.createConversationOpener(conversationId)
 
     fun cancelSmiConversationEndListener() {
         smiService.cancelConversationEndListener()
@@ -347,7 +347,7 @@ class MainViewModel(
     fun showVoluntaryDeniedBoardingInfo(voluntaryDeniedBoardingNote: VoluntaryDeniedBoardingNote) {
         val updatedState = VoluntaryDeniedBoardingInfoBottomSheetUiModel(
             voluntaryDeniedBoardingNote = voluntaryDeniedBoardingNote,
-            show = true
+            isBottomSheetVisible = true
         )
         _mainActivityBottomSheetState.value = UiViewState.result(updatedState)
     }

@@ -7,7 +7,7 @@ import com.obdario.ui.common.widgets.topbar.TopBar
  */
 interface ToolbarsHolder {
 
-    val topBar: TopBar
+    fun getTopBar(): TopBar
 
     fun showTopBar(show: Boolean)
 

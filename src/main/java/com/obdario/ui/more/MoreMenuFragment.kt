@@ -39,7 +39,7 @@ class MoreMenuFragment @JvmOverloads constructor() : BaseFragment<MoreMenuFragme
     private val adapter: MoreMenuAdapter?
         get() = binding.rvMoreMenu.adapter as? MoreMenuAdapter
 
-    override fun getScreenNameForAnalytics() = AnalyticConstants.GA4.Screen.MoreTab
+    override val screenNameForAnalytics = AnalyticConstants.GA4.Screen.MoreTab
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -101,9 +101,7 @@ class PermissionsAndConsentsActivity : BaseActivity() {
     /**
      * Returning null means this screen reports no analytics screen name.
      */
-    override fun getScreenNameForAnalytics(): AnalyticConstants.GA4.Screen? {
-        return null
-    }
+    override val screenNameForAnalytics: AnalyticConstants.GA4.Screen? = null
 
     companion object {
         fun launchPermissionsActivity(

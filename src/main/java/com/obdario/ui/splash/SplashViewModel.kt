@@ -82,7 +82,7 @@ class SplashViewModel(
         !shouldShowMigrationScreen
     }.stateIn(viewModelScope, SharingStarted.Eagerly, true)
     val pleaseWaitUiModel: Flow<PleaseWaitUiModel> = combine(
-        NetworkConnection.isOnlineFlow(),
+        NetworkConnection.isOnlineFlow,
         migrationStateFlow,
     ) { isOnline, migrationState ->
         when {

@@ -86,7 +86,7 @@ class JoinFPlusFragment : BaseFragment<FragmentJoinFplusBinding>() {
         this.closeFragmentCallback = closeFragmentCallback
     }
 
-    override fun getScreenNameForAnalytics() = AnalyticConstants.GA4.Screen.MembershipJoin
+    override val screenNameForAnalytics = AnalyticConstants.GA4.Screen.MembershipJoin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

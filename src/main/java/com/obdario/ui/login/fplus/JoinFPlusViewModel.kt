@@ -174,7 +174,7 @@ class JoinFPlusViewModel(
      * Each entry has the form "first + second" from the repository pair.
      */
     fun getRegionsWithCodes(): List<String> =
-        countryCodesRepository.getRegionsWithCodes().map { region ->
+        countryCodesRepository.regionsWithCodes.map { region ->
             "${region.first} + ${region.second}"
         }
 

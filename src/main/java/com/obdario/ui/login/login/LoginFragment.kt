@@ -75,9 +75,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
     override val inflateViewBinding: (LayoutInflater, ViewGroup?, Boolean) -> FragmentLoginBinding =
         FragmentLoginBinding::inflate
 
-    override fun getScreenNameForAnalytics(): AnalyticConstants.GA4.Screen.Login {
-        return AnalyticConstants.GA4.Screen.Login
-    }
+    override val screenNameForAnalytics: AnalyticConstants.GA4.Screen.Login = AnalyticConstants.GA4.Screen.Login
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

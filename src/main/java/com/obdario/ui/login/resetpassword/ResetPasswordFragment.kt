@@ -52,7 +52,7 @@ class ResetPasswordFragment : BaseFragment<FragmentResetPasswordBinding>() {
     private val surnameText: String
         get() = binding.surname.text.toString()
 
-    override fun getScreenNameForAnalytics() = AnalyticConstants.GA4.Screen.ResetPassword
+    override val screenNameForAnalytics = AnalyticConstants.GA4.Screen.ResetPassword
 
     override val inflateViewBinding: (inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) -> FragmentResetPasswordBinding =
         FragmentResetPasswordBinding::inflate

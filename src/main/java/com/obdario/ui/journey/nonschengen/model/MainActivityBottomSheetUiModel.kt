@@ -3,4 +3,4 @@ package com.obdario.ui.journey.nonschengen.model
 /**
  * Marker type shared by bottom sheet models so one slot can hold any of them.
  */
-interface MainActivityBottomSheetUiModel
+sealed interface MainActivityBottomSheetUiModel

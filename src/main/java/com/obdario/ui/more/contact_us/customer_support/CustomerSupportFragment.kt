@@ -42,7 +42,7 @@ class CustomerSupportFragment : BaseFragment<FragmentCustomerSupportBinding>() {
     override val inflateViewBinding: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCustomerSupportBinding =
         FragmentCustomerSupportBinding::inflate
 
-    override fun getScreenNameForAnalytics() = AnalyticConstants.GA4.Screen.OtherContactOptions
+    override val screenNameForAnalytics = AnalyticConstants.GA4.Screen.OtherContactOptions
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
