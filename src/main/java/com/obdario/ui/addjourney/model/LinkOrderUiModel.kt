@@ -5,6 +5,7 @@ import com.obdario.analytics.AnalyticConstants
 import com.obdario.base.ui.compose.common.feedback.model.FeedbackViewUiModel
 import com.obdario.data.order.remote.LinkOrderResultState
 import com.obdario.domain.order.model.OrderId
+import com.obdario.ktx.ui.resources.AndroidImageResource
 import com.obdario.ktx.ui.resources.AndroidStringResource
 import com.obdario.ktx.ui.resources.StringResource
 
@@ -24,13 +25,14 @@ data class LinkOrderUiModel(
                 LinkOrderResultState.SUCCESS ->
                     LinkOrderSuccessFeedbackUiModel(
                         FeedbackViewUiModel(
+                            icon = AndroidImageResource(com.obdario.resources.R.drawable.ic_checkmark_round_filled),
                             title = AndroidStringResource(
                                 R.string.add_a_journey_success_text,
                                 orderId.value
                             ),
                             description = null,
                             buttonText = AndroidStringResource(R.string.btn_ok),
-                            screen = AnalyticConstants.GA4.Screen.AddJourneySuccess,
+                            gaScreen = AnalyticConstants.GA4.Screen.AddJourneySuccess,
                         ),
                         orderId = orderId,
                     )
@@ -41,6 +43,7 @@ data class LinkOrderUiModel(
                 LinkOrderResultState.SUCCESS_NAMES_DONT_MATCH ->
                     LinkOrderSuccessFeedbackUiModel(
                         FeedbackViewUiModel(
+                            icon = AndroidImageResource(com.obdario.resources.R.drawable.ic_checkmark_round_filled),
                             title = AndroidStringResource(
                                 R.string.add_a_journey_success_text,
                                 orderId.value
@@ -49,7 +52,7 @@ data class LinkOrderUiModel(
                                 linkOrderResultState
                             ),
                             buttonText = AndroidStringResource(R.string.btn_ok),
-                            screen = AnalyticConstants.GA4.Screen.AddJourneySuccess,
+                            gaScreen = AnalyticConstants.GA4.Screen.AddJourneySuccess,
                         ),
                         orderId = orderId,
                     )

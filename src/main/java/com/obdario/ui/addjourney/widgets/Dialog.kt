@@ -24,9 +24,9 @@ fun Context.showAddRecLocPrompt(
     val dialog = FinAlertDialog(
         this,
         title = getString(R.string.addjourney_clipboard_popup_title),
-        posText = getString(R.string.cmn_add),
-        negText = getString(R.string.cmn_cancel),
-        message = resources.getString(R.string.addjourney_clipboard_popup_message, text.uppercase(Locale.getDefault()))
+        positiveButtonTitle = getString(R.string.cmn_add),
+        negativeButtonTitle = getString(R.string.cmn_cancel),
+        messageText = resources.getString(R.string.addjourney_clipboard_popup_message, text.uppercase(Locale.getDefault()))
     )
 
     dialog
