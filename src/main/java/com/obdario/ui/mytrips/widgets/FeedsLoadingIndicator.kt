@@ -92,7 +92,7 @@ private fun loadingTitleColorAnimation(): State<Color> {
     // Reverse mode fades from grayscale300 to surfaceDisabled over 1000 ms and back over another
     // 1000 ms, a 2-second pulse with no jump at the loop point.
     return infiniteTransition.animateColor(
-        initialValue = ColorPrimitives.grayscale300,
+        initialValue = ColorPrimitives.Grayscale300,
         targetValue = ObdarioThemeV3.colors.surfaceDisabled,
         animationSpec = infiniteRepeatable(animation = tween(1000), repeatMode = RepeatMode.Reverse),
         label = "LoadingTitleColorAnimation"

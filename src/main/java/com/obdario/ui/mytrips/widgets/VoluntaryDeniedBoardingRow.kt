@@ -41,7 +41,7 @@ fun VoluntaryDeniedBoardingRow(
             tint = ObdarioThemeV3.colors.textPrimary,
             contentDescription = null
         )
-        HorizontalSpacer(size = ComposeDimens.dp8)
+        HorizontalSpacer(width = ComposeDimens.dp8)
         Text(
             text = stringResource(R.string.vdb_my_journeys_info_title),
             color = ObdarioThemeV3.colors.textPrimary,
@@ -52,7 +52,7 @@ fun VoluntaryDeniedBoardingRow(
         Spacer(modifier = Modifier.weight(1f))
         // Keeps a minimum 4dp gap between title and button when the weighted spacer shrinks to
         // zero.
-        HorizontalSpacer(size = ComposeDimens.dp4)
+        HorizontalSpacer(width = ComposeDimens.dp4)
         ObdarioButtonSmall(
             text = stringResource(R.string.vdb_my_journeys_info_button),
             colors = ObdarioButtonDefaults.outlineBlueColors(),

@@ -27,7 +27,7 @@ abstract class CheckInStepBottomSheetFragmentHolder<T : ViewBinding>(
 
         // Temporarily swap in a factory that builds the sheet with this step's content
         manager.fragmentFactory = BottomSheetFragmentFactory(
-            content,
+            content as BottomSheetContent<Any?>,
             shouldCancelOnTouchOutside(),
             inflateMethod
         )
