@@ -57,14 +57,14 @@ class BookingFlowMultiPaxSelectorAdapter(
         }
         val item = getItem(position)
 
-        holder.name.text = item.fullName
+        holder.name.text = "${item.firstName} ${item.lastName}"
         // Uses Traveler equality, so any row equal to the selection shows as active.
         if (selectedPax != null && item == selectedPax) {
             holder.iv.setImageResource(R.drawable.ic_radio_btn_active)
         } else {
             holder.iv.setImageResource(R.drawable.ic_radio_btn_inactive)
         }
-        view.contentDescription = item.fullName
+        view.contentDescription = "${item.firstName} ${item.lastName}"
         return view
     }
 

@@ -178,7 +178,7 @@ fun FlightTimeline(
                 NoteElement(flightNote = flightNote)
             }
 
-            VerticalSpacer(dp = 24.dp)
+            VerticalSpacer(height = 24.dp)
 
             Column(
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp)
@@ -221,10 +221,10 @@ fun FlightTimeline(
             VerticalSpacer(verticalPadding)
 
             BoundRow(
-                uiModel = uiModel.bound,
+                boundUiModel = uiModel.bound,
                 onAction = onAction,
-                style = ObdarioThemeV2.typography.body1Medium,
-                shoppingIconSize = 20.dp
+                fontWeight = ObdarioThemeV2.typography.body1Medium,
+                arrowIconSize = 20.dp
             )
 
             VerticalSpacer(verticalPadding)
@@ -297,7 +297,7 @@ private fun ActionButton(
     onAction: (MyTripsAction) -> Unit
 ) {
     model?.let {
-        VerticalSpacer(dp = 24.dp)
+        VerticalSpacer(height = 24.dp)
 
         ObdarioButtonLarge(
             text = stringResource(id = when (it.type) {
@@ -306,9 +306,9 @@ private fun ActionButton(
                 NextFlightButtonType.REVIEW_CHANGES -> R.string.flight_changes_warning_button
             }),
             onClick = { onAction(it.action) },
-            icon = when (it.type) {
-                NextFlightButtonType.BOARDING_PASS -> ObdarioButtonIcon.Local(icon = R.drawable.qrcode)
-                NextFlightButtonType.REVIEW_CHANGES -> ObdarioButtonIcon.Local(icon = com.obdario.resources.R.drawable.external_link_icon)
+            startIcon = when (it.type) {
+                NextFlightButtonType.BOARDING_PASS -> ObdarioButtonIcon.Local(iconResId = R.drawable.qrcode)
+                NextFlightButtonType.REVIEW_CHANGES -> ObdarioButtonIcon.Local(iconResId = com.obdario.resources.R.drawable.external_link_icon)
                 else -> null
             },
         )
@@ -362,7 +362,7 @@ private fun ErrorCard(
                 style = ObdarioThemeV2.typography.body1Bold
             )
 
-            VerticalSpacer(dp = 8.dp)
+            VerticalSpacer(height = 8.dp)
 
             Text(
                 text = instructions,
@@ -635,10 +635,10 @@ private val nextFlightUiModel =
         FlightTimelineMessageV2(
             title = YourFlightIsDepartingIn(
                 arrival = "Helsinki",
-                duration = DaysOrLessThan24h.Days(value = 1)
+                duration = DaysOrLessThan24h.Days(days = 1)
             ),
             subTitle = CheckInOpensIn(
-                duration = DaysOrLessThan24h.Days(value = 1),
+                duration = DaysOrLessThan24h.Days(days = 1),
             )
         ),
         FlightError.MOBILE_BOARDING_PASS_NOT_VALID,
@@ -646,13 +646,13 @@ private val nextFlightUiModel =
         null,
         emptyList<Nothing>().toImmutableList(),
         BoundRowUiModel(
-            orderId = "",
-            routeText = "Helsinki\u2013Paris",
-            scheduledDepartureTime = OffsetDateTime.now(),
-            numberOfTransfers = 0,
-            hasPrice = false,
-            rowAction = MyTripsAction.ExpandOrCollapseFlightsList,
-            status = BoundStatus.DELAYED
+            rowKey = "",
+            title = "Helsinki\u2013Paris",
+            dateTime = OffsetDateTime.now(),
+            numberOfStopOvers = 0,
+            showAsGray = false,
+            action = MyTripsAction.ExpandOrCollapseFlightsList,
+            boundStatus = BoundStatus.DELAYED
         ),
         null,
         FlightNote.FLIGHT_CHANGED,

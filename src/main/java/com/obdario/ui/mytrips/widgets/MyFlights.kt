@@ -14,6 +14,7 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.material.Divider
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -62,6 +63,16 @@ private fun LazyListScope.addTitle() {
     item(key = "MY_FLIGHTS_TITLE") { MyFlightsTitle() }
 }
 
+@Composable
+private fun MyFlightsTitle() {
+    Text(
+        text = stringResource(R.string.my_trips_my_flights),
+        modifier = Modifier.background(ObdarioThemeV2.colors.surfaceWhiteGrey).padding(start = 16.dp, top = 32.dp, end = 16.dp, bottom = 16.dp).fillMaxWidth(),
+        color = ObdarioThemeV2.colors.primaryFirstNordicBlue900,
+        style = ObdarioThemeV2.typography.heading3
+    )
+}
+
 private fun LazyListScope.addAddAFlightButton(onAction: (MyTripsAction) -> Unit) {
     item(key = "MY_FLIGHTS_ADD_A_FLIGHT") {
         Column(
@@ -95,7 +106,7 @@ private fun LazyListScope.addBounds(
                     // top edge.
                     VerticalSpacer(24.dp)
                 }
-                BoundRow(model = item, onAction = onAction, padding = 18.dp)
+                BoundRow(boundUiModel = item, onAction = onAction)
                 VerticalSpacer(24.dp)
             }
         }
@@ -151,7 +162,7 @@ private fun LazyListScope.addExpandButton(
                                     state.scrollToItem(3)
                                 }
                             }
-                        }, modifier = Modifier.align(Alignment.Center), iconModifier = Modifier.padding(end = ComposeDimens.dp6).size(20.dp), icon = painterResource(R.drawable.plus), color = ObdarioThemeV2.colors.primaryFirstNordicBlue900, iconTint = ObdarioThemeV2.colors.primaryFirstNordicBlue900)
+                        }, modifier = Modifier.align(Alignment.Center), leadingIconModifier = Modifier.padding(end = ComposeDimens.dp6).size(20.dp), leadingIcon = painterResource(R.drawable.plus), contentColor = ObdarioThemeV2.colors.primaryFirstNordicBlue900, iconColor = ObdarioThemeV2.colors.primaryFirstNordicBlue900)
                     }
                 } }
         }
