@@ -18,7 +18,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import com.obdario.R
 import com.obdario.analytics.trackers.FirebaseGA4Analytics
@@ -47,6 +47,7 @@ import com.obdario.ui.addjourney.model.AddOrderResultNavArgsContainer
 import com.obdario.ui.addjourney.model.AddOrderResultUiModel
 import com.obdario.ui.addjourney.model.InstructionsUiModel
 import com.obdario.ui.addjourney.model.LinkOrderSuccessFeedbackUiModel
+import com.obdario.ui.addjourney.userselection.GuestUserSelectionFragment
 import com.obdario.ui.addjourney.widgets.showAddRecLocPrompt
 import com.obdario.ui.common.extensions.showTopBarWithTheme
 import com.obdario.ui.common.widgets.setDebounceClickListener
@@ -87,7 +88,7 @@ class AddJourneyFragment : BaseFragment<FragmentAddJourneyBinding>() {
 
     private val mainViewModel: MainViewModel by activityViewModels()
 
-    override fun getScreenNameForAnalytics(): Nothing? = null
+    override val screenNameForAnalytics: Nothing? = null
 
     /**
      * The factory must exist before viewModel is first read. navGraphViewModels resolves lazily,
@@ -214,8 +215,8 @@ class AddJourneyFragment : BaseFragment<FragmentAddJourneyBinding>() {
             setContent {
                 ObdarioThemeV2 {
                     FeedbackScreen(
-                        viewState = successUiModel.feedbackViewUiModel,
-                        onClick = remember(this@AddJourneyFragment, successUiModel) {
+                        uiModel = successUiModel.feedbackViewUiModel,
+                        onButtonClick = remember(this@AddJourneyFragment, successUiModel) {
                             {
                                 viewModel.loadOrder(successUiModel.orderId)
                             }
@@ -234,7 +235,7 @@ class AddJourneyFragment : BaseFragment<FragmentAddJourneyBinding>() {
      * null.
      */
     private fun observeSelectedPassengerResult() {
-        observeNavigationResult<GuestPassengerUiModel>(
+        observeNavigationResult<GuestUserSelectionFragment.Result>(
             key = KEY_SELECTED_PASSENGER, removeResultOnListening = true
         ) { result ->
             result?.let {
@@ -374,10 +375,10 @@ class AddJourneyFragment : BaseFragment<FragmentAddJourneyBinding>() {
                 binding.etLastName.requestFocus()
             }
         })
-        binding.etRecLoc.setValidationFunction {
+        binding.etRecLoc.validationFunction = {
             viewModel.isOrderIdValid(it)
         }
-        binding.etRecLoc.setSelectionChangeListener(object : FieldStateChangeListener {
+        binding.etRecLoc.selectionChangeListener = object : FieldStateChangeListener {
             override fun stateChanged(state: FieldState) {
                 when (state) {
                     FieldState.SELECTED, FieldState.UNSELECTED -> {
@@ -389,7 +390,7 @@ class AddJourneyFragment : BaseFragment<FragmentAddJourneyBinding>() {
                     }
                 }
             }
-        })
+        }
     }
 
     private fun initLastNameInput(isLoggedIn: Boolean, lastName: String?) {
@@ -419,10 +420,10 @@ class AddJourneyFragment : BaseFragment<FragmentAddJourneyBinding>() {
             override fun afterTextChanged(s: Editable?) {
             }
         })
-        binding.etLastName.setValidationFunction {
+        binding.etLastName.validationFunction = {
             viewModel.isLastNameValid(it)
         }
-        binding.etLastName.setSelectionChangeListener(object : FieldStateChangeListener {
+        binding.etLastName.selectionChangeListener = object : FieldStateChangeListener {
             override fun stateChanged(state: FieldState) {
                 when (state) {
                     FieldState.SELECTED, FieldState.UNSELECTED -> {
@@ -434,7 +435,7 @@ class AddJourneyFragment : BaseFragment<FragmentAddJourneyBinding>() {
                     }
                 }
             }
-        })
+        }
     }
 
     private fun initAddJourneyButton(isLoggedIn: Boolean) {
@@ -448,7 +449,7 @@ class AddJourneyFragment : BaseFragment<FragmentAddJourneyBinding>() {
     private fun clearFocusForAllFields() {
         binding.etRecLoc.clearFocus()
         binding.etLastName.clearFocus()
-        hideKeyboard(binding.root)
+        binding.root.hideKeyboard()
     }
 
     private fun trackError(instructionsUiModel: InstructionsUiModel) {
@@ -551,10 +552,10 @@ class AddJourneyFragment : BaseFragment<FragmentAddJourneyBinding>() {
      */
     private fun checkRecLocInClipBoardAndShowDialog() {
         context?.let {
-            if (doesClipBoardContainText(it)) {
+            if (it.doesClipBoardContainText()) {
                 val clipboardText = it.copyTextFromClipBoard().orEmpty()
                 viewModel.getOrderIdIfClipboardTextValid(clipboardText)?.let { recLoc ->
-                    showAddRecLocPrompt(it, recLoc, object : AddRecLocPromptListener {
+                    it.showAddRecLocPrompt(recLoc, object : AddRecLocPromptListener {
                         override fun onAddConfirm(recLoc: String) {
                             if (isVisible) binding.etRecLoc.setText(recLoc)
                         }

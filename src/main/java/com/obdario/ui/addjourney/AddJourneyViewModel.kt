@@ -59,9 +59,9 @@ class AddJourneyViewModel(
         when (val lastName = it?.lastname) {
             null -> null
             else -> ProfileFields(
-                lastname = lastName,
+                lastName = lastName,
                 pnrLastName = it.pnrLastName,
-                memberId = it.memberNumber,
+                memberNumber = it.memberNumber,
             )
         }
     }.distinctUntilChanged()
@@ -123,9 +123,9 @@ class AddJourneyViewModel(
     ): AddJourneyStateUiModel {
         return AddJourneyStateUiModel.from(
             profileFields = profileFields,
-            showOnlineCheckInOptions = navArgsShowOnlineCheckIn,
+            navArgsShowOnlineCheckIn = navArgsShowOnlineCheckIn,
             navArgsOrderId = navArgsOrderId,
-            navArgsLastname = navArgsLastName,
+            navArgsLastName = navArgsLastName,
         )
     }
 
@@ -141,9 +141,9 @@ class AddJourneyViewModel(
         }
         _instructions.emit(
             InstructionsUiModel(
-                instructions = text,
-                highContrastTextColor = R.color.nordicBlue900,
-                eventScreenName = null,
+                text = text,
+                textColorRes = R.color.nordicBlue900,
+                analyticsScreenNameForError = null,
             )
         )
     }
@@ -182,15 +182,15 @@ class AddJourneyViewModel(
         backendError: OrderErrorReason,
     ): InstructionsUiModel {
         return InstructionsUiModel(
-            instructions = when (backendError) {
+            text = when (backendError) {
                 OrderErrorReason.GroupBooking -> getGroupBookingErrorText()
                 else -> when (backendError) {
                     is OrderErrorReason.NotFound -> AndroidStringResource(R.string.add_a_journey_with_lastname_not_found_error)
                     else -> AndroidStringResource(R.string.add_a_journey_request_error)
                 }
             },
-            highContrastTextColor = R.color.error900,
-            eventScreenName = AnalyticConstants.GA4.Screen.AddJourneyFailure,
+            textColorRes = R.color.error900,
+            analyticsScreenNameForError = AnalyticConstants.GA4.Screen.AddJourneyFailure,
         )
     }
 
@@ -209,7 +209,7 @@ class AddJourneyViewModel(
                 if (result.isRight) {
                     val orderObject = orderService.getOrder(model.orderId)
                     if (orderObject == null) {
-                        emitAddBookingErrorForGuest(OrderErrorReason.NotFound(model.orderId, cause = null))
+                        emitAddBookingErrorForGuest(OrderErrorReason.NotFound(model.orderId))
                     } else {
                         _addOrderResultUiModel.emit(
                             UiViewState.result(AddOrderResultUiModel.from(orderObject, model.lastname)).toConsumable()
@@ -274,13 +274,13 @@ class AddJourneyViewModel(
         linkOrderResultState: LinkOrderResultState,
     ): InstructionsUiModel {
         return InstructionsUiModel(
-            instructions = when (linkOrderResultState) {
+            text = when (linkOrderResultState) {
                 LinkOrderResultState.ERROR_BOOKING_NOT_FOUND -> AndroidStringResource(R.string.add_a_journey_not_found_error)
                 LinkOrderResultState.ERROR_GROUP_BOOKING -> getGroupBookingErrorText()
                 else -> AndroidStringResource(R.string.add_a_journey_request_error)
             },
-            highContrastTextColor = R.color.error900,
-            eventScreenName = AnalyticConstants.GA4.Screen.AddJourneyFailure,
+            textColorRes = R.color.error900,
+            analyticsScreenNameForError = AnalyticConstants.GA4.Screen.AddJourneyFailure,
         )
     }
 
@@ -316,7 +316,7 @@ class AddJourneyViewModel(
             } else {
                 AnalyticConstants.GA4.Screen.AddJourney
             },
-            screenClass = classSimpleName,
+            classSimpleName = classSimpleName,
         )
     }
 
@@ -330,7 +330,7 @@ class AddJourneyViewModel(
             listOf(
                 AndroidStringResource(R.string.url_manage_booking),
             ),
-            handler = HtmlStringHandler(),
+            htmlStringHandler = HtmlStringHandler(),
         )
     }
 

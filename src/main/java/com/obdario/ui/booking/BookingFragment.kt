@@ -72,7 +72,7 @@ class BookingFragment : BaseFragment<FragmentBookingBinding>(),
         Boolean
     ) -> FragmentBookingBinding = FragmentBookingBinding::inflate
 
-    override fun getScreenNameForAnalytics() = AnalyticConstants.GA4.Screen.BookingWebview
+    override val screenNameForAnalytics = AnalyticConstants.GA4.Screen.BookingWebview
 
     private val viewModel: BookingViewModel by viewModels { viewModelFactory }
     private val mainViewModel: MainViewModel by activityViewModels()

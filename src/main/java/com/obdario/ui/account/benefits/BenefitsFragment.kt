@@ -17,10 +17,10 @@ class BenefitsFragment : BaseFragment<FragmentBenefitsBinding>() {
 
     private val benefitsViewModel: BenefitsViewModel by viewModel()
 
-    override fun getInflateViewBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentBenefitsBinding =
+    override val inflateViewBinding: (LayoutInflater, ViewGroup?, Boolean) -> FragmentBenefitsBinding =
         FragmentBenefitsBinding::inflate
 
-    override fun getScreenNameForAnalytics(): AnalyticConstants.GA4.Screen? =
+    override val screenNameForAnalytics: AnalyticConstants.GA4.Screen? =
         AnalyticConstants.GA4.Screen.AccountBenefits
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

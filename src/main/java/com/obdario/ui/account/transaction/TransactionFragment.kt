@@ -16,10 +16,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TransactionFragment : BaseFragment<FragmentTransactionBinding>() {
 
-    override fun getInflateViewBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentTransactionBinding =
+    override val inflateViewBinding: (LayoutInflater, ViewGroup?, Boolean) -> FragmentTransactionBinding =
         FragmentTransactionBinding::inflate
     private val transactionViewModel: TransactionViewModel by viewModel()
-    override fun getScreenNameForAnalytics(): AnalyticConstants.GA4.Screen.AccountTransactions = AnalyticConstants.GA4.Screen.AccountTransactions
+    override val screenNameForAnalytics: AnalyticConstants.GA4.Screen.AccountTransactions = AnalyticConstants.GA4.Screen.AccountTransactions
 
     /**
      * Returns a ComposeView instead of inflating the binding, so the screen content comes entirely

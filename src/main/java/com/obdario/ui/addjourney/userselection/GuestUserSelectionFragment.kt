@@ -48,7 +48,7 @@ class GuestUserSelectionFragment : BaseFragment<FragmentGuestUserSelectionBindin
      */
     private val viewModel: AddJourneyViewModel by navGraphViewModels(R.id.addJourneyFragment)
 
-    override fun getScreenNameForAnalytics() = AnalyticConstants.GA4.Screen.AddJourneyPassengerSelection
+    override val screenNameForAnalytics = AnalyticConstants.GA4.Screen.AddJourneyPassengerSelection
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

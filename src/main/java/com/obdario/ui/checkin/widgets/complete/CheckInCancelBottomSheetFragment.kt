@@ -23,9 +23,8 @@ class CheckInCancelBottomSheetFragment : BaseCheckInBottomSheetFragment<ViewChec
     /**
      * No analytics screen name is reported for this sheet.
      */
-    override fun getScreenNameForAnalytics(): Nothing? {
-        return null
-    }
+    override val screenNameForAnalytics: Nothing?
+        get() = null
 
     /**
      * The sheet cannot be closed by tapping outside or dragging, so one of the three actions must

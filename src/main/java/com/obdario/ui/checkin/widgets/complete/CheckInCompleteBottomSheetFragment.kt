@@ -32,7 +32,7 @@ class CheckInCompleteBottomSheetFragment : BaseCheckInBottomSheetFragment<ViewCh
      * sheet.
      */
     override fun isDialogCloseableByOutsideClickOrDrag() = false
-    override fun getScreenNameForAnalytics(): Nothing? = null
+    override val screenNameForAnalytics: Nothing? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

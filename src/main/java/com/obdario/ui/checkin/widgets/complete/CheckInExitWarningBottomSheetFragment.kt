@@ -24,7 +24,7 @@ class CheckInExitWarningBottomSheetFragment : BaseCheckInBottomSheetFragment<Vie
      */
     private val checkInViewModel: MobileCheckInViewModel by navGraphViewModels(R.id.mobileCheckInFragment)
 
-    override fun getScreenNameForAnalytics(): Nothing? = null
+    override val screenNameForAnalytics: Nothing? = null
 
     override fun createView(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewCheckInCompleteBinding {
         return ViewCheckInCompleteBinding.inflate(inflater, parent, attachToParent)

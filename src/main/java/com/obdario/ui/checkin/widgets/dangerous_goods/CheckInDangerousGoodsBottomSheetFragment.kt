@@ -34,7 +34,7 @@ class CheckInDangerousGoodsBottomSheetFragment :
      */
     private val checkInViewModel: MobileCheckInViewModel by navGraphViewModels(R.id.mobileCheckInFragment)
 
-    override fun getScreenNameForAnalytics() =
+    override val screenNameForAnalytics =
         AnalyticConstants.GA4.Screen.MobileCheckInRestrictedItems
 
     override fun createView(

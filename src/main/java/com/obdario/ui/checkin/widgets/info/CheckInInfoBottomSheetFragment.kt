@@ -18,7 +18,7 @@ import com.obdario.util.BrowserUtil
  */
 class CheckInInfoBottomSheetFragment : BaseCheckInBottomSheetFragment<ViewCheckInInfoBinding>() {
 
-    override fun getScreenNameForAnalytics(): Nothing? = null
+    override val screenNameForAnalytics: Nothing? = null
 
     /**
      * Scoped to the mobile check-in nav graph, so this sheet shares the flow's view model instead

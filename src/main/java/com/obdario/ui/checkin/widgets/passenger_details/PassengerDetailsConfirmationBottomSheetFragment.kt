@@ -48,7 +48,7 @@ class PassengerDetailsConfirmationBottomSheetFragment :
 
     override fun isDialogCloseableByOutsideClickOrDrag() = true
 
-    override fun getScreenNameForAnalytics() = AnalyticConstants.GA4.Screen.MobileCheckInPassengerDetails
+    override val screenNameForAnalytics = AnalyticConstants.GA4.Screen.MobileCheckInPassengerDetails
 
     override fun createView(
         inflater: LayoutInflater,

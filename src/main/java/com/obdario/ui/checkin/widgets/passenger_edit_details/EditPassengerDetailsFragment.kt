@@ -16,7 +16,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.obdario.R
 import com.obdario.analytics.AnalyticConstants
 import com.obdario.base.ui.UiViewState
@@ -52,7 +52,7 @@ class EditPassengerDetailsFragment : BaseFragment<FragmentEditPassengerDetailsBi
     private val viewModel: EditPassengerDetailsViewModel by viewModels { viewModelFactory }
     private lateinit var viewModelFactory: EditPassengerDetailsViewModelFactory
 
-    override fun getInflateViewBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentEditPassengerDetailsBinding =
+    override val inflateViewBinding: (LayoutInflater, ViewGroup?, Boolean) -> FragmentEditPassengerDetailsBinding =
         FragmentEditPassengerDetailsBinding::inflate
 
     private val airlineCodeString: String
@@ -72,7 +72,7 @@ class EditPassengerDetailsFragment : BaseFragment<FragmentEditPassengerDetailsBi
     private val email: String
         get() = binding.email.text.toString().trimWhiteSpaces()
 
-    override fun getScreenNameForAnalytics(): AnalyticConstants.GA4.Screen.MobileCheckInEditPassengerDetails =
+    override val screenNameForAnalytics: AnalyticConstants.GA4.Screen.MobileCheckInEditPassengerDetails =
         AnalyticConstants.GA4.Screen.MobileCheckInEditPassengerDetails
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -19,7 +19,7 @@ class VoluntaryDeniedBoardingBottomSheetFragment :
     by navGraphViewModels(R.id.mobileCheckInFragment)
     private var isSelectionDone = false
 
-    override fun getScreenNameForAnalytics(): AnalyticConstants.GA4.Screen =
+    override val screenNameForAnalytics: AnalyticConstants.GA4.Screen =
         AnalyticConstants.GA4.Screen.MobileCheckInVoluntaryNonBoardingScreen
 
     private var uiModel: VoluntaryDeniedBoardingUiModel? = null
