@@ -24,7 +24,7 @@ class PasswordField(context: Context, attributeSet: AttributeSet) : ConstraintLa
     private var showPassword = false
 
     init {
-        binding = PasswordFieldBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = PasswordFieldBinding.inflate(LayoutInflater.from(context), this)
         setupPasswordField()
         binding.showHideButton.setOnClickListener {
             if (showPassword){
@@ -33,14 +33,14 @@ class PasswordField(context: Context, attributeSet: AttributeSet) : ConstraintLa
                 binding.passwordField.typeface = Font.Regular.typeface(context)
                 // Changing inputType can move the cursor, so it is put back at the end of the
                 // text.
-                binding.passwordField.setSelection(binding.passwordField.text.length)
+                binding.passwordField.setSelection(binding.passwordField.length())
                 binding.showHideButton.text = context.getString(R.string.login_showPwd)
                 showPassword = false
             }else{
                 // Without TYPE_CLASS_TEXT this variation is no longer a password class, so the
                 // text is shown in the clear.
                 binding.passwordField.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
-                binding.passwordField.setSelection(binding.passwordField.text.length)
+                binding.passwordField.setSelection(binding.passwordField.length())
                 // Changing inputType can reset the typeface, so the regular font is set again
                 // after each switch.
                 binding.passwordField.typeface = Font.Regular.typeface(context)
