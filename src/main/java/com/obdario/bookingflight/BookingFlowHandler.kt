@@ -10,6 +10,7 @@ import com.obdario.login.LoginStateHandler
 import com.obdario.model.booking.ReclocLastnamePair
 import com.obdario.repository.BookingRepository
 import com.obdario.service.ProfileService
+import com.obdario.service.bookingflight.Traveler
 import org.json.JSONException
 import org.json.JSONObject
 

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter
 import android.widget.ImageView
 import android.widget.TextView
 import com.obdario.R
-import com.obdario.bookingflight.Traveler
+import com.obdario.service.bookingflight.Traveler
 
 class BookingFlowMultiPaxSelectorAdapter(private val context: Context,
                                         private val paxs: ArrayList<Traveler>) : BaseAdapter() {

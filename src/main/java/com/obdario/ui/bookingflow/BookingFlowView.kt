@@ -27,7 +27,7 @@ import com.obdario.R
 import com.obdario.Util
 import com.obdario.bookingflight.BookingFlowHandler
 import com.obdario.bookingflight.BookingFlowService
-import com.obdario.bookingflight.Traveler
+import com.obdario.service.bookingflight.Traveler
 import com.obdario.databinding.BookingFlowContainerBinding
 import com.obdario.event.AddAJourneyFromBookingFlowEvent
 import com.obdario.event.AnotherPersonsBookingEvent

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.AdapterView
 import android.widget.ListView
 import com.obdario.R
-import com.obdario.bookingflight.Traveler
+import com.obdario.service.bookingflight.Traveler
 import com.obdario.ui.common.widgets.bottomsheet.BottomSheetBody
 
 /**
