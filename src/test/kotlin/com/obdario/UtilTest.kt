@@ -1,5 +1,8 @@
 package com.obdario
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import org.joda.time.Period
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -7,6 +10,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class UtilTest {
@@ -23,5 +28,14 @@ class UtilTest {
         assertTrue(Util.isValidReferenceNumber("ab12CD"))
         assertFalse(Util.isValidReferenceNumber("AB12C"))
         assertFalse(Util.isValidReferenceNumber("AB-12C"))
+    }
+
+    @Test
+    fun linkOpensInTheAppThatViewsIt() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Util.safeOpenURLInBrowser(activity, Uri.parse("tel:+358600140140"))
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertEquals("tel:+358600140140", started.dataString)
     }
 }
