@@ -193,7 +193,7 @@ class BoardingPassActivity : BaseActivity() {
         // currentPage is set before the pager, so the page change listener and the indicator agree
         // on the start page.
         currentPage = initialPosition
-        pageIndicator.numberOfPages = pfis.size
+        pageIndicator.setNumberOfPages(pfis.size)
         pageIndicator.selectPage(initialPosition)
 
         // The count description is added only when there is more than one pass to page through.
@@ -235,7 +235,7 @@ class BoardingPassActivity : BaseActivity() {
 
         pager.adapter?.notifyDataSetChanged()
 
-        pageIndicator.numberOfPages = pfis.size
+        pageIndicator.setNumberOfPages(pfis.size)
 
         // If the previous pass is no longer matched, currentPage keeps its old index.
         for (i in pfis.indices) {

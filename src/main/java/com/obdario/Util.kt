@@ -93,8 +93,8 @@ object Util {
 
     fun formatIntegerWithSeparator(value: Int): String = NumberFormat.getIntegerInstance().format(value)
 
-    /** "hELSINKI" becomes "Helsinki". */
-    fun capitalize(word: String): String = word.lowercase(Locale.getDefault()).replaceFirstChar { it.titlecase(Locale.getDefault()) }
+    /** "hELSINKI" becomes "Helsinki"; no word gives an empty text. */
+    fun capitalize(word: String?): String = word.orEmpty().lowercase(Locale.getDefault()).replaceFirstChar { it.titlecase(Locale.getDefault()) }
 
     fun dpToPx(sizeInDp: Float): Int = (sizeInDp * Resources.getSystem().displayMetrics.density).roundToInt()
 

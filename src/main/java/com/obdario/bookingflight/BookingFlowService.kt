@@ -37,7 +37,7 @@ object BookingFlowService {
 
     private val urlTrack:String
         get() {
-            return if(RemoteConfService.isBookingBrowserModeOn)
+            return if(RemoteConfService.isBookingBrowserModeOn())
                 "utm_source=app-browser&utm_medium=obdario-app"
             else
                 "utm_source=app-webview&utm_medium=obdario-app"
@@ -64,7 +64,7 @@ object BookingFlowService {
                // could let the pending removal wipe them. flush persists the cookies before the
                // optional reload.
                cookieManager.removeAllCookies(){ onReceiveValue: Boolean ->
-                   if(Configuration.isRelease.not()) {
+                   if(Configuration.isRelease().not()) {
                        val basicAuthHeader =
                            OBDARIO_COM_PREPROD_CREDENTIAL.encodeBase64ToString()
                        cookieManager.setCookie(

@@ -440,7 +440,7 @@ class FlightView(
         if (pfi != null && !thisFlight.travelClass.isNullOrBlank()) {
             binding.flightInformationTravelClass.setLabel(resources.getString(R.string.travel_class))
             // Either offer section available (NO COMPLETED BUSINESS UPGRADE OFFER) or business seat purchased
-            if (!thisFlight.isBusiness && !flightViewModel.businessUpgradeCompleted(flightsUpgradeStatus)) {
+            if (!thisFlight.isBusiness() && !flightViewModel.businessUpgradeCompleted(flightsUpgradeStatus)) {
                 binding.flightInformationTravelClass.update(resources.getString(R.string.flightInformation_economyClass))
                 checkUpgradeStatus(thisFlight, pfi, binding.flightInformationTravelClass)
             } else {
@@ -600,7 +600,7 @@ class FlightView(
     ) {
         // An AY business flight is marked successful first. A later status of BUSINESS_SUCCESS is
         // skipped, so it is not applied twice.
-        if (thisFlight.isBusinessAY) {
+        if (thisFlight.isBusinessAY()) {
             updateViewWithStatus(labeledText, BusinessUpgradeStatus.BUSINESS_SUCCESS)
         }
         val upgradeStatus = BusinessUpgradeOfferHandler(bookingRepository).businessUpgradeStatusForCurrentPassenger(currentPfi, thisFlight)

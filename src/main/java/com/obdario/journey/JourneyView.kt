@@ -597,7 +597,7 @@ class JourneyView(
         val flight = journey.nextOrLastFlight()
         // The terminal stripe is shown only after check-in opens and before the flight is en route
         // or has landed.
-        terminalStripe.visibility = if (!flight.hasLanded() && !flight.isEnRoute && flight.checkInOpened()) VISIBLE else GONE
+        terminalStripe.visibility = if (!flight.hasLanded() && !flight.isEnRoute() && flight.checkInOpened()) VISIBLE else GONE
     }
 
     private fun updateFlightStripe() {

@@ -41,25 +41,25 @@ class JourneyViewLayoutListener(private val journeyView: JourneyView, private va
                         // A new tracker is made for each gesture. The move and release branches
                         // rely on a down event having come first.
                         journeyView.velocityTracker = VelocityTracker.obtain()
-                        journeyView.velocityTracker.addMovement(ev)
+                        journeyView.velocityTracker!!.addMovement(ev)
                         journeyView.journeyDetails.setMoveXStart(ev)
                     }
 
                     MotionEvent.ACTION_MOVE -> {
-                        journeyView.velocityTracker.addMovement(ev)
+                        journeyView.velocityTracker!!.addMovement(ev)
                         // Units are 100 ms, so velocity is in pixels per 100 ms. For example, 30
                         // means 300 px per second.
-                        journeyView.velocityTracker.computeCurrentVelocity(100)
+                        journeyView.velocityTracker!!.computeCurrentVelocity(100)
                         journeyView.journeyDetails.horizontallyMove(ev.x)
                     }
 
                     MotionEvent.ACTION_CANCEL,
                     MotionEvent.ACTION_UP -> {
-                        journeyView.velocityTracker.addMovement(ev);
+                        journeyView.velocityTracker!!.addMovement(ev);
                         val velocity = VelocityTrackerCompat.getXVelocity(journeyView.velocityTracker, pId);
 
                         if (action == MotionEvent.ACTION_CANCEL) {
-                            journeyView.velocityTracker.recycle();
+                            journeyView.velocityTracker!!.recycle();
                         }
 
                         // The release velocity is passed to snap, so a fast flick and a slow drag

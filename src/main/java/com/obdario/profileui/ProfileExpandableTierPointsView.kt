@@ -167,7 +167,7 @@ class ProfileExpandableTierPointsView(context: Context, private val viewModel: P
         }
         // The maximum is set before the animated progress, so the progress is scaled against the
         // flight limit and not the previous maximum.
-        binding.circularProgressBar.max = viewModel.flightLimits
+        binding.circularProgressBar.setMax(viewModel.flightLimits)
         binding.circularProgressBar.setProgressWithAnimation(viewModel.getFlightProgressCalc())
         binding.tvCurrentTier.text = context.getString(viewModel.tierLongNameId)
     }
@@ -179,7 +179,7 @@ class ProfileExpandableTierPointsView(context: Context, private val viewModel: P
             else ->
                 binding.tvPointsToNextTier.text = Util.formatIntegerWithSeparator(viewModel.getRemainingPointsToGainTier())
         }
-        binding.circularProgressBar.max = viewModel.tierPointsLimits
+        binding.circularProgressBar.setMax(viewModel.tierPointsLimits)
         binding.circularProgressBar.setProgressWithAnimation(viewModel.getTierPointsProgressCalc())
         binding.tvCurrentTier.text =  context.getString(viewModel.tierLongNameId)
     }
@@ -188,13 +188,13 @@ class ProfileExpandableTierPointsView(context: Context, private val viewModel: P
      * The premium variants leave tvCurrentTier unchanged and do not depend on tierStatus.
      */
     private fun showPremiumPointsCircularProgressBar() {
-        binding.circularProgressBar.max = viewModel.tierModel.requiredPremiumPoints
+        binding.circularProgressBar.setMax(viewModel.tierModel.requiredPremiumPoints)
         binding.tvPointsToNextTier.text = Util.formatIntegerWithSeparator(viewModel.remainingPremiumPoints)
         binding.circularProgressBar.setProgressWithAnimation(viewModel.premiumPointsProgress)
     }
 
     private fun showPremiumFlightsCircularProgressBar() {
-        binding.circularProgressBar.max = viewModel.tierModel.requiredPremiumFlights
+        binding.circularProgressBar.setMax(viewModel.tierModel.requiredPremiumFlights)
         binding.tvPointsToNextTier.text = Util.formatIntegerWithSeparator(viewModel.remainingPremiumFlights)
         binding.circularProgressBar.setProgressWithAnimation(viewModel.premiumFlightsProgress)
     }
@@ -398,8 +398,8 @@ class ProfileExpandableTierPointsView(context: Context, private val viewModel: P
     private fun setupTheme() {
         when (viewModel.currentTierName) {
             Profile.Tier.BASIC.tierName -> {
-                binding.circularProgressBar.color = ContextCompat.getColor(context, R.color.pictonBlue)
-                binding.circularProgressBar.backgrdColor = ContextCompat.getColor(context, R.color.opacity28Silver)
+                binding.circularProgressBar.setColor(ContextCompat.getColor(context, R.color.pictonBlue))
+                binding.circularProgressBar.setBackgrdColor(ContextCompat.getColor(context, R.color.opacity28Silver))
                 pExpandableLayout.pointsToNextTierProgress.progressBarThemeId = R.drawable.progressbar_basic
                 pExpandableLayout.flightsToNextTierProgress.progressBarThemeId = R.drawable.progressbar_basic
                 pExpandableLayout.pointsToNextTierProgress.progressBarBackgroundId = R.color.opacity28Silver
@@ -409,8 +409,8 @@ class ProfileExpandableTierPointsView(context: Context, private val viewModel: P
                 binding.tvTimeToGainMaintain.setTextColor(ContextCompat.getColor(context, R.color.nordicBlue))
             }
             Profile.Tier.SILVER.tierName -> {
-                binding.circularProgressBar.color = ContextCompat.getColor(context, R.color.silver)
-                binding.circularProgressBar.backgrdColor = ContextCompat.getColor(context, R.color.opacity28Gold)
+                binding.circularProgressBar.setColor(ContextCompat.getColor(context, R.color.silver))
+                binding.circularProgressBar.setBackgrdColor(ContextCompat.getColor(context, R.color.opacity28Gold))
                 pExpandableLayout.pointsToNextTierProgress.progressBarThemeId = R.drawable.progressbar_silver
                 pExpandableLayout.flightsToNextTierProgress.progressBarThemeId = R.drawable.progressbar_silver
                 pExpandableLayout.pointsToNextTierProgress.progressBarBackgroundId = R.color.opacity28Gold
@@ -420,8 +420,8 @@ class ProfileExpandableTierPointsView(context: Context, private val viewModel: P
                 binding.tvTimeToGainMaintain.setTextColor(ContextCompat.getColor(context, R.color.darkGray))
             }
             Profile.Tier.GOLD.tierName -> {
-                binding.circularProgressBar.color = ContextCompat.getColor(context, R.color.gold)
-                binding.circularProgressBar.backgrdColor = ContextCompat.getColor(context, R.color.opacity28Nero)
+                binding.circularProgressBar.setColor(ContextCompat.getColor(context, R.color.gold))
+                binding.circularProgressBar.setBackgrdColor(ContextCompat.getColor(context, R.color.opacity28Nero))
                 pExpandableLayout.pointsToNextTierProgress.progressBarThemeId = R.drawable.progressbar_gold
                 pExpandableLayout.flightsToNextTierProgress.progressBarThemeId = R.drawable.progressbar_gold
                 pExpandableLayout.pointsToNextTierProgress.progressBarBackgroundId = R.color.opacity28Nero
@@ -431,8 +431,8 @@ class ProfileExpandableTierPointsView(context: Context, private val viewModel: P
                 binding.tvTimeToGainMaintain.setTextColor(ContextCompat.getColor(context, R.color.gold))
             }
             Profile.Tier.PLATINUM.tierName -> {
-                binding.circularProgressBar.color = ContextCompat.getColor(context, R.color.nero)
-                binding.circularProgressBar.backgrdColor = ContextCompat.getColor(context, R.color.opacity28Nero)
+                binding.circularProgressBar.setColor(ContextCompat.getColor(context, R.color.nero))
+                binding.circularProgressBar.setBackgrdColor(ContextCompat.getColor(context, R.color.opacity28Nero))
                 pExpandableLayout.pointsToNextTierProgress.progressBarThemeId = R.drawable.progressbar_platinum
                 pExpandableLayout.flightsToNextTierProgress.progressBarThemeId = R.drawable.progressbar_platinum
                 pExpandableLayout.pointsToNextTierProgress.progressBarBackgroundId = R.color.opacity28Nero
@@ -442,8 +442,8 @@ class ProfileExpandableTierPointsView(context: Context, private val viewModel: P
                 binding.tvTimeToGainMaintain.setTextColor(ContextCompat.getColor(context, R.color.nero))
             }
             Profile.Tier.LUMO.tierName -> {
-                binding.circularProgressBar.color = ContextCompat.getColor(context, R.color.nero)
-                binding.circularProgressBar.backgrdColor = ContextCompat.getColor(context, R.color.opacity28Nero)
+                binding.circularProgressBar.setColor(ContextCompat.getColor(context, R.color.nero))
+                binding.circularProgressBar.setBackgrdColor(ContextCompat.getColor(context, R.color.opacity28Nero))
                 pExpandableLayout.pointsToNextTierProgress.progressBarThemeId = R.drawable.progressbar_platinum
                 pExpandableLayout.flightsToNextTierProgress.progressBarThemeId = R.drawable.progressbar_platinum
                 pExpandableLayout.pointsToNextTierProgress.progressBarBackgroundId = R.color.opacity28Nero

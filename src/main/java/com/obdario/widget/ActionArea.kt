@@ -110,7 +110,7 @@ class ActionArea(context: Context, bookingRepository: BookingRepository) : Frame
 
             nextFlightPFI != null && shouldShowCheckInNotAvailable(nextFlight, nextFlightPFI) -> createCheckInNotAvailableView(journey, nextFlight, nextFlightPFI)
 
-            nextFlight.isMobileCheckInOpen -> createCheckInButton(nextFlight)
+            nextFlight.isMobileCheckInOpen() -> createCheckInButton(nextFlight)
 
             else -> createDestinationImageView(journey)
         }
@@ -121,7 +121,7 @@ class ActionArea(context: Context, bookingRepository: BookingRepository) : Frame
      * checked in.
      */
     private fun shouldShowCheckInNotAvailable(flight: Flight, flightPFI: PassengerFlightInfo): Boolean =
-        !flight.isWebCheckInSupported && flight.isCheckInCurrentlyOpen && flightPFI.isNotCheckedIn
+        !flight.isWebCheckInSupported() && flight.isCheckInCurrentlyOpen && flightPFI.isNotCheckedIn
 
     /**
      * With no current view the new one scales straight in. Otherwise the old view shrinks from 1.0

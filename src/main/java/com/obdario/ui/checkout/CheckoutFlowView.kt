@@ -134,7 +134,7 @@ class CheckoutFlowView(
     @SuppressLint("SetJavaScriptEnabled")
     private fun setupWebView() {
         // Remote debugging of web contents is on for every backend except production.
-        WebView.setWebContentsDebuggingEnabled(!Configuration.isBackendProduction)
+        WebView.setWebContentsDebuggingEnabled(!Configuration.isBackendProduction())
 
         binding.checkoutWebView.settings.javaScriptEnabled = true
         // Pages can reach checkoutWebAppInterface as "Android" from JavaScript.

@@ -104,7 +104,7 @@ class ExtraBagView(
 
             // For multi-leg bookings, one label per flight replaces the single flight stripe. If
             // allFlights is null, the list stays empty.
-            if (viewModel.isMultiLeg) {
+            if (viewModel.isMultiLeg()) {
                 binding.flightStripe.visibility = GONE
                 binding.extraBagFlightList.visibility = VISIBLE
 
@@ -185,7 +185,7 @@ class ExtraBagView(
                 }
             }
 
-            if (viewModel.isPayWithPointsAvailable) {
+            if (viewModel.isPayWithPointsAvailable()) {
                 val pointsPrice = viewModel.pointsPriceFromOffer
                 val currentlyOwnedPoints = viewModel.userProfile?.awardPoints ?: 0
                 addPointsPaymentMethod(pointsPrice, currentlyOwnedPoints)

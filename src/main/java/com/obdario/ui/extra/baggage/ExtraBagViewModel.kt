@@ -36,7 +36,7 @@ class ExtraBagViewModel(private var flight: Flight, private var journey: Journey
      * changes or points are deducted.
      */
     val enoughPoints: Boolean = enoughPointsToPurchase()
-    val isBusinessClass: Boolean = flight.isBusiness || flight.isBusinessAY
+    val isBusinessClass: Boolean = flight.isBusiness() || flight.isBusinessAY()
 
     private val extraBags = pfi.totalAdditionalBaggageAllowancePieces()
     val carryOnAllowance = pfi.carryOnAllowance.pieces
@@ -56,7 +56,7 @@ class ExtraBagViewModel(private var flight: Flight, private var journey: Journey
         disposeBag.clear()
     }
 
-    fun isMultiLeg() = journey.isMultiLeg
+    fun isMultiLeg() = journey.isMultiLeg()
 
     fun getMoneyPriceFromOffer(): Double {
         val offers = bagOffer.offers ?: return 0.0

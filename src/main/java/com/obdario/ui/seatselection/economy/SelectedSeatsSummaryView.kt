@@ -60,7 +60,7 @@ class SelectedSeatsSummaryView(context: Context, attrs: AttributeSet?) : LinearL
             "$seatSelectedText, " + context.getString(R.string.asr_seatmap_seat_type_text_exit_row_simplified)
         } else seatSelectedText
 
-        val infantFirstName = seat.passenger.infant?.fullName
+        val infantFirstName = seat.passenger.infant?.fullName()
         val costPrice = seat.seatOffer.formattedPriceTag(context).uppercase()
         val pointsPrice = buildPointsPriceInformation(showPointsPrice, seat.seatOffer)
         // Rows are tagged with the full name, so an existing row is found and updated in place
