@@ -73,7 +73,7 @@ class QuotasDelegate(grouppedPaxLevelQuotas: List<PaxLevelQuota>, segmentId: Str
                 // Only the quota entry whose segment matches segmentId counts; a quota with no
                 // matching segment yields null and is dropped by mapNotNull.
                 paxLevelQuota.availableQuota
-                    .find { it.segmentId equalsSegmentId segmentId }
+                    ?.find { it.segmentId.equalsSegmentId(segmentId) }
                     ?.passengers
                     ?.filter { it.sellableNumberItems > 0 }
                     ?.associate { passenger ->

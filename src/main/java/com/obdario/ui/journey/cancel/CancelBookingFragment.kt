@@ -76,7 +76,7 @@ class CancelBookingFragment : BaseFragment<FragmentCancelBookingBinding>() {
         enableBackPressCallback()
 
         val toolbars = binding.scrollView
-        initScrollView(toolbars, arrayOf((requireActivity() as ToolbarsHolder).topBar))
+        initScrollView(toolbars, arrayOf((requireActivity() as ToolbarsHolder).getTopBar()))
 
         initInputValidation()
         initFlightsRecycler()
