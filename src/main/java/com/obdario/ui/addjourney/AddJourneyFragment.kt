@@ -569,7 +569,7 @@ class AddJourneyFragment : BaseFragment<FragmentAddJourneyBinding>() {
         // The top bar lifts once the content scrolls past 4.
         binding.scrollView.addLiftOnScrollListener(
             4,
-            views = *arrayOf((requireActivity() as ToolbarsHolder).getTopBar())
+            views = *arrayOf((requireActivity() as ToolbarsHolder).topBar)
         )
     }
 

@@ -590,12 +590,12 @@ class MainActivity : BaseActivity(),
         binding.topBar.hideBackButton()
     }
 
-    override fun getTopBar(): TopBar {
+    override val topBar: TopBar get() {
         return binding.topBar
     }
 
     override fun resetTopBarElevation() {
-        getTopBar().elevation = 0f
+        topBar.elevation = 0f
     }
 
     override fun setSelectedNavigationTab(tab: NavigationTab) {

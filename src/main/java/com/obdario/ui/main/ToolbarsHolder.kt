@@ -7,7 +7,7 @@ import com.obdario.ui.common.widgets.topbar.TopBar
  */
 interface ToolbarsHolder {
 
-    fun getTopBar(): TopBar
+    val topBar: TopBar
 
     fun showTopBar(show: Boolean)
 

@@ -126,7 +126,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
         // The shadow stays hidden while the first 4 items are still in view.
         binding.scrollView.addLiftOnScrollListener(
             noShadowItemsCount = 4,
-            toolbars = arrayOf(toolbarsHolder.getTopBar())
+            toolbars = arrayOf(toolbarsHolder.topBar)
         )
     }
 

@@ -57,7 +57,7 @@ class CustomerSupportFragment : BaseFragment<FragmentCustomerSupportBinding>() {
         showTopBarWithTheme(TopBar.DEFAULT_WITH_BACK_BUTTON)
         // Assumes the host activity implements ToolbarsHolder; the cast throws in any other
         // activity.
-        binding.scrollView.initScrollView((requireActivity() as ToolbarsHolder).getTopBar())
+        binding.scrollView.initScrollView((requireActivity() as ToolbarsHolder).topBar)
 
         initErrorView()
         observeCustomerServiceInfo()
