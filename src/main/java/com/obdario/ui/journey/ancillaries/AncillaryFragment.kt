@@ -163,7 +163,7 @@ class AncillaryFragment : BaseFragment<FragmentAncillaryBinding>() {
         showTopBarWithTheme(TopBar.DEFAULT_WITH_BACK_BUTTON)
         // The scroll view is tied to the shared activity top bar, which requires the hosting
         // activity to implement ToolbarsHolder.
-        initScrollView(binding.scrollView, (requireActivity() as ToolbarsHolder).getTopBar())
+        initScrollView(binding.scrollView, (requireActivity() as ToolbarsHolder).topBar)
     }
 
     private fun initFlightInfo(flightInfoUiModel: FlightInfoUiModel) {

@@ -76,7 +76,7 @@ class CancelBookingFragment : BaseFragment<FragmentCancelBookingBinding>() {
         enableBackPressCallback()
 
         val toolbars = binding.scrollView
-        initScrollView(toolbars, arrayOf((requireActivity() as ToolbarsHolder).getTopBar()))
+        initScrollView(toolbars, arrayOf((requireActivity() as ToolbarsHolder).topBar))
 
         initInputValidation()
         initFlightsRecycler()

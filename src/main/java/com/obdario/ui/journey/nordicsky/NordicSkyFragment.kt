@@ -227,7 +227,7 @@ class NordicSkyFragment : BaseFragment<FragmentNordicSkyBinding>() {
     }
 
     private fun setTopBarElevation(elevationDp: Int) {
-        (requireActivity() as ToolbarsHolder).getTopBar().elevation = dpToPx(elevationDp)
+        (requireActivity() as ToolbarsHolder).topBar.elevation = dpToPx(elevationDp)
     }
 
     // region Permissions

@@ -106,7 +106,7 @@ class TravelClassUpgradeFragment : BaseFragment<FragmentTravelClassUpgradeBindin
 
         // The top bar is passed so its elevation can follow the scroll position; onStop resets
         // that elevation so it does not leak into the next screen.
-        initScrollView(binding.scrollView, arrayOf((requireActivity() as ToolbarsHolder).getTopBar()))
+        initScrollView(binding.scrollView, arrayOf((requireActivity() as ToolbarsHolder).topBar))
         initTitle()
         initPaymentLegalInfo()
         initTermsAndConditionsButton()

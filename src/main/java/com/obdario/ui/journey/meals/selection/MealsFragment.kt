@@ -84,7 +84,7 @@ class MealsFragment : BaseFragment<FragmentMealsBinding>() {
         binding.scrollView.embeddedScrollView?.let {
             // The scroll view adjusts the shared top bar while scrolling, which requires the
             // activity to be a ToolbarsHolder.
-            it.initScrollView((requireActivity() as ToolbarsHolder).getTopBar())
+            it.initScrollView((requireActivity() as ToolbarsHolder).topBar)
         }
         observePaymentNavigationResult()
         observeMealPassengersMap(navArgs.menuState)
