@@ -62,7 +62,7 @@ class AppFeedbackView(context: Context) : ConstraintLayout(context) {
         val googlePlayServicesAvailable =
             GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS
         // remote config reports a newer version code than this build's (3042)
-        val updateAvailable = RemoteConfService.latestVersion > 3042L
+        val updateAvailable = RemoteConfService.getLatestVersion() > 3042L
 
         if (googlePlayServicesAvailable && updateAvailable) {
             binding.updateAppItem.visibility = View.VISIBLE

@@ -95,7 +95,7 @@ class MealPurchaseView(
         }
         val onboardMenuViewModel = (context as? MainActivity)?.onboardMenuViewModel
         onboardMenuViewModel?.let {
-            if (RemoteConfService.onboardMenuEnabled) {
+            if (RemoteConfService.getOnboardMenuEnabled()) {
                 it.onboardMenuForFlight.observe(this, Observer { menu ->
                     menu?.let {
                         it.items?.let {

@@ -78,7 +78,7 @@ class PurchasedMealsSummaryView(
 
         val activity = context as? AppCompatActivity
         (activity as? MainActivity)?.onboardMenuViewModel?.let { viewModel ->
-            if (RemoteConfService.onboardMenuEnabled) {
+            if (RemoteConfService.getOnboardMenuEnabled()) {
                 // Each emission replaces the previous menu view; a null menu or null item list
                 // leaves the wrapper as it was, hidden if never shown.
                 viewModel.onboardMenuForFlight.observe(this) { onboardMenu ->
