@@ -1,0 +1,4 @@
+package com.obdario.event
+
+/** Posted, sticky, when the base data of the bookings has been updated. */
+class BaseDataUpdatedEvent

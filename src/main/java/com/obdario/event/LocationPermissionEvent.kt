@@ -1,0 +1,4 @@
+package com.obdario.event
+
+/** Posted when the location permission has been answered. */
+class LocationPermissionEvent

@@ -1,0 +1,4 @@
+package com.obdario.event
+
+/** Posted when the Nordic Sky in-flight wifi is in reach. */
+class NordicSkyWifiAvailableEvent

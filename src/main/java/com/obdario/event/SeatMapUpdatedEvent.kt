@@ -1,0 +1,4 @@
+package com.obdario.event
+
+/** Posted when the seat map of a flight has been updated. */
+class SeatMapUpdatedEvent

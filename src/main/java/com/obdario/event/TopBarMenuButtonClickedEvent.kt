@@ -1,0 +1,4 @@
+package com.obdario.event
+
+/** Posted when the top bar's menu button is clicked. */
+class TopBarMenuButtonClickedEvent

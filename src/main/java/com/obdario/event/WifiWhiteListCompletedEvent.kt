@@ -1,0 +1,4 @@
+package com.obdario.event
+
+/** Posted when the wifi whitelist has been fetched. */
+class WifiWhiteListCompletedEvent
