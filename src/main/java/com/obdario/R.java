@@ -3108,6 +3108,8 @@ public final class R {
 
         public static int language_selector = 0;
 
+        public static int live_chat_pre_chat_view = 0;
+
         public static int loading_overlay = 2131492991;
 
         public static int login_feedback = 0;
@@ -3276,6 +3278,8 @@ public final class R {
 
         public static int view_flight_seats_item = 2131493108;
 
+        public static int view_flight_summary = 0;
+
         public static int view_flights_seats_passenger_item = 2131493110;
 
         public static int view_highlight = 2131493111;
@@ -3283,6 +3287,8 @@ public final class R {
         public static int view_icon_label = 2131493112;
 
         public static int view_join_junior_alert = 2131493114;
+
+        public static int view_join_obdario_confirmation = 0;
 
         public static int view_journey_flight_details = 2131493115;
 

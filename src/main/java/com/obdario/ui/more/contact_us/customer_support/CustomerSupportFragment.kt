@@ -42,7 +42,7 @@ class CustomerSupportFragment : BaseFragment<FragmentCustomerSupportBinding>() {
     override val inflateViewBinding: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCustomerSupportBinding =
         FragmentCustomerSupportBinding::inflate
 
-    override fun getScreenNameForAnalytics() = AnalyticConstants.GA4.Screen.OtherContactOptions
+    override val screenNameForAnalytics = AnalyticConstants.GA4.Screen.OtherContactOptions
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,7 +57,7 @@ class CustomerSupportFragment : BaseFragment<FragmentCustomerSupportBinding>() {
         showTopBarWithTheme(TopBar.DEFAULT_WITH_BACK_BUTTON)
         // Assumes the host activity implements ToolbarsHolder; the cast throws in any other
         // activity.
-        binding.scrollView.initScrollView((requireActivity() as ToolbarsHolder).getTopBar())
+        binding.scrollView.initScrollView((requireActivity() as ToolbarsHolder).topBar)
 
         initErrorView()
         observeCustomerServiceInfo()
