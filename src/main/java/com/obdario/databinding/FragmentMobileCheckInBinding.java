@@ -8,6 +8,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -72,7 +73,7 @@ public final class FragmentMobileCheckInBinding implements ViewBinding {
 
   @NonNull
   public static FragmentMobileCheckInBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached first so bind gets the layout root; attaching is done
     // separately below when asked.
     View root = inflater.inflate(R.layout.fragment_mobile_check_in, parent, false);

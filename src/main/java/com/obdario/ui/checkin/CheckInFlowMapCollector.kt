@@ -32,8 +32,8 @@ internal class CheckInFlowMapCollector(
             CheckInFlowUiModel.from(
                 order = orderValue,
                 flight = flight,
-                selectablePassengerIds = viewModel.checkInDetails.selectedPassengerIds,
-                appUserPassengerId = appUserPassengerId
+                selectedPassengerIds = viewModel.checkInDetails.selectedPassengerIds,
+                currentAppUserPassengerId = appUserPassengerId
             )
         }
 

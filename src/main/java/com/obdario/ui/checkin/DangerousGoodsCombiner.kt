@@ -25,7 +25,7 @@ class DangerousGoodsCombiner {
 		return UiViewState.result(
 			DangerousGoodsUiModel(
 				content = content,
-				actionText = StaticStringResource(actionText)
+				actionButtonText = StaticStringResource(actionText)
 			)
 		)
 	}

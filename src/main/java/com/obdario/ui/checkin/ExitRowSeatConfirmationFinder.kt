@@ -7,7 +7,7 @@ import com.obdario.ui.checkin.model.ExitRowSeatAcceptance
 import com.obdario.ui.checkin.model.ExitRowSeatConfirmationUiModel
 
 class ExitRowSeatConfirmationFinder {
-	operator fun invoke(
+	internal operator fun invoke(
 		seatConfirmationData: CheckInFlowSeatReviewUiModel,
 		confirmedExitRows: List<ExitRowSeatAcceptance>,
 	): ExitRowSeatConfirmationUiModel? {
@@ -36,10 +36,10 @@ class ExitRowSeatConfirmationFinder {
 			// passengers and 1 confirmed, the title reads passenger 2 of 3.
 			val currentExitRowPassenger = confirmedExitRows.size + 1
 			ExitRowSeatConfirmationUiModel(
-				currentExitRowPassengerName = confirmationSeatPassengerDetails.passengerName,
-				currentExitRowPassengerId = confirmationSeatPassengerDetails.passengerId,
-				numberOfExitRowPassengers = unconfirmedExitRowPassengers.size,
-				numberOfExitRowPassengersText = AndroidPluralStringResource(R.plurals.check_in_exit_row_seat_confirmation_passenger_title, numberOfExitRowPassengers, listOf(currentExitRowPassenger, numberOfExitRowPassengers))
+				passengerName = confirmationSeatPassengerDetails.passengerName,
+				passengerId = confirmationSeatPassengerDetails.passengerId,
+				passengerLeftToAskConfirmation = unconfirmedExitRowPassengers.size,
+				passengerCounterText = AndroidPluralStringResource(R.plurals.check_in_exit_row_seat_confirmation_passenger_title, numberOfExitRowPassengers, listOf(currentExitRowPassenger, numberOfExitRowPassengers))
 			)
 		} else {
 			null

@@ -87,9 +87,9 @@ class MobileCheckInFragment : BaseFragment<FragmentMobileCheckInBinding>() {
                 parentFragmentManager,
                 CheckInExitWarnBottomSheetUiModel(
                     title = AndroidStringResource(R.string.check_in_exit_check_title),
-                    message = AndroidStringResource(R.string.check_in_exit_check_description),
-                    positiveButtonText = AndroidStringResource(R.string.check_in_exit_check_exit_button_title),
-                    negativeButtonText = AndroidStringResource(R.string.check_in_exit_check_return_button_title),
+                    description = AndroidStringResource(R.string.check_in_exit_check_description),
+                    topButtonTitle = AndroidStringResource(R.string.check_in_exit_check_exit_button_title),
+                    bottomButtonTitle = AndroidStringResource(R.string.check_in_exit_check_return_button_title),
                 ).putToBundle(Bundle())
             )
         } else {
@@ -154,12 +154,12 @@ class MobileCheckInFragment : BaseFragment<FragmentMobileCheckInBinding>() {
         viewModelFactory =
             MobileCheckInViewModelFactory(
                 checkInDetails = navArgs.checkInDetails,
-                application = activity?.application!!,
+                appContext = activity?.application!!,
                 orderService = OrderService.getInstance(),
                 checkInService = CheckInService.getInstance(),
                 shoppingCartService = ShoppingCartService.getInstance(),
                 seatMapService = SeatMapService.getInstance(),
-                languageRepo = LanguageRepository,
+                languageRepository = LanguageRepository,
             )
     }
 
@@ -200,8 +200,8 @@ class MobileCheckInFragment : BaseFragment<FragmentMobileCheckInBinding>() {
                         // screen and its graph-scoped view model is cleared.
                         findNavController().navigateWithAnimations(
                             MobileCheckInFragmentDirections.openAmadeusCheckInFragment(
-                                orderFlightKey = checkInNavigation.orderFlightKey,
-                                operation = checkInNavigation.operation,
+                                checkInNavigation.orderFlightKey,
+                                checkInNavigation.operation,
                             ),
                             NavOptions.Builder()
                                 .setPopUpTo(
@@ -294,8 +294,8 @@ class MobileCheckInFragment : BaseFragment<FragmentMobileCheckInBinding>() {
                 setNavigationResult(
                     "check-in",
                     CheckInResult(
-                        resultModel = model.isSuccess,
-                        orderFlightKey = navArgs.checkInDetails.flightKey,
+                        isSuccess = model.isSuccess,
+                        flightKey = navArgs.checkInDetails.flightKey,
                         operation = operation
                     )
                 )

@@ -41,9 +41,9 @@ data class CheckInFlowUiModel private constructor(
 
             val passengerCheckInInfoList = PassengerCheckInData.from(
                 passengers = passengers,
-                orderEligibility = order.eligibilities,
-                flightSegmentId = flight.segmentId,
-                orderBoundId = flight.orderBoundId,
+                eligibilities = order.eligibilities,
+                segmentId = flight.segmentId,
+                boundId = flight.orderBoundId,
                 selectedPassengerIds = selectedPassengerIds,
             )
 

@@ -52,39 +52,39 @@ data class CheckInStepsUiModel(
             // A missing status counts as not completed; only an explicit true completes a step.
             val selectSeatsIsCompleted = statuses[SELECT_SEAT] == true
 
-            // Order matters: each step's warning depends on the earlier steps being completed, so
-            // the warnings surface one step at a time.
+            // Order matters: each step is enabled once the earlier steps are completed (or it is
+            // itself completed), so the steps open one at a time.
             val checkInSteps = listOf(
                 CheckInStep(
-                    icon = R.drawable.ic_passenger,
-                    header = AndroidStringResource(R.string.check_in_passenger_details),
-                    subHeaderCompleted = AndroidStringResource(R.string.check_in_passenger_details_review),
-                    body = AndroidPluralStringResource(R.plurals.check_in_passenger_count, checkInPassengers.size, listOf(checkInPassengers.size)),
+                    iconRes = R.drawable.ic_passenger,
+                    title = AndroidStringResource(R.string.check_in_passenger_details),
+                    subtitle = AndroidStringResource(R.string.check_in_passenger_details_review),
+                    completedSubtitle = AndroidPluralStringResource(R.plurals.check_in_passenger_count, checkInPassengers.size, listOf(checkInPassengers.size)),
                     isCompleted = statuses[SELECT_PASSENGERS] == true,
-                    buttonText = AndroidStringResource(R.string.check_in_edit),
-                    stepType = SELECT_PASSENGERS,
-                    shouldShowWarning = true,
+                    completeButtonText = AndroidStringResource(R.string.check_in_edit),
+                    type = SELECT_PASSENGERS,
+                    isEnabled = true,
                 ),
                 CheckInStep(
-                    icon = R.drawable.ic_dangerous_goods,
-                    header = AndroidStringResource(R.string.check_in_restricted_items),
-                    subHeaderCompleted = AndroidStringResource(R.string.check_in_read_and_accept),
-                    body = AndroidStringResource(R.string.check_in_accepted),
+                    iconRes = R.drawable.ic_dangerous_goods,
+                    title = AndroidStringResource(R.string.check_in_restricted_items),
+                    subtitle = AndroidStringResource(R.string.check_in_read_and_accept),
+                    completedSubtitle = AndroidStringResource(R.string.check_in_accepted),
                     isCompleted = statuses[DANGEROUS_GOODS] == true,
-                    buttonText = AndroidStringResource(R.string.check_in_view),
-                    stepType = DANGEROUS_GOODS,
-                    shouldShowWarning = statuses[SELECT_PASSENGERS] == true || statuses[DANGEROUS_GOODS] == true,
+                    completeButtonText = AndroidStringResource(R.string.check_in_view),
+                    type = DANGEROUS_GOODS,
+                    isEnabled = statuses[SELECT_PASSENGERS] == true || statuses[DANGEROUS_GOODS] == true,
                 ),
                 CheckInStep(
-                    icon = R.drawable.ic_seat_economy,
-                    header = AndroidStringResource(R.string.check_in_seats),
-                    subHeaderCompleted = AndroidStringResource(R.string.check_in_check_seats),
-                    body = StaticStringResource(seats),
+                    iconRes = R.drawable.ic_seat_economy,
+                    title = AndroidStringResource(R.string.check_in_seats),
+                    subtitle = AndroidStringResource(R.string.check_in_check_seats),
+                    completedSubtitle = StaticStringResource(seats),
                     isCompleted = selectSeatsIsCompleted,
-                    buttonText = if (selectSeatsIsCompleted) AndroidStringResource(R.string.check_in_edit) else null,
-                    stepType = SELECT_SEAT,
-                    shouldShowWarning = (statuses[SELECT_PASSENGERS] == true && statuses[DANGEROUS_GOODS] == true) || statuses[SELECT_SEAT] == true,
-                    shouldShowExitRowConfirmationOnSeatReview = isShowExitRowConfirmationOnSeatReview,
+                    completeButtonText = if (selectSeatsIsCompleted) AndroidStringResource(R.string.check_in_edit) else null,
+                    type = SELECT_SEAT,
+                    isEnabled = (statuses[SELECT_PASSENGERS] == true && statuses[DANGEROUS_GOODS] == true) || statuses[SELECT_SEAT] == true,
+                    isShowExitRowConfirmationOnSeatReview = isShowExitRowConfirmationOnSeatReview,
                 ),
             )
             // Continue is enabled only when all three steps are complete and nothing is loading.
