@@ -23,6 +23,7 @@ import com.obdario.domain.order.model.OrderId
 import com.obdario.domain.order.model.findFlight
 import com.obdario.logger.Log
 import com.obdario.service.RemoteConfService
+import com.google.common.base.Supplier
 import com.google.common.cache.CacheBuilder
 import com.google.common.cache.CacheLoader
 import com.google.common.cache.LoadingCache
@@ -73,15 +74,15 @@ class OrderRepository private constructor(
      */
     private val orderUpdateLocks: LoadingCache<OrderId, Mutex> = CacheBuilder.newBuilder()
         .expireAfterAccess(10, TimeUnit.MINUTES)
-        .build(CacheLoader.from {
+        .build(CacheLoader.from(Supplier {
             mutexSupplier()
-        })
+        }))
 
     private val orderListFlow = localSource.getOrderListFlow()
 
     val orderListWithValidBoundsOnlyFlow: Flow<List<OrderListItem>> = orderListFlow.map { orderList ->
         val daysToExpireBooking = remoteConfigService.getDaysToExpireBooking()
-        orderList.filter { filterValidBounds(it.bounds, daysToExpireBooking).isNotEmpty() }
+        orderList.filter { it.bounds.filterValidBounds(daysToExpireBooking).isNotEmpty() }
     }
 
     private val sortedBounds = orderListWithValidBoundsOnlyFlow.map { orderList ->
@@ -163,14 +164,14 @@ class OrderRepository private constructor(
                     // Example: with updatedAt 10:00 and a timeout of 300 seconds, the order is
                     // refreshed only after 10:05 unless forceUpdate is set.
                     val orderIsNotUpToDate =
-                        authDetails.updatedAt.plus(Duration.ofSeconds(RemoteConfService.flightViewRefreshTimeoutSeconds))
+                        authDetails.updatedAt.plus(Duration.ofSeconds(RemoteConfService.getFlightViewRefreshTimeoutSeconds()))
                             .isBefore(Instant.now())
                     if (orderIsNotUpToDate || forceUpdate) {
                         val params = OrderRequestParams(
                             orderId = orderId,
                             lastName = authDetails.lastName,
-                            flightNumbers = authDetails.flightNumbers,
-                            departureTimes = authDetails.departureTimes
+                            flightNumbers = authDetails.getFlightNumbers(),
+                            departureTimes = authDetails.getDepartureTimes()
                         )
                         fetchOrderNoLock(params)
                     } else null
@@ -240,7 +241,7 @@ class OrderRepository private constructor(
     /**
      * A missing hash is sent as an empty string rather than skipping the request.
      */
-    suspend fun getIsOrderCancellable(orderId: OrderId): Either<Unit, List<Flight>?> {
+    suspend fun getIsOrderCancellable(orderId: OrderId): Boolean {
         return remoteSource.getCancelInfo(
             orderId,
             getHashByOrderId(orderId) ?: "",
@@ -264,7 +265,7 @@ class OrderRepository private constructor(
         }
     }
 
-    suspend fun removeServices(orderId: OrderId): Either<Unit, Order> {
+    suspend fun removeServices(orderId: OrderId): String? {
         return remoteSource.removeServices(orderId, findLastNameForOrder(orderId) ?: "")
     }
 
@@ -314,7 +315,7 @@ class OrderRepository private constructor(
         // Make sure the flow collection is cancelled properly if the need rises
         currentCoroutineContext().ensureActive()
         val orderApiAuthDetailsForOrder =
-            orderApiAuthDetailsFromDB.firstOrNull { it.orderId == orderRequestParams.orderId }
+            orderApiAuthDetailsFromDB.firstOrNull { it.orderId == orderRequestParams.orderId.value }
 
         // Values passed in win; empty flight numbers or departure times fall back to those stored
         // locally. The last name falls back to an empty string when neither source has one.
@@ -322,9 +323,9 @@ class OrderRepository private constructor(
             orderId = orderRequestParams.orderId,
             lastName = orderRequestParams.lastName ?: orderApiAuthDetailsForOrder?.lastName ?: "",
             flightNumbers = orderRequestParams.flightNumbers?.ifEmpty { null }
-                ?: orderApiAuthDetailsForOrder?.flightNumbers,
+                ?: orderApiAuthDetailsForOrder?.getFlightNumbers(),
             departureTimes = orderRequestParams.departureTimes?.ifEmpty { null }
-                ?: orderApiAuthDetailsForOrder?.departureTimes
+                ?: orderApiAuthDetailsForOrder?.getDepartureTimes()
         )
     }
 
@@ -440,7 +441,7 @@ class OrderRepository private constructor(
      * Finds flight from possibly any order
      */
     suspend fun findFlightByFlightId(flightId: FlightId): Flight? {
-        val flights = findFlight(getSortedAndValidBounds(), flightId)
+        val flights = getSortedAndValidBounds().findFlight(flightId)
         if (flights == null) {
             Log.w("Flight %s not found", flightId)
         }
@@ -490,7 +491,7 @@ class OrderRepository private constructor(
         val validBounds = mutableListOf<Bound>()
 
         orderList.forEach { filteredList ->
-            validBounds.addAll(filterValidBounds(filteredList.bounds, daysToExpireBooking))
+            validBounds.addAll(filteredList.bounds.filterValidBounds(daysToExpireBooking))
         }
         return validBounds.sortedWith(boundComparator)
     }
