@@ -36,7 +36,7 @@ import com.obdario.ui.more.livechat.data.local.SmiConversationDao
  * One Room database holds every table; each abstract accessor below is implemented by Room's
  * generated code.
  */
-@Database
+@Database(version = 40)
 @TypeConverters
 abstract class ObdarioDatabase : RoomDatabase() {
     abstract fun passengerDao(): PassengerDao

@@ -35,5 +35,5 @@ data class MobileGetOffersServiceItem(
      * matches every segment of that bound.
      */
     fun isForSegmentOrBound(segmentId: SegmentId, boundId: String) =
-        this.segmentId == segmentId.value || this.segmentId == boundId
+        this.segmentId == segmentId.segmentId || this.segmentId == boundId
 }

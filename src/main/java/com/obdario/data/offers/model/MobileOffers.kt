@@ -63,7 +63,7 @@ fun <S> List<MobileGetOffersCategory>.filterBy(
 ): Sequence<S> {
     return this.asSequence()
             .filter { categoryFilterCondition(it) }
-            .flatMap { c -> c.services }
+            .flatMap { c -> c.services as List<S> }
             .filter { serviceItem -> serviceItemFilterCondition(serviceItem) }
             .filter { serviceItem -> serviceItemValidityCondition(serviceItem) }
 }

@@ -42,7 +42,7 @@ class OrderPreviewRemote(
                     catchKtorErrors {
                         val httpResponse = httpClient.get(
                             MobileAppResource.Service.Order.OrderPreviews(
-                                language = languageRepository.getSavedOrFallbackLanguageCode()
+                                locale = languageRepository.getSavedOrFallbackLanguageCode()
                             )
                         )
                         // Any status other than 200, including other 2xx codes, is turned into an

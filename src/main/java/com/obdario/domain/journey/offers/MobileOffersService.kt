@@ -147,12 +147,12 @@ class MobileOffersService private constructor(
         val payment = when (paymentMethod) {
             PaymentMethod.CREDIT_CARD -> oneUpgradePaymentOptions.money?.let { money ->
                 MobileOneUpgradePayment(
-                    money = MobileOneUpgradeMoneyPayment(money.price.toString(), money.currency)
+                    moneyPayment = MobileOneUpgradeMoneyPayment(money.price.toString(), money.currency)
                 )
             }
             PaymentMethod.OBDARIO_PLUS_POINTS -> oneUpgradePaymentOptions.points?.let { points ->
                 MobileOneUpgradePayment(
-                    points = MobileOneUpgradePointsPayment(points.price)
+                    pointsPayment = MobileOneUpgradePointsPayment(points.price)
                 )
             }
             PaymentMethod.VOUCHER_EUROPE,
@@ -161,7 +161,7 @@ class MobileOffersService private constructor(
                 PaymentMethod.getPaymentMethodForVoucher(offerVoucher.productName) == paymentMethod
             }?.let { voucher ->
                 MobileOneUpgradePayment(
-                    voucher = MobileOneUpgradeVoucherPayment(voucher.productName, voucher.price)
+                    voucherPayment = MobileOneUpgradeVoucherPayment(voucher.productName, voucher.price)
                 )
             }
             else -> null
@@ -178,8 +178,8 @@ class MobileOffersService private constructor(
             )
         }
         return MobileOneUpgradeRequest(
-            contactEmail = email,
-            language = language,
+            email = email,
+            languageCodeAndCountry = language,
             flights = flights
         )
     }

@@ -4,6 +4,7 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
+import kotlin.reflect.KClass
 
 import com.obdario.data.order.local.SimpleConverters
 import com.obdario.data.order.local.entity.FlightDataEntity
@@ -152,6 +153,6 @@ public class FlightDataDao_Impl(
          * Both converter classes are created directly in this class, so no converter has to be
          * supplied from outside.
          */
-        public fun getRequiredConverters(): List<Any> = emptyList()
+        public fun getRequiredConverters(): List<KClass<*>> = emptyList()
     }
 }

@@ -4,6 +4,7 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
+import kotlin.reflect.KClass
 
 import com.obdario.data.order.local.converters.MyBookingConverts
 import com.obdario.data.order.local.entity.MyBookingEntity
@@ -53,6 +54,6 @@ public class MyBookingDao_Impl(
     }
 
     public companion object {
-        public fun getRequiredConverters(): List<Any> = emptyList()
+        public fun getRequiredConverters(): List<KClass<*>> = emptyList()
     }
 }
