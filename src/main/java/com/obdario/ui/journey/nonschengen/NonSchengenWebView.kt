@@ -50,8 +50,8 @@ import kotlinx.coroutines.flow.map
 class NonSchengenWebView constructor(
     private val whitelistUriService: WhitelistUriService =
         WhitelistUriService(
-            remoteConfService = RemoteConfService,
-            analytics = FirebaseGA4Analytics
+            remoteConfigService = RemoteConfService,
+            firebaseGa4Analytics = FirebaseGA4Analytics
         ),
     private val requestCameraPermission: (callback: (Boolean) -> Unit) -> Unit,
     private val openFileChooser: (title: CharSequence, callback: (Array<Uri>?) -> Unit) -> Unit,
@@ -93,8 +93,8 @@ class NonSchengenWebView constructor(
             val response = getDefaultJsonFormat().decodeFromJsonString<OnAcceptCheckInResponse>(json)
             sendCheckInResult(
                 isSuccess = response.status,
-                flightIds = response.flightIds,
-                passengerIds = response.travelerIds,
+                flightIds = response.flightIds.map { it.segmentId },
+                passengerIds = response.travelerIds.map { it.passengerId },
                 errorReason = if (response.status) null else NonSchengenCheckInResultErrorReason.FCOM_SUCCESS_FALSE
             )
         }.onFailure {
@@ -211,7 +211,7 @@ class NonSchengenWebView constructor(
             val uuid = UUID.randomUUID().toString()
             uuidToAndJsResult = Pair(uuid, it)
             _jsConfirmBottomSheetUiModel.value = UiViewState.result(
-                JsConfirmBottomSheetUiModel(isVisible = true, message = message, id = uuid)
+                JsConfirmBottomSheetUiModel(isVisible = true, message = message, uuid = uuid)
             )
         }
     }
@@ -268,14 +268,14 @@ class NonSchengenWebView constructor(
         webViewClient = BookingWebViewClient(
             callback = this@NonSchengenWebView,
             whitelistUriService = WhitelistUriService(
-                remoteConfService = RemoteConfService,
-                analytics = FirebaseGA4Analytics
+                remoteConfigService = RemoteConfService,
+                firebaseGa4Analytics = FirebaseGA4Analytics
             )
         )
         webChromeClient = BookingWebChromeClient(
-            uriService = WhitelistUriService(
-                remoteConfService = RemoteConfService,
-                analytics = FirebaseGA4Analytics
+            whitelistUriService = WhitelistUriService(
+                remoteConfigService = RemoteConfService,
+                firebaseGa4Analytics = FirebaseGA4Analytics
             ),
             callback = this
         )
