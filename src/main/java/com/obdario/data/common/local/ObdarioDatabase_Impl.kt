@@ -2258,12 +2258,12 @@ public class ObdarioDatabase_Impl : ObdarioDatabase() {
     _typeConvertersMap.put(ServicesDao::class, ServicesDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(LocationDao::class, LocationDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(PaymentTransactionDao::class,
-        PaymentTransactionDao_Impl.getRequiredConverters())
+        PaymentTransactionDao_Impl.requiredConverters)
     _typeConvertersMap.put(TotalPriceDao::class, TotalPriceDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(CheckoutDao::class, CheckoutDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(DisplayItemDao::class, DisplayItemDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(PassengerSegmentInfoDao::class,
-        PassengerSegmentInfoDao_Impl.getRequiredConverters())
+        PassengerSegmentInfoDao_Impl.requiredConverters)
     _typeConvertersMap.put(SmiConversationDao::class,
         SmiConversationDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(TravelExtrasDao::class, TravelExtrasDao_Impl.getRequiredConverters())

@@ -28,7 +28,7 @@ class CustomerSupportLocal(
         @Volatile
         private var instance: CustomerSupportLocal? = null
 
-        fun getInstance(appContext: Application = ObdarioApplication.getContext() as Application, dispatcherProvider: DispatcherProvider = DefaultDispatcherProvider): CustomerSupportLocal {
+        fun getInstance(appContext: Application = ObdarioApplication.context as Application, dispatcherProvider: DispatcherProvider = DefaultDispatcherProvider): CustomerSupportLocal {
             // Double-checked locking: the volatile field lets later calls skip the lock, and the
             // second check stops two threads from both creating an instance. Arguments passed
             // after the first call are ignored.

@@ -27,7 +27,7 @@ import com.obdario.data.orderpreview.model.OrderPreview as OrderPreviewModel
  */
 class OrderPreviewRepository(
     private val remote: OrderPreviewRemote = GlobalContext.get().get(),
-    private val local: OrderPreviewDao = ObdarioApplication.getContext().getDB().orderPreviewDao(),
+    private val local: OrderPreviewDao = ObdarioApplication.context.getDB().orderPreviewDao(),
 ) {
     companion object {
         @Volatile

@@ -12,7 +12,7 @@ import org.koin.core.annotation.Factory
 class TransactionsRepository(
     private val transactionsRemote: TransactionsRemote,
     private val accountBDUIMapper: AccountBDUIMapper,
-    private val transactionsDao: TransactionsDao = ObdarioApplication.getContext().getDB().transactionDao(),
+    private val transactionsDao: TransactionsDao = ObdarioApplication.context.getDB().transactionDao(),
 ) {
 
     suspend fun fetchTransactions(useContinuationToken: Boolean): Result<LatestTransactions> {

@@ -94,7 +94,7 @@ open class CredentialsLocalImpl protected constructor(
          * Double-checked locking: the first call's context wins and later arguments are ignored.
          */
         fun getInstance(
-            appContext: Context = ObdarioApplication.getContext(),
+            appContext: Context = ObdarioApplication.context,
         ) = instance ?: synchronized(this) {
             instance ?: CredentialsLocalImpl(appContext).also { instance = it }
         }

@@ -134,7 +134,7 @@ class SecureCredentialsLocalImpl private constructor(
         @Volatile
         private var instance: SecureCredentialsLocalImpl? = null
         fun getInstance(
-            appContext: Context = ObdarioApplication.getContext(),
+            appContext: Context = ObdarioApplication.context,
         ) = instance ?: synchronized(this) {
             instance ?: SecureCredentialsLocalImpl(appContext).also { instance = it }
         }

@@ -5,6 +5,7 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
+import kotlin.reflect.KClass
 
 import com.obdario.data.order.local.SimpleConverters
 import com.obdario.data.order.local.entity.DocumentEntity
@@ -494,6 +495,6 @@ class PassengerDao_Impl(
     /**
      * The converter instance is created inline above, so nothing has to be supplied from outside.
      */
-    public fun getRequiredConverters(): List<Class<*>> = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }
