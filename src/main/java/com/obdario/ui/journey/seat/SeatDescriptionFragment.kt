@@ -33,7 +33,7 @@ class SeatDescriptionFragment : BaseFragment<FragmentSeatDescriptionBinding>() {
         showTopBarWithTheme(TopBar.DEFAULT_WITH_BACK_BUTTON)
         // Casting to ToolbarsHolder assumes the hosting activity implements it; any other host
         // throws ClassCastException.
-        initScrollView(binding.economyScrollView, (requireActivity() as ToolbarsHolder).getTopBar())
+        initScrollView(binding.economyScrollView, (requireActivity() as ToolbarsHolder).topBar)
         // Must run before the first read of viewModel below, because the lazy viewModels delegate
         // calls this factory on first access and the lateinit would throw if unset.
         viewModelFactory = SeatDescriptionViewModelFactory(navArgs.seatMap)
