@@ -1,6 +1,8 @@
 // Stand-in for the messaging SDK's conversation client: what is sent is stored on this machine and comes back through the entry flows.
 package com.salesforce.android.smi.core.internal
 
+import androidx.paging.LoadState
+import androidx.paging.LoadStates
 import androidx.paging.PagingData
 import com.salesforce.android.smi.common.api.Result
 import com.salesforce.android.smi.core.ConversationClient
@@ -47,7 +49,9 @@ internal class LocalConversationClient(
     /** Newest first, as the chat feed reads its pages. */
     override fun conversationEntriesPaged(): Flow<Result<PagingData<ConversationEntry>>> =
         stored.map { conversation ->
-            Result.Success(PagingData.from<ConversationEntry>(conversation.entries.sortedByDescending { it.timestamp }))
+            // The whole conversation is one page: nothing more is loading at either end.
+            val complete = LoadStates(LoadState.NotLoading(true), LoadState.NotLoading(true), LoadState.NotLoading(true))
+            Result.Success(PagingData.from<ConversationEntry>(conversation.entries.sortedByDescending { it.timestamp }, complete))
         }
 
     override suspend fun conversationEntries(limit: Int): Result<List<ConversationEntry>> =
