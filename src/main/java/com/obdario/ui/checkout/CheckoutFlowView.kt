@@ -134,7 +134,7 @@ class CheckoutFlowView(
     @SuppressLint("SetJavaScriptEnabled")
     private fun setupWebView() {
         // Remote debugging of web contents is on for every backend except production.
-        WebView.setWebContentsDebuggingEnabled(!Configuration.isBackendProduction)
+        WebView.setWebContentsDebuggingEnabled(!Configuration.isBackendProduction())
 
         binding.checkoutWebView.settings.javaScriptEnabled = true
         // Pages can reach checkoutWebAppInterface as "Android" from JavaScript.
@@ -160,7 +160,7 @@ class CheckoutFlowView(
             ) {
                 // Only errors that isKnownError accepts end the flow; other resource errors are
                 // ignored.
-                if (error?.isKnownError == true) showErrorFeedbackView()
+                if (error?.isKnownError() == true) showErrorFeedbackView()
             }
 
             override fun onReceivedError(
