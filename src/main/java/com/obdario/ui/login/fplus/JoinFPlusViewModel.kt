@@ -57,11 +57,11 @@ class JoinFPlusViewModel(
                     query.isBlank() -> jobStates
                     // An exact (case-sensitive) name match means a country is already chosen, so
                     // the suggestion list is emptied rather than showing the chosen entry again.
-                    jobStates.data.values.contains(query) -> UiViewState.result(emptyMap())
+                    jobStates.data?.values?.contains(query) == true -> UiViewState.result(emptyMap())
                     else -> {
                         // Filtering is a case-insensitive substring match on the country name;
                         // keys (ISO codes) are not searched.
-                        UiViewState.Result(countries.filter { country ->
+                        UiViewState.Result(countries?.filter { country ->
                             country.value.lowercase().contains(query.lowercase())
                         })
                     }
