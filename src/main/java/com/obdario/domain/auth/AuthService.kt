@@ -91,13 +91,13 @@ class AuthService(
             BrowserUtil.isAuthTabIntentSupported(context) -> BrowserUtil.openUrlInAuthTab(
                 context = context,
                 url = url,
-                ephemeralBrowser = useEphemeral
+                useEphemeral = useEphemeral
             )
             BrowserUtil.isChromeTabsSupported(context) -> BrowserUtil.openUrlInChromeTab(
                 context = context,
                 url = url,
-                ephemeralBrowser = useEphemeral,
-                prefetch = true
+                useEphemeral = useEphemeral,
+                trackOutboundEvent = true
             )
             else -> BrowserUtil.openURLInBrowser(context, url)
         }

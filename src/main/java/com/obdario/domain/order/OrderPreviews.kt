@@ -32,7 +32,7 @@ internal fun createOrderPreviews(
             null,
             id = orderId,
             lastName = lastName,
-            passengers = passengers
+            numberOfTravelers = passengers
         )
     }
 

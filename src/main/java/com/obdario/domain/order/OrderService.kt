@@ -19,6 +19,7 @@ import com.obdario.data.order.model.shared.AncillaryCategory
 import com.obdario.data.order.remote.LinkOrderResultState
 import com.obdario.data.order.remote.OrderErrorReason
 import com.obdario.data.order.remote.model.AddFrequentFlyerErrorCode
+import com.obdario.data.orderpreview.model.OrderPreview
 import com.obdario.data.orderpreview.model.OrderPreviewSyncResultItem
 import com.obdario.data.orderpreview.repo.OrderPreviewRepository
 import com.obdario.domain.account.AccountService
@@ -83,7 +84,7 @@ class OrderService private constructor(
 
     private val serviceScope = CoroutineScope(dispatcherProvider.io())
 
-    val orderPreviewsFlow: Flow<List<OrderPreviewSyncResultItemOrder>>
+    val orderPreviewsFlow: Flow<List<OrderPreview>>
         get() = createOrderPreviewFlow()
     val boundListFlow: Flow<List<BoundListItem>>
         get() = createBoundListFlow()
@@ -217,7 +218,7 @@ class OrderService private constructor(
             )
     }
 
-    private fun createOrderPreviewFlow(): Flow<List<OrderPreviewSyncResultItemOrder>> {
+    private fun createOrderPreviewFlow(): Flow<List<OrderPreview>> {
         return combine(
             orderPreviewRepository.getOrderPreviews(),
             orderRepository.orderListWithValidBoundsOnlyFlow,
@@ -303,7 +304,7 @@ class OrderService private constructor(
         } else {
             // An order that is neither stored locally nor in the stored previews cannot be
             // fetched, because there is no last name to use.
-            val orderFromPreviews = orderPreviewRepository.getOrderPreviewWithoutBounds(orderId) ?: return Either.Left(OrderErrorReason.Error)
+            val orderFromPreviews = orderPreviewRepository.getOrderPreviewWithoutBounds(orderId.value) ?: return Either.Left(OrderErrorReason.Error)
             fetchOrder(
                 OrderRequestParams(
                     orderId = orderFromPreviews.id,
@@ -570,7 +571,7 @@ class OrderService private constructor(
     fun findAndSavePassengerIdByCurrentAppUserFirstName(recLoc: OrderIdLastnamePair, firstName: String) {
         serviceScope.launch(dispatcherProvider.io()) {
             val orderInLocalDb = getOrder(recLoc.orderId) ?: return@launch
-            getMatchingPassengers(orderInLocalDb.passengers, recLoc.lastname, firstName)
+            orderInLocalDb.passengers.getMatchingPassengers(recLoc.lastname, firstName)
                 .takeIf { it.size == 1 }
                 ?.run { passengerService.saveCurrentAppUserPassengerId(this[0].passengerIdInternal) }
         }

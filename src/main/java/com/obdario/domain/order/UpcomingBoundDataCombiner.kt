@@ -16,8 +16,7 @@ internal class UpcomingBoundDataCombiner {
     suspend fun transform(nextBoundAndOrder: Pair<Bound, Order>, mobileOffersEntity: MobileOffersEntity?): UpcomingBoundData {
         val (nextBound, order) = nextBoundAndOrder
 
-        // The flight may be null here and is passed on as is.
-        val nextOrLastFlight: Flight? = nextBound.nextOrLastFlight
+        val nextOrLastFlight: Flight = nextBound.nextOrLastFlight
         return UpcomingBoundData(nextOrLastFlight, nextBound, mobileOffersEntity, order)
     }
 }

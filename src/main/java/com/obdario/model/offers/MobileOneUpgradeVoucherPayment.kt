@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 @Parcelize
 class MobileOneUpgradeVoucherPayment(
     private val productName: String,
-    private val price: Int,
+    private val price: Int?,
 ) : Parcelable {
 
     override fun equals(other: Any?): Boolean {

@@ -9,6 +9,7 @@ import com.obdario.data.order.OrderRepository
 import com.obdario.data.order.local.MobileOffersLocal
 import com.obdario.util.DefaultDispatcherProvider
 import com.obdario.util.DispatcherProvider
+import com.obdario.domain.order.model.OrderId
 import com.obdario.util.extensions.getDB
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -57,7 +58,7 @@ class MobileOffersRepository private constructor(
                 if (mobileOffersEntity != null && ancillaryItem != null) {
                     emit(
                         AncillaryOffersDisplayItemWithQuota(
-                            ancillaryItem = ancillaryItem,
+                            ancillaryOfferDisplayItem = ancillaryItem,
                             paxLevelQuotas = mobileOffersEntity.paxLevelQuotas,
                             segmentId = ancillaryItem.segmentId
                         )
@@ -85,10 +86,10 @@ class MobileOffersRepository private constructor(
 
     suspend fun purchaseTravelClassUpgradeWithPointsOrVouchers(
         request: MobileOneUpgradeRequest,
-        orderId: String
+        orderId: OrderId
     ) = remoteSource.purchaseTravelClassUpgradeWithPointsOrVouchers(
         request = request,
-        orderId = orderId,
+        orderId = orderId.value,
         lastName = orderRepository.findLastNameForOrder(orderId) ?: ""
     )
 

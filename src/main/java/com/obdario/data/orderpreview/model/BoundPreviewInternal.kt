@@ -5,12 +5,13 @@ import com.obdario.data.orderpreview.remote.model.Picture
 import com.obdario.data.orderpreview.remote.model.Ratio
 import com.obdario.data.orderpreview.remote.model.ResponsiveImageLinksData
 import com.obdario.domain.order.model.Bound
+import com.obdario.domain.order.model.Locations
 import com.obdario.domain.order.model.OrderId
 import com.obdario.domain.order.model.getAirportName
 import com.obdario.domain.order.model.getCityName
 import com.obdario.domain.order.model.getPictureUrlByAirport
 
-class BoundPreviewInternal private constructor(
+class BoundPreviewInternal(
     val arrival: TravelEndpoint?,
     val departure: TravelEndpoint?,
     val stopovers: List<String>?,
@@ -23,7 +24,7 @@ class BoundPreviewInternal private constructor(
          */
         fun from(
             bound: Bound,
-            locationCityPreviewPictureMap: Map<String, String>?
+            locationCityPreviewPictureMap: Locations?
         ): BoundPreviewInternal = BoundPreviewInternal(
             departure = TravelEndpoint(
                 locationCode = bound.firstFlight.departure.locationCode,
@@ -46,10 +47,10 @@ class BoundPreviewInternal private constructor(
                 picture = locationCityPreviewPictureMap.getPictureUrlByAirport(bound.lastFlight.arrival.locationCode)
                     ?.let { pictureUrl ->
                         Picture(
-                            selectableImages = "",
-                            renditions = ResponsiveImageLinksData(
-                                x1_77777 = Ratio(
-                                    url = pictureUrl
+                            alt = null,
+                            responsiveImageLinksData = ResponsiveImageLinksData(
+                                portraitRatio1x1 = Ratio(
+                                    r768 = pictureUrl
                                 )
                             )
                         )
@@ -57,13 +58,13 @@ class BoundPreviewInternal private constructor(
                 terminal = null,
                 type = "AIRPORT"
             ),
-            orderId = bound.firstFlightInTheBoundKey.getOrderId(),
+            orderId = bound.firstFlightInTheBoundKey.orderId,
             stopovers = getStopOvers(bound, locationCityPreviewPictureMap)
         )
 
         private fun getStopOvers(
             bound: Bound,
-            locationPreviewPictureMap: Map<String, String>?
+            locationPreviewPictureMap: Locations?
         ): List<String> {
             val stopoverList = mutableListOf<String>()
             // A single-flight bound has no connection points, so it returns an empty list rather

@@ -6,13 +6,13 @@ import com.obdario.domain.order.model.OrderId
  * Equality includes the private hash and traveler count, so two previews with the same bounds but
  * different hashes differ.
  */
-class OrderPreview private constructor(
+class OrderPreview(
     val bounds: List<BoundPreviewInternal>,
     private val hash: String?,
     val id: OrderId,
     val lastName: String,
     private val numberOfTravelers: Int?,
-    val departureTimes : List<DepartureArrival>? = null,
+    val departureTimes : List<String>? = null,
     val flightNumberCodes : List<String>? = null
 ) {
     override fun equals(other: Any?): Boolean {

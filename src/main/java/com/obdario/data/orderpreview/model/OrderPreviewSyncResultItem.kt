@@ -9,8 +9,8 @@ import com.obdario.domain.order.model.OrderId
 data class OrderPreviewSyncResultItem(
     val orderId: OrderId,
     val lastName: String,
-    val departures: List<String>,
-    val departureTimes: List<DepartureArrival>,
+    val departures: List<DepartureArrival>,
+    val departureTimes: List<String>,
     val flightNumbers : List<String>
 ) {
 

@@ -68,9 +68,9 @@ class OrderPreviewRepository(
                 OrderPreviewSyncResultItem(
                     orderId = OrderId(orderId),
                     lastName = item?.lastName ?: "",
-                    departureTimes = list.map { DepartureArrival(it.departure.dateTime, it.arrival.dateTime) },
-                    flightNumbers = item?.departureTimes ?: listOf(),
-                    flightNumberCodes = item?.flightNumberCodes ?: listOf(),
+                    departures = list.map { DepartureArrival(it.departure.dateTime, it.arrival.dateTime) },
+                    departureTimes = item?.departureTimes ?: listOf(),
+                    flightNumbers = item?.flightNumberCodes ?: listOf(),
                 )
             }
 
@@ -159,7 +159,7 @@ class OrderPreviewRepository(
         }
         // Items and bounds are written in one DAO call; what updateAll does with rows no longer
         // present is up to the DAO.
-        local.updateAll(items = entityFlight, bounds = entityFlightBounds)
+        local.updateAll(list = entityFlight, bounds = entityFlightBounds)
         return Pair(entityFlight, entityFlightBounds)
     }
 
@@ -184,10 +184,10 @@ class OrderPreviewRepository(
             OrderPreviewModel(
                 bounds = toDomainModel(it.bounds),
                 hash = it.item.hash,
-                orderPreviewId = OrderId(it.item.id),
+                id = OrderId(it.item.id),
                 lastName = it.item.lastName,
                 numberOfTravelers = it.item.numberOfTravelers,
-                flightNumbers = it.item.departureTimes,
+                departureTimes = it.item.departureTimes,
                 flightNumberCodes = it.item.flightNumberCodes,
             )
         }
@@ -198,7 +198,7 @@ class OrderPreviewRepository(
                 arrival = bound.arrival.toDomainLayerModel(),
                 departure = bound.departure.toDomainLayerModel(),
                 stopovers = bound.stopovers,
-                orderPreviewId = OrderId(bound.orderPreviewId),
+                orderId = OrderId(bound.orderPreviewId),
             )
         }
     }
@@ -210,7 +210,7 @@ class OrderPreviewRepository(
         OrderPreviewModel(
             bounds = emptyList(),
             hash = this.hash,
-            orderPreviewId = OrderId(this.id),
+            id = OrderId(this.id),
             lastName = this.lastName,
             numberOfTravelers = this.numberOfTravelers,
         )

@@ -201,7 +201,7 @@ class MobileOffersService private constructor(
     suspend fun getOfferWithLowestPriceForSegment(
         offers: List<MobileGetOffersCategory>,
         category: String,
-        segmentId: String?,
+        segmentId: SegmentId?,
         boundId: String,
         passengers: List<Passenger>,
         eligibilities: ObdarioEligibilities?,
@@ -219,7 +219,7 @@ class MobileOffersService private constructor(
                     offers.filterBy(
                         { it.category == category },
                         { item ->
-                            item.passengerId == passenger.id &&
+                            item.passengerId == passenger.id.passengerId &&
                               item.isForSegmentOrBound(segmentId, boundId) &&
                               item.isService &&
                               eligibilities?.isServiceSubCategoryAllowed(
@@ -243,7 +243,7 @@ class MobileOffersService private constructor(
                     val lowestPrice = getLowestPriceForCategorySegmentPassenger(
                         offers = offers,
                         category = category,
-                        segmentId = segmentId,
+                        segmentId = segmentId.segmentId,
                         passengerId = item.passengerId
                     )
                     LowestPriceGetOffersServiceItem(
@@ -253,7 +253,7 @@ class MobileOffersService private constructor(
                         totalPoints = item.totalPoints,
                         lowestPrice = lowestPrice,
                         variant = item.variant,
-                        sellableNumberItems = item.sellableNumberItems,
+                        availableNumberItems = item.sellableNumberItems,
                         translations = item.translations
                     )
                 }

@@ -50,8 +50,8 @@ object BookingWebViewHolder : KoinComponent {
     private var bookingJsInterface: BookingJavaScriptInterface? = null
     private var trustlyJsInterface: TrustlyJavascriptInterface? = null
 
-    private val WEB_VIEW_STATE_KEY = RemoteConfService.chromiumStateKey
-    private val MAX_WEB_VIEW_STATE_LENGTH_B = RemoteConfService.maxWebViewStateLengthB
+    private val WEB_VIEW_STATE_KEY = RemoteConfService.getChromiumStateKey()
+    private val MAX_WEB_VIEW_STATE_LENGTH_B = RemoteConfService.getMaxWebViewStateLengthB()
     /**
      * The tracking parameters depend on the remote browser-mode flag and are read on each URL
      * build.
@@ -192,10 +192,10 @@ object BookingWebViewHolder : KoinComponent {
             }
             // dest is inserted into the query as given, without encoding.
             dest != null -> {
-                "https://${RemoteConfService.newBookingBaseUrl}/$urlLang/booking?destination=$dest&hide-hamburger-menu=true&$urlTrack"
+                "https://${RemoteConfService.getNewBookingBaseUrl()}/$urlLang/booking?destination=$dest&hide-hamburger-menu=true&$urlTrack"
             }
             else -> {
-                "https://${RemoteConfService.newBookingBaseUrl}/$urlLang/booking?hide-hamburger-menu=true&$urlTrack"
+                "https://${RemoteConfService.getNewBookingBaseUrl()}/$urlLang/booking?hide-hamburger-menu=true&$urlTrack"
             }
         }
 

@@ -15,5 +15,5 @@ data class OrderPreviewBoundItemEntity(
     val index: Int,
     val departure: TravelEndPointPreviewItem,
     val arrival: TravelEndPointPreviewItem,
-    val stopovers: List<TravelEndPointPreviewItem>?
+    val stopovers: List<String>?
 )

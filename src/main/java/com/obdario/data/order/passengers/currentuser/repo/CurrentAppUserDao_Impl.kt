@@ -1,5 +1,6 @@
 package com.obdario.data.order.passengers.currentuser.repo
 
+import kotlin.reflect.KClass
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
@@ -114,6 +115,6 @@ class CurrentAppUserDao_Impl(
      * No converters are required from outside; BookingLocalConverters is created directly in this
      * class.
      */
-    public fun getRequiredConverters(): List<Class<*>> = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

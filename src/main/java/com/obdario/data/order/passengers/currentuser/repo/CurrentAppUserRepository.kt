@@ -50,7 +50,7 @@ class CurrentAppUserRepository private constructor(
          */
         fun getInstance(
             currentAppUserDao: CurrentAppUserDao =
-                getDB(ObdarioApplication.context).currentAppUserDao()
+                ObdarioApplication.context.getDB().currentAppUserDao()
         ): CurrentAppUserRepository =
             instance ?: synchronized(this) {
                 instance ?: CurrentAppUserRepository(currentAppUserDao).also { instance = it }
