@@ -11,9 +11,15 @@ fun Locations?.getCityName(locationCode: String): String = this?.let {
     it[locationCode]?.cityName
 }.orEmpty()
 
+@JvmName("getCityNameIn")
+fun getCityName(locations: Locations?, locationCode: String): String = locations.getCityName(locationCode)
+
 fun Locations?.getAirportName(locationCode: String): String = this?.let {
     it[locationCode]?.name
 }.orEmpty()
+
+@JvmName("getAirportNameIn")
+fun getAirportName(locations: Locations?, locationCode: String): String = locations.getAirportName(locationCode)
 
 /**
  * Unlike the name lookups, any missing level gives null.

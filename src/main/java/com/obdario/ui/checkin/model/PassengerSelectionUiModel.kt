@@ -33,9 +33,9 @@ class PassengerSelectionUiModel(
                 val itemIsEnabled = passenger.isEnabled(checkInOperation)
                 PassengerListItem(
                     passengerId = passenger.passengerId,
-                    itemIsEnabled = itemIsEnabled,
+                    isEnabled = itemIsEnabled,
                     passengerName = passenger.name,
-                    passengerAdditionalInfo = passenger.additionalInfo,
+                    additionalInfo = passenger.additionalInfo,
                     disabledLabel = if (!itemIsEnabled) {
                         // Only disabled items get a label, and it can still be null for ACCEPT
                         // when the passenger is not checked in.
@@ -61,7 +61,7 @@ class PassengerSelectionUiModel(
             passengerCheckInData: PassengerCheckInData
         ): StringResource? {
             return when (checkInOperation) {
-                CheckInOperation.ACCEPT -> if (passengerCheckInData.travelerEligibility.isCheckedIn()) {
+                CheckInOperation.ACCEPT -> if (passengerCheckInData.travelerEligibility.isCheckedIn) {
                     AndroidStringResource(R.string.check_in_passenger_selection_checked_in)
                 } else {
                     null
@@ -69,7 +69,7 @@ class PassengerSelectionUiModel(
 
                 // Modify and cancel both require a prior check-in, so they share one label.
                 CheckInOperation.MODIFY, CheckInOperation.CANCEL ->
-                    if (!passengerCheckInData.travelerEligibility.isCheckedIn()) {
+                    if (!passengerCheckInData.travelerEligibility.isCheckedIn) {
                         AndroidStringResource(R.string.check_in_passenger_selection_not_checked_in)
                     } else {
                         null
@@ -95,10 +95,10 @@ class PassengerSelectionUiModel(
                 val passengerListItemIsSelected = when (checkInOperation) {
                     // Infants and already checked-in passengers start unselected when accepting
                     // check-in.
-                    CheckInOperation.ACCEPT -> !it.isInfant && !it.travelerEligibility.isCheckedIn()
+                    CheckInOperation.ACCEPT -> !it.isInfant && !it.travelerEligibility.isCheckedIn
                     // Only checked-in adults start selected for modify, since others cannot be
                     // changed.
-                    CheckInOperation.MODIFY -> !it.isInfant && it.travelerEligibility.isCheckedIn()
+                    CheckInOperation.MODIFY -> !it.isInfant && it.travelerEligibility.isCheckedIn
                     // Cancel never preselects anyone, so the user must choose who to cancel
                     // explicitly.
                     CheckInOperation.CANCEL -> false

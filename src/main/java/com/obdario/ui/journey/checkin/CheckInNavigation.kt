@@ -61,7 +61,7 @@ sealed interface CheckInNavigation {
          */
         fun checkInDetails(selectedPassengerIds: Set<String>? = null): CheckInDetails {
             return selectedPassengerIds?.let {
-                checkInDetails.copy(passengerIds = it)
+                checkInDetails.copy(selectedPassengerIds = it.map(::PassengerId).toSet())
             } ?: checkInDetails
         }
     }

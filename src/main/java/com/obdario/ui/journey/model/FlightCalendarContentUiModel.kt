@@ -2,6 +2,7 @@ package com.obdario.ui.journey.model
 
 import com.obdario.domain.order.model.Bound
 import com.obdario.domain.order.model.Flight
+import com.obdario.domain.order.model.Locations
 import com.obdario.domain.order.model.getAirportName
 
 class FlightCalendarContentUiModel(
@@ -14,7 +15,7 @@ class FlightCalendarContentUiModel(
          * Builds a calendar event for one flight: it starts at the estimated departure if present,
          * else the scheduled one, and ends flightDurationMills later.
          */
-        fun from(flight: Flight, locations: Map<String, String?>): FlightCalendarContentUiModel {
+        fun from(flight: Flight, locations: Locations): FlightCalendarContentUiModel {
             val eventBeginTimeInMills = flight.estimatedOrScheduledDeparture
                 .toInstant().toEpochMilli()
             // Example: departure at 1_000_000 ms with a duration of 7_200_000 ms gives an end of
@@ -43,7 +44,7 @@ class FlightCalendarContentUiModel(
          * flight's landing, so layovers fall inside the event. An empty flightList throws
          * NoSuchElementException from first().
          */
-        fun from(bound: Bound, locations: Map<String, String?>): FlightCalendarContentUiModel {
+        fun from(bound: Bound, locations: Locations): FlightCalendarContentUiModel {
             val firstFlight = bound.flightList.first()
             val lastFlight = bound.flightList.last()
             val eventBeginTimeInMills = firstFlight.estimatedOrScheduledDeparture

@@ -158,8 +158,10 @@ class BoundViewModel(
     private fun loadTopBarState() = viewModelScope.launch {
         // collectLatest cancels mapping of an older bound list when a newer one arrives, so the
         // top bar always reflects the latest list.
-        orderService.getBoundListFlow().collectLatest { boundList ->
-            _boundTopBarViewState.value = UiViewState.result(boundTopBarUiModelMapper(boundList, orderFlightKey))
+        orderService.boundListFlow.collectLatest { boundList ->
+            boundList.find { it.boundKey == orderFlightKey }?.let { boundListItem ->
+                _boundTopBarViewState.value = UiViewState.result(boundTopBarUiModelMapper(boundListItem))
+            }
         }
     }
 
@@ -215,7 +217,7 @@ class BoundViewModel(
                 locationCodesTransferInfo,
                 departureAirportDirections,
                 arrivalCityDirections,
-                remoteConfService.getManageBookingUrl(orderFlightKey.orderId, order.passengers.firstOrNull()?.lastName.orEmpty())
+                remoteConfService.getManageBookingUrl(orderFlightKey.orderId.value, order.passengers.firstOrNull()?.lastName.orEmpty())
             )
         )
     }
@@ -263,7 +265,7 @@ class BoundViewModel(
                 locationCodesTransferInfo,
                 departureAirportDirections,
                 arrivalCityDirections,
-                remoteConfService.getManageBookingUrl(orderFlightKey.orderId, order.passengers.firstOrNull()?.lastName.orEmpty())
+                remoteConfService.getManageBookingUrl(orderFlightKey.orderId.value, order.passengers.firstOrNull()?.lastName.orEmpty())
             )
         )
     }
@@ -388,17 +390,16 @@ class BoundViewModel(
     private fun getDepartureAirportDirections(bound: Bound): Directions? {
         // When the departure airport location is unknown, the departure directions are null.
         return airportsService.getDepartureAirportLocation(bound.firstFlight)?.let {
-            Directions(destination = null, origin = it)
+            Directions(from = null, to = it)
         }
     }
 
     private fun getArrivalCityDirections(bound: Bound): Directions {
-        // Arrival directions run from the nearest city to the arrival airport of the last flight.
-        // Either end may be unresolved.
+        // Arrival directions run from the arrival airport of the last flight to its nearest city.
         val locationCode = bound.lastFlight.arrival.locationCode
         return Directions(
-            destination = airportsService.getAirportLocation(locationCode),
-            origin = airportsService.getAirportNearestCityLocation(locationCode)
+            from = airportsService.getAirportLocation(locationCode),
+            to = airportsService.getAirportNearestCityLocation(locationCode)
         )
     }
 
@@ -562,7 +563,7 @@ class BoundViewModel(
         viewModelScope.launch(dispatcherProvider.default()) {
             // The url is read from remote configuration when the user taps, on the default
             // dispatcher.
-            _travelExtrasExternalLink.emit(RemoteConfService.disruptionInfoUrl.toConsumable())
+            _travelExtrasExternalLink.emit(RemoteConfService.getDisruptionInfoUrl().toConsumable())
         }
     }
 

@@ -1,7 +1,9 @@
 package com.obdario.ui.journey.nonschengen
 
+import com.obdario.data.order.model.OrderFlightKey
 import com.obdario.data.order.model.Passenger
 import com.obdario.data.order.model.PassengerId
+import com.obdario.data.order.model.SegmentId
 import com.obdario.domain.order.model.ObdarioCheckInEligibility
 import com.obdario.domain.order.model.Flight
 import com.obdario.domain.order.model.Order
@@ -25,7 +27,7 @@ class NonSchengenMapper {
 
         // Null here means the ids in the result do not match the order; that case falls through to
         // the model without a passenger count.
-        getPassengersAndFlights(order, checkInResult.passengerIds, checkInResult.flightIds)?.let { (passengers, flights) ->
+        getPassengersAndFlights(order, checkInResult.passengerIds.map(::PassengerId), checkInResult.flightIds)?.let { (passengers, flights) ->
 
             val checkedInCount = getCheckedInCount(order, flights, passengers)
 
@@ -35,7 +37,7 @@ class NonSchengenMapper {
                 order,
                 checkInResult.orderFlightKey,
                 didUpdateOrder,
-                checkInResult.passengerIds
+                checkInResult.passengerIds.map(::PassengerId)
             )
 
             return if (checkedInCount > 0) {
@@ -89,7 +91,7 @@ class NonSchengenMapper {
         val passengers = order.passengers.filter { passenger ->
             passengerIds.contains(passenger.id)
         }
-        val flights = order.findFlightsBySegmentIds(segmentIds = flightIds)
+        val flights = order.findFlightsBySegmentIds(segmentIds = flightIds.map(::SegmentId))
 
         // A count mismatch means some requested id was not found in the order, so partial matches
         // are rejected rather than reported on a subset.
@@ -124,7 +126,7 @@ class NonSchengenMapper {
 
     private fun isOperationStillAllowed(
         order: Order,
-        orderFlightKey: String,
+        orderFlightKey: OrderFlightKey,
         didUpdateOrder: Boolean,
         passengerIds: List<PassengerId>?
     ): Boolean {

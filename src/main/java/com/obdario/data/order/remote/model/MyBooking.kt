@@ -1,6 +1,7 @@
 package com.obdario.data.order.remote.model
 
 import androidx.annotation.Keep
+import com.obdario.data.order.model.SegmentId
 import com.obdario.data.order.model.shared.AncillaryCategory
 import kotlinx.serialization.Serializable
 
@@ -15,7 +16,7 @@ data class MyBooking(
      * segment order; null when none matches.
      */
     fun getCategoryBySegmentAndType(
-        segmentId: String,
+        segmentId: SegmentId,
         category: AncillaryCategory,
     ): MyBookingCategory? {
         val segments = mutableListOf<MyBookingSegment>()
@@ -26,7 +27,7 @@ data class MyBooking(
         // Several segments may share an id, so all of them are gathered rather than the first.
         val thisSegment = mutableListOf<MyBookingSegment>()
         segments.forEach {
-            if (it.segmentId == segmentId) {
+            if (it.segmentId == segmentId.segmentId) {
                 thisSegment.add(it)
             }
         }

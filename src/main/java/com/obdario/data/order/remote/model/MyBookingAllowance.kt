@@ -25,4 +25,5 @@ data class MyBookingAllowance(
     val excludeInCategorySubtitle: Boolean? = null,
     @Transient val titleResource: StringResource? = null,
     @Transient val variantResource: StringResource? = null,
+    @Transient val subtitleResource: StringResource? = null,
 ) : Parcelable

@@ -23,5 +23,7 @@ data class MyBookingCategory(
     val isIncluded: Boolean? = null,
     val passengers: List<MyBookingPassenger> = emptyList(),
     val fromPrice: Map<String, MyBookingPrice>? = null,
+    val iconUrl: String? = null,
+    val passengerFilterEnabled: Boolean? = null,
     @Transient val titleResource: StringResource? = null,
 ) : Parcelable

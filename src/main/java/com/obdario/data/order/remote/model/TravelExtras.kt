@@ -4,7 +4,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.obdario.data.order.model.SegmentId
 import com.obdario.data.order.model.shared.AncillaryCategory
-import com.obdario.data.order.model.shared.ObdarioAmount
+import com.obdario.domain.journey.offers.model.ObdarioAmount
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 

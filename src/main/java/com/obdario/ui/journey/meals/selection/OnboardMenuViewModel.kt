@@ -5,6 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.obdario.data.cms.onboard_menu.model.OnboardMenu
 import com.obdario.domain.cms.CmsService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,8 +16,8 @@ class OnboardMenuViewModel(
     application: Application
 ) : AndroidViewModel(application) {
 
-    private val _onboardMenuForFlight = MutableLiveData<OnboardMenuResponse>()
-    val onboardMenuForFlight: LiveData<OnboardMenuResponse> = _onboardMenuForFlight
+    private val _onboardMenuForFlight = MutableLiveData<OnboardMenu>()
+    val onboardMenuForFlight: LiveData<OnboardMenu> = _onboardMenuForFlight
 
     fun fetchOnBoardMenu() {
         // The result of the fetch is not posted, so onboardMenuForFlight never receives a value

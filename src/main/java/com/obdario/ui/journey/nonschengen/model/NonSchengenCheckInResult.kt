@@ -4,12 +4,12 @@ import com.obdario.data.order.model.OrderFlightKey
 import com.obdario.ui.journey.nonschengen.NonSchengenCheckInResultErrorReason
 
 /**
- * Flight and passenger ids are untyped lists, so callers must know their element type.
+ * Flight (segment) and passenger ids as the check-in page reports them.
  */
 data class NonSchengenCheckInResult(
     val isSuccess: Boolean,
-    val flightIds: List<*>,
-    val passengerIds: List<*>,
+    val flightIds: List<String>,
+    val passengerIds: List<String>,
     val orderFlightKey: OrderFlightKey,
     val errorReason: NonSchengenCheckInResultErrorReason?
 )

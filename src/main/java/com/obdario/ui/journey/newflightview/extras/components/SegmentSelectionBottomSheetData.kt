@@ -7,7 +7,7 @@ import com.obdario.domain.order.model.Flight
  * Data classes for managing segment data in the bottom sheet component.
  */
 data class SegmentSelectionBottomSheetData(
-    val flights: List<Flight>
+    val flights: List<Segment>
 ) {
     /**
      * Represents a flight segment data item.

@@ -1,5 +1,6 @@
 package com.obdario.ui.journey.newflightview.extras.mappers
 
+import com.obdario.data.order.model.PassengerId
 import com.obdario.data.order.model.SegmentId
 import com.obdario.data.order.model.shared.AncillaryCategory
 import com.obdario.data.order.remote.model.TravelExtras
@@ -17,7 +18,7 @@ import org.koin.core.annotation.Factory
 @Factory
 class TravelExtrasUiModelMapper {
 
-    operator fun invoke(bound: Bound, order: Order, passengerId: String?): TravelExtrasUiModel {
+    operator fun invoke(bound: Bound, order: Order, passengerId: PassengerId?): TravelExtrasUiModel {
         val flightListSegmentIds = bound.flightList.map { it.segmentId.segmentId }.toSet()
 
         val ancillaryItems = order.travelExtras?.ancillaries?.itemsWithNormalizedSegments.orEmpty()
@@ -38,7 +39,7 @@ class TravelExtrasUiModelMapper {
             ?.toSortedMap(compareBy<TravelExtras.Ancillaries.Group> { it.groupOrder })
             ?.map { (group, items) ->
                 AncillaryGroupUiModel(
-                    title = group.name,
+                    name = group.name,
                     ancillaries = items.mapNotNull { item ->
                         val segmentLowestPriceForCorrectFlightList = item.lowestPrice
                             ?.filterKeys { segmentId ->
@@ -53,27 +54,27 @@ class TravelExtrasUiModelMapper {
                         if (segmentLowestPriceForCorrectFlightList == null && item.category != AncillaryCategory.OTHER) return@mapNotNull null
 
                         AncillaryCardUiModel(
-                            title = item.name,
+                            name = item.name,
                             description = if (item.category == AncillaryCategory.OTHER && item.description.isNotEmpty()) {
                                 StaticStringResource(
-                                    html = item.description,
+                                    msg = item.description,
                                     htmlStringHandler = HtmlStringHandler()
                                 )
                             } else {
                                 null
                             },
-                            extraBaggageType = item.category,
-                            price = segmentLowestPriceForCorrectFlightList?.originalPrice,
-                            obdarioPrice = segmentLowestPriceForCorrectFlightList?.money,
-                            points = segmentLowestPriceForCorrectFlightList
+                            category = item.category,
+                            minPriceFiat = segmentLowestPriceForCorrectFlightList?.originalPrice,
+                            minPriceFiatDiscounted = segmentLowestPriceForCorrectFlightList?.money,
+                            minPriceAvios = segmentLowestPriceForCorrectFlightList
                                 ?.points
                                 ?.amount?.toInt(),
-                            media = item.media ?: "",
-                            items = if (item.category == AncillaryCategory.OTHER) {
+                            imageUrl = item.media ?: "",
+                            thirdPartyUrl = if (item.category == AncillaryCategory.OTHER) {
                                 // External links are re-keyed by normalized segment id so they
                                 // match the normalized ancillary segments.
                                 item.externalLink?.entries?.associate { (segmentId, link) ->
-                                    segmentId.normalizeSegment() to link
+                                    segmentId.normalizeSegment().segmentId to link
                                 }
                             } else {
                                 null
@@ -93,10 +94,10 @@ class TravelExtrasUiModelMapper {
         val infoBoxesBottomCaseWithBottomId = boxes?.get(SegmentId("bottomInfoBox"))
 
         return TravelExtrasUiModel(
-            points = order.mobileOffers?.oneUpgradeOffer?.customerPointsVouchersBalance?.points ?: 0,
-            ancillaryItemsGroups = ancillaryItemsGroups.toImmutableList(),
-            infoBoxesMiddleCase = infoBoxesMiddleCase,
-            infoBoxesBottomCase = infoBoxesBottomCaseWithBottomId
+            aviosBalance = order.mobileOffers?.oneUpgradeOffer?.customerPointsVouchersBalance?.points ?: 0,
+            groups = ancillaryItemsGroups.toImmutableList(),
+            infoBoxes = infoBoxesMiddleCase,
+            bottomInfoBox = infoBoxesBottomCaseWithBottomId
         )
     }
 

@@ -4,6 +4,7 @@ import com.obdario.R
 import com.obdario.data.order.model.shared.ObdarioCancelIneligibilityReason
 import com.obdario.data.order.model.shared.ObdarioChangeIneligibilityReason
 import com.obdario.domain.order.model.Bound
+import com.obdario.domain.order.model.Locations
 import com.obdario.domain.order.model.ObdarioEligibilities
 import com.obdario.ktx.ui.resources.AndroidStringResource
 import com.obdario.ui.journey.model.FlightCalendarContentUiModel
@@ -19,13 +20,13 @@ class ManageBookingUiModelMapper {
 
     operator fun invoke(
         bound: Bound,
-        locations: Map<String, String>,
+        locations: Locations,
         eligibilities: ObdarioEligibilities?,
         manageBookingUrl: String,
     ): ManageBookingUiModel = ManageBookingUiModel(
         manageBookingUrl = manageBookingUrl,
-        content = FlightCalendarContentUiModel.from(bound, locations),
-        nonRefundableReason = eligibilities?.change
+        flightCalendarContentUiModel = FlightCalendarContentUiModel.from(bound, locations),
+        changeFlightsInEligibilityReason = eligibilities?.change
             ?.find { (it.id == bound.id || it.id == "JOURNEY") && !it.isAllowedToUse }
             ?.let { eligibility ->
                 when (eligibility.reason
@@ -56,7 +57,7 @@ class ManageBookingUiModelMapper {
                     ObdarioChangeIneligibilityReason.PETC_FROM_TO_AGP -> R.string.not_eligible
                 }.let { AndroidStringResource(it) }
             },
-        notCancellableReason = eligibilities?.voluntaryCancel
+        cancelFlightsInEligibilityReason = eligibilities?.voluntaryCancel
             ?.find { (it.id == bound.id || it.id == "JOURNEY") && !it.isAllowedToUse }
             ?.let { eligibility ->
                 when (eligibility.reason

@@ -3,8 +3,10 @@ package com.obdario.ui.journey.newflightview.mybound.mappers
 import com.obdario.R
 import com.obdario.data.order.model.PassengerId
 import com.obdario.domain.order.model.Bound
+import com.obdario.domain.order.model.Flight
 import com.obdario.domain.order.model.Order
 import com.obdario.ktx.ui.resources.AndroidStringResource
+import com.obdario.model.AirportTransferInfo
 import com.obdario.ui.journey.newflightview.mybound.models.MyBookingUiModel
 import com.obdario.ui.journey.newflightview.mybound.models.OrderReferenceUiModel
 import com.obdario.ui.journey.newflightview.schedule.models.Directions
@@ -27,18 +29,18 @@ class MyBookingUiModelMapper(
         bound: Bound,
         order: Order,
         passengerId: PassengerId?,
-        isFlightOnboardMenuEnabled: Map<String, Boolean>,
-        locationCodesTransferInfo: Map<String, String>,
-        departureAirportDirections: Directions,
+        isFlightOnboardMenuEnabled: Map<Flight, Boolean>,
+        locationCodesTransferInfo: Map<String, AirportTransferInfo?>?,
+        departureAirportDirections: Directions?,
         arrivalCityDirections: Directions,
         manageBookingUrl: String,
     ): MyBookingUiModel = MyBookingUiModel(
-        orderReference = OrderReferenceUiModel(
-            id = order.id,
-            orderIdContentDescription = AndroidStringResource(R.string.my_booking_manage_booking_content_description, order.id),
+        orderReferenceUiModel = OrderReferenceUiModel(
+            orderId = order.id.value,
+            contentDescription = AndroidStringResource(R.string.my_booking_manage_booking_content_description, order.id),
         ),
-        offersAndAllowances = offersAndAllowancesUiModelMapper(bound, order, passengerId),
-        manageBooking = manageBookingUiModelMapper(bound, order.locations, order.eligibilities, manageBookingUrl),
-        otherBounds = otherBoundsUiModelMapper(bound, order),
+        offersAndAllowancesModel = offersAndAllowancesUiModelMapper(bound, order, passengerId),
+        manageBookingUiModel = manageBookingUiModelMapper(bound, order.locations, order.eligibilities, manageBookingUrl),
+        otherBoundsUiModel = otherBoundsUiModelMapper(bound, order),
     )
 }

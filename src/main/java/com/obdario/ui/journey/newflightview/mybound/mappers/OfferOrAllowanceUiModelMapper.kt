@@ -29,16 +29,16 @@ class OfferOrAllowanceUiModelMapper {
                     // A server title wins over the bundled resource; with neither, the row still
                     // renders with an empty title.
                     val title = it.title?.let { StaticStringResource(it) } ?: it.titleResource ?: EmptyStringResource()
-                    val description = it.displayName?.let { StaticStringResource(it) } ?: EmptyStringResource()
+                    val description = it.displayName?.let { StaticStringResource(it) } ?: it.subtitleResource ?: EmptyStringResource()
 
                     add(
                         BookingAncillary.Allowance(
                             title = title,
-                            description = description,
-                            isIncludedInTierBenefit = it.includedInTierBenefit == true,
-                            isHighlight = it.isHighlight == true,
-                            itemShortName = getItemShortName(category, it),
-                            itemShortNameResource = getItemShortNameResource(category, it),
+                            subtitle = description,
+                            showBenefitBadge = it.includedInTierBenefit == true,
+                            isHighlighted = it.isHighlight == true,
+                            shortTitle = getItemShortName(category, it),
+                            shortTitleResource = getItemShortNameResource(category, it),
                             excludeInCategorySubtitle = it.excludeInCategorySubtitle == true
                         )
                     )
@@ -56,12 +56,12 @@ class OfferOrAllowanceUiModelMapper {
                     BookingAncillary.Offer(
                         title = getCtaTitle(category),
                         price = ObdarioPrice(
-                            currencyCode = fromPrice.money.currencyCode,
-                            amount = fromPrice.money.amount.toDoubleOrNull() ?: 0.0,
+                            currency = fromPrice.money.currencyCode,
+                            money = fromPrice.money.amount.toDoubleOrNull() ?: 0.0,
                             points = fromPrice.points?.amount?.toIntOrNull()
                         ),
                         null,
-                        description = EmptyStringResource()
+                        shortTitleResource = EmptyStringResource()
                     )
                 )
             }

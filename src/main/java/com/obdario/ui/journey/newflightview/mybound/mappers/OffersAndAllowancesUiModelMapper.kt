@@ -43,14 +43,14 @@ class OffersAndAllowancesUiModelMapper(
     suspend operator fun invoke(
         bound: Bound,
         order: Order,
-        passengerId: PassengerId
+        passengerId: PassengerId?
     ): OffersAndAllowancesUiModel {
         // Filter items are built from every passenger in the order. The passengerId argument is
         // not used when building the sections or filters.
         val passengerFilterItemsFactory = PassengerFilterItemsFactory()
         val passengerFilterItems = passengerFilterItemsFactory.create(
             order.passengers.map { it.id to StaticStringResource(it.fullName) },
-            allPassengerLabel = AndroidStringResource(R.string.my_booking_all_passengers)
+            selectAllItemName = AndroidStringResource(R.string.my_booking_all_passengers)
         )
 
         // The list order is the order in which sections are displayed. A category left out here is
@@ -85,9 +85,9 @@ class OffersAndAllowancesUiModelMapper(
         }.toPersistentList()
 
         return OffersAndAllowancesUiModel(
-            offerSectionsLeadingText = AndroidStringResource(R.string.my_booking_whats_included),
-            offerSectionUiModels = offerSectionsUiModels,
-            passengerFilterItems = passengerFilterItems
+            title = AndroidStringResource(R.string.my_booking_whats_included),
+            offersOrAllowances = offerSectionsUiModels,
+            filterItems = passengerFilterItems
         )
     }
 

@@ -52,15 +52,15 @@ class OtherBoundsUiModelMapper(private val context: Context = GlobalContext.get(
             }
             // shortDate may be null when the bound has no departure time, and it is passed to the
             // hint as is.
-            append(AndroidStringResource(R.string.my_booking_click_to_open, shortDate).getMessage(context))
+            append(AndroidStringResource(R.string.my_booking_click_to_open, listOf(shortDate)).getMessage(context))
         }
 
         return BoundUiModel(
-            id = firstFlight.flightKey,
-            title = departureCity + "—" + arrivalCity,
-            stopOverText = if (stopOverCount == 0) "" else AndroidPluralStringResource(R.plurals.mytrips_stop_overs, stopOverCount).getMessage(context).toString(),
-            formattedDate = shortDate ?: "",
-            accessibilityLabel = accessibilityLabel
+            flightKey = firstFlight.flightKey,
+            citiesTitle = departureCity + "—" + arrivalCity,
+            stops = if (stopOverCount == 0) "" else AndroidPluralStringResource(R.plurals.mytrips_stop_overs, stopOverCount).getMessage(context).toString(),
+            departureDateTime = shortDate ?: "",
+            contentDescription = accessibilityLabel
         )
     }
 }

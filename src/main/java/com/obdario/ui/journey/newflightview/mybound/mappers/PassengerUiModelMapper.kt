@@ -29,8 +29,8 @@ class PassengerUiModelMapper(
         return category.passengers.map { passengerData ->
             MyBookingPassengerUiModel(
                 passengerId = PassengerId(passengerData.passengerId),
-                passengerName = passengerData.firstName + " " + passengerData.lastName,
-                showPassengerName = showName,
+                fullName = passengerData.firstName + " " + passengerData.lastName,
+                showName = showName,
                 offersOrAllowances = offerOrAllowanceUiModelMapper.getDisplayItems(passengerData, category.category, category.fromPrice?.get(passengerData.passengerId)).toImmutableList(),
                 offersExtraText = passengerData.allowances.find { it.isBottomText == true }?.displayName
             )

@@ -3,9 +3,9 @@ package com.obdario.ui.journey.newflightview.mybound.models
 import com.obdario.data.order.model.OrderFlightKey
 
 /**
- * The private constructor means instances come only from inside the class, not from callers.
+ * One other bound of the order, as OtherBoundsUiModelMapper builds it.
  */
-data class BoundUiModel private constructor(
+data class BoundUiModel(
     val flightKey: OrderFlightKey,
     val citiesTitle: String,
     val stops: String?,

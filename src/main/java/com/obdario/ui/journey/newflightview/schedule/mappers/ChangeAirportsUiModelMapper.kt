@@ -26,14 +26,14 @@ class ChangeAirportsUiModelMapper(private val airportsService: AirportsService) 
     ): FlightUiModel.ChangeAirports {
         return FlightUiModel.ChangeAirports(
             airportName = order.locations.getAirportName(previousFlight.arrival.locationCode),
-            airportCodeParentheses = "(${previousFlight.arrival.locationCode})",
+            airportCode = "(${previousFlight.arrival.locationCode})",
             terminal = previousFlight.arrival.terminal,
-            layoverTime = Duration.between(
+            transferTime = Duration.between(
                 previousFlight.estimatedOrScheduledArrival,
                 nextFlight.estimatedOrScheduledDeparture
             ),
             airportTransferInfo = airportTransferInfo,
-            directions = getAirportDirections(previousFlight, nextFlight)
+            airportDirections = getAirportDirections(previousFlight, nextFlight)
         )
     }
 

@@ -59,18 +59,18 @@ class CheckInUiModelMapper {
                 // Everyone checked in is tested before anyone checked in, so a full check-in never
                 // shows as partial.
                 checkInEligibility.hasEveryoneCheckedIn(checkInFlightSegmentId) -> CheckInUiModel.Completed(
-                    passengerCount = passengerCount
+                    totalPassengers = passengerCount
                 )
 
                 checkInEligibility.hasAnyoneCheckedIn(checkInFlightSegmentId) -> CheckInUiModel.PartiallyCompleted(
-                    checkInCount = checkInCount,
-                    passengerCount = passengerCount
+                    checkedInPassengerCount = checkInCount,
+                    totalPassengers = passengerCount
                 )
 
                 else -> with(checkInEligibility.checkinWindow?.end) {
                     CheckInUiModel.Open(
-                        passengerCount = passengerCount,
-                        closingTime = this?.let {
+                        totalPassengers = passengerCount,
+                        closingDateTime = this?.let {
                             LocalDateTime.of(it.year, it.month, it.dayOfMonth, it.hour, it.minute)
                         }
                     )
@@ -83,7 +83,7 @@ class CheckInUiModelMapper {
 
             // With no status, a departed flight is treated as closed; otherwise check-in is shown
             // as unavailable.
-            null -> if (checkInSegment.isDeparted) {
+            null -> if (checkInSegment.isDeparted()) {
                 getCheckInClosedStatus(checkInCount, passengerCount)
             } else {
                 CheckInUiModel.Unavailable
@@ -94,8 +94,8 @@ class CheckInUiModelMapper {
     private fun getCheckInClosedStatus(checkInCount: Int, passengerCount: Int) =
         if (checkInCount > 0) {
             CheckInUiModel.ClosedAndCompleted(
-                checkInCount = checkInCount,
-                passengerCount = passengerCount
+                checkedInPassengerCount = checkInCount,
+                totalPassengers = passengerCount
             )
         } else {
             CheckInUiModel.Closed

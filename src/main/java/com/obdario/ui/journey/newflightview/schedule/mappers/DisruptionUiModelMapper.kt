@@ -15,8 +15,8 @@ class DisruptionUiModelMapper {
     ): DisruptionUiModel? = bound.disruptedBound?.let {
         DisruptionUiModel(
             manageBookingUrl = manageBookingUrl,
-            disruptedBoundCity = order.locations.getCityName(
-                airPortCode = it.disruptedBound.arrival.locationCode
+            flightDestination = order.locations.getCityName(
+                locationCode = it.disruptedBound.arrival.locationCode
             )
         )
     }

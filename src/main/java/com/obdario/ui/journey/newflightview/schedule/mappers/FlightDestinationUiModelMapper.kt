@@ -22,10 +22,10 @@ class FlightDestinationUiModelMapper {
         arrivalCityDirections: Directions?,
     ) = FlightUiModel.Destination(
         airportName = order.locations.getAirportName(flight.arrival.locationCode),
-        airportCodeParentheses = "(${flight.arrival.locationCode})",
+        airportCode = "(${flight.arrival.locationCode})",
         terminal = flight.arrival.terminal,
         airportTransferInfo = airportTransferInfo,
-        arrivalCityDirections = arrivalCityDirections,
-        cityName = order.locations.getCityName(flight.arrival.locationCode),
+        cityDirections = arrivalCityDirections,
+        arrivalCity = order.locations.getCityName(flight.arrival.locationCode),
     )
 }

@@ -1,13 +1,13 @@
 package com.obdario.ui.journey.newflightview.schedule.mappers
 
 import com.obdario.data.order.model.PassengerId
+import com.obdario.data.order.model.SegmentId
 import com.obdario.data.order.model.getPassengerById
 import com.obdario.data.order.model.shared.DisplayItemServiceType
 import com.obdario.data.order.model.shared.PassengerSegmentInfo
-import com.obdario.data.order.model.shared.SegmentId
 import com.obdario.data.order.model.shared.findPassengerSegmentInfo
 import com.obdario.data.order.model.shared.getDisplayItemsForSegmentAndPassenger
-import com.obdario.data.order.model.shared.getValidAllowanceList
+import com.obdario.data.order.model.shared.validAllowanceList
 import com.obdario.domain.order.model.ObdarioBoardingPass
 import com.obdario.domain.order.model.ObdarioCheckInEligibility
 import com.obdario.domain.order.model.Flight
@@ -21,7 +21,7 @@ import com.obdario.ui.journey.newflightview.schedule.models.FlightUiModel
 import org.koin.core.annotation.Factory
 
 @Factory
-internal class FlightInfoUiModelMapper {
+class FlightInfoUiModelMapper {
 
     operator fun invoke(
         order: Order,
@@ -30,43 +30,41 @@ internal class FlightInfoUiModelMapper {
         passengerId: PassengerId?,
         isOnboardMenuEnabled: Boolean
     ): FlightUiModel.FlightInfo {
-        // The positional null stands for a parameter between destinationTerminal and aircraftId;
-        // reordering the named arguments around it changes which field it fills.
         return FlightUiModel.FlightInfo(
-            flightKey = flight.flightKey,
+            orderFlightKey = flight.flightKey,
             flightNumber = flight.flightNumber.toString(),
             flightDate = flight.departure.dateTime.toLocalDate(),
             originCity = getCityName(
                 locations = order.locations,
-                iata = flight.departure.locationCode
+                locationCode = flight.departure.locationCode
             ),
-            originAirport = getAirportName(
+            originAirportName = getAirportName(
                 locations = order.locations,
-                iata = flight.departure.locationCode
+                locationCode = flight.departure.locationCode
             ),
             destinationCity = getCityName(
                 locations = order.locations,
-                iata = flight.arrival.locationCode
+                locationCode = flight.arrival.locationCode
             ),
-            destinationAirport = getAirportName(
+            destinationAirportName = getAirportName(
                 locations = order.locations,
-                iata = flight.arrival.locationCode
+                locationCode = flight.arrival.locationCode
             ),
-            scheduledDeparture = flight.departure.dateTime.toLocalDateTime(),
-            estimatedDeparture = flight.estimatedOrScheduledDeparture.toLocalDateTime(),
+            originScheduledTime = flight.departure.dateTime.toLocalDateTime(),
+            originEstimatedOrScheduledTime = flight.estimatedOrScheduledDeparture.toLocalDateTime(),
             originTerminal = flight.departure.terminal,
-            boardingGate = flight.getBoardingGate(
+            originGate = flight.getBoardingGate(
                 boardingPass = boardingPass,
                 orderUpdatedAt = order.updatedAt
             )?.ifBlank { null },
-            scheduledArrival = flight.arrival.dateTime.toLocalDateTime(),
-            estimatedArrival = flight.estimatedOrScheduledArrival.toLocalDateTime(),
+            destinationScheduledTime = flight.arrival.dateTime.toLocalDateTime(),
+            destinationEstimatedOrScheduledTime = flight.estimatedOrScheduledArrival.toLocalDateTime(),
             destinationTerminal = flight.arrival.terminal,
-            null,
-            aircraftId = flight.aircraft?.name ?: "",
-            flightDuration = flight.duration,
-            airline = flight.operatingAirline?.name ?: "",
-            airlineLogo = flight.operatingAirline?.iconUrl,
+            destinationGate = null,
+            aircraft = flight.aircraft?.name ?: "",
+            flightTime = flight.duration,
+            operatingAirline = flight.operatingAirline?.name ?: "",
+            carrierIconUrl = flight.operatingAirline?.iconUrl,
             nordicSkyUiModel = mapNordicSkyUiModel(
                 isPurchased = hasWifiAllowance(order, flight, passengerId),
                 flight = flight,
@@ -78,7 +76,7 @@ internal class FlightInfoUiModelMapper {
                 passengerId = passengerId,
                 checkInEligibility = order.eligibilities.getCheckInEligibilityForFlight(
                     segmentId = flight.segmentId,
-                    boundId = flight.orderBoundId
+                    orderBoundId = flight.orderBoundId
                 ),
                 flight = flight,
                 boardingPass = boardingPass
@@ -97,8 +95,7 @@ internal class FlightInfoUiModelMapper {
     ): Boolean {
         val displayItems = order.displayItems
         val displayItemServices = if (passengerId != null && displayItems != null) {
-            getDisplayItemsForSegmentAndPassenger(
-                displayItems = displayItems,
+            displayItems.getDisplayItemsForSegmentAndPassenger(
                 passengerId = passengerId,
                 segmentId = flight.segmentId
             )
@@ -106,7 +103,7 @@ internal class FlightInfoUiModelMapper {
             null
         }
         // A null service list, from no passenger or no display items, ends here with false.
-        val allowanceList = displayItemServices?.getValidAllowanceList() ?: return false
+        val allowanceList = displayItemServices?.validAllowanceList ?: return false
         return allowanceList.any { it.type == DisplayItemServiceType.WIFI.value }
     }
 
@@ -137,19 +134,19 @@ internal class FlightInfoUiModelMapper {
         passengerId: PassengerId?,
         order: Order,
     ): NordicSkyUiModel? {
-        val isEnRoute = flight.isEnRoute
+        val isEnRoute = flight.isEnRoute()
         // Missing seat or passenger become empty strings, so the model never carries nulls for
         // these fields.
         val seatNumber =
             getSeatNumber(passengerId, flight.segmentId, order.passengerSegmentInfo) ?: ""
-        val passenger = passengerId?.let { getPassengerById(order.passengers, it) }
+        val passenger = passengerId?.let { order.passengers.getPassengerById(it) }
         val lastName = passenger?.lastName ?: ""
         return NordicSkyUiModel(
             isPurchased = isPurchased,
-            isEnRoute = isEnRoute,
-            seatNumber = seatNumber,
+            isFlightEnRoute = isEnRoute,
+            seat = seatNumber,
             lastName = lastName
-        ).takeIf { flight.isWifiAvailable == true && (flight.isEnRoute || isPurchased) }
+        ).takeIf { flight.isWifiAvailable == true && (flight.isEnRoute() || isPurchased) }
     }
 
     /**

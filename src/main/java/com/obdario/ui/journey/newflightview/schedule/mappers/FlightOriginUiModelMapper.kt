@@ -14,7 +14,7 @@ import java.time.OffsetDateTime
 import com.obdario.data.order.remote.model.GateStatus as RemoteGateStatus
 
 @Factory
-internal class FlightOriginUiModelMapper {
+class FlightOriginUiModelMapper {
 
     operator fun invoke(
         order: Order,
@@ -24,11 +24,11 @@ internal class FlightOriginUiModelMapper {
         departureAirportDirections: Directions?
     ): FlightUiModel.Origin {
         return FlightUiModel.Origin(
-            name = getAirportName(
+            airportName = getAirportName(
                 locations = order.locations,
-                iata = flight.departure.locationCode
+                locationCode = flight.departure.locationCode
             ),
-            code = "(${flight.departure.locationCode})",
+            airportCode = "(${flight.departure.locationCode})",
             terminal = flight.departure.terminal,
             bagDrop = getBagDrop(boardingPass),
             gateNumber = flight.getBoardingGate(
@@ -37,7 +37,7 @@ internal class FlightOriginUiModelMapper {
             )?.ifBlank { null },
             gateStatus = getGateStatus(flight = flight, boardingPass = boardingPass),
             airportTransferInfo = airportTransferInfo,
-            departureAirportDirections = departureAirportDirections
+            airportDirections = departureAirportDirections
         )
     }
 
@@ -52,7 +52,7 @@ internal class FlightOriginUiModelMapper {
             closingDateTime == null -> BagDrop.Unavailable
             closingDateTime.isBefore(now) -> BagDrop.Closed
             closingDateTime.isAfter(now) -> BagDrop.Open(
-                closingTime = closingDateTime.toLocalDateTime()
+                closingDateTime = closingDateTime.toLocalDateTime()
             )
 
             else -> BagDrop.Unavailable
@@ -67,13 +67,13 @@ internal class FlightOriginUiModelMapper {
         if (boardingPass == null) return GateStatus.Unavailable
 
         val boardingTime = flight.getBoardingDateTime(boardingPass) ?: return GateStatus.Unavailable
-        if (flight.isDeparted) return GateStatus.Closed
+        if (flight.isDeparted()) return GateStatus.Closed
 
         return when (flight.flightData?.gateStatus) {
             null -> GateStatus.Unavailable
             // Waiting, open and initiated all show the boarding time as the opening time.
             RemoteGateStatus.WAITING_FOR_OPENING, RemoteGateStatus.OPEN, RemoteGateStatus.INITIATED -> {
-                GateStatus.OpensAt(time = boardingTime.toLocalDateTime())
+                GateStatus.OpensAt(openingDateTime = boardingTime.toLocalDateTime())
             }
 
             RemoteGateStatus.CLOSED -> GateStatus.Closed

@@ -2,6 +2,7 @@ package com.obdario.ui.journey.newflightview.schedule.mappers
 
 import com.obdario.data.order.model.PassengerId
 import com.obdario.domain.order.model.Bound
+import com.obdario.domain.order.model.Flight
 import com.obdario.domain.order.model.Order
 import com.obdario.model.AirportTransferInfo
 import com.obdario.ui.journey.newflightview.schedule.models.Directions
@@ -12,7 +13,7 @@ import org.koin.core.annotation.Factory
  * Combines disruption, per-flight and check-in models for one bound of the order.
  */
 @Factory
-internal class FlightScheduleUiModelMapper(
+class FlightScheduleUiModelMapper(
     private val disruptionUiModelMapper: DisruptionUiModelMapper,
     private val flightUiModelMapper: FlightUiModelMapper,
     private val checkInUiModelMapper: CheckInUiModelMapper
@@ -26,18 +27,18 @@ internal class FlightScheduleUiModelMapper(
         bound: Bound,
         order: Order,
         passengerId: PassengerId?,
-        isFlightOnboardMenuEnabled: Map<String, Boolean>,
+        isFlightOnboardMenuEnabled: Map<Flight, Boolean>,
         locationCodesTransferInfo: Map<String, AirportTransferInfo?>?,
         departureAirportDirections: Directions?,
         arrivalCityDirections: Directions?,
         manageBookingUrl: String
     ) = FlightScheduleUiModel(
-        disruption = disruptionUiModelMapper(
+        disruptionUiModel = disruptionUiModelMapper(
             order = order,
             bound = bound,
             manageBookingUrl = manageBookingUrl
         ),
-        flights = flightUiModelMapper(
+        flightUiModel = flightUiModelMapper(
             bound = bound,
             order = order,
             passengerId = passengerId,
@@ -46,7 +47,7 @@ internal class FlightScheduleUiModelMapper(
             departureAirportDirections = departureAirportDirections,
             arrivalCityDirections = arrivalCityDirections
         ),
-        checkIn = checkInUiModelMapper(bound = bound, order = order),
-        isCancelled = bound.nextOrLastFlight.isCanceled
+        checkInUiModel = checkInUiModelMapper(bound = bound, order = order),
+        isCanceled = bound.nextOrLastFlight.isCanceled()
     )
 }

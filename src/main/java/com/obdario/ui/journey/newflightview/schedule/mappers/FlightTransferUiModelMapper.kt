@@ -10,7 +10,7 @@ import org.koin.core.annotation.Factory
 import java.time.Duration
 
 @Factory
-internal class FlightTransferUiModelMapper {
+class FlightTransferUiModelMapper {
 
     /**
      * The transfer point is described by the next flight's departure airport, terminal and gate.
@@ -23,22 +23,22 @@ internal class FlightTransferUiModelMapper {
         airportTransferInfo: AirportTransferInfo?
     ): FlightUiModel.Transfer {
         return FlightUiModel.Transfer(
-            name = getAirportName(
+            airportName = getAirportName(
                 locations = order.locations,
-                iata = nextFlight.departure.locationCode
+                locationCode = nextFlight.departure.locationCode
             ),
-            code = "(${nextFlight.departure.locationCode})",
+            airportCode = "(${nextFlight.departure.locationCode})",
             terminal = nextFlight.departure.terminal,
-            transferDuration = Duration.between(
+            transferTime = Duration.between(
                 previousFlight.estimatedOrScheduledArrival,
                 nextFlight.estimatedOrScheduledDeparture
             ),
-            null,
-            gateNumber = nextFlight.getBoardingGate(
+            arrivalGateNumber = null,
+            departureGateNumber = nextFlight.getBoardingGate(
                 boardingPass = boardingPass,
                 orderUpdatedAt = order.updatedAt
             )?.ifBlank { null },
-            gateTime = boardingPass?.let { boarding ->
+            departureGateOpeningTime = boardingPass?.let { boarding ->
                 nextFlight.getBoardingDateTime(boarding)?.toLocalDateTime()
             },
             airportTransferInfo = airportTransferInfo

@@ -1,10 +1,12 @@
 package com.obdario.ui.journey.newflightview.schedule.mappers
 
+import com.obdario.data.order.model.PassengerId
 import com.obdario.domain.order.model.Bound
 import com.obdario.domain.order.model.Flight
 import com.obdario.domain.order.model.Order
 import com.obdario.model.AirportTransferInfo
 import com.obdario.ui.journey.newflightview.schedule.models.Directions
+import com.obdario.ui.journey.newflightview.schedule.models.FlightUiModel
 import org.koin.core.annotation.Factory
 
 @Factory
@@ -24,16 +26,16 @@ class FlightUiModelMapper(
     operator fun invoke(
         bound: Bound,
         order: Order,
-        passengerId: String?,
+        passengerId: PassengerId?,
         isFlightOnboardMenuEnabled: Map<Flight, Boolean>,
-        locationCodesTransferInfo: Map<String, AirportTransferInfo>?,
+        locationCodesTransferInfo: Map<String, AirportTransferInfo?>?,
         departureAirportDirections: Directions?,
         arrivalCityDirections: Directions?,
-    ): List<Any> = bound.flightList.mapIndexed { index, flight ->
+    ): List<FlightUiModel> = bound.flightList.mapIndexed { index, flight ->
         val boardingPass = findBoardingPass(order, flight, passengerId)
         // Each flight's rows go into their own list, and flatten() joins them so the order of the
         // flights is kept.
-        mutableListOf<Any>().apply {
+        mutableListOf<FlightUiModel>().apply {
             // Only the first flight shows the trip origin with directions to the departure
             // airport.
             if (index == 0) {
@@ -43,7 +45,7 @@ class FlightUiModelMapper(
                         flight = flight,
                         boardingPass = boardingPass,
                         airportTransferInfo = locationCodesTransferInfo?.get(flight.departure.locationCode),
-                        directions = departureAirportDirections,
+                        departureAirportDirections = departureAirportDirections,
                     )
                 )
             }
@@ -84,7 +86,7 @@ class FlightUiModelMapper(
                                 flight = flight,
                                 boardingPass = boardingPass,
                                 airportTransferInfo = locationCodesTransferInfo?.get(flight.departure.locationCode),
-                                directions = null,
+                                departureAirportDirections = null,
                             )
                         )
                     }
@@ -96,7 +98,7 @@ class FlightUiModelMapper(
                 flight = flight,
                 boardingPass = boardingPass,
                 passengerId = passengerId,
-                isFlightOnboardMenuEnabled = isFlightOnboardMenuEnabled[flight] ?: false,
+                isOnboardMenuEnabled = isFlightOnboardMenuEnabled[flight] ?: false,
             ))
             // The last flight is found with bound.flights, not flightList.size. If the two differ,
             // the destination row may be skipped or added more than once.
@@ -106,7 +108,7 @@ class FlightUiModelMapper(
                         order = order,
                         flight = flight,
                         airportTransferInfo = locationCodesTransferInfo?.get(flight.arrival.locationCode),
-                        directions = arrivalCityDirections,
+                        arrivalCityDirections = arrivalCityDirections,
                     )
                 )
             }

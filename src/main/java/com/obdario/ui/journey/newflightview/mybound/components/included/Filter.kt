@@ -74,4 +74,4 @@ internal fun Filter(
  * Maps a passenger id onto a filter id carrying the same string, so passenger filters can be
  * matched by id.
  */
-fun PassengerId.toFilterId(): FilterItemId = FilterItemId(id)
+fun PassengerId.toFilterId(): FilterItemId = FilterItemId(passengerId)

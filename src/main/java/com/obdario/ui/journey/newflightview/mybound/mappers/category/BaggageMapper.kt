@@ -11,6 +11,7 @@ import com.obdario.ktx.ui.resources.StringResource
 import com.obdario.ui.journey.newflightview.mybound.mappers.ConstructCategorySubtitle
 import com.obdario.ui.journey.newflightview.mybound.mappers.PassengerUiModelMapper
 import com.obdario.ui.journey.newflightview.mybound.models.ItinerarySectionUiModel
+import com.obdario.ui.journey.newflightview.mybound.models.OfferSectionUiModel
 
 import kotlinx.collections.immutable.toImmutableList
 
@@ -65,13 +66,13 @@ class BaggageMapper(
         val checkedBaggageSectionUiModels = flightBaggagesMap.map { (flight, passengers) ->
             val segments = order.segmentEndpoints(flight)
             val showSegmentHeader = legSpecific && bound.flightList.size > 1
-            val categoryButtons = getCategoryButton(passengers, flight.getNavDirections())?.toImmutableList()
+            val categoryButtons = getCategoryButton(passengers, getNavDirections(flight))?.toImmutableList()
 
             ItinerarySectionUiModel.from(
-                segments = segments,
-                showSubItinerarySeparator = showSegmentHeader,
+                segmentTitle = segments,
+                showTitle = showSegmentHeader,
                 passengers = passengers.filterPassengerAncillaries(),
-                categoryButtons
+                buttons = categoryButtons
             )
         }
 
@@ -89,8 +90,8 @@ class BaggageMapper(
 
         val title = order.firstMyBookingCategoryItem(bound, ancillaryCategory)
         return createOfferSection(
-            title = title,
-            items = buttonList,
+            item = title,
+            segmentsData = buttonList,
             order = order
         )
     }
@@ -101,7 +102,7 @@ class BaggageMapper(
     private fun removeOffersWithReachedQuota(order: Order, flight: Flight, category: MyBookingCategory): MyBookingCategory {
         val filteredPassengers = category.passengers.map { passenger ->
             val filteredOffers = passenger.offers.filter { offer ->
-                val quantity = order.mobileOffers?.sellableNumberOfItems(offer.variant, flight.segmentId, passenger.passengerId) ?: 0
+                val quantity = order.mobileOffers?.sellableNumberOfItems(offer.variant, flight.segmentId.segmentId, passenger.passengerId) ?: 0
                 quantity > 0
             }
             // Passengers stay in the list even when all their offers are removed, so allowances

@@ -14,6 +14,7 @@ import com.obdario.ui.journey.newflightview.BoundFragmentDirections
 import com.obdario.ui.journey.newflightview.mybound.mappers.ConstructCategorySubtitle
 import com.obdario.ui.journey.newflightview.mybound.mappers.PassengerUiModelMapper
 import com.obdario.ui.journey.newflightview.mybound.models.ItinerarySectionUiModel
+import com.obdario.ui.journey.newflightview.mybound.models.OfferSectionUiModel
 
 import kotlinx.collections.immutable.toImmutableList
 
@@ -48,9 +49,9 @@ class CabinBaggageMapper(
      * Opens the ancillary screen on the checked-bag category, not cabin baggage, for this flight's
      * key.
      */
-    override suspend fun Flight.getNavDirections(): NavDirections = BoundFragmentDirections
+    override suspend fun getNavDirections(flight: Flight): NavDirections = BoundFragmentDirections
         .actionBoundFragmentToAncillaryFragment(
-            this.flightKey,
+            flight.flightKey,
             AncillaryCategory.BAGGAGE
         )
 
@@ -74,13 +75,13 @@ class CabinBaggageMapper(
         val checkedBaggageSectionUiModels = flightBaggagesMap.map { (flight, passengers) ->
             val segments = order.segmentEndpoints(flight)
             val showSegmentHeader = legSpecific && bound.flightList.size > 1
-            val categoryButtons = getCategoryButton(passengers, flight.getNavDirections())?.toImmutableList()
+            val categoryButtons = getCategoryButton(passengers, getNavDirections(flight))?.toImmutableList()
 
             ItinerarySectionUiModel.from(
-                segments = segments,
-                showSubItinerarySeparator = showSegmentHeader,
+                segmentTitle = segments,
+                showTitle = showSegmentHeader,
                 passengers = passengers,
-                categoryButtons
+                buttons = categoryButtons
             )
         }
 
@@ -98,8 +99,8 @@ class CabinBaggageMapper(
 
         val title = order.firstMyBookingCategoryItem(bound, ancillaryCategory)
         return createOfferSection(
-            title = title,
-            items = buttonList,
+            item = title,
+            segmentsData = buttonList,
             order = order
         )
     }

@@ -44,14 +44,14 @@ abstract class CategoryMapper {
             item?.title?.ifEmpty { item.category.apiName.capitalise() } ?: "unknown"
         ),
         subtitle = constructCategorySubtitle.getSubtitle(
-            itinerarySectionsUi = segmentsData,
-            category = ancillaryCategory,
+            items = segmentsData,
+            type = ancillaryCategory,
         ),
         passengerBasedSubtitle = order.passengers
             .map { passenger ->
                 passenger.id to constructCategorySubtitle.getSubtitle(
-                    itinerarySectionsUi = segmentsData,
-                    category = ancillaryCategory,
+                    items = segmentsData,
+                    type = ancillaryCategory,
                     passengerId = passenger.id,
                 )
             }
@@ -68,7 +68,7 @@ abstract class CategoryMapper {
             // Mixed lists keep only Allowance entries, so offers are hidden once a passenger holds
             // an allowance; lists with offers only pass through untouched.
             if (passengerUiModel.offersOrAllowances?.any { it is BookingAncillary.Allowance } == true) {
-                passengerUiModel.copy(offersOrAllowances = passengerUiModel.offersOrAllowances?.filterIsInstance<BookingAncillary.Allowance>()?.toImmutableList())
+                passengerUiModel.copy(offersOrAllowances = passengerUiModel.offersOrAllowances.filterIsInstance<BookingAncillary.Allowance>().toImmutableList())
             } else {
                 passengerUiModel
             }
@@ -84,34 +84,36 @@ abstract class CategoryMapper {
     protected fun getCategoryButton(
         passengers: List<MyBookingPassengerUiModel>,
         navigationAction: Any?
-    ): List<ButtonModel>? =
+    ): MutableList<ButtonModel>? =
         getCategoryButtonLabel(passengers)?.let {
-            // The action's location is the category's api name, and the navigation payload is
+            // The action's value is the category's api name, and the navigation payload is
             // passed through unchanged.
             mutableListOf(
                 ButtonModel(
-                    actionModel = ActionModel(
+                    action = ActionModel(
                         type = ActionType.NAVIGATE_TO_SCREEN,
-                        location = ancillaryCategory.apiName,
-                        navigation = navigationAction
+                        href = null,
+                        iconUrl = null,
+                        value = ancillaryCategory.apiName,
+                        navDirection = navigationAction
                     ),
                     kind = ButtonKind.SECONDARY,
                     size = ButtonSize.LARGE,
-                    label = it,
+                    textResource = it,
                 )
             )
         }
 
 
     /**
-     * Defaults to the same generic add text as getButtonAddLabel; subclasses may override either
+     * Defaults to the same generic add text as buttonAddLabel; subclasses may override either
      * to tell "add more" apart.
      */
-    protected open fun getButtonAddMoreLabel(): StringResource =
-        AndroidStringResource(R.string.my_booking_generic_add)
+    protected open val buttonAddMoreLabel: StringResource?
+        get() = AndroidStringResource(R.string.my_booking_generic_add)
 
-    protected open fun getButtonAddLabel(): StringResource =
-        AndroidStringResource(R.string.my_booking_generic_add)
+    protected open val buttonAddLabel: StringResource?
+        get() = AndroidStringResource(R.string.my_booking_generic_add)
 
     /**
      * "Add more" needs one passenger holding both an offer and an allowance; otherwise any offer
@@ -123,9 +125,9 @@ abstract class CategoryMapper {
                     passenger.offersOrAllowances.any { it is BookingAncillary.Allowance }
             }
         ) {
-            getButtonAddMoreLabel()
+            buttonAddMoreLabel
         } else if (passengers.any { passenger -> passenger.offersOrAllowances.any { it is BookingAncillary.Offer } }) {
-            getButtonAddLabel()
+            buttonAddLabel
         } else {
             null
         }
@@ -134,8 +136,8 @@ abstract class CategoryMapper {
      */
     open suspend fun getNavDirections(flight: Flight): NavDirections =
         BoundFragmentDirections.actionBoundFragmentToAncillaryFragment(
-            flightKey = flight.flightKey,
-            allowedCategory = ancillaryCategory,
+            flight.flightKey,
+            ancillaryCategory,
         )
 
 }

@@ -45,10 +45,10 @@ class LoungeMapper(
                 flight to passengerUiModelMapper(
                     order = order,
                     flight = flight,
-                    isMultiLeg = legSpecific,
+                    legSpecific = legSpecific,
                     bound = bound,
-                    loungeOffer = offer,
-                    allowedCategory = ancillaryCategory
+                    category = offer,
+                    ancillaryCategory = ancillaryCategory
                 ).filter { it.offersOrAllowances.any() }
             }.toMap()
 
@@ -62,8 +62,8 @@ class LoungeMapper(
                 // The button is decided from the unfiltered passengers, so offers still count even
                 // when filterPassengerAncillaries hides them.
                 ItinerarySectionUiModel.from(
-                    segmentEndpoints = segmentEndpoints,
-                    legSpecific = legSpecificSection,
+                    segmentTitle = segmentEndpoints,
+                    showTitle = legSpecificSection,
                     passengers = passengers.filterPassengerAncillaries(),
                     buttons = getCategoryButton(
                         passengers = passengers,
@@ -92,11 +92,11 @@ class LoungeMapper(
         )
     }
 
-    override fun getButtonAddLabel(): StringResource =
-        AndroidStringResource(R.string.my_booking_lounge_add)
+    override val buttonAddLabel: StringResource
+        get() = AndroidStringResource(R.string.my_booking_lounge_add)
 
-    override fun getButtonAddMoreLabel(): StringResource =
-        getButtonAddLabel()
+    override val buttonAddMoreLabel: StringResource
+        get() = buttonAddLabel
 
     /**
      * Never set within this class, so it stays false unless changed through the private setter.

@@ -33,8 +33,8 @@ import org.koin.core.annotation.Factory
 import org.koin.core.context.GlobalContext
 
 @Factory
-internal class MealMapper(
-    override val passengerUiModelMapper: PassengerUiModelMapper,
+class MealMapper(
+    private val passengerUiModelMapper: PassengerUiModelMapper,
     override val constructCategorySubtitle: ConstructCategorySubtitle,
     private val orderService: OrderService = OrderService.getInstance(),
     private val passengerService: PassengerService = PassengerService.getInstance(),
@@ -45,9 +45,9 @@ internal class MealMapper(
     private val cmsService: CmsService = CmsService.getInstance(GlobalContext.get().get<Application>()),
 ) : CategoryMapper() {
     override val ancillaryCategory = AncillaryCategory.MEAL
-    override val legSpecific = true
+    val legSpecific = true
 
-    override suspend fun invoke(bound: Bound, order: Order): OfferSectionUiModel? {
+    suspend operator fun invoke(bound: Bound, order: Order): OfferSectionUiModel? {
         // Only flights whose booking has a meal category for their segment get an entry. Flights
         // without one are skipped before any passenger mapping.
         val userPassengersPerFlight = bound.flightList
@@ -74,10 +74,10 @@ internal class MealMapper(
                 // bound's flight list.
                 if (passengers.isNotEmpty() || !actionButtons.isNullOrEmpty()) {
                     ItinerarySectionUiModel.from(
-                        segmentDetails = order.segmentEndpoints(flight),
-                        legSpecific = legSpecific && bound.flightList.size > 1,
+                        segmentTitle = order.segmentEndpoints(flight),
+                        showTitle = legSpecific && bound.flightList.size > 1,
                         passengers = passengers,
-                        actionButtons = actionButtons
+                        buttons = actionButtons
                     )
                 } else {
                     null
@@ -161,19 +161,21 @@ internal class MealMapper(
         @DrawableRes
         iconRes: Int? = null
     ): ButtonModel {
-        // The analytics event is the meal category's API name, the same for every meal button.
+        // The action's value is the meal category's API name, the same for every meal button.
         val actionModel = ActionModel(
             type = ActionType.NAVIGATE_TO_SCREEN,
-            navigationAction = navigationAction,
-            analyticsEvent = ancillaryCategory.apiName
+            href = null,
+            iconUrl = null,
+            value = ancillaryCategory.apiName,
+            navDirection = navigationAction
         )
 
         return ButtonModel(
             action = actionModel,
             kind = ButtonKind.SECONDARY,
             size = ButtonSize.LARGE,
-            label = label,
-            icon = iconRes
+            textResource = label,
+            iconRes = iconRes
         )
     }
 
@@ -186,8 +188,8 @@ internal class MealMapper(
         // Passenger may be null. The status lookup is then made without a passenger id.
         val passenger = passengerService.findCurrentAppUserPassengerForOrder(order.id, order.passengers)
         return mealService.getMealOfferStatus(
-            choices = order.mobileOffers?.categories ?: emptyList(),
-            passengerId = passenger?.id,
+            offers = order.mobileOffers?.categories ?: emptyList(),
+            currentAppUserPassengerId = passenger?.id?.passengerId,
             flight = flight,
             eligibilities = order.eligibilities,
             services = order.services,

@@ -9,6 +9,7 @@ import com.obdario.ktx.ui.resources.StringResource
 import com.obdario.ui.journey.newflightview.mybound.mappers.ConstructCategorySubtitle
 import com.obdario.ui.journey.newflightview.mybound.mappers.PassengerUiModelMapper
 import com.obdario.ui.journey.newflightview.mybound.models.ItinerarySectionUiModel
+import com.obdario.ui.journey.newflightview.mybound.models.OfferSectionUiModel
 import kotlinx.collections.immutable.toImmutableList
 import org.koin.core.annotation.Factory
 
@@ -40,13 +41,13 @@ class PriorityMapper(
     override val buttonAddMoreLabel: StringResource
         get() = buttonAddLabel
 
-    suspend operator fun invoke(bound: Bound, order: Order): Any? {
+    suspend operator fun invoke(bound: Bound, order: Order): OfferSectionUiModel {
         // Flights with no priority category, or an order with no booking data, are dropped, so a
         // bound without priority gives an empty map.
         val displayFlights = bound.flightList.mapNotNull { flight ->
             val priority = order.myBooking?.getCategoryBySegmentAndType(
                 segmentId = flight.segmentId,
-                type = ancillaryCategory
+                category = ancillaryCategory
             ) ?: return@mapNotNull null
             flight to priority
         }.toMap()
@@ -61,10 +62,10 @@ class PriorityMapper(
         // Only one section is shown: the first with any offers or allowances, otherwise the first one
         val itinerarySections = passengerListPerFlight.map { (flight, passengers) ->
             ItinerarySectionUiModel.from(
-                endpoints = order.segmentEndpoints(flight),
-                showItineraryInfo = legSpecific && bound.flightList.size > 1,
-                categoryButton = passengers.getCategoryButton(getNavDirections(flight))?.toImmutableList(),
-                passengers = filterPassengerAncillaries(passengers)
+                segmentTitle = order.segmentEndpoints(flight),
+                showTitle = legSpecific && bound.flightList.size > 1,
+                passengers = passengers.filterPassengerAncillaries(),
+                buttons = getCategoryButton(passengers, getNavDirections(flight))?.toImmutableList(),
             )
         }.takeIf { it.isNotEmpty() }
             ?.let { sections ->

@@ -13,6 +13,7 @@ import com.obdario.ui.journey.newflightview.mybound.mappers.ConstructCategorySub
 import com.obdario.ui.journey.newflightview.mybound.mappers.PassengerUiModelMapper
 import com.obdario.ui.journey.newflightview.mybound.models.BookingAncillary
 import com.obdario.ui.journey.newflightview.mybound.models.ItinerarySectionUiModel
+import com.obdario.ui.journey.newflightview.mybound.models.OfferSectionUiModel
 import com.obdario.ui.journey.newflightview.mybound.models.MyBookingPassengerUiModel
 import kotlinx.collections.immutable.toImmutableList
 import org.koin.core.annotation.Factory
@@ -36,13 +37,13 @@ class SeatMapper(
     override val buttonAddLabel: StringResource
         get() = AndroidStringResource(R.string.my_booking_seat_add)
 
-    suspend operator fun invoke(bound: Bound, order: Order): Any? {
+    suspend operator fun invoke(bound: Bound, order: Order): OfferSectionUiModel {
         // Flights without seat data are skipped; the variable name is kept as it stands, but it
         // holds the seat category.
         val displayFlights = bound.flightList.mapNotNull { flight ->
             val priority = order.myBooking?.getCategoryBySegmentAndType(
                 segmentId = flight.segmentId,
-                type = ancillaryCategory
+                category = ancillaryCategory
             ) ?: return@mapNotNull null
             flight to priority
         }.toMap()
@@ -57,12 +58,13 @@ class SeatMapper(
 
         val itinerarySections = passengerListPerFlight.map { (flight, passengers) ->
             ItinerarySectionUiModel.from(
-                endpoints = order.segmentEndpoints(flight),
-                showItineraryInfo = legSpecific && bound.flightList.size > 1,
-                categoryButton = passengers.getCategoryButton(
+                segmentTitle = order.segmentEndpoints(flight),
+                showTitle = legSpecific && bound.flightList.size > 1,
+                passengers = passengers.filterPassengerAncillaries(),
+                buttons = getCategoryButton(
+                    passengers,
                     getNavDirections(flight)
                 )?.toImmutableList(),
-                passengers = filterPassengerAncillaries(passengers)
             )
         }
 

@@ -11,6 +11,7 @@ import com.obdario.ktx.ui.resources.StringResource
 import com.obdario.ui.journey.newflightview.mybound.mappers.ConstructCategorySubtitle
 import com.obdario.ui.journey.newflightview.mybound.mappers.PassengerUiModelMapper
 import com.obdario.ui.journey.newflightview.mybound.models.ItinerarySectionUiModel
+import com.obdario.ui.journey.newflightview.mybound.models.OfferSectionUiModel
 import kotlinx.collections.immutable.toImmutableList
 import org.koin.core.annotation.Factory
 
@@ -33,15 +34,15 @@ class SportMapper(
     /**
      * The first-add and add-more buttons share the same label.
      */
-    protected override fun getButtonAddLabel(): StringResource = getButtonAddMoreLabel()
+    protected override val buttonAddLabel: StringResource get() = buttonAddMoreLabel
 
-    protected override fun getButtonAddMoreLabel(): StringResource =
-        AndroidStringResource(R.string.my_booking_sport_add_more)
+    protected override val buttonAddMoreLabel: StringResource
+        get() = AndroidStringResource(R.string.my_booking_sport_add_more)
 
     suspend operator fun invoke(
         bound: Bound,
         order: Order
-    ): ItinerarySectionUiModelOverview {
+    ): OfferSectionUiModel {
         val myBooking = order.myBooking
 
         /*
@@ -67,7 +68,7 @@ class SportMapper(
 
         // Transform into passenger UI models per segment
         val segmentOfferUiModels = cleanedUpSportsCategoriesPerSegment.mapValues { (segment, sportsCategory) ->
-            passengerUiModelMapper.invoke(order = order, segment = segment, segmentIsPartOfALeg = legSpecific, bound = bound, category = sportsCategory, ancillaryCategory = ancillaryCategory)
+            passengerUiModelMapper.invoke(order = order, flight = segment, legSpecific = legSpecific, bound = bound, category = sportsCategory, ancillaryCategory = ancillaryCategory)
         }
 
         // Transform into ItinerarySectionUiModel
@@ -82,8 +83,8 @@ class SportMapper(
 
             val buttonLabelWithAction = getCategoryButton(passengerOfferItemsPerSegment, offerNavDirections)
 
-            ItinerarySectionUiModel.from(directionPair = segmentLegDirectionPair, isPartOfALeg = isPartOfALeg,
-                passengers = filterPassengerAncillaries(passengerOfferItemsPerSegment), buttonLabelWithAction = buttonLabelWithAction?.toImmutableList()
+            ItinerarySectionUiModel.from(segmentTitle = segmentLegDirectionPair, showTitle = isPartOfALeg,
+                passengers = passengerOfferItemsPerSegment.filterPassengerAncillaries(), buttons = buttonLabelWithAction?.toImmutableList()
             )
         }
 
@@ -119,7 +120,7 @@ class SportMapper(
     private fun removeOffersWithReachedQuota(order: Order, segment: Flight, sportsCategory: MyBookingCategory): MyBookingCategory {
         val updatedPassengerOffers = sportsCategory.passengers.map { passengerOffer ->
             val updatedOffers = passengerOffer.offers.filter { offer ->
-                (order.mobileOffers?.sellableNumberOfItems(offer.variant, segment.segmentId, passengerOffer.passengerId) ?: 0) > 0
+                (order.mobileOffers?.sellableNumberOfItems(offer.variant, segment.segmentId.segmentId, passengerOffer.passengerId) ?: 0) > 0
             }
 
             // Only the offer list is replaced; the other passenger fields are carried over through

@@ -3,7 +3,6 @@ package com.obdario.ui.journey.newflightview.mybound.mappers.category
 import com.obdario.R
 import com.obdario.data.order.model.filterInfant
 import com.obdario.data.order.model.shared.AncillaryCategory
-import com.obdario.data.order.model.shared.ObdarioAmount
 import com.obdario.data.order.remote.model.MyBookingAllowance
 import com.obdario.data.order.remote.model.MyBookingCategory
 import com.obdario.data.order.remote.model.MyBookingPassenger
@@ -35,7 +34,7 @@ class TravelClassMapper(
 
     /**
      * No add button label is given because travel class is not added like other ancillaries;
-     * isAddVisible is also false below.
+     * no add button shows for it.
      */
     override val buttonAddLabel: StringResource?
         get() = null
@@ -57,27 +56,26 @@ class TravelClassMapper(
                 passengerUiModelMapper(
                     order = order,
                     flight = flight,
-                    legSpecificMapping = legSpecific,
+                    legSpecific = legSpecific,
                     bound = bound,
                     category = category,
                     ancillaryCategory = ancillaryCategory,
-                    addNavigationChevron = true,
                 )
             }
             .map { (flight, passengersWithCheckIn) ->
                 ItinerarySectionUiModel.from(
-                    flight = order.segmentEndpoints(flight),
-                    isLeg = legSpecific && bound.flightList.size > 1,
-                    passengersWithCheckIn = passengersWithCheckIn,
-                    null,
+                    segmentTitle = order.segmentEndpoints(flight),
+                    showTitle = legSpecific && bound.flightList.size > 1,
+                    passengers = passengersWithCheckIn,
+                    buttons = null,
                 )
             }
 
         // The section-level category is always built from the first flight only, so its title and
         // passenger state reflect that leg; flightList.first() throws if the bound has no flights.
         return createOfferSection(
-            category = createTravelClassCategory(order, bound.flightList.first()),
-            segments = segments,
+            item = createTravelClassCategory(order, bound.flightList.first()),
+            segmentsData = segments,
             order = order
         )
     }
@@ -90,10 +88,10 @@ class TravelClassMapper(
         subcategory = "Travel class",
         shortDescription = "",
         isIncluded = null,
-        passengers = filterInfant(order.passengers).firstOrNull()
+        passengers = order.passengers.filterInfant().firstOrNull()
             ?.let { passenger ->
                 val flights = order.mobileOffers?.oneUpgradeOffer?.booking?.flights
-                    ?.filter { it.segmentInfo.segmentId == flight.segmentId }
+                    ?.filter { it.segmentInfo.segmentId == flight.segmentId.segmentId }
                 // Upgrade state is read only for offer flights whose segmentId matches this
                 // flight, so a waitlisted or in-progress upgrade on one leg does not mark the
                 // other legs.
@@ -132,25 +130,16 @@ class TravelClassMapper(
                     // through to the in-progress or booked-class branches.
                     waitlistLabels != null -> {
                         MyBookingAllowance(
-                            "",
-                            false,
-                            false,
-                            null,
-                            null,
-                            null,
-                            1,
-                            price = ObdarioAmount("", ""),
-                            originalPrice = ObdarioAmount("", ""),
-                            code = "",
-                            isSelected = false,
-                            isUpgrade = true,
-                            title = AndroidStringResource(
+                            includedInTierBenefit = false,
+                            isHighlight = false,
+                            isBottomText = false,
+                            titleResource = AndroidStringResource(
                                 waitlistLabels.first
                             ),
-                            subtitle = AndroidStringResource(
+                            subtitleResource = AndroidStringResource(
                                 waitlistLabels.second
                             ),
-                            sectionTitle = AndroidStringResource(
+                            variantResource = AndroidStringResource(
                                 waitlistLabels.third
                             ),
                         )
@@ -158,23 +147,14 @@ class TravelClassMapper(
 
                     isUpgradeInProgress -> {
                         MyBookingAllowance(
-                            "",
-                            false,
-                            false,
-                            null,
-                            null,
-                            null,
-                            1,
-                            price = ObdarioAmount("", ""),
-                            originalPrice = ObdarioAmount("", ""),
-                            code = "",
-                            isSelected = false,
-                            isUpgrade = true,
-                            title = AndroidStringResource(
+                            includedInTierBenefit = false,
+                            isHighlight = false,
+                            isBottomText = false,
+                            titleResource = AndroidStringResource(
                                 R.string.flight_info_travel_class_upgrade_in_progress
                             ),
-                            subtitle = EmptyStringResource(),
-                            sectionTitle = AndroidStringResource(
+                            subtitleResource = EmptyStringResource(),
+                            variantResource = AndroidStringResource(
                                 R.string.flight_info_travel_class_upgrade_in_progress
                             ),
                         )
@@ -189,44 +169,33 @@ class TravelClassMapper(
                             flight.isPremiumEconomy() -> R.string.flight_information_premium_economy_class
                             else -> null
                         }
-                        // Unlike the two upgrade branches, isUpgrade is not set here, so the
-                        // booked-class allowance keeps the constructor default.
                         MyBookingAllowance(
-                            "",
-                            false,
-                            false,
-                            null,
-                            null,
-                            null,
-                            1,
-                            price = ObdarioAmount("", ""),
-                            originalPrice = ObdarioAmount("", ""),
-                            code = "",
-                            isSelected = false,
-                            title = travelClassStringRes?.let(
+                            includedInTierBenefit = false,
+                            isHighlight = false,
+                            isBottomText = false,
+                            titleResource = travelClassStringRes?.let(
                                 ::AndroidStringResource
                             ),
-                            subtitle = EmptyStringResource(),
-                            sectionTitle = travelClassStringRes?.let(
+                            subtitleResource = EmptyStringResource(),
+                            variantResource = travelClassStringRes?.let(
                                 ::AndroidStringResource
                             ),
                         )
                     }
                 }
-                // A single allowance per passenger carries the travel-class state; the price
-                // fields hold empty amounts because no price is shown for it.
+                // A single allowance per passenger carries the travel-class state; no price is
+                // shown for it.
                 listOf(
                     MyBookingPassenger(
-                        passengerId = passenger.id,
+                        passengerId = passenger.id.passengerId,
                         firstName = passenger.firstName ?: "",
                         lastName = passenger.lastName ?: "",
-                        details = emptyList(),
+                        offers = emptyList(),
                         allowances = listOf(allowance)
                     )
                 )
             }
             ?: emptyList(),
-        categoryTitle = AndroidStringResource(R.string.my_booking_travel_class_category_label),
-        isAddVisible = false,
+        titleResource = AndroidStringResource(R.string.my_booking_travel_class_category_label),
     )
 }

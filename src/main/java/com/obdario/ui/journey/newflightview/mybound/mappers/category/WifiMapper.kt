@@ -16,6 +16,7 @@ import com.obdario.ui.journey.newflightview.mybound.mappers.ConstructCategorySub
 import com.obdario.ui.journey.newflightview.mybound.mappers.PassengerUiModelMapper
 import com.obdario.ui.journey.newflightview.mybound.models.BookingAncillary
 import com.obdario.ui.journey.newflightview.mybound.models.ItinerarySectionUiModel
+import com.obdario.ui.journey.newflightview.mybound.models.OfferSectionUiModel
 import org.koin.core.annotation.Factory
 
 @Factory
@@ -36,7 +37,7 @@ class WifiMapper(
     override val buttonAddMoreLabel: StringResource
         get() = AndroidStringResource(R.string.my_booking_wifi_add_more)
 
-    suspend operator fun invoke(bound: Bound, order: Order): ItineraryOffersSectionUiModel? {
+    suspend operator fun invoke(bound: Bound, order: Order): OfferSectionUiModel {
 
         // Flights with no wifi category for their segment, or with no booking at all, are left out
         // of the map, so later steps never see them.
@@ -76,15 +77,17 @@ class WifiMapper(
                 // allowance, not merely an offer.
                 if (wifiPackageIncluded) {
                     button += ButtonModel(
-                        label = AndroidStringResource(R.string.my_booking_wifi_how_to),
+                        textResource = AndroidStringResource(R.string.my_booking_wifi_how_to),
                         action = ActionModel(
                             type = ActionType.SHOW_MORE,
-                            referenceID = ancillaryCategory.apiName,
-                            data = MyBookingBottomSheetData.HowToConnectToWifi()
+                            href = null,
+                            iconUrl = null,
+                            value = ancillaryCategory.apiName,
+                            navDirection = MyBookingBottomSheetData.HowToConnectToWifi()
                         ),
                         size = ButtonSize.LARGE,
                         kind = ButtonKind.SECONDARY,
-                        leadingIcon = R.drawable.onboard_wifi
+                        iconRes = R.drawable.onboard_wifi
                     )
                 }
 
