@@ -24,6 +24,7 @@ import com.github.kittinunf.fuel.core.Response
 import com.github.kittinunf.fuel.coroutines.awaitByteArrayResponse
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -63,6 +64,7 @@ class BoardingPassViewModel(
     fun loadBoardingPasses(flightKey: OrderFlightKey) {
         boardingPassesUiModel = orderService
             .getOrderFlow(orderId = flightKey.orderId)
+            .filterNotNull()
             .distinctUntilChanged { old, new -> old.areEqualForBoardingPass(new) }
             .map { getUiModel(order = it, flightKey = flightKey) }
             .flowOn(dispatcherProvider.default())

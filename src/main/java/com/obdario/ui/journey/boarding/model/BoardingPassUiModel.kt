@@ -78,7 +78,7 @@ data class BoardingPassUiModel(
                 departure = flight.estimatedOrScheduledDeparture.format(DateTimeUtil.buildDateTimeFormatter("HH:mm, MMM dd, yyyy")),
                 flight = boardingPass.rawData?.let { getFlightIdForBoardingPass(flight, it) }.orEmpty(),
                 gate = flight.getBoardingGate(boardingPass, orderUpdatedAt).orEmpty(),
-                operatedBy = flight.operatingAirline?.name?.let(::capitalizeWords),
+                operatedBy = flight.operatingAirline?.name?.let(String::capitalizeWords),
                 orderId = orderId,
                 passengerName = passengerName,
                 seat = passengerSegmentInfo?.findPassengerSegmentInfo(
@@ -130,8 +130,8 @@ data class BoardingPassUiModel(
          * becomes empty, so with both null the result is " / ".
          */
         private fun getPassengerNameForBoardingPass(passenger: Passenger): String =
-            (passenger.lastName?.run(::capitalizeWords).orEmpty() + " / " +
-                    passenger.firstName?.run(::capitalizeWords).orEmpty())
+            (passenger.lastName?.run(String::capitalizeWords).orEmpty() + " / " +
+                    passenger.firstName?.run(String::capitalizeWords).orEmpty())
 
         fun getFlightIdForBoardingPass(
             flight: Flight,

@@ -76,10 +76,10 @@ fun NordicSkyFragmentLayout(
                 // Declared after the content inside the same Box so it draws on top of the
                 // scrolling content when shown.
                 NordicSkyErrorBottomSheet(
-                    show = viewModel.showError,
-                    doOnClose = doOnHideErrorBottomSheet,
-                    doOpenWiFiSettings = doOnWiFiSettingsClickOnErrorBottomSheet,
-                    doOnRetry = doOnCloseClickOnErrorBottomSheet
+                    showBottomSheet = viewModel.showError,
+                    onHideBottomSheet = doOnHideErrorBottomSheet,
+                    doOnWiFiSettingsClick = doOnWiFiSettingsClickOnErrorBottomSheet,
+                    doOnCloseClick = doOnCloseClickOnErrorBottomSheet
                 )
             }
         }
@@ -178,7 +178,7 @@ private fun Buttons(
                 text = stringResource(R.string.btn_enable_wifi_on_nordic_sky),
                 onClick = doOnEnableWiFiButtonClick,
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                iconEnd = ObdarioButtonIcon.Local(icon = R.drawable.ic_external_link_white)
+                endIcon = ObdarioButtonIcon.Local(R.drawable.ic_external_link_white)
             )
 
             // The null check lets the smart cast read isEnabled below without a safe call. A
@@ -197,7 +197,7 @@ private fun Buttons(
                 onClick = doOnOpenBrowserClick,
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 enabled = state.showOpenBrowserButton.isEnabled,
-                iconEnd = ObdarioButtonIcon.Local(icon = R.drawable.ic_external_link_white)
+                endIcon = ObdarioButtonIcon.Local(R.drawable.ic_external_link_white)
             )
         }
     }
@@ -231,7 +231,7 @@ private fun AvailableServiceItem(model: AvailableServiceForWiFiUiModel) {
         // Only the height is fixed, at 48dp, so the icon width follows the image's own aspect
         // ratio.
         ImageWrapper(
-            model = model.iconResId,
+            resId = model.iconResId,
             modifier = Modifier.height(ComposeDimens.dp48)
         )
         Spacer(modifier = Modifier.width(ComposeDimens.dp12))

@@ -124,7 +124,7 @@ data class SeatReservationUiModel private constructor(
                 getLowestSeatValue(seatMap, passengerIdForMinPrices),
                 getLowestNonZeroPointsValue(seatMap, passengerIdForMinPrices),
                 flight.segmentId, seatMap.hasNonComplimentaryOffer(),
-                flight.duration, flight.isDurationMoreThan2h
+                flight.duration, flight.isDurationMoreThan2h()
             )
         }
 
@@ -159,8 +159,8 @@ data class SeatReservationUiModel private constructor(
 
         @StringRes
         private fun travelClassResourceId(flight: Flight) = when {
-            flight.isBusiness -> R.string.business_class_seat
-            flight.isPremiumEconomy -> R.string.premium_economy_seat
+            flight.isBusiness() -> R.string.business_class_seat
+            flight.isPremiumEconomy() -> R.string.premium_economy_seat
             else -> R.string.economy_class_seat
         }
 
@@ -187,8 +187,8 @@ data class SeatReservationUiModel private constructor(
 
         @StringRes
         private fun seatDescriptionResourceId(flight: Flight) = when {
-            flight.isBusiness -> R.string.seatmap_description_business_class_seats
-            flight.isPremiumEconomy -> R.string.seatmap_description_premium_economy_class_seats
+            flight.isBusiness() -> R.string.seatmap_description_business_class_seats
+            flight.isPremiumEconomy() -> R.string.seatmap_description_premium_economy_class_seats
             else -> R.string.seatmap_description_economy_class_seats
         }
 
