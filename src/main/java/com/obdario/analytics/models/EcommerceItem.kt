@@ -13,6 +13,9 @@ import com.google.firebase.analytics.FirebaseAnalytics
  * @param points The points associated with an event.
  * @param itemVariant The items variant or unique code from the items.
  * @param index Specifies the location of a promotion, for example, position in a list
+ * @param priceBonus The price in bonus points, where the item can be paid with them.
+ * @param itemBrand The channel that sold the item (for example "Obdario-app-MMB").
+ * @param location, cdxLocation The place in the app where the item is offered.
  */
 data class EcommerceItem(
     val itemId: String,
@@ -21,7 +24,10 @@ data class EcommerceItem(
     val currency: String? = null,
     val itemCategory: String? = null,
     val price: Double? = null,
+    val priceBonus: Int? = null,
     val points: Int? = null,
+    val itemBrand: String? = null,
+    val itemCategory1: String? = null,
     val affiliation: String? = null,
     val itemCategory2: String? = null,
     val itemCategory3: String? = null,
@@ -31,6 +37,8 @@ data class EcommerceItem(
     val index: Long? = null,
     val promotionId: String? = null,
     val promotionName: String? = null,
+    val location: String? = null,
+    val cdxLocation: String? = null,
     val isComplimentary: Boolean = false
 ) {
 
@@ -59,6 +67,11 @@ data class EcommerceItem(
         if (this.price != null) bundle.putDouble(
             FirebaseAnalytics.Param.PRICE, this.price
         )
+        if (this.priceBonus != null) bundle.putInt("price_bonus", this.priceBonus)
+        if (this.itemBrand != null) bundle.putString(FirebaseAnalytics.Param.ITEM_BRAND, this.itemBrand)
+        if (this.itemCategory1 != null) bundle.putString("item_category1", this.itemCategory1)
+        if (this.location != null) bundle.putString(FirebaseAnalytics.Param.LOCATION_ID, this.location)
+        if (this.cdxLocation != null) bundle.putString("cdx_location", this.cdxLocation)
         if (this.affiliation != null) bundle.putString(
             FirebaseAnalytics.Param.AFFILIATION, this.affiliation
         )

@@ -72,7 +72,7 @@ fun SeatSelection.toEcommerceItem(
     itemCategory1 = "Seat",
     itemCategory2 = travelClass,
     itemVariant = seatOffer.type,
-    isComplimentary = paymentType?.isComplimentary ?: false
+    isComplimentary = paymentType?.isComplimentary() ?: false
 )
 
 fun SeatReservationUiModel.toEcommerceItem(
@@ -143,7 +143,7 @@ fun ClassUpgradeUiModel.toEcommerceItem(paymentType: PaymentType) = EcommerceIte
     itemBrand = "Obdario-app-MMB",
     itemCategory1 = "Upgrade",
     itemCategory2 = paymentType.valueForItemCategory(),
-    isComplimentary = paymentType.isComplimentary
+    isComplimentary = paymentType.isComplimentary()
 )
 
 fun List<AncillarySellableItemUiModel>.sellableAncillariesToEcommerceItems(

@@ -1,6 +1,7 @@
 package com.obdario.model.booking.legacy
 
 import androidx.annotation.Keep
+import com.obdario.data.order.model.PassengerId
 import com.obdario.model.FfNumber
 import com.obdario.model.LastNameFirstNamePair
 import com.google.gson.annotations.SerializedName
@@ -15,6 +16,7 @@ data class LegacyPassenger(
     @SerializedName("firstName") val firstName: String? = null,
     @SerializedName("lastName") val lastName: String? = null,
     @SerializedName("frequentFlyerNumber") val frequentFlyerNumber: String? = null,
+    @SerializedName("passengerId") val passengerId: PassengerId? = null,
 ) {
     val ffNumber: FfNumber? get() = frequentFlyerNumber?.let(::FfNumber)
 

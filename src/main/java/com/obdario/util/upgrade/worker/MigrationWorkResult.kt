@@ -3,7 +3,7 @@ package com.obdario.util.upgrade.worker
 /**
  * Encapsulates the results of booking migrations; results can be summed with [plus].
  */
-private data class MigrationWorkResult(
+internal data class MigrationWorkResult(
     val numBookingMigrationsCompleted: Int = 0,
     private val numBookingMigrationsFailed: Int = 0,
     val numBookingsWithMaxErrorsReached: Int = 0,

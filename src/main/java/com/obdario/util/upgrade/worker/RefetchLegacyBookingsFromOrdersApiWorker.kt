@@ -49,7 +49,7 @@ class RefetchLegacyBookingsFromOrdersApiWorker(
         LegacyBookingService.getInstance(),
         OrderService.getInstance(),
         CurrentAppUserRepository.getInstance(),
-        ObdarioNotificationChannels.getMigrationWorkerChannel(),
+        ObdarioNotificationChannels.MigrationWorkerChannel,
         appContext,
         params
     )
@@ -84,7 +84,7 @@ class RefetchLegacyBookingsFromOrdersApiWorker(
             // orders already on the server; retries reuse that state to avoid repeating the
             // refresh.
             if (runAttemptCount == 0) {
-                orderService.launchRefreshOrders(isForced = true).await()
+                orderService.launchRefreshOrders(forceUpdate = true).await()
             }
 
             val listToMigrate = legacyBookingService.getSortedUnmigratedBookings()
@@ -151,7 +151,7 @@ class RefetchLegacyBookingsFromOrdersApiWorker(
         }
     }
 
-    private fun forceMarkEveryThingMigrated() {
+    private suspend fun forceMarkEveryThingMigrated() {
         try {
             legacyBookingService.markAllBookingsMigrationCompleted()
         }
@@ -203,7 +203,7 @@ class RefetchLegacyBookingsFromOrdersApiWorker(
             val errorDetail = bookingListing.migrationErrorCount
             FirebaseGA4Analytics.logMessage("Result $either when re-fetching legacy booking $workNumber/$workTotal (previous errors:$errorDetail)")
 
-            return if (!either.isRight()) {
+            return if (!either.isRight) {
                 // NotFound and GroupBooking mean there is no order to migrate, so they are treated
                 // as done rather than failures; only Error counts against the booking's error
                 // limit.
@@ -247,7 +247,7 @@ class RefetchLegacyBookingsFromOrdersApiWorker(
         }
     }
 
-    private fun onBookingMigrationFailure(bookingListing: UnmigratedBooking): MigrationWorkResult {
+    private suspend fun onBookingMigrationFailure(bookingListing: UnmigratedBooking): MigrationWorkResult {
         legacyBookingService.incrementMigrationErrorCount(bookingListing)
 
         // The count read here is the value from before the increment above, so +1 gives the new
@@ -258,11 +258,11 @@ class RefetchLegacyBookingsFromOrdersApiWorker(
             MigrationWorkResult (
                 numBookingMigrationsCompleted = 1,
                 numBookingsWithMaxErrorsReached = 1,
-                numBookingErrors = 1,
+                numBookingMigrationsFailed = 1,
             )
         } else {
             MigrationWorkResult(
-                numBookingErrors = 1,
+                numBookingMigrationsFailed = 1,
             )
         }
     }

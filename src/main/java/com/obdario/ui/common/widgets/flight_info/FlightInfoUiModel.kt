@@ -2,7 +2,7 @@ package com.obdario.ui.common.widgets.flight_info
 
 import com.obdario.R
 import com.obdario.domain.order.model.Flight
-import com.obdario.domain.order.model.LocationInfo
+import com.obdario.domain.order.model.Locations
 import com.obdario.domain.order.model.getAirportName
 import com.obdario.ktx.ui.resources.AndroidStringResource
 import com.obdario.ktx.ui.resources.StaticStringResource
@@ -21,7 +21,7 @@ data class FlightInfoUiModel(
             flight: Flight,
             type: FlightInfoType,
             aircraftName: String?,
-            locations: Map<String, LocationInfo>,
+            locations: Locations,
         ): FlightInfoUiModel {
             // The right side is always the route, e.g. "HEL — JFK", with spaces around an em dash.
             val (leftContent, rightContent) = when (type) {
