@@ -40,7 +40,7 @@ class PaymentView @JvmOverloads constructor(
     }
 
     private fun setupUi() {
-        binding.paymentMethodSelector.setPaymentMethodSelectionCallback { method ->
+        binding.paymentMethodSelector.paymentMethodSelectionCallback = { method ->
             selectedPaymentMethod = method
             updatePurchaseButton(method)
         }
