@@ -9,6 +9,7 @@ import com.obdario.data.common.utils.serialization.kotlin.defaultJsonFormat
 import com.obdario.data.network.MobileAppBackendHttpClient
 import com.obdario.data.network.resources.MobileAppResource
 import com.obdario.domain.order.model.Flight
+import com.obdario.domain.order.model.OrderId
 import com.obdario.logger.Log
 import com.obdario.model.offers.MobileFreeSeatSelectionResponseDeserializer
 import com.obdario.model.seatmap.MobileSeatOfferAndMapRequest
@@ -57,7 +58,7 @@ class SeatMapRemote(
 
     suspend fun fetchSeatMapData(
         flight: Flight,
-        orderId: String,
+        orderId: OrderId,
         hash: String
     ): MobileSeatOfferAndMapResponse? {
         return try {

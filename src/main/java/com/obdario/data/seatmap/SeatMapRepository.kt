@@ -67,7 +67,7 @@ class SeatMapRepository(
         return try {
             // await rethrows any failure of the async fetch. It is reported and mapped to null so
             // callers can fall back to a direct fetch.
-            seatMap.await()
+            seatMap.await() as MobileSeatOfferAndMapResponse?
         } catch (e: Throwable) {
             firebase.trackException(e)
             Log.e("Failed to get prefetched seat map", e)

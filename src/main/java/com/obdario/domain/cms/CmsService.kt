@@ -45,10 +45,10 @@ class CmsService private constructor(
     }
 
     suspend fun isOnboardMenuEnabled(flight: Flight): Boolean{
-        val isEconomy = flight.isEconomy
+        val isEconomy = flight.isEconomy()
         // The remote flag and the economy check come first, so other cabins never trigger a local
         // lookup.
-        if (!remoteConfigService.onboardMenuEnabled || !isEconomy) return false
+        if (!remoteConfigService.getOnboardMenuEnabled() || !isEconomy) return false
         val departureTime = flight.departure.dateTime
         // The departure instant is passed as both validFrom and validTo, so only a menu whose
         // range covers the departure time counts.

@@ -119,7 +119,7 @@ class PromptsService private constructor(
         val mainFlight = order.firstBound.firstFlight ?: return true
         val checkinEligibility = order.eligibilities.getCheckInEligibilityForFlight(
             segmentId = mainFlight.segmentId,
-            boundId = mainFlight.orderBoundId,
+            orderBoundId = mainFlight.orderBoundId,
         ) ?: return true
 
         val openCheckinWindow = checkinEligibility.checkinWindow?.start

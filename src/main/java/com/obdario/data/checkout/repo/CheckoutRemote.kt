@@ -54,7 +54,7 @@ class CheckoutRemote internal constructor(
         safeApiCall {
             httpClient.post(
                 MobileAppResource.Service.V2.OneUpgrade(
-                    orderId = orderId,
+                    orderId = orderId.value,
                     lastName = lastName,
                 )
             ) {
@@ -71,7 +71,7 @@ class CheckoutRemote internal constructor(
         val request = CheckoutUrlRequest(
             hash = hash,
             orderId = orderId,
-            countryAndAppLanguage = countryAndAppLanguage,
+            locale = countryAndAppLanguage,
             service = service
         )
 

@@ -47,7 +47,7 @@ class MealService(private val preOrderMealService: PreOrderMealService, private 
         val variants = filterSpecialServiceRequests(mealOffers, withOffers, flight, services)
         // No variants means nothing to ask the meal content for, so the content lookup is skipped.
         if (variants.isEmpty()) return Pair(MealOfferStatus.NOT_AVAILABLE, emptyList())
-        val meals = preOrderMealService.getMealContent(flight, variants) ?: return Pair(MealOfferStatus.NOT_AVAILABLE, emptyList())
+        val meals = preOrderMealService.getMealContent(flight, variants.filterNotNull()) ?: return Pair(MealOfferStatus.NOT_AVAILABLE, emptyList())
         val mappedMeals = mapMeals(meals, mealOffers, flight, services)
         return if (mappedMeals.isEmpty()) {
             Pair(MealOfferStatus.NOT_AVAILABLE, emptyList())
@@ -63,7 +63,7 @@ class MealService(private val preOrderMealService: PreOrderMealService, private 
         services: ObdarioServices?
     ): List<Meal> = meals.map {
         Meal(
-            imgUrl = it.imgUrl,
+            image = it.imgUrl,
             images = it.images?.mapKeys { entry ->
                 try {
                     // Image keys arrive as strings; a non-numeric key is logged and mapped to 0.
@@ -75,10 +75,10 @@ class MealService(private val preOrderMealService: PreOrderMealService, private 
                     0
                 }
             } ?: emptyMap(),
-            variant = it.variant,
+            type = it.variant,
             ingredients = it.ingredients,
             title = it.title,
-            offers = mealOffers.filter { offer -> offer.variant == it.variant },
+            mealOffers = mealOffers.filter { offer -> offer.variant == it.variant },
             purchasedForPassengers = findPurchasedForPassengers(flight, it.variant, services),
             teaserTitle = it.teaserTitle
         )
@@ -153,18 +153,17 @@ class MealService(private val preOrderMealService: PreOrderMealService, private 
         flight: Flight,
         statuses: List<ObdarioServiceItem>?
     ) =
-        getPassengerServiceSelectionItems(
-            from = statuses,
-            serviceItemFilter = {
+        statuses.getPassengerServiceSelectionItems(
+            categoryFilter = {
                 it.category == AncillaryCategory.MEAL
             },
             segmentFilter = {
                 it.id == flight.segmentId
             },
-            passengerFilter = { passengerServiceItem ->
+            passengerServiceItemFilter = { passengerServiceItem ->
                 currentAppUserPassengerId == null || passengerServiceItem.id == currentAppUserPassengerId
             },
-            additionalFilter = {
+            passengerServiceSelectionFilter = {
                 (it.totalPrice?.amount?.toDouble() ?: 0.0) > 0.0
             }
         )
@@ -175,10 +174,10 @@ class MealService(private val preOrderMealService: PreOrderMealService, private 
         flight: Flight,
         eligibilities: ObdarioEligibilities
     ) = offers.filterBy(
-        itemFilter = {
+        categoryFilterCondition = {
             it.category == AncillaryCategory.MEAL.apiName
         },
-        passengerFilter = {
+        serviceItemFilterCondition = {
             filterServiceItem(it, currentAppUserPassengerId, flight, eligibilities)
         }
     ).toList()
@@ -200,11 +199,11 @@ class MealService(private val preOrderMealService: PreOrderMealService, private 
             val passengerId = checkNotNull(currentAppUserPassengerId)
 
             eligibilities.isServiceSubCategoryAllowed(
-                ancillaryCategory = category,
-                ancillarySubCategory = subCategory,
+                category = category,
+                subCategory = subCategory,
                 segmentId = segmentId,
                 boundId = orderBoundId,
-                passengerId = passengerId
+                passengerId = PassengerId(passengerId)
             )
         }
         // Operands are ordered cheapest first; the eligibility lookup runs last and only when all

@@ -39,7 +39,7 @@ class PreOrderMealService private constructor(
         val segmentId = flight.segmentId
         val requestBody = MealContentRequest(
             locale = LanguageRepository.getSavedOrFallbackLanguageCode(),
-            orderFlights = mapOf(segmentId to FlightDetail(
+            flightDetails = mapOf(segmentId to FlightDetail(
                 localDepartureTime,
                 departureCode,
                 arrivalCode,
@@ -78,9 +78,9 @@ class PreOrderMealService private constructor(
             preOrderMealDao.insert(
                 PreOrderMealItem(
                     flightUniqueId = flight.flightKey.toString(),
-                    orderId = flight.flightKey.orderId,
+                    recLoc = flight.flightKey.orderId.value,
                     content = response,
-                    expireAt = System.currentTimeMillis() + mealContentExpiryMillis,
+                    ttl = System.currentTimeMillis() + mealContentExpiryMillis,
                     hash = hash
                 )
             )

@@ -37,7 +37,7 @@ class SeatMapService(
     suspend fun prefetchSeatMap(flight: Flight) {
         // The order id is derived from the flight key, so the flight alone identifies which order
         // hash to use.
-        val orderId = flight.flightKey.getOrderId()
+        val orderId = flight.flightKey.orderId
         // Prefetch is best effort: no hash means nothing is fetched and no error is raised.
         val hash = orderRepository.getHashByOrderId(orderId) ?: return
         seatMapRepository.prefetchSeatMap(flight, hash)
@@ -97,7 +97,7 @@ class SeatMapService(
         // availability is still looked up by the seat's own seatNumber, so the two keys are not
         // guaranteed to match.
         SeatMapStructure.Seat(
-            seatNumber = "${it.row}${it.column}",
+            id = "${it.row}${it.column}",
             row = it.row,
             column = it.column,
             seatType = it.seatType,
@@ -105,7 +105,7 @@ class SeatMapService(
             width = seatWidth ?: 0.0,
             height = seatHeight ?: 0.0,
             location = it.location,
-            isAvailable = seatMap.isAvailableForPurchaseForAny(it.seatNumber)
+            isAvailableForPurchase = seatMap.isAvailableForPurchaseForAny(it.seatNumber)
         )
     }
 
@@ -119,7 +119,7 @@ class SeatMapService(
         selectedSeat: Collection<SeatSelection>,
         flight: Flight
     ): ManageServicesRequest {
-        val orderId = flight.flightKey.getOrderId()
+        val orderId = flight.flightKey.orderId
         val language = LanguageRepository.getLanguageCodeAndCountry()
         // A missing order hash does not abort here: the request is built with an empty hash,
         // unlike prefetchSeatMap and getSeatMap, which return early when the hash is absent.
@@ -132,18 +132,17 @@ class SeatMapService(
                 type = AncillaryCategory.SEAT.apiName,
                 passengerId = seatSelection.passenger.passengerId,
                 quantity = 1,
-                subType = seatSelection.seatOffer.seatType.name,
-                serviceId = seatSelection.seatId,
-                isCompensations = seatSelection.seatOffer.isExitRowSeat,
+                variant = seatSelection.seatOffer.seatType.name,
+                seatNumber = seatSelection.seatId,
+                isExitSeat = seatSelection.seatOffer.isExitRowSeat,
             )
         }
         // All items go under one category entry keyed by this flight's segment, so seats for
         // several segments need separate requests.
-        val segmentId = flight.segmentId
+        val segmentId = flight.segmentId.segmentId
         return ManageServicesRequest(
             orderHash, orderId, language,
             listOf(MobileCategoryItem(category, segmentId, categoryItems)),
-            null
         )
     }
 
@@ -173,7 +172,7 @@ class SeatMapService(
             if (prefetchedSeatMap != null) return prefetchedSeatMap
         }
 
-        val orderId = flight.flightKey.getOrderId()
+        val orderId = flight.flightKey.orderId
         // Without an order hash the seat map cannot be requested, so null is returned rather than
         // calling the repository.
         val hash = orderRepository.getHashByOrderId(orderId) ?: return null
@@ -206,9 +205,9 @@ class SeatMapService(
             orderRepository: OrderRepository? = null
         ) = SeatMapService(
             seatMapRepository = SeatMapRepository(
-                seatMapRemote = seatMapRemote ?: SeatMapRemote(HeadersProvider.Companion.getInstance()),
-                seatMapLocal = SeatMapLocal.getInstance(),
-                analytics = FirebaseGA4Analytics
+                remoteSource = seatMapRemote ?: SeatMapRemote(HeadersProvider.Companion.getInstance()),
+                localSource = SeatMapLocal.getInstance(),
+                firebase = FirebaseGA4Analytics
             ),
             orderRepository = orderRepository ?: OrderRepository.getInstance(),
         )

@@ -58,7 +58,7 @@ class OnboardMenuLocalMediaRepository private constructor(private val local: Onb
         // Each call builds a new repository over the database's local media DAO.
         fun getInstance(dispatcherProvider: DispatcherProvider, appContext: Application): OnboardMenuLocalMediaRepository {
 
-            return OnboardMenuLocalMediaRepository(getDB(appContext).onboardMenuLocalMediaDao(),
+            return OnboardMenuLocalMediaRepository(appContext.getDB().onboardMenuLocalMediaDao(),
                 OnboardMenuLocalMediaRemote(dispatcherProvider, appContext),
                     GenericConverters())
         }

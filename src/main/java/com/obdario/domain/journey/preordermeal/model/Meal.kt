@@ -33,7 +33,7 @@ data class Meal(
     fun isFor(passengerId: PassengerId?) = mealOfferForPfi(passengerId) != null
 
     fun mealOfferForPfi(passengerId: PassengerId?): MobileGetOffersServiceItem? =
-        mealOffers?.firstOrNull { it.passengerId == passengerId }
+        mealOffers?.firstOrNull { it.passengerId == passengerId?.passengerId }
 
     /**
      * Uses the first offer only, so all offers are treated as priced alike for the segment; null
