@@ -82,7 +82,7 @@ class GA4EcommerceTrackingService(
 
         FirebaseGA4Analytics.trackEvent(
             eventName = event.eventName(),
-            bundle = event.toBundle()
+            params = event.toBundle()
         )
     }
 
@@ -140,7 +140,7 @@ class GA4EcommerceTrackingService(
 
         FirebaseGA4Analytics.trackEvent(
             eventName = event.eventName(),
-            bundle = event.toBundle()
+            params = event.toBundle()
         )
     }
 
@@ -197,7 +197,7 @@ class GA4EcommerceTrackingService(
 
         FirebaseGA4Analytics.trackEvent(
             eventName = event.eventName(),
-            bundle = event.toBundle()
+            params = event.toBundle()
         )
     }
 
@@ -252,7 +252,7 @@ class GA4EcommerceTrackingService(
 
         FirebaseGA4Analytics.trackEvent(
             eventName = event.eventName(),
-            bundle = event.toBundle()
+            params = event.toBundle()
         )
     }
 
@@ -317,7 +317,7 @@ class GA4EcommerceTrackingService(
 
         FirebaseGA4Analytics.trackEvent(
             eventName = event.eventName(),
-            bundle = event.toBundle()
+            params = event.toBundle()
         )
     }
 
@@ -370,7 +370,7 @@ class GA4EcommerceTrackingService(
 
             // The order is reloaded before reading prices so that its checkout totals include the
             // purchase just made.
-            orderService.updateOrderAndWait(orderId = orderId, skipRnd = true)
+            orderService.updateOrderAndWait(orderId = orderId, forceUpdate = true)
 
             val order = orderService.getOrder(orderId)
 
@@ -385,7 +385,7 @@ class GA4EcommerceTrackingService(
             }?.also {
                 FirebaseGA4Analytics.trackEvent(
                     eventName = it.eventName(),
-                    bundle = it.toBundle()
+                    params = it.toBundle()
                 )
             }
         }
@@ -435,11 +435,11 @@ class GA4EcommerceTrackingService(
                     value = value,
                     currency = currency,
                     items = items,
-                    departureDate = departureDate,
-                    itinerary = itinerary,
+                    dates = departureDate,
+                    allLocations = itinerary,
                     tax = tax,
                     points = points,
-                    isNonZero = isNonZero,
+                    pointsUsed = isNonZero,
                     screen = screen
                 )
             }

@@ -1,9 +1,11 @@
 package com.obdario.data.cart
 
 import com.obdario.data.cart.model.ShoppingCartItem
+import com.obdario.data.order.model.SegmentId
 import com.obdario.data.order.model.shared.AncillaryCategory
 import com.obdario.domain.order.OrderService
 import com.obdario.domain.order.model.Flight
+import com.obdario.domain.order.model.OrderId
 
 class ShoppingCartRepository(
 	private val shoppingCartLocalCache: ShoppingCartLocalCache,
@@ -35,9 +37,9 @@ class ShoppingCartRepository(
 	 * shopping cart contents with them.
 	 */
 	suspend fun syncUnpaidServicesFromOrderByFlightId(
-		orderId: String,
+		orderId: OrderId,
 		category: AncillaryCategory,
-		flightIds: List<String>
+		flightIds: List<SegmentId>
 	) {
 		// Overwrites the whole cart, including items for flights not in flightIds.
 		currentShoppingCartItems = orderService.findUnpaidServicesFromOrderByFlightId(orderId, category, flightIds, ShoppingCartItem.Companion::from)

@@ -159,18 +159,18 @@ class ShoppingCartService internal constructor(
         val selectedShoppingCartIds = SelectedShoppingCartItemsIdsContainer(cartItems.map { it.id })
         val checkoutRequest = ManageServicesRequest(
             orderId = order.id,
-            languageCode = LanguageRepository.languageCodeAndCountry,
-            mobileCategoryItem = cartItems.groupBy { shoppingCartItem -> shoppingCartItem.fragmentId }.map { entry ->
+            languageCodeAndCountry = LanguageRepository.getLanguageCodeAndCountry(),
+            mobileCategoryItems = cartItems.groupBy { shoppingCartItem -> shoppingCartItem.fragmentId }.map { entry ->
                 MobileCategoryItem(
                     category = AncillaryCategory.SEAT.apiName,
-                    fragmentId = entry.key.value,
+                    segmentId = entry.key.segmentId,
                     serviceSelectionItems = entry.value.mapNotNull { item ->
                         val seatDetails = item.getSeatDetails() ?:return@mapNotNull null
                         ObdarioServiceSelectionItem(
-                            group = AncillaryCategory.SEAT.apiName,
+                            type = AncillaryCategory.SEAT.apiName,
                             passengerId = item.passengerId,
                             quantity = 1,
-                            variantCode = item.variant,
+                            variant = item.variant,
                             seatNumber = seatDetails.seatNumber,
                             isExitSeat = seatDetails.isExitSeat
                         )
@@ -227,7 +227,7 @@ class ShoppingCartService internal constructor(
                 item.hasSeatDetails() && (fragmentId == null || item.fragmentId == fragmentId)
             }
         return ShoppingCartItemsResult(
-            shoppingCartItems = seatItems,
+            items = seatItems,
             totalPrice = seatItems.getTotalPrice()
         )
     }

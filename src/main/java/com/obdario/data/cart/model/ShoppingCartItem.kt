@@ -11,6 +11,7 @@ import com.obdario.domain.order.model.Flight
 import java.util.concurrent.atomic.AtomicLong
 import com.obdario.data.order.model.shared.SeatType
 import com.obdario.model.seatmap.SeatMapSeat
+import com.obdario.ui.journey.seat.model.SeatSelection
 import com.obdario.model.seatmap.SeatMapSeat.Type.*
 
 /**
@@ -33,6 +34,11 @@ data class ShoppingCartItem private constructor(
     val isComplimentary: Boolean
         get() = price.money == 0.0
 
+    /** The seat of a seat item; null for any other payload. */
+    fun getSeatDetails(): ShoppingCartItemPayload.SeatDetails? = payload as? ShoppingCartItemPayload.SeatDetails
+
+    fun hasSeatDetails(): Boolean = getSeatDetails() != null
+
     companion object {
 
         // Source of unique ids for newly created cart items.
@@ -53,15 +59,16 @@ data class ShoppingCartItem private constructor(
             // A missing total price gives an empty currency code and an amount of 0.0, which
             // counts as complimentary.
             val price = ObdarioPrice(
-                currencyCode = paxService.totalPrice?.currencyCode ?: "",
-                money = paxService.totalPrice?.amount?.toDouble() ?: 0.0
+                currency = paxService.totalPrice?.currencyCode ?: "",
+                money = paxService.totalPrice?.amount?.toDouble() ?: 0.0,
+                points = null
             )
-            val stockKeepingUnit = flight.stockKeepingUnit
+            val stockKeepingUnit = flight.getStockKeepingUnit()
             val variant = paxService.variant
             val payload = ShoppingCartItemPayload.SeatDetails(
                 // Characteristic "E" marks an exit seat.
                 isExitSeat = paxService.characteristics?.contains("E") ?: false,
-                seatType = paxService.seatType.toSeatMapType(),
+                seatType = toSeatMapType(paxService.seatType),
                 type = paxService.seatType?.name,
                 seatNumber = paxService.seatNumber ?: ""
             )
@@ -74,6 +81,26 @@ data class ShoppingCartItem private constructor(
                 category = category,
                 payload = payload,
                 stockKeepingUnit = stockKeepingUnit
+            )
+        }
+
+        /** A seat chosen on the seat map of [flight], not bought yet, at the price of its offer. */
+        fun from(seatSelection: SeatSelection, flight: Flight): ShoppingCartItem {
+            val offer = seatSelection.seatOffer
+            return ShoppingCartItem(
+                id = ids.incrementAndGet(),
+                fragmentId = flight.segmentId,
+                passengerId = seatSelection.passenger.passengerId,
+                price = ObdarioPrice(currency = offer.currency, money = offer.value, points = offer.points),
+                variant = offer.type,
+                category = AncillaryCategory.SEAT,
+                payload = ShoppingCartItemPayload.SeatDetails(
+                    isExitSeat = offer.isExitRowSeat,
+                    seatType = offer.seatType,
+                    type = offer.type,
+                    seatNumber = seatSelection.seatId
+                ),
+                stockKeepingUnit = flight.getStockKeepingUnit()
             )
         }
     }
@@ -113,7 +140,7 @@ fun List<ShoppingCartItem>.findItemByFragmentIdAndPassengerIdAndCategory(
  * even if an id repeats. An id with no cart item is dropped silently. Each check scans
  * selectedItems, so cost grows with both list sizes.
  */
-fun List<ShoppingCartItem>.findItemsByIds(selectedItems: List<String>) =
+fun List<ShoppingCartItem>.findItemsByIds(selectedItems: List<Long>) =
     filter { it.id in selectedItems }
 
 fun List<ShoppingCartItem>.hasComplimentaryItems() = any { it.isComplimentary }
