@@ -6,6 +6,7 @@ import com.obdario.analytics.models.EcommerceItem
 import com.obdario.analytics.trackers.FirebaseGA4Analytics
 import com.obdario.data.offers.model.MobileGetOffersServiceItem
 import com.obdario.data.order.model.ObdarioPrice
+import com.obdario.data.order.model.PassengerId
 import com.obdario.data.order.model.shared.ObdarioAmount
 import com.obdario.domain.cart.ShoppingCartService
 import com.obdario.domain.journey.preordermeal.model.Meal
@@ -123,7 +124,7 @@ class GA4EcommerceTrackingService(
         seatReservation.toEcommerceItem(
             travelClass = travelClass,
             seatId = seatId,
-            isShoppingCartMode = isShoppingCartMode
+            checkInFlow = isShoppingCartMode
         )?.copy(
             quantity = 1
         )?.let {
@@ -147,15 +148,15 @@ class GA4EcommerceTrackingService(
     fun trackAddToCartEvent(
         item: AncillarySellableItemUiModel,
         index: Long,
-        travelClass: String?,
-        diffAmounts: Map<String, ObdarioAmount?>
+        category: String?,
+        amountForPassengers: Map<PassengerId, Int>
     ) {
         // The diff amounts are passed through so the reported price reflects the change caused by
         // adding this item.
         val ecommerceItem = item.toEcommerceItem(
             index = index,
-            travelClass = travelClass,
-            diffAmounts = diffAmounts
+            travelClass = category,
+            diffAmounts = amountForPassengers
         )
 
         trackAddToCartEvent(ecommerceItem)
@@ -204,13 +205,13 @@ class GA4EcommerceTrackingService(
     fun trackRemoveFromCartEvent(
         item: AncillarySellableItemUiModel,
         index: Long,
-        travelClass: String?,
-        diffAmounts: Map<String, ObdarioAmount?>
+        category: String?,
+        amountForPassengers: Map<PassengerId, Int>
     ){
         val ecommerceItem = item.toEcommerceItem(
             index = index,
-            travelClass = travelClass,
-            diffAmounts = diffAmounts
+            travelClass = category,
+            diffAmounts = amountForPassengers
         )
 
         trackRemoveFromCartEvent(ecommerceItem)
@@ -257,10 +258,10 @@ class GA4EcommerceTrackingService(
     }
 
     fun trackBeginCheckoutAncillariesEvent(
-        ancillaries: List<SelectedAncillaryContainer>,
+        ancillaries: List<AncillarySellableItemUiModel>,
         travelClass: String?,
     ) {
-        val ecommerceItems = ancillaries.orderAncillariesToEcommerceItems(travelClass)
+        val ecommerceItems = ancillaries.map { it.orderItem }.orderAncillariesToEcommerceItems(travelClass)
 
         trackBeginCheckoutEvent(ecommerceItems)
     }
@@ -303,7 +304,7 @@ class GA4EcommerceTrackingService(
         seats: List<SeatSelection>,
         travelClass: String?
     ) {
-        val ecommerceItems = seats.checkInSeatsToEcommerceItems(travelClass)
+        val ecommerceItems = seats.seatsToEcommerceItems(travelClass, checkInFlow = true, paymentType = null)
 
         trackBeginCheckoutEvent(ecommerceItems)
     }

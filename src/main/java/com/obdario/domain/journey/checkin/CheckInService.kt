@@ -106,11 +106,11 @@ class CheckInService internal constructor(
                 val cancelParams = CheckInCancelParams(
                     orderId = orderWithEligibility.id,
                     segmentId = flight.segmentId,
-                    travelerIds = readyToCancel
+                    travelIds = readyToCancel
                 )
                 CheckInNavigation.CancelCheckIn(
-                    passengerSelectionScreen = passengerSelectionScreen,
-                    cancelParams = cancelParams
+                    passengerSelection = passengerSelectionScreen,
+                    checkInCancelParams = cancelParams
                 )
             }
         }
@@ -135,8 +135,8 @@ class CheckInService internal constructor(
     ): CheckInRequestBody {
         val orderHash = orderRepository.getHashByOrderId(orderId) ?: ""
         return CheckInRequestBody(
-            orderHash = orderHash,
-            flightsAndTravelers = flightIds.associateWith { FlightInfo(travelIds) }
+            hash = orderHash,
+            flights = flightIds.associateWith { FlightInfo(travelIds.map(::PassengerId)) }
         )
     }
 
@@ -146,8 +146,8 @@ class CheckInService internal constructor(
         return when (languageRepository.getSavedOrFallbackLanguage()) {
             // Finnish gets the Finnish page; every other language, including the fallback, gets
             // the English one.
-            LanguageRepository.Language.FINNISH -> RemoteConfService.obdarioPassengerRightsFi
-            else -> RemoteConfService.obdarioPassengerRightsEn
+            LanguageRepository.Language.FINNISH -> RemoteConfService.getObdarioPassengerRightsFi()
+            else -> RemoteConfService.getObdarioPassengerRightsEn()
         }
     }
 
@@ -156,7 +156,7 @@ class CheckInService internal constructor(
         passengerEditRequestBody: PassengerEditRequestBody
     ) = checkInRepository.editOrderPassenger(
         orderId = orderId,
-        passengerEditRequestBody = passengerEditRequestBody.copy(orderHash = orderRepository.getHashByOrderId(orderId))
+        requestBody = passengerEditRequestBody.copy(hash = orderRepository.getHashByOrderId(orderId))
     )
 
     suspend fun completeCheckIn(orderId: OrderId, requestBody: CheckInRequestBody) =
@@ -167,7 +167,7 @@ class CheckInService internal constructor(
 
     suspend fun reassignExitRowSeats(orderId: OrderId, flightsAndTravelers: Map<SegmentId, FlightInfo>) {
         val orderHash = orderRepository.getHashByOrderId(orderId)
-        val request = ReassignExitRowSeatsRequest(orderHash ?: "", flightsAndTravelers)
+        val request = ReassignExitRowSeatsRequest(orderHash ?: "", flightsAndTravelers.mapValues { it.value.travelerIds })
         checkInRepository.reassignExitSeats(orderId, request)
     }
 
@@ -183,7 +183,7 @@ class CheckInService internal constructor(
         val orderHash = order.hash ?: ""
         // Cancelling check-in is sent for every segment of the bound that holds the given flight,
         // not just that flight, with the same passenger list for each segment.
-        val cancelCheckInRequestBody = CheckInRequestBody(orderHash, flightsAndTravelers =
+        val cancelCheckInRequestBody = CheckInRequestBody(orderHash, flights =
             bound.flightList
                 .map { it.segmentId }
                 .associateWith {
@@ -223,14 +223,14 @@ class CheckInService internal constructor(
         if (eligibility.redirectToWeb == true) {
             val languageCode = languageRepository.getSavedOrFallbackLanguageCode()
             val amadeusURL = remoteConfService.getNonSchengenUrl(
-                languageCode = languageCode,
+                lang = languageCode,
                 orderId = order.id.toString(),
                 lastName = order.passengers.first().lastName?.uppercase() ?: ""
             )
 
             return CheckInNavigation.NonSchengen(
                 url = amadeusURL,
-                flightKey = flight.flightKey,
+                orderFlightKey = flight.flightKey,
                 operation = operation,
                 isTryAgain = isTryAgain
             )
@@ -264,8 +264,8 @@ class CheckInService internal constructor(
             } else {
                 CheckInNavigation.AmadeusWebView(
                     url = modifyCheckInUrl,
-                    flightKey = flight.flightKey,
-                    hasAnyoneCheckedIn = eligibility.hasAnyoneCheckedIn(flight.segmentId),
+                    orderFlightKey = flight.flightKey,
+                    anyoneHasCheckedIn = eligibility.hasAnyoneCheckedIn(flight.segmentId),
                     operation = operation
                 )
             }
@@ -285,14 +285,14 @@ class CheckInService internal constructor(
         if (eligibility.redirectToWeb == true) {
             val languageCode = languageRepository.getSavedOrFallbackLanguageCode()
             val amadeusURL = remoteConfService.getNonSchengenUrl(
-                languageCode = languageCode,
+                lang = languageCode,
                 orderId = order.id.toString(),
                 lastName = order.passengers.first().lastName?.uppercase() ?: ""
             )
 
             return CheckInNavigation.NonSchengen(
                 url = amadeusURL,
-                flightKey = flight.flightKey,
+                orderFlightKey = flight.flightKey,
                 operation = operation,
                 isTryAgain = isTryAgain
             )
@@ -323,8 +323,8 @@ class CheckInService internal constructor(
                 null
             }
         return CheckInNavigation.NextGenCheckIn(
-            passengerSelectionScreen = passengerSelectionScreen,
-            details = CheckInDetails(flightKey = flight.flightKey, operation = operation, null)
+            passengerSelection = passengerSelectionScreen,
+            checkInDetails = CheckInDetails(flightKey = flight.flightKey, operation = operation, null)
         )
     }
 
@@ -335,7 +335,7 @@ class CheckInService internal constructor(
     ): Boolean {
         val currentPassengerId =
             passengerService
-                .findCurrentAppUserPassengerIdForOrder(order.id, order.passengers)?.value ?: return false
+                .findCurrentAppUserPassengerIdForOrder(order.id, order.passengers) ?: return false
 
         // A null answer from the eligibility counts as not checked in.
         return eligibility.isPassengerCheckedIn(currentPassengerId, segmentId) == true
@@ -348,15 +348,15 @@ class CheckInService internal constructor(
     ): CheckInNavigation? {
         // Without a check-in link there is nowhere to navigate, so null is returned and the caller
         // shows no check-in route.
-        val checkInUrl = eligibility.checkInUrl ?: return null
+        val checkInUrl = eligibility.getCheckInUrl() ?: return null
 
         return if (eligibility.isExternalCheckIn == true) {
             CheckInNavigation.ExternalCheckIn(checkInUrl)
         } else {
             CheckInNavigation.AmadeusWebView(
                 url = checkInUrl,
-                flightKey = flight.flightKey,
-                hasAnyoneCheckedIn = eligibility.hasAnyoneCheckedIn(flight.segmentId),
+                orderFlightKey = flight.flightKey,
+                anyoneHasCheckedIn = eligibility.hasAnyoneCheckedIn(flight.segmentId),
                 operation = operation
             )
         }
