@@ -8,8 +8,14 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import com.salesforce.android.smi.ui.internal.SMIGlobalState
+import com.salesforce.android.smi.ui.internal.screens.attachmentViewer.AttachmentViewerRoute
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.ChatFeedRoute
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.ChatFeedViewModel
+import com.salesforce.android.smi.ui.internal.screens.form.FormRoute
+import com.salesforce.android.smi.ui.internal.screens.options.ConversationOptionsRoute
+import com.salesforce.android.smi.ui.internal.screens.prechat.PreChatRoute
+import com.salesforce.android.smi.ui.internal.screens.transcriptViewer.TranscriptViewerRoute
+import com.salesforce.android.smi.ui.navigation.PreChatMode
 import com.salesforce.android.smi.ui.navigation.SMIDestination
 
 /**
@@ -28,6 +34,22 @@ internal fun NavigationHost(state: SMIGlobalState) {
     NavHost(navController = state.navController, startDestination = SMIDestination.ChatFeed()) {
         composable<SMIDestination.ChatFeed> { backStackEntry ->
             ChatFeedRoute(state, backStackEntry.toRoute<SMIDestination.ChatFeed>().entryId, chatFeedViewModel)
+        }
+        composable<SMIDestination.PreChat> { backStackEntry ->
+            val mode = PreChatMode.valueOf(backStackEntry.toRoute<SMIDestination.PreChat>().mode)
+            PreChatRoute(state, state::navigateBack, { state.navigateToChatFeed() }, mode, chatFeedViewModel)
+        }
+        composable<SMIDestination.Form> { backStackEntry ->
+            FormRoute(backStackEntry.toRoute<SMIDestination.Form>().entryId, chatFeedViewModel) { state.navigateToChatFeed() }
+        }
+        composable<SMIDestination.AttachmentViewer> { backStackEntry ->
+            AttachmentViewerRoute(state::navigateToChatFeed, backStackEntry, chatFeedViewModel)
+        }
+        composable<SMIDestination.OptionsDestination.Options> {
+            ConversationOptionsRoute(state, state::navigateToChatFeed, state::navigateToTranscriptViewer, chatFeedViewModel)
+        }
+        composable<SMIDestination.OptionsDestination.TranscriptViewer> {
+            TranscriptViewerRoute(state, state::navigateToOptions)
         }
     }
 }

@@ -41,7 +41,7 @@ import com.salesforce.android.smi.ui.internal.theme.SMIDimens
  * chooses the start page.
  */
 @Composable
-fun AttachmentViewerRoute(
+internal fun AttachmentViewerRoute(
     navigateToChatFeed: (inputText: String?) -> Unit,
     backStackEntry: NavBackStackEntry,
     sharedViewModel: AttachmentViewerRouteShared,
@@ -95,11 +95,11 @@ fun AttachmentViewerScreen(
         modifier = Modifier.semantics {
             this.paneTitle = paneTitle
         },
-        topAppBarTitleId = R.string.smi_chat_feed_title,
-        navigateUp = {
+        titleRes = R.string.smi_chat_feed_title,
+        onClose = {
             navigateToChatFeed(null)
-        }
-    ) {
+        },
+        content = {
         // The drag detector sits on the column around the pager, so a vertical drag anywhere on
         // the screen leaves the viewer, even while zoomed.
         Column(
@@ -117,17 +117,17 @@ fun AttachmentViewerScreen(
             AttachmentPager(
                 state = pagerState,
                 list = attachmentList,
-                onToggleMode = { toggleMode() }
+                onToggleMode = { this@ImmersibleScreen.toggleMode() }
             )
-            if (!isInImmersiveMode) {
+            if (!this@ImmersibleScreen.isInImmersiveMode) {
                 AttachmentBottomActionBar(
-                    selectedEntry = attachmentList.getOrNull(pagerState.currentPage),
-                    showSnackBar = showSnackBar,
-                    onReturnToChat = navigateToChatFeed,
+                    asset = attachmentList.getOrNull(pagerState.currentPage),
+                    showSnackBar = this@ImmersibleScreen.showSnackBar,
+                    navigateToChatFeed = navigateToChatFeed,
                 )
             }
         }
-    }
+    })
 }
 
 @Composable
@@ -158,21 +158,21 @@ private fun ColumnScope.AttachmentPager(
                     PdfPager(
                         file = file,
                         // Paging is only allowed while the content is not zoomed.
-                        updatePagerScrollable = { scale ->
+                        onScroll = { scale ->
                             userScrollEnabled = (scale == 1f)
                         },
-                        toggleMode = onToggleMode,
-                        contentDescription = "${asset.fileMimeType} ${asset.id}"
+                        onTap = onToggleMode,
+                        title = "${asset.fileMimeType} ${asset.id}"
                     )
                 }
                 is FileAsset.ImageAsset -> {
                     AttachmentViewport(
                         file = file,
-                        updatePagerScrollable = { scale ->
+                        onZoomChanged = { scale ->
                             userScrollEnabled = (scale == 1f)
                         },
-                        toggleMode = onToggleMode,
-                        contentDescription = "${asset.fileMimeType} $page"
+                        onClick = onToggleMode,
+                        title = "${asset.fileMimeType} $page"
                     )
                 }
                 else -> {
@@ -182,7 +182,7 @@ private fun ColumnScope.AttachmentPager(
                         modifier = Modifier
                             .fillMaxSize()
                             .padding(SMIDimens.Padding.dp32),
-                        fileMimeType = asset.fileMimeType,
+                        mimeType = asset.fileMimeType,
                         contentDescription = "${asset.fileMimeType} ${asset.id}"
                     )
                 }

@@ -78,7 +78,7 @@ internal fun ConversationOptionsRoute(
     val onEndSession = remember(sharedViewModel) { sharedViewModel::endSession }
     // The result's entryId is passed on so the chat feed can locate the selected entry; the view
     // model is told of the selection before navigating.
-    val onSelectSearchResult: (ChatFeedEntry) -> Unit = remember(model, navigateToChatFeed) {
+    val onSelectSearchResult: (ChatFeedEntry.ConversationEntryModel) -> Unit = remember(model, navigateToChatFeed) {
         {
             model.selectSearchResult(it)
             navigateToChatFeed(it.entryId)
@@ -120,11 +120,11 @@ internal fun ConversationOptionsScreen(
     allowEndChat: Boolean,
     recentQueries: List<String>,
     searchQuery: String,
-    searchResults: List<ChatFeedEntry>,
+    searchResults: List<ChatFeedEntry.ConversationEntryModel>,
     onQueryChanged: (String) -> Unit,
     onRemoveRecentQuery: (Int) -> Unit,
-    onSelectSearchResult: (ChatFeedEntry) -> Unit,
-    menuItems: List<OptionItem>,
+    onSelectSearchResult: (ChatFeedEntry.ConversationEntryModel) -> Unit,
+    menuItems: List<OptionItem.TypedOptionItem.ParticipantClientMenuOptionItem>,
     onSelectMenuItem: (OptionItem) -> Unit,
     onNavigateToTranscriptViewer: () -> Unit,
     onEndSession: suspend () -> Result<Unit>,
@@ -159,7 +159,7 @@ internal fun ConversationOptionsScreen(
         // and menu are not composed while it is shown.
         if (showEndSessionDialog) {
             val onResult = remember(navigateToChatFeed) {
-                { result: Result<Unit> ->
+                { result: Result<Any> ->
                     showEndSessionDialog = false
                     // A failed end-session leaves the user on this screen with the dialog closed;
                     // only success returns to the chat feed.
@@ -199,11 +199,11 @@ private fun DefaultScreen(
     allowEndChat: Boolean,
     recentQueries: List<String>,
     searchQuery: String,
-    searchResults: List<ChatFeedEntry>,
+    searchResults: List<ChatFeedEntry.ConversationEntryModel>,
     onQueryChanged: (String) -> Unit,
     onRemoveRecentQuery: (Int) -> Unit,
-    onSelectSearchResult: (ChatFeedEntry) -> Unit,
-    menuItems: List<OptionItem>,
+    onSelectSearchResult: (ChatFeedEntry.ConversationEntryModel) -> Unit,
+    menuItems: List<OptionItem.TypedOptionItem.ParticipantClientMenuOptionItem>,
     onSelectMenuItem: (OptionItem) -> Unit,
     onNavigateToTranscriptViewer: () -> Unit,
     onEndChat: () -> Unit,
@@ -216,8 +216,8 @@ private fun DefaultScreen(
         onQueryChanged = onQueryChanged,
         onRemoveRecentQuery = onRemoveRecentQuery,
         onSelectSearchResult = onSelectSearchResult,
-        showQueryResults = false,
-        headerContent = {
+        expanded = false,
+        inactiveSearchContent = {
             Column(
                 modifier = Modifier.fillMaxWidth(),
                 verticalArrangement = Arrangement.spacedBy(SMIDimens.Padding.dp12),
@@ -225,7 +225,7 @@ private fun DefaultScreen(
             ) {
                 ClientMenu(
                     menuItems = menuItems,
-                    onSelectItem = onSelectMenuItem,
+                    onSelectMenuItem = onSelectMenuItem,
                 )
 
                 // The transcript button appears only when the transcript configuration allows
@@ -238,8 +238,8 @@ private fun DefaultScreen(
                     ) {
                         ActionButton(
                             text = stringResource(R.string.smi_transcript_request_button),
-                            buttonColor = MaterialTheme.branding.options.participantClientMenuButton,
-                            textColor = MaterialTheme.branding.options.participantClientMenuButtonText,
+                            containerColor = MaterialTheme.branding.options.participantClientMenuButton,
+                            contentColor = MaterialTheme.branding.options.participantClientMenuButtonText,
                             shape = RoundedCornerShape(SMIDimens.Radius.dp16),
                             border = BorderStroke(SMIDimens.Stroke.dp1, MaterialTheme.branding.options.participantClientMenuButtonBorder),
                             contentPadding = PaddingValues(SMIDimens.Padding.dp8),
@@ -253,8 +253,8 @@ private fun DefaultScreen(
                     val endChatText = stringResource(R.string.smi_end_chat_menu_button)
                     ActionButton(
                         text = endChatText,
-                        buttonColor = MaterialTheme.branding.options.participantClientMenuButton,
-                        textColor = MaterialTheme.branding.options.participantClientMenuButtonText,
+                        containerColor = MaterialTheme.branding.options.participantClientMenuButton,
+                        contentColor = MaterialTheme.branding.options.participantClientMenuButtonText,
                         shape = RoundedCornerShape(SMIDimens.Radius.dp16),
                         border = BorderStroke(SMIDimens.Stroke.dp1, MaterialTheme.branding.options.participantClientMenuButtonBorder),
                         contentPadding = PaddingValues(SMIDimens.Padding.dp8),
@@ -269,29 +269,29 @@ private fun DefaultScreen(
 @Composable
 private fun EndSessionLeaveDialog(
     onLeave: suspend () -> Result<Unit>,
-    onResult: (Result<Unit>) -> Unit,
+    onResult: (Result<Any>) -> Unit,
 ) {
     // The dialog runs onLeave (a suspend end-session call) and reports its Result through
     // onResult, which closes the dialog either way.
     return LeaveScreenDialog(
         text = LeaveScreenDialogText(
             title = stringResource(R.string.smi_end_chat_title),
-            subtitle = stringResource(R.string.smi_end_chat_subtitle),
-            confirmationButtonText = stringResource(R.string.smi_end_chat_confirmation_button),
-            cancelButtonText = stringResource(R.string.smi_end_chat_cancel),
-            loadingAccessibilityText = stringResource(R.string.smi_loading_screen_accessibility),
+            subTitle = stringResource(R.string.smi_end_chat_subtitle),
+            leaveText = stringResource(R.string.smi_end_chat_confirmation_button),
+            cancelText = stringResource(R.string.smi_end_chat_cancel),
+            loadingText = stringResource(R.string.smi_loading_screen_accessibility),
             errorText = stringResource(R.string.smi_end_chat_error_message),
         ),
         colors = LeaveScreenDialogColors(
-            dialogBackgroundColor = MaterialTheme.branding.options.endChatConfirmationBackground,
-            confirmButtonColor = MaterialTheme.branding.options.endChatConfirmationButtonBackground,
-            confirmButtonTextColor = MaterialTheme.branding.options.endChatConfirmationButtonText,
-            confirmButtonBorderColor = MaterialTheme.branding.options.endChatConfirmationButtonBorder,
-            cancelButtonColor = MaterialTheme.branding.options.endChatConfirmationButtonCancelBackground,
-            cancelButtonTextColor = MaterialTheme.branding.options.endChatConfirmationButtonCancelText,
-            cancelButtonBorderColor = MaterialTheme.branding.options.endChatConfirmationButtonCancelBorder,
+            background = MaterialTheme.branding.options.endChatConfirmationBackground,
+            leaveButton = MaterialTheme.branding.options.endChatConfirmationButtonBackground,
+            leaveButtonText = MaterialTheme.branding.options.endChatConfirmationButtonText,
+            leaveButtonBorder = MaterialTheme.branding.options.endChatConfirmationButtonBorder,
+            cancelButton = MaterialTheme.branding.options.endChatConfirmationButtonCancelBackground,
+            cancelButtonText = MaterialTheme.branding.options.endChatConfirmationButtonCancelText,
+            cancelButtonBorder = MaterialTheme.branding.options.endChatConfirmationButtonCancelBorder,
         ),
-        onLeave = onLeave,
-        onResult = onResult,
+        onConfirmResult = onLeave,
+        onClose = onResult,
     )
 }

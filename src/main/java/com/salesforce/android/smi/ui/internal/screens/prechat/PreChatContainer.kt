@@ -46,7 +46,7 @@ import com.salesforce.android.smi.ui.internal.theme.SMIDimens
  *
  */
 @Composable
-public fun PreChatFormContainer(
+internal fun PreChatFormContainer(
     modifier: Modifier = Modifier,
     visibleFields: List<FormField>,
     isEnabled: Boolean,
@@ -153,7 +153,7 @@ private fun LazyColumnLayout(
             // Added after the fields so the terms field always sits at the end of the scroll,
             // never between fields.
             item {
-                TermsAndConditionsField(null, tc, mode == PreChatViewMode.SubmissionReceipt, isEnabled)
+                TermsAndConditionsField(Modifier, tc, mode == PreChatViewMode.SubmissionReceipt, isEnabled)
             }
         }
     }
@@ -172,9 +172,9 @@ private fun PreChatFieldItem(
     when (formField) {
         is ChoiceListField -> {
             PreChatSelectionField(
-                choiceListField = formField,
-                isSubmitted = mode == PreChatViewMode.SubmissionReceipt,
-                isEnabled = isEnabled,
+                hasUserInput = mode == PreChatViewMode.SubmissionReceipt,
+                preChatField = formField,
+                showErrors = isEnabled,
                 imeOptions = ImeOptions.Default.copy(
                     keyboardType = formField.mapToKeyboardType(),
                     imeAction = imeAction,
@@ -196,8 +196,8 @@ private fun PreChatFieldItem(
                     // these fields; selection and checkbox fields get none.
                     PreChatTextField(
                         preChatField = formField,
-                        isSubmitted = mode == PreChatViewMode.SubmissionReceipt,
-                        isEnabled = isEnabled,
+                        readOnly = mode == PreChatViewMode.SubmissionReceipt,
+                        isValidating = isEnabled,
                         keyboardActions = keyboardActions,
                         imeOptions = ImeOptions.Default.copy(
                             singleLine = true,
@@ -211,8 +211,7 @@ private fun PreChatFieldItem(
                 PreChatFieldType.Checkbox -> {
                     PreChatCheckboxField(
                         preChatField = formField,
-                        isSubmitted = mode == PreChatViewMode.SubmissionReceipt,
-                        isEnabled = isEnabled,
+                        isDisabled = mode == PreChatViewMode.SubmissionReceipt,
                     )
                 }
             }

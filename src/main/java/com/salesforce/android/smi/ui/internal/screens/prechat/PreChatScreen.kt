@@ -20,6 +20,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.salesforce.android.smi.network.data.domain.prechat.FormField
 import com.salesforce.android.smi.ui.R
 import com.salesforce.android.smi.ui.internal.SMIGlobalState
 import com.salesforce.android.smi.ui.internal.common.component.ActionButton
@@ -49,9 +50,9 @@ internal fun PreChatRoute(
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return PreChatViewModel(
                 sharedViewModel = sharedViewModel,
-                viewMode = PreChatViewMode.valueOf(preChatMode.name),
+                preChatViewMode = PreChatViewMode.valueOf(preChatMode.name),
                 preChatFieldValueProvider = globalState.preChatFieldValueProvider,
-                navigateToChatFeed = {
+                submitForm = {
                     if (isReadOnly) {
                         // Leaving the read-only receipt resets the shared status to Unsubmitted
                         // instead of marking it Submitted.
@@ -96,7 +97,7 @@ internal fun PreChatRoute(
 @Composable
 internal fun PreChatScreen(
     viewMode: PreChatViewMode,
-    visibleFields: List<PreChatField>,
+    visibleFields: List<FormField>,
     displayValidationErrors: Boolean,
     navigateBack: () -> Unit,
     onSubmitForm: () -> Unit,
@@ -110,10 +111,10 @@ internal fun PreChatScreen(
     }
 
     ScreenScaffold(
-        titleText = title,
-        navigateBack = navigateBack,
-        endActionIcon = endIcon,
-        containerColor = MaterialTheme.branding.preChat.prechatBackground,
+        title = title,
+        onBack = navigateBack,
+        painter = endIcon,
+        backgroundColor = MaterialTheme.branding.preChat.prechatBackground,
     ) { _ ->
 
         val softwareKeyboard = LocalSoftwareKeyboardController.current
@@ -126,7 +127,7 @@ internal fun PreChatScreen(
                 PreChatFormContainer(
                     modifier = Modifier.weight(1f),
                     visibleFields = visibleFields,
-                    displayValidationErrors = displayValidationErrors,
+                    isEnabled = displayValidationErrors,
                     viewMode = viewMode
                 )
 
@@ -138,7 +139,7 @@ internal fun PreChatScreen(
                         verticalAlignment = Alignment.Top
                     ) {
                         ActionButton(
-                            label = stringResource(R.string.smi_pre_chat_submit_button),
+                            text = stringResource(R.string.smi_pre_chat_submit_button),
                             colors = ButtonColors(
                                 containerColor = MaterialTheme.branding.preChat.prechatButton,
                                 contentColor = MaterialTheme.branding.preChat.prechatButtonText,

@@ -116,7 +116,7 @@ internal fun TranscriptViewerScreen(
 
     ScreenScaffold(
         title = screenTitle,
-        onClosePressed = { showAlert.value = !showAlert.value },
+        onBack = { showAlert.value = !showAlert.value },
         backgroundColor = MaterialTheme.getBranding().transcript.background
     ) { showSnackBar ->
         LaunchedEffect(transcript.data) {
@@ -157,23 +157,23 @@ private fun TranscriptLeaveScreenDialog(
     onCancel: () -> Unit,
 ) {
     LeaveScreenDialog(
-        onLeave = onLeave,
-        onCancel = onCancel,
+        onConfirm = onLeave,
+        onClose = onCancel,
         text = LeaveScreenDialogText(
             title = stringResource(id = R.string.smi_transcript_leave_title),
-            body = stringResource(id = R.string.smi_transcript_leave_subtitle),
-            buttonPrimary = stringResource(id = R.string.smi_transcript_leave_button),
-            buttonSecondary = stringResource(id = R.string.smi_transcript_cancel_button)
+            subTitle = stringResource(id = R.string.smi_transcript_leave_subtitle),
+            leaveText = stringResource(id = R.string.smi_transcript_leave_button),
+            cancelText = stringResource(id = R.string.smi_transcript_cancel_button)
         ),
         colors = LeaveScreenDialogColors(
-            dialogBackground = MaterialTheme.getBranding().transcript.background,
-            body = MaterialTheme.getBranding().transcript.text,
-            buttonPrimary = MaterialTheme.getBranding().transcript.buttonLeave,
-            buttonPrimaryLabel = MaterialTheme.getBranding().transcript.buttonLeaveText,
-            buttonPrimaryBorder = MaterialTheme.getBranding().transcript.buttonLeaveBorder,
-            buttonSecondary = MaterialTheme.getBranding().transcript.buttonCancel,
-            buttonSecondaryLabel = MaterialTheme.getBranding().transcript.buttonCancelText,
-            buttonSecondaryBorder = MaterialTheme.getBranding().transcript.buttonCancelBorder
+            background = MaterialTheme.getBranding().transcript.background,
+            content = MaterialTheme.getBranding().transcript.text,
+            leaveButton = MaterialTheme.getBranding().transcript.buttonLeave,
+            leaveButtonText = MaterialTheme.getBranding().transcript.buttonLeaveText,
+            leaveButtonBorder = MaterialTheme.getBranding().transcript.buttonLeaveBorder,
+            cancelButton = MaterialTheme.getBranding().transcript.buttonCancel,
+            cancelButtonText = MaterialTheme.getBranding().transcript.buttonCancelText,
+            cancelButtonBorder = MaterialTheme.getBranding().transcript.buttonCancelBorder
         ),
     )
 }
@@ -210,8 +210,8 @@ private fun TranscriptViewer(
                     modifier = Modifier
                         .padding(SMIDimens.Padding.dp12)
                         .semantics { contentDescription = loadingAccessibility },
-                    progressIndicator = MaterialTheme.getBranding().transcript.progressIndicator,
-                    progressIndicatorBackground = MaterialTheme.getBranding().transcript.progressIndicatorBackground,
+                    color = MaterialTheme.getBranding().transcript.progressIndicator,
+                    trackColor = MaterialTheme.getBranding().transcript.progressIndicatorBackground,
                 )
             }
 
@@ -252,20 +252,20 @@ private fun TranscriptViewer(
                     // message instead.
                     PermissionGate(
                         permission = permission,
-                        onPermissionDenied = { showSnackBar(showError) },
-                        onPermissionGranted = {
+                        onDenied = { showSnackBar(showError) },
+                        onGranted = {
                             saveFile(result.data)
                             showSnackBar(showSuccess)
                         },
-                    ) { saveFile ->
-                        IconButton(onClick = saveFile) {
+                    ) {
+                        IconButton(onClick = requestPermissions) {
                             Icon(
                                 modifier = Modifier
                                     .padding(SMIDimens.Padding.large),
                                 imageVector = Icons.Filled.Save,
                                 contentDescription =
                                     stringResource(id = R.string.smi_transcript_save_button_accessibility),
-                                tint = MaterialTheme.getBranding().transcript.saveIcon
+                                tint = MaterialTheme.getBranding().transcript.text
                             )
                         }
                     }
@@ -279,7 +279,7 @@ private fun TranscriptViewer(
                             imageVector = Icons.Filled.Share,
                             contentDescription =
                                 stringResource(id = R.string.smi_transcript_share_button_accessibility),
-                            tint = MaterialTheme.getBranding().transcript.shareIcon
+                            tint = MaterialTheme.getBranding().transcript.text
                         )
                     }
                 }

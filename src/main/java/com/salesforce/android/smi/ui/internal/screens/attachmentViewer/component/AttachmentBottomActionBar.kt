@@ -16,6 +16,7 @@ import androidx.compose.ui.res.stringResource
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.attachment.FileAsset
 import com.salesforce.android.smi.ui.R
 import com.salesforce.android.smi.ui.internal.common.component.PermissionGate
+import com.salesforce.android.smi.ui.internal.common.component.PermissionGateScope
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.shareFile
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.saveMedia
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
@@ -46,7 +47,8 @@ fun AttachmentBottomActionBar(
             onClick = {
                 navigateToChatFeed(asset?.parentEntryId)
             },
-        ) {}
+            content = ComposableSingletonsAttachmentBottomActionBar.jumpToLambda,
+        )
         // Strings are resolved here because stringResource is composable and cannot be called
         // inside the permission callbacks.
         val denied = stringResource(R.string.smi_image_download_denied_body)
@@ -61,7 +63,7 @@ fun AttachmentBottomActionBar(
                     // Saving runs in a coroutine tied to this composition, so leaving the screen
                     // cancels it; the snackbar shows only after saveMedia returns.
                     coroutineScope.launch {
-                        saveMedia(context, file)
+                        context.saveMedia(file)
                         showSnackBar(saved)
                     }
                 } else {
@@ -70,21 +72,21 @@ fun AttachmentBottomActionBar(
                     logger.log(Level.INFO, "Cannot save file with entryId: ${asset?.id} to media storage")
                 }
             },
-        ) {
-        }
+            content = ComposableSingletonsAttachmentBottomActionBar.saveFileLambda,
+        )
         IconButton(
             onClick = {
                 val file = asset?.file
                 if (file != null) {
                     // Sharing runs synchronously on the click, unlike saving, which is launched in
                     // a coroutine.
-                    shareFile(context, file)
+                    context.shareFile(file)
                 } else {
                     logger.log(Level.INFO, "Cannot share file with entryId: ${asset?.id}")
                 }
             },
-        ) {
-        }
+            content = ComposableSingletonsAttachmentBottomActionBar.shareLambda,
+        )
     }
 }
 
@@ -92,7 +94,7 @@ fun AttachmentBottomActionBar(
 private fun SaveFileButton(
     deniedAction: () -> Unit,
     grantedAction: () -> Unit,
-    content: @Composable (() -> Unit) -> Unit,
+    content: @Composable PermissionGateScope.() -> Unit,
 ) {
     // The write permission is only requested below Android Q
     val writeStoragePermission =
@@ -105,9 +107,9 @@ private fun SaveFileButton(
         }
 
     PermissionGate(
-        runtimePermission = writeStoragePermission,
-        deniedAction = deniedAction,
-        grantedAction = grantedAction,
+        permission = writeStoragePermission,
+        onDenied = deniedAction,
+        onGranted = grantedAction,
         content = content,
     )
 }

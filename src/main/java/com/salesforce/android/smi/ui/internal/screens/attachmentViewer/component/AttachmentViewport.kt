@@ -29,15 +29,15 @@ fun AttachmentViewport(
     // renderer sees a new callback only when the caller passes a different one; pan offset and
     // rotation are dropped and only zoom is forwarded.
     AttachmentRendering(
-        file = file,
+        data = file,
         placeholder = null,
-        title = title,
-        isInteractive = true,
-        showFileName = false,
-        isZoomable = true,
+        contentDescription = title,
+        enableZoom = true,
+        enableRotate = false,
+        enablePan = true,
         containerSize = viewportSize,
         onTransformChanged = remember(onZoomChanged) { { zoom: Float, _: Offset, _: Float -> onZoomChanged(zoom) } },
-        onInteractionEnd = onClick,
+        onClick = onClick,
     )
 }
 
@@ -54,15 +54,15 @@ fun AttachmentViewport(
     // accepts.
     val viewportSize = IntSize(constraints.maxWidth, constraints.maxHeight)
     AttachmentRendering(
-        file = attachment,
+        data = attachment,
         placeholder = null,
-        title = title,
-        isInteractive = true,
-        showFileName = false,
-        isZoomable = true,
+        contentDescription = title,
+        enableZoom = true,
+        enableRotate = false,
+        enablePan = true,
         containerSize = viewportSize,
         onTransformChanged = remember(onZoomChanged) { { zoom: Float, _: Offset, _: Float -> onZoomChanged(zoom) } },
-        onInteractionEnd = onClick,
+        onClick = onClick,
     )
 }
 

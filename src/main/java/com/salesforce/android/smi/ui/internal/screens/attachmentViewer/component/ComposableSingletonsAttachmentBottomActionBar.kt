@@ -38,7 +38,7 @@ internal object ComposableSingletonsAttachmentBottomActionBar {
      * The button does not download directly. Tapping it calls the gate's requestPermissions, and
      * the download icon is its content.
      */
-    val saveFileLambda: @Composable PermissionGateScope<*>.() -> Unit = {
+    val saveFileLambda: @Composable PermissionGateScope.() -> Unit = {
         IconButton(
             onClick = requestPermissions,
             content = downloadLambda,

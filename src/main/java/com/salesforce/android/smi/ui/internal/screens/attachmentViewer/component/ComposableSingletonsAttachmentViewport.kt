@@ -10,8 +10,8 @@ private object ComposableSingletonsAttachmentViewport {
     val attachmentViewportLambda: @Composable () -> Unit = {
         AttachmentViewport(
             file = File("test"),
-            onScroll = { },
-            onTap = { },
+            onZoomChanged = { },
+            onClick = { },
         )
     }
 }

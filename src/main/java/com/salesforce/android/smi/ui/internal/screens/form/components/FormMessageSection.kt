@@ -140,10 +140,8 @@ internal fun FormMessageSection(
 
                     // Hint text
                     hintText?.let {
-                        // Uses hintText directly rather than the let argument; this only compiles
-                        // if hintText is a stable value that smart-casts to non-null.
                         Text(
-                            text = hintText,
+                            text = it,
                             modifier =
                                 Modifier
                                     .fillMaxWidth()
@@ -167,7 +165,7 @@ internal fun FormMessageSection(
                         FormSingleInput(
                             input = section.input,
                             validationError = validationError,
-                            onClick = {
+                            onInputChanged = {
                                 if (scrollState.canScrollForward) {
                                     // A tap on the input scrolls to the bottom, for example to
                                     // bring the field into view when the keyboard has shrunk the

@@ -89,10 +89,9 @@ internal fun FormMessageSectionContainer(
             // Back never validates, so the user can leave a section holding invalid input.
             ActionButton(
                 text = stringResource(id = R.string.smi_form_message_footer_back),
-                isLoading = false,
                 containerColor = MaterialTheme.branding.form.formBackButton,
                 contentColor = MaterialTheme.branding.form.formBackButtonText,
-                padding = PaddingValues(SMIDimens.Padding.dp4),
+                contentPadding = PaddingValues(SMIDimens.Padding.dp4),
                 onClick = { moveSection(SectionDirection.Back) },
             )
 
@@ -147,11 +146,10 @@ private fun FormProgressButton(
 
     ActionButton(
         text = textString,
-        isLoading = false,
         containerColor = buttonColor,
         contentColor = buttonTextColor,
         enabled = true,
-        padding = PaddingValues(SMIDimens.Padding.dp4),
+        contentPadding = PaddingValues(SMIDimens.Padding.dp4),
         onClick = {
             val validationError = section.validate()
             onValidationError(validationError)

@@ -38,25 +38,24 @@ fun ClientMenu(
             // menu reads as one surface. The focus colour is the only visual change on focus.
             contentDescription = menuAccessibilityLabel
         },
-        animationSpecStiffness = true,
-        idleCardColors = CardDefaults.cardColors(
+        colors = CardDefaults.cardColors(
             containerColor = MaterialTheme.branding.options.participantClientMenuItemBackground
         ),
-        items = {
+        content = {
             menuItems.forEachIndexed { index, item ->
                 CardMenuItem(
                     text = item.title,
                     onClick = { onSelectMenuItem(item) },
-                    isLastMenuItem = index + 1 == menuItems.size,
+                    hideDivider = index + 1 == menuItems.size,
                     textAlign = TextAlign.Start,
                     colors = ButtonDefaults.textButtonColors(
                         containerColor = MaterialTheme.branding.options.participantClientMenuItemBackground,
                         contentColor = MaterialTheme.branding.options.participantClientMenuItemText
                     ),
-                    textStyle = MaterialTheme.typography.titleSmall.copy(
+                    style = MaterialTheme.typography.titleSmall.copy(
                         fontWeight = FontWeight.Normal
                     ),
-                    focusedBackgroundColor = MaterialTheme.branding.options.participantClientMenuItemFocusBackground
+                    pressedColor = MaterialTheme.branding.options.participantClientMenuItemFocusBackground
                 )
             }
         }

@@ -421,8 +421,8 @@ private fun SearchResultItem(
     ) {
         ParticipantAvatar(
             participantName, roleType,
-            avatarIconForegroundColor = MaterialTheme.branding.options.messageSearch.avatarIconForeground,
-            avatarIconBackgroundColor = MaterialTheme.branding.options.messageSearch.avatarIconBackground,
+            foreground = MaterialTheme.branding.options.messageSearch.avatarIconForeground,
+            background = MaterialTheme.branding.options.messageSearch.avatarIconBackground,
         )
         Column(
             verticalArrangement = Arrangement.spacedBy(SMIDimens.Padding.dp4),
@@ -437,17 +437,17 @@ private fun SearchResultItem(
             ) {
                 LocalViewComponents.current.MarkdownContent(message) {
                     DefaultMarkdownRoot(
-                        textMessage = message,
-                        markdownTypography = defaultMarkdownTypography(
+                        content = message,
+                        typography = defaultMarkdownTypography(
                             MaterialTheme.branding.options.messageSearch.urlText,
                         ),
                     )
                 }
             }
             InboundFooter(
-                participantName = participantName,
-                timeSent = searchEntry.timestamp,
-                timestampTextColor = MaterialTheme.branding.options.messageSearch.resultTimestamp,
+                name = participantName,
+                timestamp = searchEntry.timestamp,
+                color = MaterialTheme.branding.options.messageSearch.resultTimestamp,
             )
         }
     }

@@ -102,9 +102,9 @@ internal fun FormCheckbox(
             )
         }
         PreChatValidationError(
-            fieldErrorType = errorState.value,
-            validate = validate,
-            displayName = (formField as? PreChatField)?.labels?.display ?: String.EMPTY_STRING
+            validationError = errorState.value,
+            showError = validate,
+            label = (formField as? PreChatField)?.labels?.display ?: String.EMPTY_STRING
         )
     }
 }

@@ -23,14 +23,13 @@ internal fun PreChatCheckboxField(
 ) {
     // A non-editable field is treated as disabled even when isDisabled is false, so a read-only
     // checkbox cannot be toggled.
-    val disabledOrReadOnly = isDisabled || !preChatField.isEditable()
+    val disabledOrReadOnly = isDisabled || !preChatField.isEditable
     // Passed separately so FormCheckbox can tell read-only apart from disabled.
-    val editable = preChatField.isEditable()
+    val editable = preChatField.isEditable
     FormCheckbox(
-        field = preChatField,
+        formField = preChatField,
         modifier = modifier,
-        isChecked = isChecked,
         disabled = disabledOrReadOnly,
-        editable = editable
+        updateValue = editable
     )
 }

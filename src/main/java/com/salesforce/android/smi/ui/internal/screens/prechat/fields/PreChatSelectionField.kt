@@ -36,10 +36,10 @@ internal fun PreChatSelectionField(
     // field's input when picked.
     val noneChoiceListValue = ChoiceListValue(
         order = -1,
-        choiceListValueLabel = "",
         choiceListValueName = "",
+        choiceListValueId = "",
         isDefaultValue = true,
-        displayValue = stringResource(id = R.string.smi_pre_chat_choice_list_none),
+        label = stringResource(id = R.string.smi_pre_chat_choice_list_none),
     )
     val expanded = rememberSaveable { mutableStateOf(false) }
     // Remembered without keys, so a new choiceList on recomposition is not picked up.
@@ -77,8 +77,8 @@ internal fun PreChatSelectionField(
         }
         mutableIntStateOf(index)
     }
-    val label = mapToLabel(preChatField)
-    val contentDescription = mapToContentDescription(preChatField)
+    val label = preChatField.mapToLabel()
+    val contentDescription = preChatField.mapToContentDescription()
     val semanticsModifier = modifier
         .fillMaxWidth()
         .semantics(mergeDescendants = false) {
@@ -87,20 +87,20 @@ internal fun PreChatSelectionField(
         }
     FormDropdownMenu(
         modifier = semanticsModifier,
-        isEnable = preChatField.isEditable && !hasUserInput,
+        enabled = preChatField.isEditable && !hasUserInput,
         label = label,
         items = choices.value,
-        fieldErrorType = fieldErrorType.value,
-        errorText = {
+        errorType = fieldErrorType.value,
+        supportingText = {
             PreChatValidationError(
-                showErrors = showErrors,
-                fieldErrorType = fieldErrorType.value,
-                fieldLabel = preChatField.labels.display,
+                showError = showErrors,
+                validationError = fieldErrorType.value,
+                label = preChatField.labels.display,
             )
         },
-        selectedItemIndex = selectedIndex.intValue,
+        initialIndex = selectedIndex.intValue,
         imeOptions = imeOptions,
-        onValueChanged = { index: Int, item: ChoiceListValue ->
+        onItemSelected = { index: Int, item: ChoiceListValue ->
             selectedIndex.intValue = index
             selectedItem.value = item
             preChatField.userInput = selectedItem.value?.choiceListValueName ?: ""

@@ -131,8 +131,8 @@ internal fun PreChatTextField(
                         // Receives the local errorType rather than reading the field, so it
                         // reflects the latest validation done in onValueChange.
                         PreChatValidationError(
-                            isValidating = isValidating,
-                            errorType = errorType,
+                            showError = isValidating,
+                            validationError = errorType,
                             label = preChatField.labels.display,
                         )
                     }

@@ -57,7 +57,7 @@ internal fun TermsAndConditionsField(
                     ),
                 ) {
                     DefaultMarkdownRoot(
-                        text = label
+                        content = label
                     )
                 }
             }
@@ -68,8 +68,7 @@ internal fun TermsAndConditionsField(
         if (conditions.isTermsAndConditionsRequired == true) {
             FormCheckbox(
                 conditions,
-                readOnly = readOnly,
-                isTransparent = isTransparent,
+                disabled = readOnly,
             )
         }
     }

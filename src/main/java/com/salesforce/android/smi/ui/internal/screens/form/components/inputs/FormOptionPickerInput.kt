@@ -26,9 +26,9 @@ internal fun FormOptionPickerInput(
     optionPickerInput.setValue(holder.value)
     FormOptionPicker(
         optionItems = optionPickerInput.optionItems,
-        selected = holder.value,
-        error = error,
-        icon = MaterialTheme.icons.check,
+        selectedOptionItem = holder.value,
+        validationError = error,
+        selectedIcon = MaterialTheme.icons.check,
         onItemSelected = { selectedItem ->
             holder.value = when (holder.value == selectedItem) {
                 // Picking the item that is already selected clears the selection to null.

@@ -24,16 +24,16 @@ internal fun FormSelectInput(
     selectInput.setValue(holder.value)
     FormOptionPicker(
         optionItems = selectInput.optionItems,
-        selected = holder.value,
-        error = error,
-        icon = MaterialTheme.icons.check,
+        selectedOptionItems = holder.value,
+        validationError = error,
+        selectedIcon = MaterialTheme.icons.check,
         onItemSelected = { selectedItem ->
             val updated = selectInput.value.toMutableList()
             updated.indexOfFirst { it.optionId == selectedItem.optionId }.also { idx ->
                 when (idx == -1) {
                     // An option that was not selected is appended in multi-select mode, or
                     // replaces the whole selection in single-select mode.
-                    true -> when (selectInput.multipleSelection) {
+                    true -> when (selectInput.multipleSelection == true) {
                         true -> updated.add(selectedItem)
                         false -> updated.run {
                             clear()

@@ -16,22 +16,22 @@ fun FormSingleInput(
     when (input) {
         is Input.DatePickerInput -> {
             FormDatePickerInput(
-                input = input,
-                validationError = validationError
+                dateInput = input,
+                error = validationError
             )
         }
 
         is Input.OptionPickerInput -> {
             FormOptionPickerInput(
-                input = input,
-                validationError = validationError
+                optionPickerInput = input,
+                error = validationError
             )
         }
 
         is Input.SelectInput -> {
             FormSelectInput(
-                input = input,
-                validationError = validationError
+                selectInput = input,
+                error = validationError
             )
         }
 
@@ -39,7 +39,7 @@ fun FormSingleInput(
             // Only text inputs get onInputChanged; the date, option and select inputs here are
             // given no change callback.
             FormTextInput(
-                input = input,
+                textInput = input,
                 validationError = validationError,
                 onInputChanged = onInputChanged
             )

@@ -85,7 +85,7 @@ internal fun FormTextInput(
                 val context = LocalContext.current
                 Text(
                     modifier = Modifier.weight(1f),
-                    text = mapToString(validationError, context) ?: "",
+                    text = validationError.mapToString(context) ?: "",
                 )
                 // Render character count text if maximum character count is defined and the input fills at least 80% of the limit
                 textInput.maximumCharacterCount?.let { limit ->
