@@ -52,7 +52,7 @@ fun LandingScreen(
     onDebugUserSelect: (index: Int) -> Unit
 ) {
     ProgressOverlayContainer(
-        showing = isLoading
+        isLoading = isLoading
     ) {
         Box(
             contentAlignment = Alignment.TopStart,

@@ -283,6 +283,7 @@ class MainViewModel(
                     current.copy(data = data.copy(isBottomSheetVisible = false))
                 is VoluntaryDeniedBoardingInfoBottomSheetUiModel ->
                     current.copy(data = data.copy(isBottomSheetVisible = false))
+                null -> UiViewState.Idle
             }
             else -> UiViewState.Idle
         }

@@ -19,6 +19,7 @@ import com.obdario.base.ui.activity.BaseActivity
 import com.obdario.base.ui.compose.patternlib.appbar.TopBar
 import com.obdario.base.ui.compose.stylelib.ObdarioThemeV2
 import com.obdario.data.language.repo.LanguageRepository
+import com.obdario.ui.common.extensions.extraNonNull
 import com.obdario.ui.permissions.layout.PermissionsNavHost
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.flow.launchIn

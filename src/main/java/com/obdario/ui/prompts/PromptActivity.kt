@@ -31,7 +31,7 @@ class PromptActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityPromptBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.topBar.setTheme(TopBar.DEFAULT_WITH_CLOSE_BUTTON)
+        binding.topBar.theme = TopBar.DEFAULT_WITH_CLOSE_BUTTON
         binding.topBar.setCloseButtonClickListener { finish() }
 
         viewModel.promptToShow.onEach { state ->

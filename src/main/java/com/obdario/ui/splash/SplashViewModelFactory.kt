@@ -13,7 +13,7 @@ import org.koin.core.context.GlobalContext
  * in the Koin root scope.
  */
 class SplashViewModelFactory : ViewModelProvider.NewInstanceFactory() {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The cast is unchecked and holds only when a SplashViewModel is asked for.
         @Suppress("UNCHECKED_CAST")
         return SplashViewModel(

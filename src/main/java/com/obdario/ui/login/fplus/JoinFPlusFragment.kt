@@ -90,7 +90,7 @@ class JoinFPlusFragment : BaseFragment<FragmentJoinFplusBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        showTopBarWithTheme(this, TopBar.DEFAULT_WITH_BACK_BUTTON)
+        showTopBarWithTheme(TopBar.DEFAULT_WITH_BACK_BUTTON)
         initPrivacyPolicyButton()
         initFirstNameInput()
         initSurnameInput()
@@ -121,7 +121,7 @@ class JoinFPlusFragment : BaseFragment<FragmentJoinFplusBinding>() {
         // With no key listener the field cannot be typed into. Its text comes only from
         // onDateSelected, so what it shows matches dateOfBirth.
         keyListener = null
-        setSelectionChangeListener(object : FieldStateChangeListener {
+        selectionChangeListener = object : FieldStateChangeListener {
             override fun stateChanged(state: FieldState) {
                 Log.d("JoinBirthday stateChanged: $state")
                 // Focusing the field and clicking it both open the picker, so it opens however the
@@ -130,7 +130,7 @@ class JoinFPlusFragment : BaseFragment<FragmentJoinFplusBinding>() {
                     openDatePicker()
                 }
             }
-        })
+        }
         setOnClickListener {
             Log.d("JoinBirthday setOnClickListener")
             openDatePicker()
@@ -149,9 +149,9 @@ class JoinFPlusFragment : BaseFragment<FragmentJoinFplusBinding>() {
 
     private fun openDatePicker() {
         ObdarioDatePicker.build(
-            model = DatePickerModel(
+            datePickerModel = DatePickerModel(
                 titleText = getString(R.string.join_birthday),
-                dateSelected = ::onDateSelected,
+                onSelect = ::onDateSelected,
                 calendarConstraints = CalendarConstraintsBirthday.build()
             )
         ).show(parentFragmentManager, "datePicker")
@@ -192,7 +192,7 @@ class JoinFPlusFragment : BaseFragment<FragmentJoinFplusBinding>() {
 
     private fun openJoinFormForJuniorOnWebsite() {
         val context = context ?: return
-        val url = viewModel.joinFPlusUrl
+        val url = viewModel.getJoinFPlusUrl()
         BrowserUtil.openURLInBrowser(context, url)
     }
 
@@ -242,12 +242,12 @@ class JoinFPlusFragment : BaseFragment<FragmentJoinFplusBinding>() {
         })
         // Inside binding.apply, a bare email would name the view, so the fragment's trimmed text
         // getter is named explicitly.
-        email.setValidationFunction { viewModel.isEmailValid(this@JoinFPlusFragment.email) }
-        email.setSelectionChangeListener(object : FieldStateChangeListener {
+        email.validationFunction = { viewModel.isEmailValid(this@JoinFPlusFragment.email) }
+        email.selectionChangeListener = object : FieldStateChangeListener {
             override fun stateChanged(state: FieldState) {
                 handleFocusStateChange(state, email, emailLabel, emailHint)
             }
-        })
+        }
     }
 
     internal fun toggleErrorScreenCountriesVisibility(isVisible: Boolean) {
@@ -289,12 +289,12 @@ class JoinFPlusFragment : BaseFragment<FragmentJoinFplusBinding>() {
             })
             // The receiver here is the view, so phoneNumber resolves to the fragment's trimmed
             // text getter.
-            setValidationFunction { viewModel.isPhoneNumberValid(phoneNumber) }
-            setSelectionChangeListener(object : FieldStateChangeListener {
+            validationFunction = { viewModel.isPhoneNumberValid(phoneNumber) }
+            selectionChangeListener = object : FieldStateChangeListener {
                 override fun stateChanged(focusState: FieldState) {
                     handleFocusStateChange(focusState, this@apply, binding.phoneNumberLabel, binding.phoneNumberHint)
                 }
-            })
+            }
         }
     }
 
@@ -309,12 +309,12 @@ class JoinFPlusFragment : BaseFragment<FragmentJoinFplusBinding>() {
         })
         // firstName resolves to the fragment's trimmed text getter, because the receiver is the
         // view, not the binding.
-        setValidationFunction { viewModel.isFirstNameValid(firstName) }
-        setSelectionChangeListener(object : FieldStateChangeListener {
+        validationFunction = { viewModel.isFirstNameValid(firstName) }
+        selectionChangeListener = object : FieldStateChangeListener {
             override fun stateChanged(state: FieldState) {
                 handleFocusStateChange(state, this@apply, binding.firstNameLabel, binding.firstNameHint)
             }
-        })
+        }
     }
 
     private fun initSurnameInput() = binding.surname.apply {
@@ -326,17 +326,17 @@ class JoinFPlusFragment : BaseFragment<FragmentJoinFplusBinding>() {
                 updateInfoTextState()
             }
         })
-        setValidationFunction { viewModel.isSurnameValid(surname) }
-        setSelectionChangeListener(object : FieldStateChangeListener {
+        validationFunction = { viewModel.isSurnameValid(surname) }
+        selectionChangeListener = object : FieldStateChangeListener {
             override fun stateChanged(state: FieldState) {
                 handleFocusStateChange(state, this@apply, binding.surnameLabel, binding.surnameHint)
             }
-        })
+        }
     }
 
     private fun initCountryCodeSpinner() {
         val adapter = ArrayAdapter(
-            requireContext(), R.layout.item_country_spinner_preview, viewModel.regionsWithCodes
+            requireContext(), R.layout.item_country_spinner_preview, viewModel.getRegionsWithCodes()
         )
         adapter.setDropDownViewResource(R.layout.item_country_spinner_dropdown)
         binding.countryCode.also {
@@ -350,7 +350,7 @@ class JoinFPlusFragment : BaseFragment<FragmentJoinFplusBinding>() {
                     updateJoinButtonState()
                 }
             }
-            val regionCodeIndex = viewModel.currentRegionCodeIndex
+            val regionCodeIndex = viewModel.getCurrentRegionCodeIndex()
             // An index of -1 means the current region is not in the list, so the first entry is
             // used. setSelection calls onItemSelected, which saves the initial code.
             it.setSelection(if (regionCodeIndex != -1) regionCodeIndex else 0)
@@ -366,12 +366,12 @@ class JoinFPlusFragment : BaseFragment<FragmentJoinFplusBinding>() {
                 val loadCountries: () -> Unit = remember(viewModel) { { viewModel.loadCountries() } }
                 val closeScreen = remember(this@JoinFPlusFragment) { { closeJoinFPlusScreen() } }
                 ErrorScreen(
-                    uiModel = ErrorScreenUiModel(
-                        descriptionText = AndroidStringResource(R.string.generic_error_message_description),
-                        secondaryButtonText = AndroidStringResource(R.string.btn_close)
+                    errorScreenUiModel = ErrorScreenUiModel(
+                        description = AndroidStringResource(R.string.generic_error_message_description),
+                        logoutButtonLabel = AndroidStringResource(R.string.btn_close)
                     ),
-                    onPrimaryButtonAction = loadCountries,
-                    onSecondaryButtonAction = closeScreen
+                    onGenericErrorClick = loadCountries,
+                    onLogoutClick = closeScreen
                 )
             }
         }
@@ -385,12 +385,12 @@ class JoinFPlusFragment : BaseFragment<FragmentJoinFplusBinding>() {
                 // its input kept. There is no secondary action.
                 val closeScreen = remember(this@JoinFPlusFragment) { { toggleErrorScreenJoinVisibility(false) } }
                 ErrorScreen(
-                    uiModel = ErrorScreenUiModel(
-                        descriptionText = AndroidStringResource(R.string.join_backend_error),
-                        secondaryButtonText = AndroidStringResource(R.string.btn_close)
+                    errorScreenUiModel = ErrorScreenUiModel(
+                        description = AndroidStringResource(R.string.join_backend_error),
+                        logoutButtonLabel = AndroidStringResource(R.string.btn_close)
                     ),
-                    onPrimaryButtonAction = closeScreen,
-                    onSecondaryButtonAction = null
+                    showLogoutButton = false,
+                    onGenericErrorClick = closeScreen
                 )
             }
         }
@@ -453,23 +453,23 @@ class JoinFPlusFragment : BaseFragment<FragmentJoinFplusBinding>() {
     }
 
     private fun initPasswordInput() = binding.password.apply {
-        setPasswordFieldListener(object : PasswordField.PasswordFieldListener {
+        passwordFieldListener = object : PasswordField.PasswordFieldListener {
             override fun onPasswordChanged() {
                 updateJoinButtonState()
             }
 
             override fun onActionButtonPressed() {}
-        })
+        }
         // binding and password resolve on the PasswordField itself here
-        binding.passwordField.setValidationFunction { viewModel.isPasswordValid(password) }
-        binding.passwordField.setSelectionChangeListener(object : FieldStateChangeListener {
+        binding.passwordField.validationFunction = { viewModel.isPasswordValid(getPassword()) }
+        binding.passwordField.selectionChangeListener = object : FieldStateChangeListener {
             override fun stateChanged(state: FieldState) {
                 when (state) {
                     FieldState.SELECTED, FieldState.UNSELECTED -> showErrorForPasswordInput(false)
                     FieldState.ERROR -> showErrorForPasswordInput(true)
                 }
             }
-        })
+        }
     }
 
     private fun initTermsAndConditions() {
@@ -489,12 +489,12 @@ class JoinFPlusFragment : BaseFragment<FragmentJoinFplusBinding>() {
 
     private fun initJoinButton() {
         binding.joinButton.setDebounceClickListener {
-            hideKeyboard(binding.root)
+            binding.root.hideKeyboard()
             // These locals shadow the fragment getters. The phone number is cleaned before
             // sending, and the gender and date are snapshotted so the null check smart-casts
             // dateOfBirth.
             val phoneNumber = viewModel.cleanPhoneNumber(phoneNumber)
-            val password = binding.password.password
+            val password = binding.password.getPassword()
             val gender = gender
             val dateOfBirth = dateOfBirth
             // The button is normally disabled without a date, but a click that slips through
@@ -504,7 +504,7 @@ class JoinFPlusFragment : BaseFragment<FragmentJoinFplusBinding>() {
             }
             viewModel.join(
                 firstName = firstName,
-                lastName = surname,
+                surname = surname,
                 phoneNumber = phoneNumber,
                 email = email,
                 password = password,
@@ -535,7 +535,7 @@ class JoinFPlusFragment : BaseFragment<FragmentJoinFplusBinding>() {
                 is UiViewState.Loading -> showLoading(true)
                 is UiViewState.Result -> {
                     showLoading(false)
-                    showConfirmationView(state.data)
+                    state.data?.let(::showConfirmationView)
                     toggleErrorScreenJoinVisibility(false)
                 }
                 is UiViewState.ErrorV2 -> {
@@ -584,15 +584,15 @@ class JoinFPlusFragment : BaseFragment<FragmentJoinFplusBinding>() {
     private fun isInputValid() =
         binding.termsCheckbox.isChecked && viewModel.isFirstNameValid(firstName) && viewModel.isSurnameValid(surname) &&
                 viewModel.isPhoneNumberValid(phoneNumber) && viewModel.isEmailValid(email) &&
-                viewModel.isPasswordValid(binding.password.password) &&
+                viewModel.isPasswordValid(binding.password.getPassword()) &&
                 viewModel.isCountryDropdownValid() && (dateOfBirth != null)
 
     /**
      * A true argument gives the error colour. Otherwise the normal text colour is used.
      */
     internal fun getTextColor(withError: Boolean): Int = if (withError) {
-        color(requireContext(), R.color.error900)
+        requireContext().color(R.color.error900)
     } else {
-        color(requireContext(), R.color.nordicBlue900)
+        requireContext().color(R.color.nordicBlue900)
     }
 }

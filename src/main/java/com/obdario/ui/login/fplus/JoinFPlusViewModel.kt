@@ -108,7 +108,7 @@ class JoinFPlusViewModel(
         phoneNumber: String,
         email: String,
         password: String,
-        gender: Gender,
+        gender: Gender?,
         dateOfBirth: Long,
         languageCode: String,
     ) {
@@ -202,7 +202,7 @@ class JoinFPlusViewModel(
         _countries.value = UiViewState.loading()
         val result = cmsService.getCountries()
         _countries.value = if (result.isSuccess) {
-            UiViewState.result(result.getOrNull().orEmpty())
+            UiViewState.result(result.getOrNull().orEmpty().map { (code, name) -> "$code" to "$name" }.toMap())
         } else {
             UiViewState.error("failed to fetch countries")
         }

@@ -3,7 +3,7 @@ package com.obdario.ui.login.fplus
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.obdario.data.common.local.country_codes.CountryCodesRepository
+import com.obdario.data.common.local.codes.CountryCodesRepository
 import com.obdario.data.common.local.prefs.SharedPrefsDataLocal
 import com.obdario.domain.account.AccountService
 import com.obdario.domain.cms.CmsService
@@ -20,7 +20,6 @@ class JoinFPlusViewModelFactory(private val appContext: Application) : ViewModel
         if (modelClass.isAssignableFrom(JoinFPlusViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")
             return JoinFPlusViewModel(
-                appContext,
                 AccountService.getInstance(),
                 CountryCodesRepository(
                     appContext,

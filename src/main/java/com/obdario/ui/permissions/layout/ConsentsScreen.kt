@@ -129,7 +129,7 @@ private fun Link(
         modifier = modifier.padding(horizontal = ComposeDimens.dp16),
         trailingIcon = painterResource(com.obdario.R.drawable.ic_external_link_white),
         contentColor = ObdarioThemeV2.colors.primaryFirstNordicBlue900,
-        trailingIconColor = ObdarioThemeV2.colors.primaryFirstNordicBlue900
+        iconColor = ObdarioThemeV2.colors.primaryFirstNordicBlue900
     )
 }
 

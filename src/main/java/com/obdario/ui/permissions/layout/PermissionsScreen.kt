@@ -147,11 +147,11 @@ private fun PermissionsScreenContent(
 
                     PermissionRationaleDialog(
                         permission = permission,
-                        onDismissClick = {
+                        onPositiveButtonClick = {
                             multiplePermissionsState.launchMultiplePermissionRequest()
                             showRationale.value = false
                         },
-                        onCancelClick = {
+                        onDismiss = {
                             showRationale.value = false
                             onContinue.invoke()
                         }
@@ -217,9 +217,9 @@ private fun Content(model: PermissionsLayoutUiModel, modifier: Modifier = Modifi
             // A circular clip uses Crop so the image fills the circle; a rectangle uses Fit so the
             // whole image stays visible.
             ObdarioImage(
-                painter = img,
+                image = img,
                 modifier = imageModifier,
-                contentScale = when {
+                scale = when {
                     model.isImageCircular -> ContentScale.Crop
                     else -> ContentScale.Fit
                 },

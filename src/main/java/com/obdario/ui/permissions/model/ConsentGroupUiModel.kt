@@ -7,7 +7,6 @@ import androidx.compose.runtime.mutableStateOf
 import com.obdario.R
 import com.obdario.data.consents.model.ConsentGroup
 import com.obdario.data.consents.model.ConsentGroupId
-import com.obdario.data.consents.model.ConsentId
 import com.obdario.data.language.repo.LanguageRepository
 import com.obdario.ktx.ui.resources.AndroidStringResource
 import com.obdario.ktx.ui.resources.StaticStringResource
@@ -38,8 +37,8 @@ data class ConsentGroupUiModel(
          */
         fun from(
             consentGroup: ConsentGroup,
-            disabledConsents: List<ConsentId>,
-            forcedCheckedState: ArrayMap<ConsentId, Boolean?>?,
+            disabledConsents: List<String>,
+            forcedCheckedState: ArrayMap<String, Boolean>?,
             currentLanguage: LanguageRepository.Language
         ): ConsentGroupUiModel {
             // A group without an id cannot be labelled or matched, so it fails here instead of
