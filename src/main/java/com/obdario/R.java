@@ -4473,6 +4473,12 @@ public final class R {
 
         public static int join_backend_error = 2131952274;
 
+        public static int join_junior_alert_button = 0;
+
+        public static int join_junior_alert_text = 0;
+
+        public static int join_junior_alert_title = 0;
+
         public static int join_birthday = 2131952275;
 
         public static int join_instructions = 2131952286;
