@@ -54,7 +54,7 @@ abstract class AccountBaseViewModel(
     fun forceDataUpdate() {
         // Does nothing while offline, so the current state (result or error) stays on screen
         // instead of switching to loading.
-        if (!NetworkConnection.isOnlineFlow().value) return
+        if (!NetworkConnection.isOnlineFlow.value) return
         // Cancelling the previous refresh keeps two overlapping refreshes from racing to write the
         // screen state.
         forceUpdateJob?.cancel()
@@ -73,9 +73,9 @@ abstract class AccountBaseViewModel(
     fun loadScreenComponents() {
         viewModelScope.launch {
             val screenSource = if (isUserLoggedIn()) {
-                accountService.provideScreen(screenName = screenName)
+                accountService.provideScreen(screenId = screenName)
             } else {
-                accountService.provideGuestScreen(screenName = screenName)
+                accountService.provideGuestScreen(screenId = screenName)
             }
             // Emits loading again each time collection starts, even when a refresh has already set
             // it.
@@ -91,10 +91,10 @@ abstract class AccountBaseViewModel(
                         _screenUiState.value = UiViewState.result(screenUiModel)
                     } else {
                         _screenUiState.value =
-                            UiViewState.errorV2(AndroidStringResource(R.string.no_account_data_to_show))
+                            UiViewState.errorV2<ScreenUiModel>(AndroidStringResource(R.string.no_account_data_to_show))
                     }
                 }
-                .catch { e -> _screenUiState.value = UiViewState.error(e.message.orEmpty()) }
+                .catch { e -> _screenUiState.value = UiViewState.error<ScreenUiModel>(e.message.orEmpty()) }
                 .flowOn(ioDispatcher)
                 .launchIn(viewModelScope)
         }

@@ -103,7 +103,7 @@ class MyTripsViewModel(
      * first called.
      */
     private fun createFeedFlow(): Flow<ImmutableList<FeedsUiModel>> {
-        return cmsService.myJourneyFeed.map {
+        return cmsService.getMyJourneyFeed().map {
             it.sections.map { FeedsUiModel.from(it) }.toImmutableList()
         }
     }
@@ -146,7 +146,7 @@ class MyTripsViewModel(
                 try {
                     // Awaited so that a failed refresh ends up in this catch block and is logged,
                     // instead of failing inside the scope of viewModelScope.
-                    orderService.launchRefreshOrders(showLoading = true).await()
+                    orderService.launchRefreshOrders(forceUpdate = true).await()
                 } catch (throwable: Throwable) {
                     Log.d("reloadBookings: error in reloadBookings", throwable)
                 }
@@ -161,7 +161,7 @@ class MyTripsViewModel(
         // Recomputes whenever the order data, connectivity or push permission changes, and once a
         // minute from the time source, so time-based timeline messages stay current.
         return combine(
-            orderService.upcomingBoundDataFlowV2,
+            orderService.getUpcomingBoundDataFlowV2,
             networkConnection.isOnlineFlow,
             notificationUtil.arePushNotificationsEnabledFlow,
             GlobalTimeSource.oncePerMinute,
@@ -194,8 +194,8 @@ class MyTripsViewModel(
             UiViewState.result(
                 Either.Left(
                     NoNextFlightUiModel(
-                        bookNowAction = MyTripsAction.BookNow,
-                        bookOrAddJourneyAction = MyTripsAction.AddAJourney
+                        buttonAction = MyTripsAction.BookNow,
+                        secondaryButtonAction = MyTripsAction.AddAJourney
                     )
                 )
             )
@@ -297,7 +297,7 @@ class MyTripsViewModel(
                 nextFlight = data.nextFlight,
                 offersEntity = data.offers,
                 authenticatedPassenger = authenticatedPassenger,
-                isMenuEnabled = cmsService.isOnboardMenuEnabled(nextFlight = data.nextFlight),
+                isMenuEnabled = cmsService.isOnboardMenuEnabled(flight = data.nextFlight),
                 flightAllowances = allowances,
                 orderModelServices = data.order.services,
                 passengerItinerary = data.order.eligibilities,
@@ -305,11 +305,11 @@ class MyTripsViewModel(
             )
 
         val flightTimelineMessage = flightStatusResolver.getFlightTimelineMessage(
-            nextFlightItinerary = data.nextFlight,
+            flight = data.nextFlight,
             bound = data.bound,
-            passengerId = authenticatedPassenger,
+            currentAppUserPassengerId = authenticatedPassenger?.passengerId,
             order = data.order,
-            isNetworkConnected = isOnline,
+            isOnline = isOnline,
             arePushNotificationsEnabled = arePushNotificationsEnabled,
             now = now,
             disruptionInfoUrl = remoteConfigService.disruptionInfoUrl
@@ -318,18 +318,18 @@ class MyTripsViewModel(
             data.bound,
             data.nextFlight,
             data.nextFlight.flightKey,
-            authenticatedPassenger,
+            authenticatedPassenger?.passengerId,
             data.order.isSinglePax,
             flightInfoWithPurchasedOffers,
-            tier = accountService.profile.value?.tier
+            profileTier = accountService.profile.value?.tier
         )
         return NextFlightUiModel.from(
             bound = data.bound,
-            nextFlightItinerary = data.nextFlight,
-            authenticatedPassenger = authenticatedPassenger,
+            flight = data.nextFlight,
+            currentAppUserPassengerId = authenticatedPassenger,
             order = data.order,
-            flightTimelineMessage = flightTimelineMessage,
-            offers = nextFlightOfferUiModel
+            flightStatusMessage = flightTimelineMessage,
+            offerItems = nextFlightOfferUiModel
         )
     }
 
@@ -372,7 +372,7 @@ class MyTripsViewModel(
         val order = orderService.getOrder(orderId = orderId)
         // The result is null when the order cannot be loaded; callers must handle a null URL.
         if (order != null) {
-            remoteConfigService.getManageBookingUrl(orderId, order.apiAuthLastName)
+            remoteConfigService.getManageBookingUrl(orderId.value, order.getApiAuthLastName())
         } else {
             null
         }

@@ -10,6 +10,8 @@ import com.obdario.base.bdui.domain.model.SectionModel
 import com.obdario.base.bdui.ui.mapper.BasePresentationBDUIMapper
 import com.obdario.base.bdui.ui.model.UIComponentModel
 import com.obdario.base.ui.compose.common.AccessibilityNumberFormatter
+import com.obdario.base.ui.compose.common.AccessibilityNumberFormatter.formatCurrencyValueToAccessibility
+import com.obdario.base.ui.compose.common.AccessibilityNumberFormatter.hasCurrencyValueIsNegative
 import com.obdario.base.ui.compose.stylelib.ObdarioDefaultColors
 import com.obdario.data.common.local.prefs.SharedPrefsDataLocal
 import com.obdario.domain.account.model.BenefitsErrorItemModel
@@ -57,28 +59,28 @@ class AccountPresentationBDUIMapper(
             is TransactionsSubsetSectionModel ->
                 AccountUIComponentModel.TransactionsSubsetSectionUiModel(
                     title = section.title,
-                    items = section.items.map { mapItemToUIModel(it) }.toImmutableList(),
-                    buttonLabel = section.button.text?.let { StaticStringResource(it) },
+                    items = section.items.filterIsInstance<ItemModel>().map { mapItemToUIModel(it) }.toImmutableList(),
+                    buttonText = section.button.text?.let { StaticStringResource(it) },
                     buttonType = section.button.type,
-                    action = section.button.action.type.name
+                    buttonActionType = section.button.action.type.name
                 )
             is ExpandableSectionModel ->
                 AccountUIComponentModel.AccountExpandableSectionUiModel(
                     title = section.title,
                     initialState = section.initialState,
                     expandIconUrl = section.expandIconUrl,
-                    linkText = section.text,
-                    linkHref = section.value,
+                    text = section.text,
+                    value = section.value,
                     items = section.items.map { mapItemToUIModel(it) }.toImmutableList(),
                 )
             is MilestoneSectionModel ->
                 AccountUIComponentModel.MilestoneSectionUiModel(
                     title = section.title,
                     description = section.description,
-                    linkText = section.linkModel.text,
-                    linkHref = section.linkModel.href,
-                    linkTarget = section.linkModel.target.name,
-                    items = section.items.map { mapItemToUIModel(it) }.toImmutableList(),
+                    linkDescription = section.linkModel.text,
+                    href = section.linkModel.href,
+                    actionType = section.linkModel.target.name,
+                    items = section.items.filterIsInstance<ItemModel>().map { mapItemToUIModel(it) }.toImmutableList(),
                 )
             else -> super.mapSectionToUIModel(section)
         }
@@ -95,7 +97,7 @@ class AccountPresentationBDUIMapper(
                     itemModel.title,
                     itemModel.value,
                     itemModel.action.value,
-                    accessibilityText = itemModel.title + " " + AccessibilityNumberFormatter.formatNumberToAccessibility(itemModel.action.value),
+                    accessibilityDescription = itemModel.title + " " + AccessibilityNumberFormatter.formatNumberToAccessibility(itemModel.action.value),
                 )
 
             is MyAccountBasicItemModel ->
@@ -110,11 +112,11 @@ class AccountPresentationBDUIMapper(
                 AccountUIComponentModel.ProgressBarUiModel(
                     title = itemModel.title,
                     accessibility = itemModel.accessibility,
-                    previousTierName = itemModel.tierName,
-                    currentTier = itemModel.tierLevel.tierName,
-                    percentage = itemModel.progress.percentage,
-                    backgroundColor = tierAppearanceManager.findTierBackgroundColor(itemModel.tierLevel),
-                    tierPoint = itemModel.progress.text,
+                    tierName = itemModel.tierName,
+                    tierLevel = itemModel.tierLevel.tierName,
+                    progress = itemModel.progress.percentage,
+                    tierLevelColor = tierAppearanceManager.findTierBackgroundColor(itemModel.tierLevel),
+                    progressText = itemModel.progress.text,
                     note = itemModel.note,
                 )
 
@@ -122,11 +124,11 @@ class AccountPresentationBDUIMapper(
                 AccountUIComponentModel.RowAccountBalanceItemUiModel(
                     balanceTitle = itemModel.balance.title,
                     balanceValue = itemModel.balance.value,
-                    iconUrl = itemModel.balance.iconUrl,
-                    progressTitle = itemModel.tierPoints.title,
-                    progressValue = itemModel.tierPoints.value,
-                    accessibilityText = itemModel.balance.title + " " + AccessibilityNumberFormatter.formatNumberToAccessibility(itemModel.balance.value) + itemModel.tierPoints.title + " " + AccessibilityNumberFormatter.formatNumberToAccessibility(itemModel.tierPoints.value),
-                    tierColor = itemModel.tierLevel?.let { tierAppearanceManager.findTierBackgroundColor(it) } ?: ObdarioDefaultColors().primarySecondWhite,
+                    balanceIconUrl = itemModel.balance.iconUrl,
+                    tierTitle = itemModel.tierPoints.title,
+                    tierPoint = itemModel.tierPoints.value,
+                    accessibilityDescription = itemModel.balance.title + " " + AccessibilityNumberFormatter.formatNumberToAccessibility(itemModel.balance.value) + itemModel.tierPoints.title + " " + AccessibilityNumberFormatter.formatNumberToAccessibility(itemModel.tierPoints.value),
+                    backgroundColor = itemModel.tierLevel?.let { tierAppearanceManager.findTierBackgroundColor(it) } ?: ObdarioDefaultColors().primarySecondWhite,
                     textColor = when (itemModel.tierLevel != null) {
                         true -> ObdarioDefaultColors().primarySecondWhite
                         false -> ObdarioDefaultColors().primaryFirstNordicBlue900
@@ -136,24 +138,24 @@ class AccountPresentationBDUIMapper(
             is LifetimeProgressItemModel ->
                 AccountUIComponentModel.RowLifeTimeProgressUiModel(
                     title = itemModel.title,
-                    accessibilityText = itemModel.accessibility,
-                    value = itemModel.level,
+                    accessibility = itemModel.accessibility,
+                    level = itemModel.level,
                     tierName = itemModel.tierName,
                 )
 
             is TransactionItemModel ->
                 AccountUIComponentModel.TransactionItemUiModel(
                     title = itemModel.title,
-                    date = itemModel.subtitle,
+                    subtitle = itemModel.subtitle,
                     value = itemModel.value,
                     currency = itemModel.currency,
-                    accessibility = buildList<Any> {
+                    accessibility = buildList<Any?> {
                         add(itemModel.title)
                         add(itemModel.subtitle)
                         // An empty string stands in for the minus word when the value is not
                         // negative. This keeps five arguments in place for the five-slot template.
-                        add(if (AccessibilityNumberFormatter.hasCurrencyValueIsNegative(itemModel.value)) AndroidStringResource(R.string.text_accessibility_minus) else "")
-                        add(AccessibilityNumberFormatter.formatCurrencyValueToAccessibility(itemModel.value))
+                        add(if (itemModel.value.hasCurrencyValueIsNegative()) AndroidStringResource(R.string.text_accessibility_minus) else "")
+                        add(itemModel.value.formatCurrencyValueToAccessibility())
                         add(itemModel.currency)
                     }.let { TemplateStringResource("%s %s %s %s %s", it) },
                 )
@@ -172,7 +174,7 @@ class AccountPresentationBDUIMapper(
                     title = itemModel.title,
                     subtitle = itemModel.subtitle,
                     count = itemModel.count.toString(),
-                    accessibilityText = "${itemModel.title}, ${itemModel.count}, ${itemModel.subtitle}",
+                    accessibilityDescription = "${itemModel.title}, ${itemModel.count}, ${itemModel.subtitle}",
                 )
 
             is BenefitsMilestoneBannerItemModel ->
@@ -182,7 +184,7 @@ class AccountPresentationBDUIMapper(
                     closeIconUrl = itemModel.closeIconUrl,
                     title = itemModel.title,
                     description = itemModel.description,
-                    isDismissible = itemModel.isBannerExpired()
+                    bannerExpired = itemModel.isBannerExpired()
                 )
 
             is BenefitsMilestoneItemModel ->
@@ -199,15 +201,15 @@ class AccountPresentationBDUIMapper(
                 AccountUIComponentModel.BenefitErrorItemUiModel(
                     description = itemModel.description,
                     buttonType = itemModel.button.type,
-                    buttonLabel = itemModel.button.text,
-                    action = itemModel.button.action.type.name
+                    buttonText = itemModel.button.text,
+                    buttonActionType = itemModel.button.action.type.name
                 )
 
             is ProfileBasicItemModel ->
                 AccountUIComponentModel.ProfileBasicItemUiModel(
                     itemModel.title,
                     itemModel.value,
-                    accessibilityText = itemModel.title + " " + AccessibilityNumberFormatter.formatNumberToAccessibility(itemModel.value)
+                    accessibilityDescription = itemModel.title + " " + AccessibilityNumberFormatter.formatNumberToAccessibility(itemModel.value)
                 )
 
             is ButtonGroupItemModel ->
@@ -227,11 +229,11 @@ class AccountPresentationBDUIMapper(
             is ImageAndButtonItemModel ->
                 AccountUIComponentModel.ImageAndButtonItemUiModel(
                     imageUrl = itemModel.image?.url,
-                    imageAccessibilityText = itemModel.image?.accessibilityText,
+                    imageAccessibility = itemModel.image?.contentDescription,
                     buttonText = itemModel.button?.text,
                     buttonIconUrl = itemModel.button?.iconUrl,
-                    buttonActionType = itemModel.button?.action?.type?.name,
-                    buttonActionHref = itemModel.button?.action?.href
+                    actionType = itemModel.button?.action?.type?.name,
+                    href = itemModel.button?.action?.href
                 )
 
             else -> super.mapItemToUIModel(itemModel)

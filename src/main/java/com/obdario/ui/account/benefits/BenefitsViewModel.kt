@@ -31,9 +31,8 @@ class BenefitsViewModel(
     /**
      * This fixed key selects which screen's components the base class loads.
      */
-    override fun getScreenName(): String {
-        return "BENEFITS"
-    }
+    override val screenName: String
+        get() = "BENEFITS"
 
     companion object
 }

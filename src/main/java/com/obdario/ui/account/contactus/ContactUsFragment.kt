@@ -68,7 +68,7 @@ class ContactUsFragment : BaseFragment<FragmentContactUsBinding>() {
                     // again.
                     contactUsViewModel.createActiveConversationOpener()?.let { openChat ->
                         // open the active chat if an active conversation exists already
-                        withStarted { openChat(requireContext()) }
+                        withStarted { openChat(requireActivity()) }
                     } ?: run {
                         // The navigation waits for STARTED as well, so findNavController is not
                         // used while the fragment is stopped or its state is saved.

@@ -1,6 +1,6 @@
 package com.obdario.ui.account.contactus
 
-import android.content.Context
+import android.app.Activity
 import com.obdario.domain.account.AccountService
 import com.obdario.ui.account.AccountBaseViewModel
 import com.obdario.ui.account.bdui.AccountPresentationBDUIMapper
@@ -41,7 +41,7 @@ class ContactUsViewModel(
      * Returns null when no active conversation exists, and the caller then opens the chat entry
      * screen instead.
      */
-    suspend fun createActiveConversationOpener(): ((Context) -> Unit)? {
+    suspend fun createActiveConversationOpener(): ((Activity) -> Unit)? {
         return smiService.createActiveConversationOpener()
     }
 

@@ -71,7 +71,7 @@ class SettingsViewModel(
      */
     fun setSelectedLanguage(selectedLanguage: Language){
         viewModelScope.launch {
-            val previuosLanguage = languageService.savedOrFallbackLanguage
+            val previuosLanguage = languageService.getSavedOrFallbackLanguage()
             if(previuosLanguage == selectedLanguage) {
                 return@launch
     }
@@ -107,7 +107,7 @@ class SettingsViewModel(
         orderService.launchRefreshOrders(true)
     }
 
-    fun getCurrentLanguage() = languageService.savedOrFallbackLanguage
+    fun getCurrentLanguage() = languageService.getSavedOrFallbackLanguage()
 
     fun logout() = authService.logout()
 

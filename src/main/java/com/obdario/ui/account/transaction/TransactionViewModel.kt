@@ -31,8 +31,8 @@ import org.koin.android.annotation.KoinViewModel
 class TransactionViewModel(
     private val application: Application,
     private val accountService: AccountService,
-    private val presentationBDUIMapper: AccountPresentationBDUIMapper,
-    private val tierAppearanceManager: TierAppearanceManager,
+    presentationBDUIMapper: AccountPresentationBDUIMapper,
+    tierAppearanceManager: TierAppearanceManager,
     private val ioDispatcher: CoroutineDispatcher
 ) : AccountBaseViewModel(
     accountService = accountService,
@@ -40,7 +40,7 @@ class TransactionViewModel(
     tierAppearanceManager = tierAppearanceManager,
     ioDispatcher = ioDispatcher
 ) {
-    override fun getScreenName(): String = "TRANSACTIONS"
+    override val screenName: String get() = "TRANSACTIONS"
 
     private var moreTransactionLoadingJob: Job? = null
     private val _transactionSubsetSectionUiModel =
@@ -68,7 +68,7 @@ class TransactionViewModel(
             // collectLatest cancels a still-running section build when a newer Result arrives, so
             // each fresh screen rebuilds the section from local items before fetching.
             screenUiState.collectLatest {
-                if (it is UiViewState.Result) {
+                if (it is UiViewState.Result && it.data is ScreenUiModel) {
                     createRecentTransactionsSection(it.data)
                 }
             }
@@ -84,7 +84,7 @@ class TransactionViewModel(
         // no cache the list starts empty.
         val localTransactions = accountService.getTransactionsLocal()?.items
 
-        val transactionUiModels = localTransactions?.map { presentationBDUIMapper.mapItemToUIModel(it) } ?: persistentListOf()
+        val transactionUiModels = localTransactions?.filterIsInstance<ItemModel>()?.map { presentationBDUIMapper.mapItemToUIModel(it) } ?: persistentListOf()
 
         _transactionSubsetSectionUiModel.value =
             AccountUIComponentModel.TransactionsSubsetSectionUiModel(
@@ -94,7 +94,7 @@ class TransactionViewModel(
                 buttonText = transactionSubsetUiModel.buttonText,
                 buttonActionType = transactionSubsetUiModel.buttonActionType,
                 noMoreTransactionsUiModel = null,
-                transactionErrorUiModel = null,
+                errorUiModel = null,
             )
         // Runs after the local state is set, because loadTransactions returns an error instead of
         // updating when the section value is still null.
@@ -117,7 +117,7 @@ class TransactionViewModel(
             // The online check reads the flow's current value once; a connection that comes back
             // mid-request is not noticed, and offline shows the retry error without calling the
             // service.
-            val isOnline = NetworkConnection.isOnlineFlow().value
+            val isOnline = NetworkConnection.isOnlineFlow.value
             if (!isOnline) {
                 doOnTransactionsError(
                     errorMessage = AndroidStringResource(R.string.error_transaction_loading_error),
@@ -137,7 +137,7 @@ class TransactionViewModel(
                 if (currentTransactionSubsetSectionUiModel != null) {
                     buildTransactionSubsectionUiModel(
                         transactionSubsetSectionUiModel = currentTransactionSubsetSectionUiModel,
-                        newItems = transactions.items,
+                        newItems = transactions.items.filterIsInstance<ItemModel>(),
                         addToExistingItems = addToExistingItems,
                         showNoMoreTransactions = !transactions.hasMoreItem,
                         note = transactions.note
@@ -184,7 +184,7 @@ class TransactionViewModel(
             transactionSubsetSectionUiModel.copy(
                 items = items.toPersistentList(),
                 noMoreTransactionsUiModel = showNoMoreTransactionUiModel,
-                transactionErrorUiModel = null
+                errorUiModel = null
             )
         // The progress bar is cleared only after the new items are set, so both reach the flow as
         // separate emissions in this order.
@@ -198,13 +198,13 @@ class TransactionViewModel(
         // to attach to.
         _transactionSubsetSectionUiModel.value?.let {
             _transactionSubsetSectionUiModel.value = it.copy(
-                showProgressBar = show
+                isLoading = show
             )
         }
     }
 
     private fun doOnTransactionsError(
-        errorMessage: StringResource?,
+        errorMessage: StringResource,
         showRetryButton: Boolean
     ) {
         showProgressBar(false)
@@ -218,7 +218,7 @@ class TransactionViewModel(
                 buttonText = null,
                 buttonActionType = null,
                 noMoreTransactionsUiModel = null,
-                transactionErrorUiModel = TransactionErrorUiModel(
+                errorUiModel = TransactionErrorUiModel(
                     errorMessage = errorMessage,
                     showRetryButton = showRetryButton
                 )
@@ -227,7 +227,7 @@ class TransactionViewModel(
         // leaves the loaded pages visible.
         _transactionSubsetSectionUiModel.value =
             currentTransactionSubsetSectionUiModel.copy(
-                transactionErrorUiModel = TransactionErrorUiModel(
+                errorUiModel = TransactionErrorUiModel(
                     errorMessage = errorMessage,
                     showRetryButton = showRetryButton
                 )

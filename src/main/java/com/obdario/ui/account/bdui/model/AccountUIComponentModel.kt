@@ -23,7 +23,7 @@ interface AccountUIComponentModel : UIComponentModel {
         override val name: String = "AccountUIComponentModel"
     }
 
-    data class RowLifeTimeProgressUiModel private constructor(
+    data class RowLifeTimeProgressUiModel(
         val title: String? = null,
         val accessibility: String?,
         val level: String? = null,
@@ -61,7 +61,7 @@ interface AccountUIComponentModel : UIComponentModel {
         val accessibilityDescription: String?,
     ): AccountUIComponentModel
 
-    data class RowAccountBalanceItemUiModel private constructor(
+    data class RowAccountBalanceItemUiModel(
         val balanceTitle: String,
         val balanceValue: String?,
         val balanceIconUrl: String?,
@@ -72,7 +72,7 @@ interface AccountUIComponentModel : UIComponentModel {
         val textColor: Color,
     ): AccountUIComponentModel
 
-    data class ProgressBarUiModel private constructor(
+    data class ProgressBarUiModel(
         val progress: Float,
         val title: String,
         val accessibility: String?,
@@ -96,7 +96,7 @@ interface AccountUIComponentModel : UIComponentModel {
                 .toString()
     }
 
-    data class MemberRowUiModel private constructor(
+    data class MemberRowUiModel(
         val title: String?,
         val subtitle: String?,
         val actionValue: String?,
