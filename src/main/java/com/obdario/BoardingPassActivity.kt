@@ -558,7 +558,7 @@ class BoardingPassActivity : BaseActivity() {
             findLabeledText(R.id.gate).text =
                 optional(
                     flight.boarding?.gate,
-                    ObdarioApplication.getContext().getString(R.string.not_available)
+                    ObdarioApplication.context.getString(R.string.not_available)
                 )
 
             findLabeledText(R.id.operatedBy).update(flight.operatedBy)

@@ -78,7 +78,7 @@ object LoginStateHandler {
     }
 
     private fun loadLoginStateFromPreferences(): LoginState? {
-        val preferences = ObdarioApplication.getContext()
+        val preferences = ObdarioApplication.context
                 .getSharedPreferences("com.obdario.prefs", Context.MODE_PRIVATE)
         var loginState: LoginState? = null
         val loginStateStr = preferences.getString(LOGIN_STATE, null)
@@ -102,7 +102,7 @@ object LoginStateHandler {
     fun setLoginState(state: LoginState) {
         Log.i("Login state $loginStateVar -> $state")
         loginStateVar = state
-        val preferences = ObdarioApplication.getContext()
+        val preferences = ObdarioApplication.context
                 .getSharedPreferences("com.obdario.prefs", Context.MODE_PRIVATE)
         val editor = preferences.edit()
         editor.putString(LOGIN_STATE, state.name)

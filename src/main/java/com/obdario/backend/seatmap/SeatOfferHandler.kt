@@ -44,7 +44,7 @@ class SeatOfferHandler private constructor() {
             .firstOrNull { offer -> offer.category == AncillaryCategory.SEAT.apiName }
             ?.lowestPrice
             ?.firstOrNull { item ->
-                item.segmentId == segmentId && item.passengerId == passengerId
+                item.segmentId == segmentId?.segmentId && item.passengerId == passengerId
             }
     }
 
@@ -58,8 +58,8 @@ class SeatOfferHandler private constructor() {
         passengerId: String?
     ): LowestPriceGetOffersServiceItem? {
         return allOffers.filterBy(
-            isMatchingCategory = { it.category == AncillaryCategory.SEAT.apiName },
-            mapAllowedItem = { it.isForSegmentOrBound(flight.segmentId, flight.orderBoundId) && it.variant == seatVariant && it.isService() }
+            categoryFilterCondition = { it.category == AncillaryCategory.SEAT.apiName },
+            serviceItemFilterCondition = { it.isForSegmentOrBound(flight.segmentId, flight.orderBoundId) && it.variant == seatVariant && it.isService }
         )
             .map {
                 LowestPriceGetOffersServiceItem(

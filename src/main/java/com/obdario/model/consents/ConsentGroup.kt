@@ -24,7 +24,7 @@ data class ConsentGroup(
 
     // Drops items whose consentTextId is in filteredItemIds; null entries are kept because their
     // id is null, which is never in the list.
-    fun getSupportedItems(): List<ConsentItem?>? = consents?.filterNot { it?.consentTextId in filteredItemIds }
+    val supportedItems: List<ConsentItem?>? get() = consents?.filterNot { it?.consentTextId in filteredItemIds }
 
     // TypeToken keeps the generic List type, so elements come back as ConsentGroup rather than
     // maps.

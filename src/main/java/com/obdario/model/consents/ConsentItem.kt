@@ -2,7 +2,7 @@ package com.obdario.model.consents
 
 import android.content.Context
 import android.text.Spanned
-import com.obdario.extensions.processHtmlString
+import com.obdario.ktx.ui.kotlin.removePredefinedHtmlTags
 import com.obdario.service.LanguageService
 import com.google.gson.annotations.SerializedName
 
@@ -29,6 +29,6 @@ data class ConsentItem(
         // Keyed by the full locale string, for example "en_US"; a missing key gives null rather
         // than a fallback language.
         val text = itemTextTranslatable.textTranslationMap[locale]
-        return if (text == null) null else processHtmlString(text, true)
+        return if (text == null) null else text.removePredefinedHtmlTags(true)
     }
 }

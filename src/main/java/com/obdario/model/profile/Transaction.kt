@@ -66,7 +66,7 @@ open class Transaction : RealmObject() {
      * Falls back to the raw code when the airport service has no destination name for it.
      */
     private fun codeToDestinationName(str: String): String {
-        val ctx = ObdarioApplication.getContext()
+        val ctx = ObdarioApplication.context
         return AirportService.getInstance(ctx).airportDestination(str) ?: str
     }
 

@@ -9,7 +9,7 @@ import com.obdario.GA
 import com.obdario.R
 import com.obdario.databinding.MealDetailsBinding
 import com.obdario.ktx.ui.kotlin.fromHtml
-import com.obdario.extensions.processHtmlString
+import com.obdario.ktx.ui.kotlin.removePredefinedHtmlTags
 import com.obdario.model.ancillary.Meal
 import com.squareup.picasso.Picasso
 import kotlin.text.isBlank
@@ -26,7 +26,7 @@ class MealDetailsView(context: Context, val meal: Meal): ScrollView(context) {
 
         binding.ingredients.text = meal.ingredients?.fromHtml() ?: ""
         binding.nutritionalFacts.text =
-                meal.nutrition?.processHtmlString() ?: ""
+                meal.nutrition?.removePredefinedHtmlTags() ?: ""
         // Headers follow their text: a meal with null or blank nutrition or ingredients shows no
         // empty section header.
         binding.mealDetailsNutritionalFactsHeader.visibility =

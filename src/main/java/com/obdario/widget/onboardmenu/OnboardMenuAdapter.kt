@@ -12,7 +12,7 @@ import coil.load
 import com.obdario.R
 import com.obdario.converters.GenericConverters
 import com.obdario.ktx.ui.kotlin.fromHtml
-import com.obdario.extensions.processHtmlString
+import com.obdario.ktx.ui.kotlin.removePredefinedHtmlTags
 import com.obdario.model.cms.MenuFood
 import com.obdario.widget.freshmeal.MealSelector
 import com.squareup.picasso.Picasso
@@ -84,7 +84,7 @@ class OnboardMenuAdapter(
             holder.onboardItemPoint?.apply {
                 // Points are shown only when a description exists, but nothing hides them again
                 // when a recycled holder binds an item without points.
-                this.text = this@OnboardMenuAdapter.context.getString(R.string.meals_list_points, pointsDescription).processHtmlString(false)
+                this.text = this@OnboardMenuAdapter.context.getString(R.string.meals_list_points, pointsDescription).removePredefinedHtmlTags(false)
                 visibility = View.VISIBLE
             }
         }
