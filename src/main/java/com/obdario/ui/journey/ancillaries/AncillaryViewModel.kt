@@ -151,9 +151,9 @@ class AncillaryViewModel(
                     val services = groupedItems.flatMap { it.buildObdarioServiceSelectionItems() }
 
                     MobileCategoryItem(
-                        purchaseCategory = purchaseCategory,
+                        category = purchaseCategory,
                         segmentId = segmentId,
-                        services = services
+                        serviceSelectionItems = services
                     )
                 }
         }
@@ -161,10 +161,10 @@ class AncillaryViewModel(
         val locale = languageRepository.getLanguageCodeAndCountry()
 
         return ManageServicesRequest(
-            customerLocation = "",
+            hash = "",
             orderId = orderId,
-            preferredLanguage = locale,
-            mobileCategories = mobileCategories,
+            languageCodeAndCountry = locale,
+            mobileCategoryItems = mobileCategories,
         )
     }
 

@@ -5,6 +5,7 @@ import com.obdario.data.checkout.model.CheckoutServiceName
 import com.obdario.data.checkout.model.ManageServicesRequest
 import com.obdario.data.language.repo.LanguageRepository
 import com.obdario.data.offers.model.MobileGetOffersServiceItem
+import com.obdario.data.order.model.PassengerId
 import com.obdario.domain.order.model.OrderId
 import com.obdario.ktx.ui.resources.AndroidStringResource
 import com.obdario.model.offers.ObdarioServiceSelectionItem
@@ -48,12 +49,12 @@ object MealsMapper {
         mealOffers.forEach { meal: MobileGetOffersServiceItem ->
             mobileCategoryItem.add(
                 MobileCategoryItem(
-                    categoryCode = "meal",
+                    category = "meal",
                     segmentId = meal.segmentId,
                     serviceSelectionItems = listOf(
                         ObdarioServiceSelectionItem(
-                            action = "meal",
-                            passengerId = meal.passengerId,
+                            type = "meal",
+                            passengerId = PassengerId(meal.passengerId),
                             quantity = 1,
                             variant = meal.variant
                         )
@@ -63,9 +64,9 @@ object MealsMapper {
         }
 
         return ManageServicesRequest(
-            bookingHeaderId = "",
+            hash = "",
             orderId = orderId,
-            lang = languageCodeAndCountry,
+            languageCodeAndCountry = languageCodeAndCountry,
             mobileCategoryItems = mobileCategoryItem
         )
     }

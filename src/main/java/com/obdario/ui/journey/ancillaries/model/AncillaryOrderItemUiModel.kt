@@ -157,8 +157,8 @@ data class AncillaryOrderItemUiModel(
     fun buildObdarioServiceSelectionItems(): List<ObdarioServiceSelectionItem> =
         amountPerPassenger.filter { it.value > 0 }.map { (passengerId, _) ->
             ObdarioServiceSelectionItem(
-                serviceType = purchaseCategory,
-                paxId = passengerId.value,
+                type = purchaseCategory,
+                passengerId = passengerId,
                 quantity = amountPerPassenger[passengerId] ?: 0,
                 variant = variantId
             )
@@ -186,7 +186,7 @@ data class AncillaryOrderItemUiModel(
                 variantId = sellableItem.variant,
                 segmentId = segmentId,
                 purchaseCategory = sellableItem.purchaseCategory,
-                title = StaticStringResource(sellableItem.getTitle()),
+                title = StaticStringResource(sellableItem.title),
                 description = sellableItem.descriptionString?.let { StaticStringResource(it) },
                 amountPerPassenger = passengers.associate {
                     it.passengerId to 0

@@ -27,7 +27,7 @@ class MenuFoodUiModel(
          * sparse menu entry still yields a model.
          */
         fun from(menuFood: MenuFood, bitmap: Bitmap?, imageUrl: String?): MenuFoodUiModel {
-            val priceTag = menuFood.priceTag
+            val priceTag = menuFood.getPriceTag()
             val mealName = StaticStringResource(menuFood.title ?: "")
             val price =
                 if (priceTag == null) {
@@ -38,7 +38,7 @@ class MenuFoodUiModel(
                 } else {
                     // With a price tag present the currency is always EUR; the tag is formatted as
                     // plain text, unlike the HTML price description.
-                    CurrencyUtil.formatPriceTag("EUR", priceTag, isHtml = false)
+                    CurrencyUtil.formatPriceTag("EUR", priceTag)
                 }
 
             // Stays null when the item has no points text, which equals and hashCode treat as a
