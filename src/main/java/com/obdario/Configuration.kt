@@ -187,12 +187,6 @@ object Configuration {
     const val NORDIC_SKY_API_VAULT = "https://www.inflight-portal.example/api/vault/100"
     const val NORDIC_SKY_API_LOGIN = "https://www.inflight-portal.example/#/from-mobile/%s?utm_source=example_mobile_app"
 
-    // The GameLayer player events (sign-in, check-in): the app's account, the event API, whose %s
-    // takes the event id, and its API key.
-    const val GAMELAYER_ACCOUNT = "obdario"
-    const val GAMELAYER_EVENT_API = "https://api.gamelayer.example/api/v0/events/%s/complete"
-    const val GAMELAYER_API_KEY = ""
-
     /** The onboard menu catalog of CMS_CATALOG in [lang]. */
     fun getOnboardMenuUrl(lang: String) = String.format(CMS_CATALOG, lang, lang)
 

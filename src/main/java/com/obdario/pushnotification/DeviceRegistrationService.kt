@@ -8,6 +8,7 @@ import com.obdario.Configuration
 import com.obdario.ObdarioApplication
 import com.obdario.Util
 import com.obdario.backend.Operation
+import com.obdario.data.common.remote.ApiGwKeyIdHolder
 import com.obdario.event.AddAJourneyWithLastNameEvent
 import com.obdario.event.AddAJourneyWithLastNameSuccessEvent
 import com.obdario.event.AppStartGuest
@@ -135,7 +136,7 @@ object DeviceRegistrationService {
         token?.let { headers["oauth_token"] = it }
         // The API key is looked up for the device-register operation and reused for every push
         // call, including delete and member.
-        Configuration.getApigwKeyIdByOperation(Operation.PNS_REGISTER_DEVICE)?.let {
+        ApiGwKeyIdHolder.getApigwKeyIdByOperation(Operation.PNS_REGISTER_DEVICE)?.let {
             headers["x-api-key"] = it
         }
 
@@ -227,7 +228,7 @@ object DeviceRegistrationService {
         if (result != ConnectionResult.SUCCESS) {
             if (googleAPI.isUserResolvableError(result)) {
                 googleAPI.getErrorDialog(activity, result,
-                        PLAY_SERVICES_RESOLUTION_REQUEST).show()
+                        PLAY_SERVICES_RESOLUTION_REQUEST)?.show()
             }
             playServicesAvailable = false
         } else {

@@ -108,10 +108,6 @@ object RemoteConfService {
     val economyComfortShortHaulFlightNumbers: List<String>
         get() = fbRC.getString("economy_comfort_short_haul_flight_numbers").split(" ")
 
-    /** Whether GameLayerService sends the player's sign-in and check-in events. */
-    val isGameLayerEnabled: Boolean
-        get() = fbRC.getBoolean("gamelayer_enabled")
-
     fun getCheckoutWhiteListUrls(): List<String> {
         return fbRC.getString("android_checkout_white_list_urls").split(" ")
     }
