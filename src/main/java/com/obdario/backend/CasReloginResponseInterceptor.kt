@@ -17,6 +17,7 @@ import com.github.kittinunf.fuel.core.Request
 import com.github.kittinunf.fuel.core.Response
 import com.github.kittinunf.fuel.httpPost
 import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 
 /**
  * Re-login with the stored credentials and retry the request on
@@ -33,7 +34,7 @@ object CasReloginResponseInterceptor : ((Request, Response) -> Response) -> ((Re
             request, response ->
 
         val loggedIn by lazy {
-            val loginState = LoginStateHandler.getLoginState()
+            val loginState = GlobalContext.get().get<LoginStateHandler>().loginState.value
             Log.e("Login state: $loginState")
             loginState == LoginState.LOGGED_IN
         }
@@ -73,7 +74,7 @@ object CasReloginResponseInterceptor : ((Request, Response) -> Response) -> ((Re
     @Synchronized
     fun tryLogin(): Boolean {
         with(CredentialsRepository.getInstance()) {
-            if (isLoginCoolDown) {
+            if (isLoginCoolDown()) {
                 Log.i("Token cooldown period. Skip update token")
                 return true
             }
@@ -87,7 +88,7 @@ object CasReloginResponseInterceptor : ((Request, Response) -> Response) -> ((Re
             }
             // The login time is recorded before the call, so it is set even when the call fails.
             updateLastLoginTime()
-            val status = callCas(username, password)
+            val status = callCas(username.value, password.value)
             return if (status.isSuccess) {
                 // A success with no response body saves nothing but still returns true.
                 status.response?.let {

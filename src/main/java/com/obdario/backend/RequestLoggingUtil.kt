@@ -1,6 +1,13 @@
 package com.obdario.backend
 
+import com.obdario.logger.Log
+
 /**
- * Has no members; it exists only as a named singleton.
+ * Logs the backend calls that failed.
  */
-object RequestLoggingUtil
+object RequestLoggingUtil {
+
+    fun logBackendFailure(status: RequestStatus<*>) {
+        Log.w("${status.operation} ${status.method} ${status.url} failed: status ${status.statusCode}, error ${status.error}, ${status.t ?: ""}")
+    }
+}
