@@ -1,13 +1,6 @@
 package com.obdario.backend
 
-import com.obdario.logger.Log
-
 /**
- * Logs the backend calls that failed.
+ * Has no members; it exists only as a named singleton.
  */
-object RequestLoggingUtil {
-
-    fun logBackendFailure(status: RequestStatus<*>) {
-        Log.w("${status.operation} ${status.method} ${status.url} failed: status ${status.statusCode}, error ${status.error}, ${status.t ?: ""}")
-    }
-}
+object RequestLoggingUtil
