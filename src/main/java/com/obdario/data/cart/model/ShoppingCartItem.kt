@@ -34,11 +34,6 @@ data class ShoppingCartItem private constructor(
     val isComplimentary: Boolean
         get() = price.money == 0.0
 
-    /** The seat of a seat item; null for any other payload. */
-    fun getSeatDetails(): ShoppingCartItemPayload.SeatDetails? = payload as? ShoppingCartItemPayload.SeatDetails
-
-    fun hasSeatDetails(): Boolean = getSeatDetails() != null
-
     companion object {
 
         // Source of unique ids for newly created cart items.

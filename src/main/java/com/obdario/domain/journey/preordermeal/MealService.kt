@@ -15,6 +15,7 @@ import com.obdario.domain.journey.preordermeal.model.Meal
 import com.obdario.domain.journey.preordermeal.model.MealOfferStatus
 import com.obdario.domain.order.model.ObdarioEligibilities
 import com.obdario.domain.order.model.Flight
+import com.obdario.domain.order.model.OrderId
 import com.obdario.logger.Log
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.flow.firstOrNull
@@ -22,7 +23,7 @@ import kotlinx.coroutines.flow.firstOrNull
 class MealService(private val preOrderMealService: PreOrderMealService, private val mobileOffersService: MobileOffersService) {
     @Suppress("LongMethod")
     suspend fun getMeals(
-        orderId: String,
+        orderId: OrderId,
         flight: Flight,
         withOffers: Boolean,
         eligibilities: ObdarioEligibilities?,
@@ -33,7 +34,7 @@ class MealService(private val preOrderMealService: PreOrderMealService, private 
         // variants come from included services instead.
         val mealOffers = if (withOffers && eligibilities != null) {
             // Offers are read from the locally stored copy
-            mobileOffersService.getOffersLocal(orderId).firstOrNull()?.categories?.let {
+            mobileOffersService.getOffersLocal(orderId.value).firstOrNull()?.categories?.let {
                 filterMealOffersByPaxAndFlight(
                     offers = it,
                     currentAppUserPassengerId = null,
@@ -102,7 +103,7 @@ class MealService(private val preOrderMealService: PreOrderMealService, private 
     }
 
     suspend fun getPurchasedMeals(
-        orderId: String,
+        orderId: OrderId,
         flight: Flight,
         passengers: List<PassengerId>,
         services: ObdarioServices?
