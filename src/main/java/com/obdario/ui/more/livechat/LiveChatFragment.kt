@@ -186,7 +186,7 @@ class LiveChatFragment : BaseFragment<ChatFragmentBinding>() {
             }
 
             preChatJourney.setOnTouchListener { _, _ ->
-                hideKeyboard(binding.root)
+                binding.root.hideKeyboard()
                 preChatJourney.performClick()
                 // Returning false lets the spinner still handle the touch and open its dropdown.
                 // performClick keeps the click reported for accessibility.
@@ -205,7 +205,7 @@ class LiveChatFragment : BaseFragment<ChatFragmentBinding>() {
         // Must be assigned before setupView, because setupInputFields and the other helpers read
         // preChatView.
         preChatView = binding.preChatView
-        showTopBarWithTheme(this, TopBar.DEFAULT_WITH_BACK_BUTTON)
+        showTopBarWithTheme(TopBar.DEFAULT_WITH_BACK_BUTTON)
         setupView()
         setupPreviousConversation()
         initScrollView()
@@ -217,9 +217,9 @@ class LiveChatFragment : BaseFragment<ChatFragmentBinding>() {
     }
 
     private fun initScrollView() {
-        preChatView.scrollView.addLiftOnScrollListener(
+        preChatView.root.addLiftOnScrollListener(
             4,
-            views = *arrayOf((requireActivity() as ToolbarsHolder).topBar)
+            targetViews = *arrayOf((requireActivity() as ToolbarsHolder).topBar)
         )
     }
 
@@ -332,9 +332,9 @@ class LiveChatFragment : BaseFragment<ChatFragmentBinding>() {
                     firstName = preChatView.preChatFirstNameField.text.toString(),
                     lastName = preChatView.preChatFamilyNameField.text.toString(),
                     email = preChatView.preChatEmailField.text.toString(),
-                    journey = startChattingParams.orderId,
-                    memberId = startChattingParams.profile?.memberNumber,
-                    tier = startChattingParams.profile?.tier?.name,
+                    orderId = startChattingParams.orderId,
+                    memberNumber = startChattingParams.profile?.memberNumber,
+                    memberTier = startChattingParams.profile?.tier?.name,
                     language = startChattingParams.language,
                 )
             )
@@ -342,7 +342,7 @@ class LiveChatFragment : BaseFragment<ChatFragmentBinding>() {
             // The context, the activity start and the navigation all wait until the lifecycle is
             // STARTED again after createConversation suspends.
             lifecycle.withStarted {
-                chatRequest.invoke(requireContext())
+                chatRequest.invoke(requireActivity())
                 // Removes the pre-chat screen once the chat request has been invoked.
                 findNavController().popBackStack()
             }
@@ -365,11 +365,11 @@ class LiveChatFragment : BaseFragment<ChatFragmentBinding>() {
         FinAlertDialog(
             context = requireContext(),
             title = title,
-            positiveButtonText = positiveButtonText,
-            negativeButtonText = negativeButtonText,
-            detailedText = detailedText
+            positiveButtonTitle = positiveButtonText,
+            negativeButtonTitle = negativeButtonText,
+            messageText = detailedText
         ).also { dialog ->
-            dialog.getPositiveButton().setDebounceClickListener {
+            dialog.positiveButton.setDebounceClickListener {
                 viewModel.startChatting(
                     LanguageRepository.Language.ENGLISH.langCode,
                     profile,
@@ -379,7 +379,7 @@ class LiveChatFragment : BaseFragment<ChatFragmentBinding>() {
                 dialog.cancel()
             }
 
-            dialog.getNegativeButton().setDebounceClickListener {
+            dialog.negativeButton.setDebounceClickListener {
                 dialog.dismiss()
             }
         }.show()

@@ -60,7 +60,7 @@ internal class PreChatViewModel(
         viewModelScope.launch { _hasPreviousConversation.emit(smiService.hasConversation()) }
     }
 
-    fun getProfile() = accountService.getProfile()
+    val profile = accountService.profile
 
     /**
      * pos indexes the sorted bound list used by the journey picker. An index past the end, such as
@@ -69,7 +69,7 @@ internal class PreChatViewModel(
     private suspend fun getRecLoc(pos: Int) = getBoundPreviews().getOrNull(pos)?.orderId
 
     fun startChattingClicked(profile: Profile?, pos: Int) {
-        val language = LanguageRepository.savedOrFallbackLanguageCode
+        val language = LanguageRepository.getSavedOrFallbackLanguageCode()
         // The opening-hours prompt is only shown for Finnish. Every other language goes straight
         // to the chat.
         if (language == LanguageRepository.Language.FINNISH.langCode && !isCustomerServiceOpen()) {
@@ -84,10 +84,9 @@ internal class PreChatViewModel(
             val recLoc = getRecLoc(pos)
             startChattingEvent.postValue(
                 StartChattingParams(
-                    recLoc?.value,
+                    recLoc,
                     language,
                     profile,
-                    null
                 ).toConsumable()
             )
         }
@@ -154,7 +153,7 @@ internal class PreChatViewModel(
      * before non-null values.
      */
     suspend fun getBoundPreviews(): List<BoundPreviewInternal> =
-        orderService.getOrderPreviewsFlow().firstOrNull().orEmpty()
+        orderService.orderPreviewsFlow.firstOrNull().orEmpty()
             .flatMap { orderPreviewInternal -> orderPreviewInternal.bounds }
             .sortedBy { it.departure?.dateTime }
 
@@ -199,6 +198,6 @@ internal class PreChatViewModel(
     suspend fun getPreviousConversationTranscript() = smiService.getPreviousConversationTranscript()
 
     suspend fun createConversation(
-        handlerInfo: PreChatData?,
+        handlerInfo: PreChatData,
     ) = smiService.createConversation(handlerInfo)
 }

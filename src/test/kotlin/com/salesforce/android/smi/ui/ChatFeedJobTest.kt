@@ -31,7 +31,7 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 class ChatFeedJobTest {
 
     @Test
-    fun aMessageTypedAndSentInTheChatReachesItsConversation() {
+    fun aMessageSentInTheChatReachesItsConversationAndItsOptionsOpenTheTranscriptViewer() {
         val configuration = UIConfiguration(CoreConfiguration(URL("https://chat.example.test"), "org", "Obdario_Chat"), UUID.randomUUID())
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         UIClient.factory.create(configuration).openConversationActivity(host)
@@ -56,6 +56,24 @@ class ChatFeedJobTest {
 
         assertEquals(listOf("Where is my bag?"), sentTexts(host))
         assertTrue(nodes(chat).none { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Where is my bag?" })
+
+        // The conversation options lead to the transcript viewer. (One test: Compose's frame clock
+        // stays bound to the first test's main thread, so a second chat test would not recompose.)
+        clickable(chat, "Conversation options")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { clickable(chat, "Get Transcript") != null }
+        assertTrue(texts(chat).containsAll(listOf("Options", "End Chat")))
+        clickable(chat, "Get Transcript")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        // The conversation is kept on this device only: there is no transcript to show.
+        idleUntil { texts(chat).contains("The transcript couldn't be loaded.") }
+        assertTrue(texts(chat).contains("The transcript couldn't be loaded."))
+    }
+
+    /** The clickable node that shows [label] as its text or content description, itself or through a child. */
+    private fun clickable(activity: Activity, label: String) = nodes(activity).firstOrNull { node ->
+        node.config.getOrNull(SemanticsActions.OnClick) != null && (listOf(node) + node.children).any {
+            it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true ||
+                it.config.getOrNull(SemanticsProperties.Text)?.any { text -> text.text == label } == true
+        }
     }
 
     private fun sentTexts(context: Activity): List<String> {
