@@ -66,7 +66,7 @@ class EditInformationFragment : Fragment() {
         }
         FirebaseGA4Analytics.trackScreen(
             screen = screen,
-            screenClass = EditInformationFragment::class.simpleName,
+            classSimpleName = EditInformationFragment::class.simpleName,
         )
         setContent {
             EditInformationContent(mode)
@@ -253,15 +253,15 @@ class EditInformationFragment : Fragment() {
                 onOpenSeatInfo = {
                     BrowserUtil.openURLInBrowser(
                         context = requireContext(),
-                        url = seatUrl,
-                        openedFromFragment = "edit_travel_prefs_seat"
+                        uri = seatUrl,
+                        utmContent = "edit_travel_prefs_seat"
                     )
                 },
                 onOpenMealInfo = {
                     BrowserUtil.openURLInBrowser(
                         context = requireContext(),
-                        url = mealUrl,
-                        openedFromFragment = "edit_travel_prefs_meal"
+                        uri = mealUrl,
+                        utmContent = "edit_travel_prefs_meal"
                     )
                 },
                 onBackClick = { if (hasUnsaved) onShowUnsavedSheet() else setUnsavedAndPop() },
