@@ -6,6 +6,7 @@ import com.obdario.analytics.models.EcommerceItem
 import com.obdario.analytics.trackers.FirebaseGA4Analytics
 import com.obdario.data.offers.model.MobileGetOffersServiceItem
 import com.obdario.data.order.model.ObdarioPrice
+import com.obdario.data.order.model.PassengerId
 import com.obdario.data.order.model.shared.ObdarioAmount
 import com.obdario.domain.cart.ShoppingCartService
 import com.obdario.domain.journey.preordermeal.model.Meal
@@ -82,7 +83,7 @@ class GA4EcommerceTrackingService(
 
         FirebaseGA4Analytics.trackEvent(
             eventName = event.eventName(),
-            bundle = event.toBundle()
+            params = event.toBundle()
         )
     }
 
@@ -123,7 +124,7 @@ class GA4EcommerceTrackingService(
         seatReservation.toEcommerceItem(
             travelClass = travelClass,
             seatId = seatId,
-            isShoppingCartMode = isShoppingCartMode
+            checkInFlow = isShoppingCartMode
         )?.copy(
             quantity = 1
         )?.let {
@@ -140,22 +141,22 @@ class GA4EcommerceTrackingService(
 
         FirebaseGA4Analytics.trackEvent(
             eventName = event.eventName(),
-            bundle = event.toBundle()
+            params = event.toBundle()
         )
     }
 
     fun trackAddToCartEvent(
         item: AncillarySellableItemUiModel,
         index: Long,
-        travelClass: String?,
-        diffAmounts: Map<String, ObdarioAmount?>
+        category: String?,
+        amountForPassengers: Map<PassengerId, Int>
     ) {
         // The diff amounts are passed through so the reported price reflects the change caused by
         // adding this item.
         val ecommerceItem = item.toEcommerceItem(
             index = index,
-            travelClass = travelClass,
-            diffAmounts = diffAmounts
+            travelClass = category,
+            diffAmounts = amountForPassengers
         )
 
         trackAddToCartEvent(ecommerceItem)
@@ -197,20 +198,20 @@ class GA4EcommerceTrackingService(
 
         FirebaseGA4Analytics.trackEvent(
             eventName = event.eventName(),
-            bundle = event.toBundle()
+            params = event.toBundle()
         )
     }
 
     fun trackRemoveFromCartEvent(
         item: AncillarySellableItemUiModel,
         index: Long,
-        travelClass: String?,
-        diffAmounts: Map<String, ObdarioAmount?>
+        category: String?,
+        amountForPassengers: Map<PassengerId, Int>
     ){
         val ecommerceItem = item.toEcommerceItem(
             index = index,
-            travelClass = travelClass,
-            diffAmounts = diffAmounts
+            travelClass = category,
+            diffAmounts = amountForPassengers
         )
 
         trackRemoveFromCartEvent(ecommerceItem)
@@ -252,15 +253,15 @@ class GA4EcommerceTrackingService(
 
         FirebaseGA4Analytics.trackEvent(
             eventName = event.eventName(),
-            bundle = event.toBundle()
+            params = event.toBundle()
         )
     }
 
     fun trackBeginCheckoutAncillariesEvent(
-        ancillaries: List<SelectedAncillaryContainer>,
+        ancillaries: List<AncillarySellableItemUiModel>,
         travelClass: String?,
     ) {
-        val ecommerceItems = ancillaries.orderAncillariesToEcommerceItems(travelClass)
+        val ecommerceItems = ancillaries.map { it.orderItem }.orderAncillariesToEcommerceItems(travelClass)
 
         trackBeginCheckoutEvent(ecommerceItems)
     }
@@ -303,7 +304,7 @@ class GA4EcommerceTrackingService(
         seats: List<SeatSelection>,
         travelClass: String?
     ) {
-        val ecommerceItems = seats.checkInSeatsToEcommerceItems(travelClass)
+        val ecommerceItems = seats.seatsToEcommerceItems(travelClass, checkInFlow = true, paymentType = null)
 
         trackBeginCheckoutEvent(ecommerceItems)
     }
@@ -317,7 +318,7 @@ class GA4EcommerceTrackingService(
 
         FirebaseGA4Analytics.trackEvent(
             eventName = event.eventName(),
-            bundle = event.toBundle()
+            params = event.toBundle()
         )
     }
 
@@ -370,7 +371,7 @@ class GA4EcommerceTrackingService(
 
             // The order is reloaded before reading prices so that its checkout totals include the
             // purchase just made.
-            orderService.updateOrderAndWait(orderId = orderId, skipRnd = true)
+            orderService.updateOrderAndWait(orderId = orderId, forceUpdate = true)
 
             val order = orderService.getOrder(orderId)
 
@@ -385,7 +386,7 @@ class GA4EcommerceTrackingService(
             }?.also {
                 FirebaseGA4Analytics.trackEvent(
                     eventName = it.eventName(),
-                    bundle = it.toBundle()
+                    params = it.toBundle()
                 )
             }
         }
@@ -435,11 +436,11 @@ class GA4EcommerceTrackingService(
                     value = value,
                     currency = currency,
                     items = items,
-                    departureDate = departureDate,
-                    itinerary = itinerary,
+                    dates = departureDate,
+                    allLocations = itinerary,
                     tax = tax,
                     points = points,
-                    isNonZero = isNonZero,
+                    pointsUsed = isNonZero,
                     screen = screen
                 )
             }
