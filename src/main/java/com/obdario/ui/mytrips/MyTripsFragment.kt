@@ -83,7 +83,7 @@ class MyTripsFragment : BaseComposeFragment() {
                     val feed by viewModel.feeds.collectAsStateWithLifecycle()
                     val bounds by viewModel.boundsList.collectAsStateWithLifecycle()
                     val nextFlight by viewModel.nextFlightUiModel.collectAsStateWithLifecycle()
-                    val isRefreshing = viewModel.isRefreshing.collectAsStateWithLifecycle()
+                    val isRefreshing = viewModel.isRefreshing().collectAsStateWithLifecycle()
 
                     MyTripsScreen(
                         onAction = ::handleAction,
