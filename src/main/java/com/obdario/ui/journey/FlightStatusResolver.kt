@@ -9,7 +9,8 @@ import com.obdario.domain.order.model.CheckInStatus
 import com.obdario.domain.order.model.ObdarioBoardingPass
 import com.obdario.domain.order.model.ObdarioCheckInEligibility
 import com.obdario.domain.order.model.Flight
-import com.obdario.domain.order.model.FlyerLocation
+import com.obdario.data.order.model.PassengerId
+import com.obdario.data.order.model.shared.Location
 import com.obdario.domain.order.model.getCityName
 import com.obdario.ktx.ui.kotlin.capitalise
 import com.obdario.ktx.ui.resources.AndroidStringResource
@@ -44,7 +45,7 @@ class FlightStatusResolver(
         isOnline: Boolean,
         arePushNotificationsEnabled: Boolean,
         checkInEligibility: ObdarioCheckInEligibility?,
-        locations: Map<String, FlyerLocation?>,
+        locations: Map<String, Location>,
         now: OffsetDateTime,
     ): FlightStatusMessage {
         // Without a passenger id or eligibility data no per-passenger status can be computed, so
@@ -58,7 +59,7 @@ class FlightStatusResolver(
         // Branch order is significant: super short haul wins over landed and en route, and landed
         // is tested before en route, so a landed flight never shows remaining flight time.
         return when {
-            flight.isSuperShortHaul -> getFlightStatusForSuperShortHaul(
+            flight.isSuperShortHaul() -> getFlightStatusForSuperShortHaul(
                 flight = flight,
                 locations = locations,
                 now = now,
@@ -71,7 +72,7 @@ class FlightStatusResolver(
                 locations = locations
             )
 
-            flight.isEnRoute -> FlightStatusMessage(
+            flight.isEnRoute() -> FlightStatusMessage(
                 title = AndroidStringResource(
                     id = R.string.global_default_title_en_route,
                     arg = getArrivalMunicipalityFormatted(flight, locations),
@@ -97,7 +98,7 @@ class FlightStatusResolver(
 
             // isPassengerCheckedIn returns a nullable result; null is treated as not checked in.
             checkInEligibility.isPassengerCheckedIn(
-                userId = currentAppUserPassengerId,
+                passengerId = PassengerId(currentAppUserPassengerId),
                 segmentId = flight.segmentId,
             ) == true -> getCheckInCompletedStatus(
                 flight = flight,
@@ -282,7 +283,7 @@ class FlightStatusResolver(
         // A null result from isBoardingTimeBefore counts as false.
         return !flight.isGateOpen && flight.isBoardingTimeBefore(
             boardingPass,
-            now.minusMinutes(remoteConfig.flightViewDelayThresholdMinutes)
+            now.minusMinutes(remoteConfig.getFlightViewDelayThresholdMinutes())
         ) == true
     }
 
@@ -324,14 +325,14 @@ class FlightStatusResolver(
 
     private fun getFlightStatusForSuperShortHaul(
         flight: Flight,
-        locations: Map<String, FlyerLocation?>,
+        locations: Map<String, Location>,
         now: OffsetDateTime,
         currentAppUserPassengerId: String,
         checkInEligibility: ObdarioCheckInEligibility,
     ) = when {
         // En route is checked first so super short haul flights in the air show remaining time
         // instead of check-in text.
-        flight.isEnRoute -> FlightStatusMessage(
+        flight.isEnRoute() -> FlightStatusMessage(
                 title = AndroidStringResource(
                     id = R.string.global_default_title_en_route,
                     arg = getArrivalMunicipalityFormatted(flight, locations),
@@ -347,7 +348,7 @@ class FlightStatusResolver(
                     title = formatDepartureAt(flight, now),
                     subTitle = if (checkInEligibility
                             .isPassengerCheckedIn(
-                                userId = currentAppUserPassengerId,
+                                passengerId = PassengerId(currentAppUserPassengerId),
                                 segmentId = flight.segmentId
                             ) == true
                     ) {
@@ -380,11 +381,11 @@ class FlightStatusResolver(
         now: OffsetDateTime,
         nextFlight: Flight
     ): StringResource {
-        val scheduledTime = formatToHoursAndMinutes(nextFlight.scheduledDepartureTime)
+        val scheduledTime = nextFlight.scheduledDepartureTime.formatToHoursAndMinutes()
         // Compares calendar dates: now and the departure each use their own offset-local date, so
         // a 23:00 to 01:00 gap counts as tomorrow.
         val isTomorrowDate = now.toLocalDate().plusDays(1).isEqual(nextFlight.scheduledDepartureTime.toLocalDate())
-        val isOnTime = nextFlight.isOnTime
+        val isOnTime = nextFlight.isOnTime()
 
         val departAtTextId = when {
             isTomorrowDate -> R.string.global_departure_tomorrow_at
@@ -397,7 +398,7 @@ class FlightStatusResolver(
             isOnTime -> AndroidStringResource(id = departAtTextId, arg = scheduledTime)
 
             else -> {
-                val estimated = formatToHoursAndMinutes(nextFlight.estimatedOrScheduledDeparture)
+                val estimated = nextFlight.estimatedOrScheduledDeparture.formatToHoursAndMinutes()
                 // The same StaticStringResource instance is used both in the template and as the
                 // span mapping key, so the strikethrough lands on that text.
                 val scheduledTimeResource = StaticStringResource(scheduledTime)
@@ -422,7 +423,7 @@ class FlightStatusResolver(
      */
     private fun getLandedStatus(
         bound: Bound,
-        locations: Map<String, FlyerLocation?>
+        locations: Map<String, Location>
     ) = FlightStatusMessage(
         title = AndroidStringResource(
             id = R.string.global_default_title_welcome_to,
@@ -461,7 +462,7 @@ class FlightStatusResolver(
      */
     private fun getArrivalMunicipalityFormatted(
         flight: Flight?,
-        locations: Map<String, FlyerLocation?>
+        locations: Map<String, Location>
     ) = locations
         .getCityName(flight?.arrival?.locationCode.orEmpty())
         .lowercase(Locale.getDefault())
@@ -469,7 +470,7 @@ class FlightStatusResolver(
 
     private fun getDepartureMunicipalityFormatted(
         flight: Flight?,
-        locations: Map<String, FlyerLocation?>
+        locations: Map<String, Location>
     ) = locations
         .getCityName(flight?.departure?.locationCode.orEmpty())
         .lowercase(Locale.getDefault())
@@ -513,12 +514,12 @@ class FlightStatusResolver(
 fun formatTimeToCheckIn(openTime: Either<Int, Duration>): StringResource = if (openTime.isLeft) {
     AndroidPluralStringResource(
         R.plurals.global_check_in_opens,
-        openTime.getLeftValue(),
-        listOf(openTime.getLeftValue())
+        openTime.leftValue,
+        listOf(openTime.leftValue)
     )
 } else {
     AndroidStringResource(
         R.string.global_check_in_opens_today,
-        DurationUiFormatter.formatToHoursAndMinutesStatus(openTime.getRightValue())
+        DurationUiFormatter.formatToHoursAndMinutesStatus(openTime.rightValue)
     )
 }

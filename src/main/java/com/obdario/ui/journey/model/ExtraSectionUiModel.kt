@@ -7,7 +7,7 @@ package com.obdario.ui.journey.model
 class ExtraSectionUiModel(
     val title: String,
     private val category: String,
-    val itemsGroups: List<ExtraSectionItemGroupUiModel>, // Not Stable anyway
+    val itemsGroups: List<ExtraSectionItemsGroupUiModel>, // Not Stable anyway
 ) {
 
     override fun equals(other: Any?): Boolean {

@@ -80,13 +80,13 @@ data class FlightInfoWithOffersUiModel(
                     when {
                         // Checks run business first, then economy, then premium economy; the first
                         // true flag wins. A cabin matching none of them leaves the name null.
-                        flight.isBusiness ->
+                        flight.isBusiness() ->
                             AndroidStringResource(R.string.flight_information_business_class)
 
-                        flight.isEconomy ->
+                        flight.isEconomy() ->
                             AndroidStringResource(R.string.flight_information_economy_class)
 
-                        flight.isPremiumEconomy ->
+                        flight.isPremiumEconomy() ->
                             AndroidStringResource(R.string.flight_information_premium_economy_class)
 
                         else -> null
@@ -106,14 +106,14 @@ data class FlightInfoWithOffersUiModel(
                 petOffer = petOffer,
                 // Wi-Fi info is shown only on Wi-Fi flights that are en route or covered by an allowance
                 nordicSkyUiModel =
-                    if (flight.isWifiAvailable == true && (flight.isEnRoute || hasWiFiAllowance)) {
+                    if (flight.isWifiAvailable == true && (flight.isEnRoute() || hasWiFiAllowance)) {
                         // The allowance flag is passed through so the model can tell a covered
                         // passenger from one merely en route.
                         NordicSkyUiModel(hasWiFiAllowance)
                     } else {
                         null
                     },
-                wifiOffer = if (flight.isEnRoute) null else wifiOffer,
+                wifiOffer = if (flight.isEnRoute()) null else wifiOffer,
                 loungeOffer = loungeOffer,
                 priorityOffer = priorityOffer,
             )

@@ -8,8 +8,10 @@ import com.obdario.data.order.model.OrderFlightKey
 import com.obdario.data.order.model.Passenger
 import com.obdario.data.order.model.PassengerId
 import com.obdario.data.order.model.SegmentId
-import com.obdario.data.order.model.getPassengerIdToNameMap
+import com.obdario.data.order.model.passengerIdToNameMap
 import com.obdario.data.order.model.isSinglePax
+import com.obdario.data.order.model.shared.DisplayItem
+import com.obdario.data.order.model.shared.Location
 import com.obdario.data.order.model.shared.ObdarioDuration
 import com.obdario.data.order.model.shared.PassengerSegmentInfo
 import com.obdario.data.order.model.shared.findPassengerSegmentInfo
@@ -86,7 +88,7 @@ data class FlightViewUiModel(
     val calendarContentUiModel: FlightCalendarContentUiModel,
 
     // Calendar Event Section
-    private val locations: Map<String, AirportLocation>,
+    private val locations: Map<String, Location>,
     val estimatedOrScheduledDepartureDateTime: OffsetDateTime,
     val estimatedOrScheduledArrivalDateTime: OffsetDateTime,
     val departureAirportName: String,
@@ -161,21 +163,21 @@ data class FlightViewUiModel(
             modifyCheckInToPurchaseSeat: CheckInOperation?,
             lightTicketInfoBoxUiModel: HighlightUiModel?,
             allowances: List<AllowanceUiModel>?,
-            displayItemsForSegment: List<ItemDisplayInfo>?,
+            displayItemsForSegment: List<DisplayItem>?,
             isA350Aircraft: Boolean,
             checkInEligibility: ObdarioCheckInEligibility?,
             apiAuthLastName: String,
             now: OffsetDateTime,
-            locations: Map<String, AirportLocation>,
+            locations: Map<String, Location>,
         ): FlightViewUiModel {
             // Null when there is no check-in eligibility. isCheckInOpen and timeToCheckIn then
             // fall back to false and null.
             val checkInStatus = checkInEligibility?.getCheckInStatus(now, flight.segmentId)
-            val isSinglePax = isSinglePax(passengers)
+            val isSinglePax = passengers.isSinglePax
             // Booking includes for each passenger are shown only for multi-passenger bookings. A
             // single traveller gets no bookingIncludesUiModel, even when there are display items.
             val shouldShowBookingIncludesForMultiPax = !isSinglePax
-            val isOnTime = flight.isOnTime
+            val isOnTime = flight.isOnTime()
             // A null current passenger, a null eligibility or a null answer from
             // isPassengerCheckedIn all count as not checked in, via the `== true` check.
             val isCurrentPassengerCheckedIn = currentAppUserAsPassenger != null && checkInEligibility?.isPassengerCheckedIn(
@@ -300,7 +302,7 @@ data class FlightViewUiModel(
                 bookingIncludesUiModel = if (isSinglePax || displayItemsForSegment == null) null else
                     BookingIncludesUiModel.fromDisplayItemsForSegment(
                         displayItemsForSegment,
-                        getPassengerIdToNameMap(passengers)
+                        passengers.passengerIdToNameMap
                     ),
                 checkInEligibility = checkInEligibility,
                 isBoardingPassButtonVisible = showBoardingPassButtonForCurrentPassenger,
@@ -314,7 +316,7 @@ data class FlightViewUiModel(
                 isCheckInOpen = checkInStatus == CheckInStatus.OPEN,
                 apiAuthLastName = apiAuthLastName,
                 boardingPass = boardingPassForCurrentPassenger,
-                isSinglePax = isSinglePax(passengers),
+                isSinglePax = passengers.isSinglePax,
                 checkInStatus = checkInStatus,
                 timeToCheckIn =
                     if (checkInStatus == CheckInStatus.WAITING_FOR_OPENING) {
@@ -336,7 +338,7 @@ data class FlightViewUiModel(
                     flight
                 ),
                 numberOfPassengers = passengers.size,
-                isSuperShortHaul = flight.isSuperShortHaul,
+                isSuperShortHaul = flight.isSuperShortHaul(),
                 operatedBy =  flight.operatingAirline?.name,
                 calendarContentUiModel = FlightCalendarContentUiModel.from(flight, locations),
                 locations = locations,
@@ -347,28 +349,26 @@ data class FlightViewUiModel(
                 arrivalAirportName = locations.getAirportName(flight.arrival.locationCode),
                 arrivalTerminal = flight.arrival.terminal,
                 flightNumber = flight.flightNumber.toString(),
-                isFlightEnRoute = flight.isEnRoute,
+                isFlightEnRoute = flight.isEnRoute(),
                 departureLocationCode = flight.departure.locationCode,
                 arrivalLocationCode = flight.arrival.locationCode,
                 arrivalTerminalWithT = flight.arrival.terminalWithT,
                 departureTerminalWithT = flight.departure.terminalWithT,
                 departureCityName = locations.getCityName(flight.departure.locationCode),
                 arrivalCityName = locations.getCityName(flight.arrival.locationCode),
-                oldDepartureTime = if (!isOnTime) formatToHoursAndMinutes(flight.scheduledDepartureTime) else null,
+                oldDepartureTime = if (!isOnTime) flight.scheduledDepartureTime.formatToHoursAndMinutes() else null,
                 oldArrivalTime = if (!isOnTime) {
                     // Scheduled arrival is formatted against scheduled departure, so an overnight
                     // flight gets the plus-days marker relative to its own departure day. This
                     // mirrors latestArrivalTime, which pairs the estimated or scheduled times.
-                    formatEndTimeWithPlusDays(
-                        flight.scheduledArrivalTime,
+                    flight.scheduledArrivalTime.formatEndTimeWithPlusDays(
                         flight.scheduledDepartureTime
                     )
                 } else null,
-                latestArrivalTime = formatEndTimeWithPlusDays(
-                    flight.estimatedOrScheduledArrival,
+                latestArrivalTime = flight.estimatedOrScheduledArrival.formatEndTimeWithPlusDays(
                     flight.estimatedOrScheduledDeparture
                 ),
-                latestDepartureTime = formatToHoursAndMinutes(flight.estimatedOrScheduledDeparture),
+                latestDepartureTime = flight.estimatedOrScheduledDeparture.formatToHoursAndMinutes(),
                 shouldShowCheckInNotAvailable = checkInEligibility?.shouldShowCheckInNotAvailable(
                     flight.segmentId
                 ) == true,
@@ -387,7 +387,7 @@ data class FlightViewUiModel(
             checkInEligibility: ObdarioCheckInEligibility?,
         ): StringResource? {
             if (flight == null || boardingPass == null) return null
-            if (flight.isSuperShortHaul) return null
+            if (flight.isSuperShortHaul()) return null
             if (checkInEligibility != null && !flight.shouldShowBagDropTime(checkInEligibility)) return null
             val bagDropClosingDateTime = boardingPass.bagDropClosingDateTime
             return when {

@@ -19,7 +19,7 @@ data class IncludedServicesExtraUiModel(
             // When the link exists but has no href, the model is still returned with wifi set to
             // null.
             return IncludedServicesExtraUiModel(
-                wifi = linkWithWifi.safeLet(linkWithWifi.href) { wifiLinkNonnull, href ->
+                wifi = safeLet(linkWithWifi, linkWithWifi.href) { wifiLinkNonnull, href ->
                     IncludedServicesExtraLinkUiModel(
                         href = href,
                         text = StaticStringResource(wifiLinkNonnull.text.orEmpty()),
