@@ -65,7 +65,7 @@ object FlightUtil {
         // every other case, including Helsinki with the flag off, falls back to the generic
         // terminal map.
         val isDynamicMapsEnabledForHelsinkiOnly =
-            RemoteConfService.helsinkiDynamicTerminalMapEnabled
+            RemoteConfService.getHelsinkiDynamicTerminalMapEnabled()
                 && airport.code == "HEL"
         if (isDynamicMapsEnabledForHelsinkiOnly) {
             HelsinkiTerminalMapActivity.launch(activity, airport.code, true)

@@ -2,7 +2,7 @@ package com.obdario.ui.journey.widgets
 
 import com.obdario.analytics.models.EcommerceItem
 import com.obdario.data.order.model.OrderFlightKey
-import com.obdario.data.order.model.OrderId
+import com.obdario.domain.order.model.OrderId
 import com.obdario.data.order.model.shared.AncillaryCategory
 import com.obdario.ui.checkin.model.CheckInOperation
 import com.obdario.ui.journey.ancillaries.widgets.bottomsheet.includeditems.model.BookingIncludesUiModel

@@ -53,7 +53,7 @@ fun AncillaryAdditionalSections(
                     val context = LocalContext.current
                     TextWithLinkSection(
                         section = it,
-                        onLinkClick = { url -> BrowserUtil.openURLInBrowser(context, url) },
+                        onLinkClick = { url -> url?.let { BrowserUtil.openURLInBrowser(context, it) } },
                         modifier = Modifier.padding(horizontal = ComposeDimens.dp8)
                     )
                 }

@@ -38,7 +38,7 @@ fun SellableItemAdditionalSections(
                     val context = LocalContext.current
                     TextWithLinkSection(
                         section = model,
-                        onLinkClick = { url -> BrowserUtil.openURLInBrowser(context, url) }
+                        onLinkClick = { url -> url?.let { BrowserUtil.openURLInBrowser(context, it) } }
                     )
                 }
                 AncillaryAdditionalSectionType.TEXT_NORMAL -> {

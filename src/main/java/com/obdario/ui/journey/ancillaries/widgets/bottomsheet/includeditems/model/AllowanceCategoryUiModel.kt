@@ -33,7 +33,7 @@ data class AllowanceCategoryUiModel(
             val allowancesPerPassenger =
                 passengerIdToFullNameMap?.map { (passengerId, passengerFullName) ->
                     val includedServicesForPassenger =
-                        includedServicesForAllPassengers?.find { it.passengerId == passengerId.value }
+                        includedServicesForAllPassengers?.find { it.passengerId == passengerId.passengerId }
                     // A passenger with no matching entry or null services gets an empty list,
                     // which later renders as the not-included text.
                     AllowancesForPassengerUiModel(
