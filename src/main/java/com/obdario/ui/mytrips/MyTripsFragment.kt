@@ -71,7 +71,7 @@ class MyTripsFragment : BaseComposeFragment() {
     }
 
     private fun checkIfFallbackEnabled() {
-        if (!RemoteConfService.isMyTripsScreenEnabled) {
+        if (!RemoteConfService.isMyTripsScreenEnabled()) {
             findNavController().navigate(MyTripsFragmentDirections.actionMyTripsFragmentToMyJourneysFragment())
         }
     }
@@ -88,7 +88,7 @@ class MyTripsFragment : BaseComposeFragment() {
                     MyTripsScreen(
                         onAction = ::handleAction,
                         feeds = feed,
-                        boundsList = bounds,
+                        bounds = bounds,
                         nextFlight = nextFlight,
                         isRefreshing = isRefreshing
                     )
@@ -97,15 +97,15 @@ class MyTripsFragment : BaseComposeFragment() {
                     // The derived visibility flips to false as soon as the view model stops
                     // emitting a Result, which lets the sheet animate out instead of vanishing.
                     val isPassengerSelectionBottomSheetVisible = remember { derivedStateOf { passengerSelectionBottomSheetState is UiViewState.Result } }
-                    asResult(passengerSelectionBottomSheetState)?.data?.let { checkInNavigation ->
+                    passengerSelectionBottomSheetState.asResult()?.data?.let { checkInNavigation ->
                         val passengerSelection = requireNotNull(checkInNavigation.passengerSelection)
                         PassengerSelectionBottomSheet(
-                            isVisible = isPassengerSelectionBottomSheetVisible,
-                            onDismiss = { viewModel.hidePassengerSelectionBottomSheet() },
-                            passengerSelection = passengerSelection,
-                            onPassengersSelected = { passengerIds ->
+                            showBottomSheet = isPassengerSelectionBottomSheetVisible,
+                            onDismissRequest = { viewModel.hidePassengerSelectionBottomSheet() },
+                            passengerSelectionUiModel = passengerSelection,
+                            onContinueButtonClick = { passengerIds ->
                                 viewModel.hidePassengerSelectionBottomSheet()
-                                navigateToNextGenCheckIn(checkInNavigation.checkInDetails(passengerIds))
+                                navigateToNextGenCheckIn(checkInNavigation.checkInDetails(passengerIds.map { it.passengerId }.toSet()))
                             }
                         )
                     }
@@ -246,8 +246,8 @@ class MyTripsFragment : BaseComposeFragment() {
     private fun navigateToNextGenCheckIn(checkInDetails: CheckInDetails) {
         findNavController().navigateSafe(
             MyTripsFragmentDirections.actionMyTripsFragmentToMobileCheckInFragment(
-                checkInDetails = checkInDetails
-            ), null)
+                checkInDetails
+            ))
     }
 
     /**
@@ -288,14 +288,14 @@ class MyTripsFragment : BaseComposeFragment() {
     private fun navigateToBound(flightKey: OrderFlightKey, scrollToFlightOnInit: Boolean = false) {
         // The bound screen is used when the remote flag is on; the older journey screen is the
         // only one that receives scrollToFlightOnInit.
-        if (RemoteConfService.isFLightViewEnabled) MyTripsFragmentDirections.actionToBoundFragment(flightKey).navigate(this) else MyTripsFragmentDirections.actionToJourneyFragment(
+        if (RemoteConfService.isFLightViewEnabled()) MyTripsFragmentDirections.actionToBoundFragment(flightKey).navigate(this) else MyTripsFragmentDirections.actionToJourneyFragment(
             flightKey,
             scrollToFlightOnInit
         ).navigate(this)
     }
 
     private fun navigateToAddAJourney(showOnlineCheckInButton: Boolean, orderId: OrderId?, lastName: String?) {
-        MyTripsFragmentDirections.actionToAddJourneyFragment(showOnlineCheckInButton, orderId, lastName).navigate(this)
+        MyTripsFragmentDirections.actionToAddJourneyFragment(showOnlineCheckInButton, orderId?.value, lastName).navigate(this)
     }
 
     private fun navigateToAncillary(action: MyTripsAction.NavigateToAncillary) {

@@ -57,7 +57,7 @@ public class MyTripsFragmentDirections {
 
   @NonNull
   public static ActionToAddJourneyFragment actionToAddJourneyFragment(boolean showOnlineCheckInButton,
-      @NonNull String orderId, @NonNull String lastName) {
+      @Nullable String orderId, @Nullable String lastName) {
     return new ActionToAddJourneyFragment(showOnlineCheckInButton, orderId, lastName);
   }
 
@@ -76,7 +76,7 @@ public class MyTripsFragmentDirections {
   @NonNull
   public static ActionMyTripsFragmentToSeatFragment actionMyTripsFragmentToSeatFragment(
       @NonNull OrderFlightKey navArgFlightOrderFlightKey, boolean isShoppingCartMode,
-      @Nullable OrderFlightKey prefetchedSeatMapId, @NonNull PassengerId[] offersEnabledPassengerIds) {
+      @Nullable OrderFlightKey prefetchedSeatMapId, @Nullable PassengerId[] offersEnabledPassengerIds) {
     return new ActionMyTripsFragmentToSeatFragment(navArgFlightOrderFlightKey, isShoppingCartMode, prefetchedSeatMapId, offersEnabledPassengerIds);
   }
 
@@ -412,8 +412,8 @@ public class MyTripsFragmentDirections {
   public static class ActionToAddJourneyFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
-    private ActionToAddJourneyFragment(boolean showOnlineCheckInButton, @NonNull String orderId,
-        @NonNull String lastName) {
+    private ActionToAddJourneyFragment(boolean showOnlineCheckInButton, @Nullable String orderId,
+        @Nullable String lastName) {
       this.arguments.put("showOnlineCheckInButton", showOnlineCheckInButton);
       this.arguments.put("orderId", orderId);
       this.arguments.put("lastName", lastName);
@@ -523,7 +523,7 @@ public class MyTripsFragmentDirections {
 
       private ActionMyTripsFragmentToSeatFragment(@NonNull OrderFlightKey navArgFlightOrderFlightKey,
           boolean isShoppingCartMode, @Nullable OrderFlightKey prefetchedSeatMapId,
-          @NonNull PassengerId[] offersEnabledPassengerIds) {
+          @Nullable PassengerId[] offersEnabledPassengerIds) {
           if (navArgFlightOrderFlightKey == null) {
               throw new IllegalArgumentException("Argument \"navArgFlightOrderFlightKey\" is marked as non-null but was passed a null value.");
           }

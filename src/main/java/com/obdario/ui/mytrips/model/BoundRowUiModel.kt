@@ -56,7 +56,7 @@ data class BoundRowUiModel(
                 newDateTime = newBoundDepartureTime,
                 numberOfStopOvers = bound.numberOfStopOvers,
                 showAsGray = false,
-                action = MyTripsAction.NavigateToBound(boundKey = boundKey),
+                action = MyTripsAction.NavigateToBound(flightKey = boundKey),
                 boundStatus = bound.boundStatus
             )
         }
@@ -76,8 +76,8 @@ data class BoundRowUiModel(
                 dateTime = boundDepartureTime,
                 newDateTime = bound.newBoundDepartureTime,
                 numberOfStopOvers = bound.numberOfStopOvers,
-                showAsGray = showPastBoundAsGray && bound.isInPast(),
-                action = MyTripsAction.NavigateToBound(boundKey = boundKey),
+                showAsGray = showPastBoundAsGray && bound.isInPast,
+                action = MyTripsAction.NavigateToBound(flightKey = boundKey),
                 boundStatus =
                     bound.boundStatus.takeIf { it != BoundStatus.REBOOKED }
             )

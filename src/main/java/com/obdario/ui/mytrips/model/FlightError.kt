@@ -6,7 +6,7 @@ sealed interface FlightError {
     /**
      * Private constructor: instances cannot be created from outside this class.
      */
-    data class ONLINE_CHECK_IN_NOT_AVAILABLE private constructor(val orderId: OrderId) : FlightError
+    data class ONLINE_CHECK_IN_NOT_AVAILABLE(val orderId: OrderId) : FlightError
 
     data object MOBILE_BOARDING_PASS_NOT_VALID : FlightError
 

@@ -6,6 +6,7 @@ import com.obdario.R
 import com.obdario.base.bdui.domain.model.Tier
 import com.obdario.data.offers.model.hasOnlyWaitListOption
 import com.obdario.data.order.model.OrderFlightKey
+import com.obdario.data.order.model.PassengerId
 import com.obdario.data.order.model.shared.AncillaryCategory
 import com.obdario.domain.journey.offers.model.LowestPriceGetOffersServiceItem
 import com.obdario.domain.journey.preordermeal.model.MealOfferStatus
@@ -71,7 +72,7 @@ data class NextFlightOfferUiModel(
             addSportOffer(purchasedOffers, flightKey, offerItems)
 
             // High-tier single passengers get no lounge or wifi offers
-            if (isSinglePax && profileTier != null && profileTier.isHighTier()) {
+            if (isSinglePax && profileTier != null && profileTier.isHighTier) {
                 return offerItems.toImmutableList()
             }
 
@@ -194,7 +195,7 @@ data class NextFlightOfferUiModel(
                 imageResId = R.drawable.business_class_hero_image,
                 action = MyTripsAction.NavigateToUpgradeOffer(
                     flightKey,
-                    currentAppUserPassengerId,
+                    PassengerId(currentAppUserPassengerId),
                     hasOnlyWaitListOption
                 ),
                 moneyValue = classUpgradesForPassengers?.upgrades?.firstOrNull()?.paymentOptions?.money?.price,
@@ -217,7 +218,7 @@ data class NextFlightOfferUiModel(
                 imageResId = R.drawable.obdario_preorder_meal,
                 action = MyTripsAction.NavigateToMealOffer(
                     mealMenuState,
-                    currentAppUserPassengerId,
+                    PassengerId(currentAppUserPassengerId),
                     flightKey
                 ),
                 moneyValue = mealOffer?.lowestPrice?.money?.amount,
@@ -235,7 +236,7 @@ data class NextFlightOfferUiModel(
                 contentTitle = R.string.asr_flight_view_offer_title,
                 contentDescription = R.string.not_optimized_accessibility,
                 imageResId = R.drawable.seat_reservation_hero_image,
-                action = MyTripsAction.NavigateToSeatOffer(flightKey, currentAppUserPassengerId),
+                action = MyTripsAction.NavigateToSeatOffer(flightKey, PassengerId(currentAppUserPassengerId)),
                 moneyValue = seatOffer?.lowestPrice?.money?.amount,
                 currency = seatOffer?.lowestPrice?.money?.currencyCode,
                 pointsValue = seatOffer?.lowestPrice?.points?.amount?.toInt() ?: 0

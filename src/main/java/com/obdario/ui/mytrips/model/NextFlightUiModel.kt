@@ -1,6 +1,6 @@
 package com.obdario.ui.mytrips.model
 
-import com.obdario.data.order.model.OrderFlightKey
+import com.obdario.data.order.model.PassengerId
 import com.obdario.domain.order.model.Bound
 import com.obdario.domain.order.model.ObdarioBoardingPass
 import com.obdario.domain.order.model.ObdarioCheckInEligibility
@@ -19,7 +19,7 @@ class NextFlightUiModel(
     val flightError: FlightError?,
     val orderId: String,
     val actionButton: NextFlightButtonUiModel?,
-    val offerItems: ImmutableList<Any>,
+    val offerItems: ImmutableList<NextFlightOfferUiModel>,
     val bound: BoundRowUiModel,
     val headerImageUrl: String?,
     val flightNote: FlightNote?,
@@ -84,16 +84,15 @@ class NextFlightUiModel(
             currentAppUserPassengerId: PassengerId?,
             order: Order,
             flightStatusMessage: FlightTimelineMessageV2,
-            offerItems: ImmutableList<Any>,
+            offerItems: ImmutableList<NextFlightOfferUiModel>,
         ): NextFlightUiModel {
             // The boarding pass is only looked up when both a current passenger and the order's
             // boarding passes are present; otherwise it stays null.
             val boardingPass = currentAppUserPassengerId?.let {
                 order.boardingPasses?.let { boardingPasses ->
-                    getBoardingPass(
-                        boardingPasses = boardingPasses,
-                        currentAppUserPassengerId = it,
-                        currentFlightSegmentId = flight.segmentId,
+                    boardingPasses.getBoardingPass(
+                        passengerId = it,
+                        segmentId = flight.segmentId,
                     )
                 }
             }
@@ -104,12 +103,12 @@ class NextFlightUiModel(
                 flight = flight,
                 currentAppUserPassengerId = currentAppUserPassengerId,
                 boardingPass = boardingPass,
-                checkInEligibility = order.eligibilities.checkInEligibilityForFlight(
+                checkInEligibility = order.eligibilities.getCheckInEligibilityForFlight(
                     flight.segmentId,
                     flight.orderBoundId
                 ),
             )
-            val checkInEligibility = order.eligibilities.checkInEligibilityForFlight(
+            val checkInEligibility = order.eligibilities.getCheckInEligibilityForFlight(
                 flight.segmentId,
                 flight.orderBoundId,
             )
@@ -124,12 +123,12 @@ class NextFlightUiModel(
                     !hasMobileBoardingBarCode
             val voluntaryDeniedBoardingNote = if (currentAppUserPassengerId != null) {
                 val vdb = checkInEligibility?.findVoluntaryDeniedBoarding(
-                    currentAppFlightSegmentId = flight.segmentId,
-                    currentAppUserPassengerId = currentAppUserPassengerId,
+                    segmentId = flight.segmentId,
+                    passengerId = currentAppUserPassengerId,
                 )
                 // A SHORT note is chosen once departure is less than 8 hours away, e.g. departure
                 // at 18:00 gives SHORT from 10:00 onwards and LONG before then.
-                if (vdb?.isOptedIn() == true) {
+                if (vdb?.isOptedIn == true) {
                     if (flight.scheduledDepartureTime.minusHours(8).isBefore(OffsetDateTime.now()))
                         VoluntaryDeniedBoardingNote.SHORT else VoluntaryDeniedBoardingNote.LONG
                 } else null
@@ -158,7 +157,7 @@ class NextFlightUiModel(
             return NextFlightUiModel(
                 flightTimelineMessage = flightStatusMessage,
                 flightError = flightError,
-                orderId = OrderFlightKey.getOrderId(flight.flightKey),
+                orderId = flight.flightKey.orderId.value,
                 actionButton = actionButton,
                 offerItems = offerItems.toImmutableList(),
                 bound = boundRowUiModel,
@@ -176,9 +175,9 @@ class NextFlightUiModel(
             return if (bound.disruptedBound != null) {
                 FlightNote.FLIGHT_CHANGED
             } else {
-                if (flight.isCanceled || bound.hasRebookedFlight())
+                if (flight.isCanceled() || bound.hasRebookedFlight())
                     FlightNote.CANCELED
-                else if (!flight.isOnTime)
+                else if (!flight.isOnTime())
                     FlightNote.DELAYED
                 else null
             }
@@ -199,7 +198,7 @@ class NextFlightUiModel(
                 checkInEligibility = checkInEligibility,
                 segmentId = flight.segmentId,
             )
-            val result = if (flight.isCanceled) {
+            val result = if (flight.isCanceled()) {
                 null
             } else if (FlightViewUiModel.isBoardingPassForCurrentPassengerButtonVisible(
                     currentAppUserPassengerId = currentAppUserPassengerId,

@@ -37,6 +37,7 @@ import com.obdario.base.ui.compose.stylelib.ObdarioThemeV3
 import com.obdario.base.ui.compose.stylelib.grayscale500
 import com.obdario.domain.order.model.BoundStatus
 import com.obdario.ui.mytrips.model.BoundRowUiModel
+import com.obdario.ui.mytrips.model.MyTripsAction
 import com.obdario.util.DateTimeUtil
 
 import java.time.OffsetDateTime

@@ -32,12 +32,13 @@ import com.obdario.base.ui.compose.stylelib.ObdarioThemeV2
 import com.obdario.ui.mytrips.model.FeedsUiModel
 import com.obdario.ui.mytrips.model.MyTripsAction
 import com.obdario.util.obdarioImageRequestBuilder
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Adds feed rows to a LazyList according to the view state; an empty Result adds no items.
  */
 fun LazyListScope.addFeedsSection(
-    feeds: UiViewState,
+    feeds: UiViewState<ImmutableList<FeedsUiModel>>,
     onAction: (action: MyTripsAction) -> Unit,
 ) {
     when (feeds) {
@@ -46,13 +47,13 @@ fun LazyListScope.addFeedsSection(
             // LazyColumn throws on duplicate keys; a stable key also keeps item state when the
             // list reorders.
             itemsIndexed(
-                feeds.data,
+                feeds.data.orEmpty(),
                 key = { _, feedsUiModel -> feedsUiModel.rowKey },
             ) { index, feedsUiModel ->
                 FeedRowContainer {
                     FeedSection(feedsUiModel, onAction)
                     // Space between feeds, except after the last one
-                    if (index + 1 <= feeds.data.lastIndex) {
+                    if (index + 1 <= feeds.data.orEmpty().lastIndex) {
                         VerticalSpacer(height = 32.dp)
                     }
                 }
@@ -63,14 +64,7 @@ fun LazyListScope.addFeedsSection(
             // Loading shows one loader item in place of the feed rows; states other than Result
             // and Loading add no items.
             item {
-                SectionLoader(
-                    modifier = Modifier
-                        .padding(
-                            horizontal = ComposeDimens.paddingDefault,
-                            vertical = ComposeDimens.paddingDefault
-                        )
-                        .then(Modifier)
-                )
+                FeedsLoadingIndicator()
             }
         }
 
@@ -182,7 +176,7 @@ fun FeedContentCard(
                             text = contentAction.text,
                             onClick = { onAction(item.action) },
                             modifier = Modifier.height(ComposeDimens.dp44),
-                            icon = ObdarioButtonIcon.Local(com.obdario.R.drawable.ic_external_link_white, size = ComposeDimens.dp16),
+                            endIcon = ObdarioButtonIcon.Local(com.obdario.R.drawable.ic_external_link_white, iconSize = ComposeDimens.dp16),
                         )
                     }
                 }

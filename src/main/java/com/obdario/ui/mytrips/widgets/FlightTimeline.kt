@@ -447,7 +447,7 @@ fun FlightTimelineSecondaryMessage(message: SecondaryFlightTimelineMessage) {
 
             is RemainingTravelTime -> {
                 stringResource(
-                    R.string.timeline_v2_remaining_travel_time, DateTimeUtil.formatRemainingTime(message.duration)
+                    R.string.timeline_v2_remaining_travel_time, message.duration?.let { DateTimeUtil.formatRemainingTime(it) }.orEmpty()
                 )
             }
 

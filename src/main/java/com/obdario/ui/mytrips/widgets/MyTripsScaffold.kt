@@ -35,7 +35,7 @@ fun MyTripsScaffold(
     isRefreshing: State<Boolean>,
     pullState: PullRefreshState,
     header: @Composable (
-        emblemAlphaState: MutableState<Float>,
+        emblemAlphaState: MutableFloatState,
         headerIsLight: (Boolean) -> Unit
     ) -> Unit,
     content: @Composable (onSetFlightCardSize: (Float, IntSize) -> Unit) -> Unit
@@ -76,8 +76,8 @@ fun MyTripsScaffold(
 
         color?.let {
             ObdarioEmblemOrLoadingIndicator(
-                emblemAlpha = emblemAlphaState,
-                emblemColor = it,
+                scrollPercentageVal = emblemAlphaState,
+                color = it,
                 isRefreshing = isRefreshing,
                 modifier = Modifier
                     .align(Alignment.TopCenter)

@@ -23,12 +23,15 @@ import com.obdario.ui.mytrips.model.MyTripsAction
 import com.obdario.ui.mytrips.model.NextFlightUiModel
 import com.obdario.ui.mytrips.model.NoNextFlightUiModel
 import com.obdario.ui.mytrips.model.UpcomingBoundsUiModel
+import com.obdario.ui.mytrips.model.FeedsUiModel
+import androidx.compose.ui.unit.IntSize
+import kotlinx.collections.immutable.ImmutableList
 
 @Suppress("FLOAT_IN_ACCURATE_CALCULATIONS")
 @Composable
 fun MyTripsScreen(
     onAction: (MyTripsAction) -> Unit,
-    feeds: UiViewState,
+    feeds: UiViewState<ImmutableList<FeedsUiModel>>,
     bounds: UpcomingBoundsUiModel,
     nextFlight: UiViewState<Either<NoNextFlightUiModel, NextFlightUiModel>>,
     isRefreshing: State<Boolean>
@@ -51,15 +54,15 @@ fun MyTripsScreen(
         // nothing is drawn and the emblem callback is not invoked.
         MyTripsScaffold(
             isRefreshing = isRefreshing,
-            pullRefreshState = pullRefreshState,
-            headerImage = { scrollPerc, isObdarioEmblemOnDarkBackground ->
+            pullState = pullRefreshState,
+            header = { scrollPerc, isObdarioEmblemOnDarkBackground ->
                 val data = nextFlight.asResult()?.data
                 if (data != null) {
-                    if (data.isRight()) {
+                    if (data.isRight) {
                         MyTripsHeaderImage(
-                            headerImageUrl = data.rightValue.headerImageUrl,
-                            scrollProgress = scrollPerc,
-                            updateIsObdarioEmblemOnDarkBackground = isObdarioEmblemOnDarkBackground
+                            imageUrl = data.rightValue.headerImageUrl,
+                            scrollPercentageVal = scrollPerc,
+                            isObdarioEmblemOnDarkBackground = isObdarioEmblemOnDarkBackground
                         )
                     } else {
                         // With no next flight there is no header image, so the emblem is reported
@@ -86,13 +89,13 @@ fun MyTripsScreen(
                         onAction = onAction
                     )
                     addMyFlights(
-                        upcomingBounds = bounds,
+                        uiModel = bounds,
                         onAction = onAction,
-                        lazyListState = listState,
-                        coroutineScope = scope
+                        state = listState,
+                        scope = scope
                     )
                     addFeedsSection(
-                        actualFeeds = feeds,
+                        feeds = feeds,
                         onAction = onAction
                     )
                     addBottomPadding()
@@ -108,7 +111,7 @@ fun MyTripsScreen(
  */
 private fun LazyListScope.addHeader(
     nextFlightUiModel: UiViewState<Either<NoNextFlightUiModel, NextFlightUiModel>>,
-    scrollCallback: (Float, Float) -> Unit,
+    scrollCallback: (Float, IntSize) -> Unit,
     onAction: (MyTripsAction) -> Unit,
 ) = item(key = "FLIGHT_STATUS") {
     // A Right value means there is a next flight to show; a Left value means the no-trips header
@@ -118,16 +121,16 @@ private fun LazyListScope.addHeader(
             MyTripsHeaderLoadingIndicator()
         }
         is UiViewState.Result -> {
-            val data = nextFlightUiModel.data
-            if (data.isRight()) {
+            val data = nextFlightUiModel.data ?: return@item
+            if (data.isRight) {
                 FlightTimeline(
-                    nextFlightUiModel = data.rightValue,
+                    uiModel = data.rightValue,
                     onAction = onAction,
                     scrollCallback = scrollCallback
                 )
-            } else if (data.isLeft()) {
+            } else if (data.isLeft) {
                 NoTripsHeader(
-                    nextFlightInfoUnavailableHeaderUiModel = data.leftValue,
+                    uiModel = data.leftValue,
                     onAction = onAction,
                     scrollCallback = scrollCallback
                 )
@@ -146,8 +149,9 @@ private fun LazyListScope.addOffersCarousel(
     onAction: (MyTripsAction) -> Unit,
 ) = item(key = "OFFERS_CAROUSEL") {
     val result = nextFlightUiModel.asResult()
-    if (result != null && result.data.isRight()) {
-        OffersCarousel(offerItems = result.data.rightValue.offerItems, onAction = onAction)
+    val data = result?.data
+    if (data != null && data.isRight) {
+        OffersCarousel(items = data.rightValue.offerItems, onAction = onAction)
     }
 }
 

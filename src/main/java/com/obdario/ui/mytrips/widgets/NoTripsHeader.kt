@@ -25,12 +25,13 @@ import com.obdario.base.ui.compose.patternlib.buttons.ObdarioButtonLarge
 import com.obdario.base.ui.compose.patternlib.common.VerticalSpacer
 import com.obdario.base.ui.compose.stylelib.ComposeDimens
 import com.obdario.base.ui.compose.stylelib.ObdarioThemeV2
+import com.obdario.ui.mytrips.model.MyTripsAction
 import com.obdario.ui.mytrips.model.NoNextFlightUiModel
 
 @Composable
 fun NoTripsHeader(
     uiModel: NoNextFlightUiModel,
-    onAction: (OnMyTripsAction?) -> Unit,
+    onAction: (MyTripsAction) -> Unit,
     scrollCallback: (Float, IntSize) -> Unit,
 ) {
     Column(
@@ -46,13 +47,13 @@ fun NoTripsHeader(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         VerticalSpacer(
-            MyTripsScreenConfigDefaults.TopPaddingWhenNoTrips
+            MyTripsScreenConfigDefaults.topPaddingWhenNoTrips
         )
 
         // Same value as the spacer above, converted to pixels so it can be compared with the
         // on-screen position of the text.
         val thresholdCount = LocalDensity.current.run {
-            MyTripsScreenConfigDefaults.TopPaddingWhenNoTrips.toPx()
+            MyTripsScreenConfigDefaults.topPaddingWhenNoTrips.toPx()
         }
 
         Text(

@@ -33,6 +33,7 @@ import androidx.compose.ui.unit.dp
 import com.obdario.base.ui.compose.patternlib.common.VerticalSpacer
 import com.obdario.base.ui.compose.stylelib.ObdarioThemeV2
 import com.obdario.ui.mytrips.model.NextFlightOfferUiModel
+import com.obdario.ui.mytrips.model.MyTripsAction
 import com.obdario.util.CurrencyUtil
 
 import kotlinx.collections.immutable.ImmutableList
@@ -57,7 +58,7 @@ private val cardHeight = 144.dp
 @Composable
 fun OffersCarousel(
     items: ImmutableList<NextFlightOfferUiModel>,
-    onAction: (NextFlightOfferUiModel.Action) -> Unit
+    onAction: (MyTripsAction) -> Unit
 ) {
     // An empty list renders nothing at all, including the background and trailing spacer.
     if (items.isNotEmpty()) {
@@ -90,7 +91,7 @@ fun OffersCarousel(
 @Composable
 fun OfferCard(
     uiModel: NextFlightOfferUiModel,
-    onAction: (NextFlightOfferUiModel.Action) -> Unit
+    onAction: (MyTripsAction) -> Unit
 ) {
     val contentDescription = stringResource(id = uiModel.contentDescription)
     Card(
@@ -155,5 +156,5 @@ fun getPriceString(uiModel: NextFlightOfferUiModel): AnnotatedString? {
         uiModel.moneyValue,
         uiModel.pointsValue,
         uiModel.withStartFrom
-    )?.message
+    )?.getMessage()
 }
