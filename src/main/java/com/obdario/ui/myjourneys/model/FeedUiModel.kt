@@ -1,12 +1,13 @@
 package com.obdario.ui.myjourneys.model
 
 import com.obdario.data.cms.myjourneys_feed.model.FeedSection
+import com.obdario.data.cms.myjourneys_feed.model.FeedSectionContent
 import com.obdario.data.cms.myjourneys_feed.model.FeedType
 
 data class FeedUiModel(
     val title: String,
     private val type: FeedType,
-    val content: List<FeedContent?>
+    val content: List<FeedSectionContent?>
 ) : MyJourneysUiModel() {
     companion object {
         fun from(feed: FeedSection) = FeedUiModel(
@@ -36,7 +37,7 @@ data class FeedUiModel(
                                 if (userHasUpcomingJourneys) currentList.size - 1 else upcomingJourneysIndex + 1
                             FeedType.UNKNOWN ->
                                 currentList.size - 1 // Send to the end since we don't know the placement
-                        }.let { orderOnScreen -> setOrderOnScreen(orderOnScreen) }
+                        }.let { orderOnScreen -> this@FeedUiModel.orderOnScreen = orderOnScreen }
                     }
             }
 

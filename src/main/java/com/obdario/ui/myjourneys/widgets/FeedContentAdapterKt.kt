@@ -47,7 +47,7 @@ private fun AdapterDelegateViewBindingViewHolder<FeedSectionContent, ViewFeedCon
         if (item.imageUrl != null) {
             NetworkImageResource(
                 url = item.imageUrl,
-                requestBuilder = {
+                imageRequestBuilder = {
                     obdarioImageRequestBuilder(this)
                     placeholder(R.drawable.ic_obdario_emblem)
                 }
