@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -61,7 +62,7 @@ public final class ViewCheckInCompleteBinding implements ViewBinding {
 
   @NonNull
   public static ViewCheckInCompleteBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false lets parent supply layout params while the addView call
     // below controls attachment.
     View root = inflater.inflate(R.layout.view_check_in_complete, parent, false);

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -48,7 +49,7 @@ public final class ViewCheckInGenericErrorBinding implements ViewBinding {
 
   @NonNull
   public static ViewCheckInGenericErrorBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent is passed only for layout params; attaching happens separately so both choices share
     // one inflate path.
     View root = inflater.inflate(R.layout.view_check_in_generic_error, parent, false);

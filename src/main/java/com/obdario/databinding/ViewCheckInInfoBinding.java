@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -56,7 +57,7 @@ public final class ViewCheckInInfoBinding implements ViewBinding {
 
   @NonNull
   public static ViewCheckInInfoBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so that addView below runs only when the caller asks for it.
     View root = inflater.inflate(R.layout.view_check_in_info, parent, false);
     if (attachToParent) {

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -62,7 +63,7 @@ public final class ViewDangerousGoodsBinding implements ViewBinding {
 
   @NonNull
   public static ViewDangerousGoodsBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent supplies layout params only; attachment is decided by attachToParent below.
     View root = inflater.inflate(R.layout.view_dangerous_goods, parent, false);
     if (attachToParent) {

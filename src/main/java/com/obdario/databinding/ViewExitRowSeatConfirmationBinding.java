@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -69,7 +70,7 @@ public final class ViewExitRowSeatConfirmationBinding implements ViewBinding {
 
   @NonNull
   public static ViewExitRowSeatConfirmationBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so params come from parent while addView stays optional.
     View root = inflater.inflate(R.layout.view_exit_row_seat_confirmation, parent, false);
     if (attachToParent) {

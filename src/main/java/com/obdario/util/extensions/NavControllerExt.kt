@@ -3,6 +3,7 @@ package com.obdario.util.extensions
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import com.obdario.R
@@ -20,6 +21,15 @@ fun NavController.navigateWithAnimations(directions: NavDirections) {
             popExit = R.anim.slide_out_to_right
         }
     })
+}
+
+/**
+ * As above, with the caller's options (for example a pop-up-to) under the same animations.
+ */
+fun NavController.navigateWithAnimations(directions: NavDirections, navOptionsBuilder: NavOptions.Builder) {
+    navigateSafe(directions, navOptionsBuilder
+        .setEnterAnim(R.anim.slide_in_from_right).setExitAnim(R.anim.slide_out_to_left)
+        .setPopEnterAnim(R.anim.slide_in_from_left).setPopExitAnim(R.anim.slide_out_to_right).build())
 }
 
 /**

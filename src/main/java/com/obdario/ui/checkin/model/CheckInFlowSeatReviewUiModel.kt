@@ -11,8 +11,8 @@ import com.obdario.data.order.model.SegmentId
 import com.obdario.data.order.model.shared.PassengerSegmentInfo
 import com.obdario.data.order.model.shared.SeatStatus
 import com.obdario.data.order.model.shared.findPassengerSegmentInfo
-import com.obdario.domain.cart.getSeatDetails
 import com.obdario.domain.order.model.Flight
+import com.obdario.domain.order.model.Location
 import com.obdario.domain.order.model.Order
 import com.obdario.ktx.ui.resources.AndroidStringResource
 import com.obdario.ktx.ui.resources.FontStringResource
@@ -66,7 +66,7 @@ data class CheckInFlowSeatReviewUiModel(
             isSeatStepCompleted: Boolean,
             totalPrice: ObdarioPrice?,
             passengerSegmentInfo: List<PassengerSegmentInfo>?,
-            locations: Map<LocationCode, CountryCode>,
+            locations: Map<String, Location>,
         ): CheckInFlowSeatReviewUiModel {
             val flightModels = createFlights(flights, passengers, shoppingCartItemsWithSeatDetails, passengerSegmentInfo, locations)
             // Seats can be cancelled only when the cart holds seat items; an empty cart hides the
@@ -96,20 +96,20 @@ data class CheckInFlowSeatReviewUiModel(
             passengers: List<PassengerCheckInData>,
             seatSelections: List<ShoppingCartItem>,
             passengerSegmentInfo: List<PassengerSegmentInfo>?,
-            locations: Map<LocationCode, CountryCode>
+            locations: Map<String, Location>
         ): List<FlightSeatsCheckInUiModel> =
             flights.map { flight ->
                 val flightDescription = flight.getDescription(locations)
                 val passengerSeatDetails = createSeatPassengerDetails(passengers, seatSelections, flight, passengerSegmentInfo)
                 val seatMapNavArgs = SeatMapFragmentNavigationArgs(
                     flightKey = flight.flightKey,
-                    passengerIds = passengers.map { it.passengerId }
+                    offersEnabledPassengerIds = passengers.map { it.passengerId }
                 )
                 FlightSeatsCheckInUiModel(
                     segmentId = flight.segmentId,
-                    flightDescription = flightDescription,
+                    name = flightDescription,
                     passengers = passengerSeatDetails,
-                    seatMapNavArgs = seatMapNavArgs
+                    navigationArgs = seatMapNavArgs
                 )
             }
 
@@ -123,7 +123,7 @@ data class CheckInFlowSeatReviewUiModel(
                 val seatItem = shoppingCartItemsWithSeatDetails.findItemByFlightAndPassengerId(flight, passenger.passengerId)
                 val infantNameText = getInfantTextForPassenger(passenger)
 
-                val seatDetails = seatItem?.let { getSeatDetails(it) }
+                val seatDetails = seatItem?.getSeatDetails()
                 val passengerSegmentSeatInfo = passengerSegmentInfo?.findPassengerSegmentInfo(flight.segmentId, passenger.passengerId)
 
                 // Both the cart item and its seat details are needed for the cart branch; a cart
@@ -134,14 +134,15 @@ data class CheckInFlowSeatReviewUiModel(
                     val key = "${flight.segmentId}#${passenger.passengerId}#${seatDetails.seatNumber}"
                     FlightPassengerSeatDetails(
                             passengerName = passenger.name,
-                            infantName = infantNameText,
-                            seatInfo = seatDetails.seatType?.let { seatType ->
+                            infoText = infantNameText,
+                            seatNumber = seatDetails.seatType?.let { seatType ->
                                 TemplateStringResource("%s %s", AndroidStringResource(seatType.titleSimplified()), seatDetails.seatNumber)
                             },
-                            price = if (seatItem.isComplimentary) AndroidStringResource(R.string.complimentary) else formatPrice(seatItem.price),
-                            key = key,
-                            seatNumber = passengerSegmentSeatInfo?.seat?.seatNumber,
-                            passengerId = passenger.passengerId
+                            seatPrice = if (seatItem.isComplimentary) AndroidStringResource(R.string.complimentary) else formatPrice(seatItem.price),
+                            passengerSeatConfirmHash = key,
+                            confirmedSeatNumber = passengerSegmentSeatInfo?.seat?.seatNumber,
+                            passengerId = passenger.passengerId,
+                            shouldAskExitRowConfirmation = false
                     )
                 } else {
                     val assignedSeat = passengerSegmentSeatInfo?.seat
@@ -169,11 +170,12 @@ data class CheckInFlowSeatReviewUiModel(
 
                     FlightPassengerSeatDetails(
                             passengerName = passenger.name,
-                            key = key,
-                            seatInfo = seatCharText,
-                            infantName = infantNameText,
-                            isExitSeat = isExitSeat,
-                            seatNumber = assignedSeat?.seatNumber,
+                            passengerSeatConfirmHash = key,
+                            seatNumber = seatCharText,
+                            infoText = infantNameText,
+                            shouldAskExitRowConfirmation = isExitSeat,
+                            confirmedSeatNumber = assignedSeat?.seatNumber,
+                            seatPrice = null,
                             passengerId = passenger.passengerId
                     )
                 }

@@ -1,10 +1,9 @@
 package com.obdario.ui.checkin.model
 
-import com.obdario.data.order.model.AirportCode
-import com.obdario.data.order.model.Location
 import com.obdario.data.order.model.Passenger
 import com.obdario.data.order.model.PassengerId
-import com.obdario.data.order.model.getMainPassenger
+import com.obdario.data.order.model.mainPassenger
+import com.obdario.domain.order.model.Location
 import com.obdario.domain.order.model.ObdarioCheckInEligibility
 import com.obdario.domain.order.model.Flight
 import com.obdario.domain.order.model.Order
@@ -18,7 +17,7 @@ import com.obdario.ktx.ui.kotlin.safeLet
 data class CheckInFlowUiModel private constructor(
     val flight: Flight,
     val flights: List<Flight>,
-    val locations: Map<AirportCode, Location>,
+    val locations: Map<String, Location>,
     val passengerCheckInInfoList: List<PassengerCheckInData>?,
     private val checkInEligibility: ObdarioCheckInEligibility?,
     private val currentAppUserPassengerId: PassengerId?,
@@ -61,7 +60,7 @@ data class CheckInFlowUiModel private constructor(
                 order.eligibilities.checkIn.getCheckInForFlight(segmentId, boundId)
             }
 
-            val mainPassenger = passengers.getMainPassenger()
+            val mainPassenger = passengers.mainPassenger
 
             return CheckInFlowUiModel(
                 flight = flight,

@@ -35,7 +35,7 @@ data class CheckInStepsUiModel(
         @Suppress("LongParameterList")
         fun from(
             statuses: Map<CheckInStepType, Boolean>,
-            checkInPassengers: List<CheckInPassengerUiModel>,
+            checkInPassengers: List<PassengerCheckInData>,
             flightSeats: List<FlightSeatsCheckInUiModel>,
             isShowExitRowConfirmationOnSeatReview: Boolean,
             isLoading: Boolean,
@@ -108,7 +108,7 @@ data class CheckInStepsUiModel(
             // Route runs from the first flight's departure city to the last flight's arrival city,
             // e.g. two legs A→B, B→C give "cityA - cityC / " plus the first flight's departure
             // text.
-            return "${locations.getCityName(firstFlight.departure.locationCode)} - ${locations.getCityName(lastFlight.arrival.locationCode)} / ${firstFlight.departureString}"
+            return "${locations.getCityName(firstFlight.departure.locationCode)} - ${locations.getCityName(lastFlight.arrival.locationCode)} / ${firstFlight.getDepartureString()}"
         }
     }
 }

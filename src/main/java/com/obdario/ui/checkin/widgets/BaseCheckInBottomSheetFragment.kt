@@ -20,19 +20,19 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  */
 abstract class BaseCheckInBottomSheetFragment<T : ViewBinding> : BottomSheetDialogFragment() {
 
-    private var _binding: ViewBinding? = null
+    private var _binding: T? = null
 
     /**
      * Valid only between onCreateView and onDestroyView. Reading it outside that window throws.
      */
     val binding get() = _binding!!
 
-    abstract val isDialogCloseableByOutsideClickOrDrag: Boolean
+    abstract fun isDialogCloseableByOutsideClickOrDrag(): Boolean
 
     /**
      * Called with attachToParent = false because the dialog attaches the returned root itself.
      */
-    abstract fun createView(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding
+    abstract fun createView(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): T
 
     protected abstract val screenNameForAnalytics: AnalyticConstants.GA4.Screen?
 
@@ -55,7 +55,7 @@ abstract class BaseCheckInBottomSheetFragment<T : ViewBinding> : BottomSheetDial
             BottomSheetBehavior.from(bottomSheet).apply {
                 state = BottomSheetBehavior.STATE_EXPANDED
                 // A sheet that can't be closed by an outside tap must also not be swiped away.
-                if (!isDialogCloseableByOutsideClickOrDrag) {
+                if (!isDialogCloseableByOutsideClickOrDrag()) {
                     isDraggable = false
                 }
                 skipCollapsed = true
@@ -74,7 +74,7 @@ abstract class BaseCheckInBottomSheetFragment<T : ViewBinding> : BottomSheetDial
 
         return BottomSheetDialog(requireContext(), R.style.TransparentBottomSheetDialogTheme).apply {
             // Paired with isDraggable in onStart so both dismissal gestures follow the same flag.
-            this.setCanceledOnTouchOutside(isDialogCloseableByOutsideClickOrDrag)
+            this.setCanceledOnTouchOutside(isDialogCloseableByOutsideClickOrDrag())
         }
     }
 

@@ -26,7 +26,7 @@ abstract class CheckInStepBottomSheetFragmentHolder<T : ViewBinding>(
         val previousFactory = manager.fragmentFactory
 
         // Temporarily swap in a factory that builds the sheet with this step's content
-        manager.fragmentFactory = BottomSheetFragmentFactory(
+        manager.fragmentFactory = BottomSheetFragmentFactory<T>(
             content as BottomSheetContent<Any?>,
             shouldCancelOnTouchOutside(),
             inflateMethod

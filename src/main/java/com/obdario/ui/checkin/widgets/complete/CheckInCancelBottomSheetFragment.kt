@@ -53,7 +53,7 @@ class CheckInCancelBottomSheetFragment : BaseCheckInBottomSheetFragment<ViewChec
         checkInResultUiModel?.let { result ->
             with(binding) {
                 CheckInCompleteBottomSheetFragment.updateContent(
-                    result = result,
+                    content = result,
                     binding = this,
                     context = requireContext(),
                     onRetryClick = ::onRetryClick,

@@ -71,7 +71,7 @@ class CheckInDangerousGoodsBottomSheetFragment :
                 is UiViewState.Loading -> toggleLoading(true)
                 is UiViewState.Result -> {
                     toggleLoading(false)
-                    updateContent(it.data)
+                    it.data?.let(::updateContent)
                 }
 
                 else -> {}
@@ -116,7 +116,7 @@ class CheckInDangerousGoodsBottomSheetFragment :
                     // Cleared first so repeated results do not stack several banners.
                     subviewContainer.removeAllViews()
                     subviewContainer.addView(HighlightView(binding.root.context).apply {
-                        this.uiModel = it.toHighlight()
+                        setUiModel(it.toHighlight())
                     })
                 }
 

@@ -91,7 +91,7 @@ class PassengerDetailsConfirmationBottomSheetFragment :
         // The adapter is null only before initView, which always runs before the list observer
         // starts.
         listAdapter?.updateData(
-            data = listData
+            listData = listData
         )
         checkAndToggleConfirmButton(listData)
     }
@@ -108,7 +108,7 @@ class PassengerDetailsConfirmationBottomSheetFragment :
         findNavController().navigateWithAnimations(
             MobileCheckInFragmentDirections.actionMobileCheckInFragmentToEditPassengerDetailsFragment(
                 flightKey,
-                passengerId.value
+                passengerId.passengerId
             )
         )
         // Dismissed after navigating, since the sheet would otherwise stay on top of the edit

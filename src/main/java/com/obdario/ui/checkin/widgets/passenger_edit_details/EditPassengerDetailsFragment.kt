@@ -120,8 +120,8 @@ class EditPassengerDetailsFragment : BaseFragment<FragmentEditPassengerDetailsBi
         val orderService = OrderService.getInstance()
         val remoteConfService = RemoteConfService
         val countryCodesRepository = CountryCodesRepository(
-            context = application,
-            sharedPreferences = SharedPrefsDataLocal.getInstance(),
+            appContext = application,
+            sharedPrefsDataLocal = SharedPrefsDataLocal.getInstance(),
             phoneNumberUtil = PhoneNumberUtil.createInstance(application)
         )
         val checkInService = CheckInService.getInstance()
@@ -139,13 +139,14 @@ class EditPassengerDetailsFragment : BaseFragment<FragmentEditPassengerDetailsBi
             when (uiModel) {
                 is UiViewState.Loading -> showLoading(R.color.nordicBlue900)
                 is UiViewState.Result -> {
-                    initViews(uiModel.data)
+                    uiModel.data?.let(::initViews)
                     hideLoading()
                 }
                 is UiViewState.Error -> {
                     hideLoading()
                     toggleErrorView(true)
                 }
+                else -> Unit
             }
         }
     }
@@ -205,7 +206,7 @@ class EditPassengerDetailsFragment : BaseFragment<FragmentEditPassengerDetailsBi
             frequentFlyerCards = memberCards,
             phoneNumbers = userPhoneNumber
         )
-        viewModel.editPassengerInfo(oldPassenger = passenger, newPassenger = pax, flight = flight)
+        viewModel.editPassengerInfo(originalPassenger = passenger, modifiedPassenger = pax, flight = flight ?: return)
     }
 
     /**
@@ -235,6 +236,7 @@ class EditPassengerDetailsFragment : BaseFragment<FragmentEditPassengerDetailsBi
                         }
                     }
                 }
+                else -> Unit
             }
 
         }.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
@@ -282,7 +284,7 @@ class EditPassengerDetailsFragment : BaseFragment<FragmentEditPassengerDetailsBi
      */
     private fun initCountryCodeSpinner() {
         val countryAdapter = ArrayAdapter(
-            requireContext(), R.layout.item_country_spinner_preview, viewModel.regionsWithCodes
+            requireContext(), R.layout.item_country_spinner_preview, viewModel.getRegionsWithCodes()
         )
         countryAdapter.setDropDownViewResource(R.layout.item_country_spinner_dropdown)
         with(binding.countryCode) {
@@ -300,7 +302,7 @@ class EditPassengerDetailsFragment : BaseFragment<FragmentEditPassengerDetailsBi
                 override fun onNothingSelected(p0: AdapterView<*>) {
                 }
             }
-            val index = viewModel.currentRegionCodeIndex
+            val index = viewModel.getCurrentRegionCodeIndex()
             // A null or -1 index from the view model becomes the first entry, so the spinner never
             // gets an invalid position.
             setSelection(if (index == null || index == -1) 0 else index)
@@ -365,11 +367,11 @@ class EditPassengerDetailsFragment : BaseFragment<FragmentEditPassengerDetailsBi
             })
             // The lambda reads the trimmed field text when validation runs, not the text at setup
             // time.
-            setValidationFunction {
+            validationFunction = {
                 viewModel.isEmailValid(email)
             }
 
-            setSelectionChangeListener(object : FieldStateChangeListener {
+            selectionChangeListener = object : FieldStateChangeListener {
                 override fun stateChanged(focusState: FieldState) {
                     handleFocusStateChange(
                         focusState,
@@ -378,7 +380,7 @@ class EditPassengerDetailsFragment : BaseFragment<FragmentEditPassengerDetailsBi
                         binding.emailHint
                     )
                 }
-            })
+            }
         }
     }
 
@@ -403,10 +405,10 @@ class EditPassengerDetailsFragment : BaseFragment<FragmentEditPassengerDetailsBi
             })
             // Phone validation uses the spinner's current region. With no selection the region is
             // an empty string.
-            setValidationFunction {
+            validationFunction = {
                 viewModel.isPhoneNumberValid(phoneNumber, regionCodeString)
             }
-            setSelectionChangeListener(object : FieldStateChangeListener {
+            selectionChangeListener = object : FieldStateChangeListener {
                 override fun stateChanged(focusState: FieldState) {
                     handleFocusStateChange(
                         focusState,
@@ -415,7 +417,7 @@ class EditPassengerDetailsFragment : BaseFragment<FragmentEditPassengerDetailsBi
                         binding.phoneNumberHint
                     )
                 }
-            })
+            }
 
         }
     }
@@ -437,16 +439,16 @@ class EditPassengerDetailsFragment : BaseFragment<FragmentEditPassengerDetailsBi
 
         // The regex comes from the selected airline. A null airline or regex is passed through as
         // null to the view model's check.
-        fplusField.setValidationFunction {
+        fplusField.validationFunction = {
             val memberNumberRegex =
-                viewModel.getSelectedAirline()?.memberNumberValidation?.regex
+                viewModel.selectedAirline?.memberNumberValidation?.regex
             viewModel.isFrequentFlierNumberValid(
-                numberInput = frequentFlightNumber,
-                memberNumberRegex = memberNumberRegex
+                fNumber = frequentFlightNumber,
+                regex = memberNumberRegex
             )
         }
 
-        fplusField.setSelectionChangeListener(object : FieldStateChangeListener {
+        fplusField.selectionChangeListener = object : FieldStateChangeListener {
             override fun stateChanged(focusState: FieldState) {
                 handleFocusStateChange(
                     focusState,
@@ -455,7 +457,7 @@ class EditPassengerDetailsFragment : BaseFragment<FragmentEditPassengerDetailsBi
                     binding.fplusHint
                 )
             }
-        })
+        }
     }
 
     /**
@@ -467,7 +469,7 @@ class EditPassengerDetailsFragment : BaseFragment<FragmentEditPassengerDetailsBi
             phoneNumber = phoneNumber,
             regionCodeString = regionCodeString,
             email = email,
-            fPlusMember = frequentFlightNumber
+            frequentFlyerNumber = frequentFlightNumber
         )
         binding.buttonSaveDetails.apply {
             isEnabled = joinButtonEnabled

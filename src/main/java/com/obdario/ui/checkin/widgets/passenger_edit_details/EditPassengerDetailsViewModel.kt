@@ -38,7 +38,7 @@ class EditPassengerDetailsViewModel(
     appContext: Application
 ): BaseViewModel(appContext){
 
-    private val _uiData = mutableLiveDataOf(UiViewState.idle<EditPassengerUiModel>())
+    private val _uiData = mutableLiveDataOf<UiViewState<EditPassengerUiModel>>(UiViewState.idle())
     val uiData: LiveData<UiViewState<EditPassengerUiModel>> = _uiData
 
     private val _passengerEditSuccess = MutableStateFlow<UiViewState<EditPassengerResult>>(UiViewState.idle())
@@ -51,7 +51,7 @@ class EditPassengerDetailsViewModel(
     private var _selectedAirline: Airline? = this.getAirlineObdario()
     val selectedAirline: Airline?
         get() = _selectedAirline
-    private val regionsWithCodes = countryCodesRepository.getRegionsWithCodes()
+    private val regionsWithCodes = countryCodesRepository.regionsWithCodes
 
     private fun getAirlinesList(): List<Airline> = remoteConfigService.getPartnerAirlinesList()
     fun getAirlinesLabelList(): List<String> = getAirlinesList().map { "${it.code} - ${it.name}" }
@@ -69,7 +69,7 @@ class EditPassengerDetailsViewModel(
         // An unknown region label or a null region code makes the number invalid.
         getRegion(regionCode)?.first?.let {
             return ValidationRules.isPhoneNumberValid(
-                countryCodesRepository.getPhoneNumberUtil(),
+                countryCodesRepository.phoneNumberUtil,
                 phoneNumber,
                 it
             )
@@ -166,7 +166,7 @@ class EditPassengerDetailsViewModel(
         return safeLet(region?.first, region?.second, phoneNumber)
         { countryIsoCode, countryPhoneCode, number ->
             listOf(PhoneNumber(countryIsoCode, countryPhoneCode, number, PhoneType.MOBILE)) }
-            ?: passenger.phoneNumbers
+            ?: passenger.phoneNumbers.orEmpty()
     }
 
     fun getMemberCard(

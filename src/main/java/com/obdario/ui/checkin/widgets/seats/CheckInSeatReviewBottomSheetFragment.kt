@@ -9,6 +9,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -41,8 +42,7 @@ class CheckInSeatReviewBottomSheetFragment :
     override val screenNameForAnalytics: AnalyticConstants.GA4.Screen.MobileCheckInSeats
         get() = AnalyticConstants.GA4.Screen.MobileCheckInSeats
 
-    override val isDialogCloseableByOutsideClickOrDrag: Boolean
-        get() = true
+    override fun isDialogCloseableByOutsideClickOrDrag(): Boolean = true
 
     override fun createView(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) = ViewReviewSeatBinding.inflate(
         inflater,
@@ -107,7 +107,7 @@ class CheckInSeatReviewBottomSheetFragment :
         dismiss()
     }
 
-    private fun navigateToSeatMap(direction: MobileCheckInFragmentDirections.MobileCheckInToSeatFragment) {
+    private fun navigateToSeatMap(direction: NavDirections) {
         // Record the seat-selection step as a one-shot value so that, on returning from the seat
         // map, the check-in screen reopens the seat sheet once and not on every later back press.
         // It must be set before navigating away.

@@ -7,13 +7,13 @@ import com.obdario.data.order.model.SegmentId
 import kotlinx.parcelize.Parcelize
 
 /**
- * Private constructor, so instances come only from code inside this class; Parcelize lets the
+ * Built by the check-in seat review model; Parcelize lets the
  * model cross fragment or process boundaries as a Parcelable.
  */
 @SuppressLint("ParcelCreator")
 @Parcelize
 @Keep
-data class FlightSeatsCheckInUiModel private constructor(
+data class FlightSeatsCheckInUiModel(
     val segmentId: SegmentId,
     val name: String,
     val passengers: List<FlightPassengerSeatDetails>,

@@ -8,13 +8,13 @@ import com.obdario.data.order.model.PassengerId
 import kotlinx.parcelize.Parcelize
 
 /**
- * Private constructor limits creation to this class; Parcelable so it can travel as fragment
+ * Built by the check-in seat review model; Parcelable so it can travel as fragment
  * navigation arguments.
  */
 @SuppressLint("ParcelCreator")
 @Parcelize
 @Keep
-data class SeatMapFragmentNavigationArgs private constructor(
+data class SeatMapFragmentNavigationArgs(
     val flightKey: OrderFlightKey,
     val offersEnabledPassengerIds: List<PassengerId>
 ) : Parcelable
