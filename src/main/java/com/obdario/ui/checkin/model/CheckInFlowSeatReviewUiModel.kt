@@ -11,6 +11,7 @@ import com.obdario.data.order.model.SegmentId
 import com.obdario.data.order.model.shared.PassengerSegmentInfo
 import com.obdario.data.order.model.shared.SeatStatus
 import com.obdario.data.order.model.shared.findPassengerSegmentInfo
+import com.obdario.domain.cart.getSeatDetails
 import com.obdario.domain.order.model.Flight
 import com.obdario.domain.order.model.Location
 import com.obdario.domain.order.model.Order

@@ -59,7 +59,7 @@ class PurchasedMealViewModel(
                 // state.
                 fetchOnBoardMenu(flight)
                 val passengers = order.passengers
-                val purchasedMeals = mealService.getPurchasedMeals(flight.flightKey.orderId.value, flight, passengers.map { it.id }, order.services)
+                val purchasedMeals = mealService.getPurchasedMeals(flight.flightKey.orderId, flight, passengers.map { it.id }, order.services)
 
                 // True when more than one distinct passenger appears across all entries
                 val hasMultiSections = purchasedMeals.values.flatten().toSet().size > 1
