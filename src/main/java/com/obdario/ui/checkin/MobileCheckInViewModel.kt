@@ -19,6 +19,7 @@ import com.obdario.domain.order.model.Order
 import com.obdario.domain.order.passengers.PassengerService
 import com.obdario.ktx.ui.livedata.Consumable
 import com.obdario.ktx.ui.livedata.toConsumable
+import com.obdario.service.GA4EcommerceTrackingService
 import com.obdario.service.RemoteConfService
 import com.obdario.ui.checkin.model.CheckInDetails
 import com.obdario.ui.checkin.model.CheckInFlowSeatReviewUiModel
@@ -68,6 +69,7 @@ class MobileCheckInViewModel(
     val passengerService: PassengerService,
     val seatMapService: SeatMapService,
     private val languageRepository: LanguageRepository,
+    private val ga4EcommerceTrackingService: GA4EcommerceTrackingService,
     private val appContext: Application,
 ) : ViewModel() {
 
