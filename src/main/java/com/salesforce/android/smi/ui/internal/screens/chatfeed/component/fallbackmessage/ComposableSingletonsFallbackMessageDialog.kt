@@ -14,7 +14,7 @@ internal object ComposableSingletonsFallbackMessageDialog {
         val onDismiss = remember {
             { }
         }
-        FallbackMessageDialog(message = "Hello World", onDismiss = onDismiss)
+        FallbackMessageDialog(text = "Hello World", onDismiss = onDismiss)
     }
 
 }
