@@ -22,9 +22,8 @@ import com.obdario.backend.FuelDatadogRequestInterceptor
 import com.obdario.backend.FuelDatadogResponseInterceptor
 import com.obdario.data.common.local.prefs.SharedPrefsDataLocal
 import com.obdario.data.consents.model.ConsentTextId
-// LEAD-INTERIM (session 3): restore when the Koin module compiles
-// import com.obdario.di.AppModule
-// import com.obdario.di.viewModelModule
+import com.obdario.di.AppModule
+import com.obdario.di.viewModelModule
 import com.obdario.domain.consents.ConsentsService
 import com.obdario.logger.Log
 import com.obdario.pushnotification.ObdarioNotificationChannels
@@ -45,7 +44,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.GlobalContext
 import org.koin.core.logger.Level
-// import org.koin.ksp.generated.module // LEAD-INTERIM
+import org.koin.ksp.generated.module
 
 class ObdarioApplication : Application(), ImageLoaderFactory, androidx.work.Configuration.Provider {
 
@@ -136,11 +135,10 @@ class ObdarioApplication : Application(), ImageLoaderFactory, androidx.work.Conf
         GlobalContext.startKoin {
             androidLogger(Level.DEBUG)
             androidContext(this@ObdarioApplication)
-            // LEAD-INTERIM: modules(AppModule().module, viewModelModule) until the Koin module compiles
-            // modules(
-            //     AppModule().module,
-            //     viewModelModule
-            // )
+            modules(
+                AppModule().module,
+                viewModelModule
+            )
         }
     }
 

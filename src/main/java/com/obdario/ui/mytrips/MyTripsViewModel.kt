@@ -141,7 +141,7 @@ class MyTripsViewModel(
      * running, so repeated pulls never start overlapping refreshes.
      */
     private fun onPullToRefresh() {
-        if (remoteConfigService.isPullToRefreshEnabled && !orderService.isRefreshJobActive) {
+        if (remoteConfigService.isPullToRefreshEnabled() && !orderService.isRefreshJobActive) {
             viewModelScope.launch {
                 try {
                     // Awaited so that a failed refresh ends up in this catch block and is logged,
@@ -169,7 +169,7 @@ class MyTripsViewModel(
         ).catch {
             // Any failure upstream ends the flow with Idle rather than cancelling viewModelScope;
             // later order updates are no longer picked up until the flow is collected again.
-            Log.e(msg = "Failed to create UI model", throwable = it)
+            Log.e(msg = "Failed to create UI model", tr = it)
             emit(UiViewState.Idle)
         }.flowOn(dispatchers.io())
             .stateIn(
@@ -307,12 +307,12 @@ class MyTripsViewModel(
         val flightTimelineMessage = flightStatusResolver.getFlightTimelineMessage(
             flight = data.nextFlight,
             bound = data.bound,
-            currentAppUserPassengerId = authenticatedPassenger?.passengerId,
+            currentAppUserPassengerId = authenticatedPassenger,
             order = data.order,
             isOnline = isOnline,
             arePushNotificationsEnabled = arePushNotificationsEnabled,
             now = now,
-            disruptionInfoUrl = remoteConfigService.disruptionInfoUrl
+            disruptionInfoUrl = remoteConfigService.getDisruptionInfoUrl()
         )
         val nextFlightOfferUiModel = NextFlightOfferUiModel.from(
             data.bound,

@@ -47,3 +47,8 @@ class OneUpgradeProduct(
         const val NOT_AVAILABLE = "NOT_AVAILABLE"
     }
 }
+
+/**
+ * False for a null or empty list; true only when every upgrade is a waitlist one.
+ */
+fun List<OneUpgradeProduct>?.hasOnlyWaitListOption() = !isNullOrEmpty() && all { it.isWaitlist }

@@ -201,10 +201,10 @@ class NextFlightUiModel(
             val result = if (flight.isCanceled()) {
                 null
             } else if (FlightViewUiModel.isBoardingPassForCurrentPassengerButtonVisible(
-                    currentAppUserPassengerId = currentAppUserPassengerId,
+                    currentAppUserAsPassenger = currentAppUserPassengerId,
                     checkInEligibility = checkInEligibility,
                     segmentId = flight.segmentId,
-                    boardingPass = boardingPass,
+                    boardingPassForCurrentPassenger = boardingPass,
                 )
             ) {
                 NextFlightButtonUiModel(
