@@ -141,7 +141,7 @@ class AddJourneyFragment : BaseFragment<FragmentAddJourneyBinding>() {
                 showLoading(true)
             } else if (viewState is UiViewState.Result) {
                 showLoading(false)
-                initUi(viewState.data)
+                viewState.data?.let { initUi(it) }
             } else if (viewState is UiViewState.Error) {
                 navigateToMyJourneys(null)
             } else {
@@ -172,7 +172,7 @@ class AddJourneyFragment : BaseFragment<FragmentAddJourneyBinding>() {
                 } else if (it is UiViewState.Result) {
                     showLoading(false)
                     FirebaseGA4Analytics.trackEvent("add_journey_completed")
-                    navigateAfterBookingLoaded(it.data)
+                    it.data?.let { data -> navigateAfterBookingLoaded(data) }
                 } else if (it is UiViewState.Error) {
                     navigateToMyJourneys(null)
                 } else {
@@ -196,7 +196,7 @@ class AddJourneyFragment : BaseFragment<FragmentAddJourneyBinding>() {
                 } else if (linkOrderResult is UiViewState.Result) {
                     val data = linkOrderResult.data
                     showLoading(false)
-                    showSuccessViewForLoggedInUser(data.successUiModel)
+                    data?.let { showSuccessViewForLoggedInUser(it.successUiModel) }
                 } else {
                     showLoading(false)
                 }
@@ -523,7 +523,7 @@ class AddJourneyFragment : BaseFragment<FragmentAddJourneyBinding>() {
         clearFocusForAllFields()
         if (isLoggedIn.not()) {
             val orderIdLastnamePair = OrderIdLastnamePair.of(
-                orderId = orderId, lastName = lastName
+                recLoc = orderId, lastname = lastName
             )
             val asyncFetchOrderAndPassenger = mainViewModel.fetchBookingAsync(
                 orderIdLastnamePair = orderIdLastnamePair
@@ -555,7 +555,7 @@ class AddJourneyFragment : BaseFragment<FragmentAddJourneyBinding>() {
             if (it.doesClipBoardContainText()) {
                 val clipboardText = it.copyTextFromClipBoard().orEmpty()
                 viewModel.getOrderIdIfClipboardTextValid(clipboardText)?.let { recLoc ->
-                    it.showAddRecLocPrompt(recLoc, object : AddRecLocPromptListener {
+                    it.showAddRecLocPrompt(recLoc.value, object : AddRecLocPromptListener {
                         override fun onAddConfirm(recLoc: String) {
                             if (isVisible) binding.etRecLoc.setText(recLoc)
                         }
@@ -569,7 +569,7 @@ class AddJourneyFragment : BaseFragment<FragmentAddJourneyBinding>() {
         // The top bar lifts once the content scrolls past 4.
         binding.scrollView.addLiftOnScrollListener(
             4,
-            views = *arrayOf((requireActivity() as ToolbarsHolder).topBar)
+            targetViews = *arrayOf((requireActivity() as ToolbarsHolder).topBar)
         )
     }
 
@@ -638,7 +638,7 @@ class AddJourneyFragment : BaseFragment<FragmentAddJourneyBinding>() {
      */
     private fun navigateToGuestUserSelection(orderFlightKey: OrderFlightKey) {
         Log.d("$orderFlightKey")
-        findNavController().navigateSafe(AddJourneyFragmentDirections.openGuestUserSelection(), null)
+        findNavController().navigateSafe(AddJourneyFragmentDirections.openGuestUserSelection())
     }
 
     companion object {

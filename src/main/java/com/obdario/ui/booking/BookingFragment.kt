@@ -149,7 +149,7 @@ class BookingFragment : BaseFragment<FragmentBookingBinding>(),
                         // A single status may trigger the success branch or the failure branch.
                         // Which one runs is decided by the status.
                         event.status.onSuccess {
-                            bookingSuccessfullyAdded(it)
+                            (it as? OrderIdLastnamePair)?.let { pair -> bookingSuccessfullyAdded(pair) }
                         }
                         event.status.onFailure {
                             failedToAddBooking()
@@ -175,7 +175,7 @@ class BookingFragment : BaseFragment<FragmentBookingBinding>(),
             BookingWebViewHolder.requireRefresh = true
             bundle = bundleOf()
         }
-        BookingWebViewHolder.saveWebViewState(outState = bundle)
+        BookingWebViewHolder.saveWebViewState(outStateRef = bundle)
     }
 
     private fun clearWebViewClients() {
@@ -188,12 +188,12 @@ class BookingFragment : BaseFragment<FragmentBookingBinding>(),
 
     private fun initBookingFlowHandler() {
         bookingHandler = BookingFlowHandler(
-            bookingFetchResultCallback = { recLocLastnamePair ->
+            addJourney = { recLocLastnamePair ->
                 viewModel.observeBookingFetchResult(mainViewModel.fetchBookingAsync(recLocLastnamePair))
             },
-            userGetter = { viewModel.profile.value },
-            loadingShowCallback = ::showLoadingIndicator,
-            showErrorOnAnotherPersonsBooking = { recLoc ->
+            getProfile = { viewModel.profile.value },
+            showProgressBar = ::showLoadingIndicator,
+            emitAnotherPersonsOrderEvent = { recLoc ->
                 viewModel.emitAnotherPersonsBookingEvent(recLoc)
             }
         )
@@ -333,15 +333,15 @@ class BookingFragment : BaseFragment<FragmentBookingBinding>(),
 
         val bottomSheetWidgetBody = BottomSheetBodyMultiPaxBookingFlow(
             context = requireContext(),
-            travelers = passengerList,
-            onTripOwnerSelected = {
+            passengers = passengerList,
+            cancelListener = {
                 addJourneyView(isMultiPax = true, passengerList)
             },
-            onPassengerSelected = { selectedPassenger ->
+            addJourneyListener = { selectedPassenger ->
                 firstName = selectedPassenger.firstName
                 bookingHandler?.addJourneyWithLastName(selectedPassenger.lastName)
             },
-            setPositiveButtonEnabled = { enabled ->
+            positiveBtnStatusCallback = { enabled ->
                 addJourneyBottomSheetView.setPositiveButtonEnabled(enabled)
             }
         )
@@ -384,7 +384,7 @@ class BookingFragment : BaseFragment<FragmentBookingBinding>(),
         if (isDeviceOffline) {
             lifecycleScope.launch(Dispatchers.Main) {
                 val isDeviceActuallyWithoutNetwork = withContext(Dispatchers.Default) {
-                    NetworkConnection.isOnlineFlow().firstOrNull() == false
+                    NetworkConnection.isOnlineFlow.firstOrNull() == false
                 }
 
                 if (isDeviceActuallyWithoutNetwork) {
@@ -594,7 +594,7 @@ class BookingFragment : BaseFragment<FragmentBookingBinding>(),
     private fun handleAnotherPersonsBookingEvent() {
         val warningBody = BottomSheetBodyWarning(
             context = requireContext(),
-            body = requireContext().getString(
+            content = requireContext().getString(
                 R.string.booking_another_persons_booking_error_body
             )
         )
@@ -611,7 +611,7 @@ class BookingFragment : BaseFragment<FragmentBookingBinding>(),
             .setHeader(warningHeader)
             .setPositiveButton(
                 textId = R.string.booking_flow_contact_us_close,
-                dismissOnTouch = true
+                enabled = true
             ).setBodyContent(warningBody)
             .setAnimateEntry(true)
             .create()

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 class BookingViewModel(private val accountService: AccountService) : ViewModel() {
-    val profile get() = accountService.getProfile()
+    val profile get() = accountService.profile
     var isBookingFlowInitialized = false
     var newWindowIsOpened = false
     /**
@@ -37,12 +37,12 @@ class BookingViewModel(private val accountService: AccountService) : ViewModel()
     var appHiddenStatus = true
 
     fun setLang(langString: String){
-        BookingWebViewHolder.setUrlLang(langString)
+        BookingWebViewHolder.urlLang = langString
     }
 
     fun setLastPageLoadedTimeStamp() {
         // Stored in whole seconds, not milliseconds.
-        BookingWebViewHolder.setLastPageLoadedTimeStamp(System.currentTimeMillis() / 1000)
+        BookingWebViewHolder.lastPageLoadedTimeStamp = System.currentTimeMillis() / 1000
     }
 
     fun observeBookingFetchResult(result: Deferred<Pair<OrderIdLastnamePair?, Either<OrderErrorReason, Boolean>>>) {

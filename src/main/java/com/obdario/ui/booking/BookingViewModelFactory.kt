@@ -8,7 +8,7 @@ class BookingViewModelFactory : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T = when {
         modelClass.isAssignableFrom(BookingViewModel::class.java) -> {
-            BookingViewModel(AccountService.instance) as T
+            BookingViewModel(AccountService.getInstance()) as T
         }
         else -> throw IllegalArgumentException("Unknown ViewModel class")
     }

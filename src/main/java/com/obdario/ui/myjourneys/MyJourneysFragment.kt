@@ -58,14 +58,14 @@ class MyJourneysFragment : BaseFragment<FragmentMyJourneysBinding>() {
      * Extras are removed from the arguments once read, so a recreated fragment does not replay the
      * same navigation.
      */
-    private val extrasOrderId: OrderId? by extra("orderId", removeFromArguments = true)
-    private val extrasLastName: String? by extra("lastName", removeFromArguments = true)
-    private val extrasFlightToOpen: OrderFlightKey? by extra("flightToOpen", removeFromArguments = true)
+    private val extrasOrderId: OrderId? by extra(default = null, key = "orderId", removeFromArguments = true)
+    private val extrasLastName: String? by extra(default = null, key = "lastName", removeFromArguments = true)
+    private val extrasFlightToOpen: OrderFlightKey? by extra(default = null, key = "flightToOpen", removeFromArguments = true)
     /**
      * Nullable despite the false default, so callers compare with == true.
      */
     private val extrasOpenAddAJourney: Boolean? by extra(
-        "openAddAJourney",
+        key = "openAddAJourney",
         removeFromArguments = true,
         default = false
     )
@@ -114,12 +114,12 @@ class MyJourneysFragment : BaseFragment<FragmentMyJourneysBinding>() {
 
     private fun initUpcomingBoundView() {
         binding.upcomingBoundView.init(
-            parentFragment = this
+            fragment = this
         )
     }
 
     private fun showBars() {
-        showTopBarWithTheme(backgroundTheme = TopBar.CLEAR_DARK)
+        showTopBarWithTheme(theme = TopBar.CLEAR_DARK)
         showNavigationBar()
     }
 
@@ -137,8 +137,8 @@ class MyJourneysFragment : BaseFragment<FragmentMyJourneysBinding>() {
         val rv = binding.myJourneysRecycler
 
         val adapter = MyJourneysScreenAdapter(
-            onFlightClick = { navigateToBound(flightKey = it) },
-            onShowMoreJourneysClick = {
+            onJourneyClicked = { navigateToBound(flightKey = it) },
+            onExpandButtonClicked = {
                 onJourneysExpandedButtonClicked()
             }
         ).apply {
@@ -211,8 +211,9 @@ class MyJourneysFragment : BaseFragment<FragmentMyJourneysBinding>() {
         // Loading clears the shown journey, so stale data is not displayed while reloading.
         observe(viewModel.upcomingBoundUiModel) { upcomingBound ->
             when (upcomingBound) {
-                is UiViewState.Result -> binding.upcomingBoundView.addJourney(upcomingBound.data)
+                is UiViewState.Result -> upcomingBound.data?.let { binding.upcomingBoundView.addJourney(it) }
                 is UiViewState.Loading -> binding.upcomingBoundView.removeJourney()
+                else -> {}
             }
         }
     }
@@ -221,12 +222,11 @@ class MyJourneysFragment : BaseFragment<FragmentMyJourneysBinding>() {
         getNavigationResultLiveData<CheckInResult>("check-in")?.observe(
             viewLifecycleOwner
         ) { checkInResult ->
-            if (checkInResult.isSuccess()) {
-                // Only successful check-ins refresh the order, silently, for the order id taken
-                // from the flight key.
+            if (checkInResult.isSuccess) {
+                // Only successful check-ins refresh the order, for the order id taken from the
+                // flight key.
                 mainViewModel.updateOrder(
-                    checkInResult.flightKey.orderId,
-                    silent = true
+                    checkInResult.flightKey.orderId
                 )
             }
         }
@@ -273,13 +273,13 @@ class MyJourneysFragment : BaseFragment<FragmentMyJourneysBinding>() {
     private fun navigateToBound(flightKey: OrderFlightKey, scrollToFlightOnInit: Boolean = false) {
         // The remote flag picks the bound screen, which ignores scrollToFlightOnInit; the journey
         // screen honours it.
-        if (RemoteConfService.isFLightViewEnabled) {
-            MyJourneysFragmentDirections.actionToBoundFragment(flightKey = flightKey)
+        if (RemoteConfService.isFLightViewEnabled()) {
+            MyJourneysFragmentDirections.actionToBoundFragment(flightKey)
                 .navigate(this)
         } else {
             val action = MyJourneysFragmentDirections.actionToJourneyFragment(
-                flightKey = flightKey,
-                scrollToFlightOnInit = scrollToFlightOnInit
+                flightKey,
+                scrollToFlightOnInit
             )
 
             action.navigate(this)

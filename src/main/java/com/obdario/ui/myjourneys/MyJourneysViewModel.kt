@@ -78,7 +78,7 @@ class MyJourneysViewModel(
         }
     }
 
-    private val _swipeToRefreshEnabled = orderService.isRefreshInProgress()
+    private val _swipeToRefreshEnabled = orderService.isRefreshInProgress
         .flowOn(dispatchers.default())
         .map { !it }
         .flowOn(dispatchers.main())
@@ -98,7 +98,7 @@ class MyJourneysViewModel(
         runCatching {
             // A new refresh is only launched when none is active, so repeated swipes do not stack
             // refresh jobs.
-            if (!orderService.isRefreshJobActive()) {
+            if (!orderService.isRefreshJobActive) {
                 viewModelScope.launch {
                     orderService.launchRefreshOrders(true).await()
                 }
@@ -110,7 +110,7 @@ class MyJourneysViewModel(
 
     private fun loadOrderPreviews() {
         Log.d("loadOrderPreviews()")
-        orderService.getOrderPreviewsFlow()
+        orderService.orderPreviewsFlow
             .onStart {
                 viewModelScope.launch { upcomingTrips.postValue(UpcomingJourneysUiModel.loading()) }
             }
@@ -158,7 +158,7 @@ class MyJourneysViewModel(
         viewModelScope.launch {
             runCatching {
                 val feed = cmsService.fetchMyJourneyFeed()
-                val uiModelFeed = feed.sections.map { FeedUiModel.from(section = it) }
+                val uiModelFeed = feed.sections.map { FeedUiModel.from(feed = it) }
                 feedSections.postValue(uiModelFeed)
             }.onFailure {
                 Log.e("loadFeedData: error", it)
@@ -225,8 +225,8 @@ class MyJourneysViewModel(
         val isOnboardMenuEnabled = cmsService.isOnboardMenuEnabled(data.nextFlight)
         val flightInfo = buildFlightInfoWithPurchasedOffersUiModel(
             data.nextFlight,
-            passengerId,
             data.offers,
+            passengerId,
             isOnboardMenuEnabled,
             extraAllowances,
             data.order.services,
@@ -235,7 +235,7 @@ class MyJourneysViewModel(
         )
         // The tier is read from the profile's current value, so it is null until the profile has
         // loaded.
-        val tier = accountService.getProfile().value?.tier
+        val tier = accountService.profile.value?.tier
 
         val uiModel = UpcomingBoundUiModel.from(
             data.bound,
@@ -243,10 +243,10 @@ class MyJourneysViewModel(
             passengerId,
             flightInfo,
             tier,
-            oneOrderLocations = data.order.locations,
+            locations = data.order.locations,
             isSinglePax = data.order.isSinglePax,
             boardingPasses = data.order.boardingPasses,
-            flightEligibility = data.order.eligibilities,
+            eligibilities = data.order.eligibilities,
         )
 
         return uiModel

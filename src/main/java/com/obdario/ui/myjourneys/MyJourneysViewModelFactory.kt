@@ -32,7 +32,7 @@ class MyJourneysViewModelFactory(
                 orderService = orderService,
                 accountService = AccountService.getInstance(),
                 mobileOffersService = mobileOffersService,
-                remoteConfService = remoteConfService,
+                remoteConfigService = remoteConfService,
                 cmsService = cmsService,
                 mealService = mealService,
                 passengerService = PassengerService.getInstance(),

@@ -21,3 +21,9 @@ sealed class Either<out L, out R> {
     inline fun <T> fold(ifLeft: (L) -> T, ifRight: (R) -> T): T =
         if (isLeft) ifLeft(leftValue) else ifRight(rightValue)
 }
+
+/** Runs [action] with the value when this is a Right. */
+inline fun <L, R> Either<L, R>.onSuccess(action: (R) -> Unit): Either<L, R> = also { if (it is Either.Right) action(it.r) }
+
+/** Runs [action] with the value when this is a Left. */
+inline fun <L, R> Either<L, R>.onFailure(action: (L) -> Unit): Either<L, R> = also { if (it is Either.Left) action(it.l) }

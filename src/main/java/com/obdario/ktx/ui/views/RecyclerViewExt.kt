@@ -1,7 +1,9 @@
 package com.obdario.ktx.ui.views
 
 import android.view.MotionEvent
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.obdario.ktx.ui.display.dpToPx
 import kotlin.math.abs
 
 /**
@@ -57,4 +59,17 @@ private class SingleScrollDirectionEnforcer : RecyclerView.OnScrollListener(), R
             }
         }
     }
+}
+
+/**
+ * Lifts the given views to [liftedElevationDp] while the list is scrolled down from its top, as
+ * ScrollView.addLiftOnScrollListener does for scroll views.
+ */
+fun RecyclerView.addLiftOnScrollListener(liftedElevationDp: Int, vararg views: View) {
+    addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            val elevation = if (recyclerView.canScrollVertically(-1)) liftedElevationDp.dpToPx() else 0f
+            views.forEach { it.elevation = elevation }
+        }
+    })
 }

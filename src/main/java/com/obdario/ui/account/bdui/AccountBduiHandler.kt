@@ -4,6 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 import com.obdario.base.bdui.ui.BduiHandler
+import com.obdario.base.bdui.ui.OnActionTypesCallback
+import com.obdario.base.bdui.ui.model.UIComponentModel
+import kotlinx.collections.immutable.ImmutableList
 import com.obdario.base.bdui.ui.model.ActionType
 import com.obdario.ui.account.bdui.model.AccountUIComponentModel
 import android.content.Context
@@ -47,7 +50,7 @@ class AccountBduiHandler: BduiHandler<AccountUIComponentModel> {
     @Composable
     override fun Component(
         model: AccountUIComponentModel,
-        actionTypeCallback: (ActionType, uiType: String?, value: Any) -> Unit,
+        actionTypeCallback: OnActionTypesCallback,
         modifier: Modifier
     ) {
         BduiAccountComponent(model, actionTypeCallback, modifier)
@@ -76,7 +79,7 @@ internal fun onCloseBannerClick(
 @Composable
 internal fun BduiAccountComponent(
     sectionUiModel: AccountUIComponentModel,
-    actionTypeCallback: (ActionType, String, String) -> Unit,
+    actionTypeCallback: OnActionTypesCallback,
     modifier: Modifier = Modifier,
 ) {
     // Every model type maps to exactly one renderer; a new AccountUIComponentModel subtype must
@@ -160,8 +163,8 @@ private fun BduiMilestoneBannerItem(
     if (!component.bannerExpired) {
         AnimatedVisibility(visible = visible.value) {
             RowMilestoneBannerItem(
-                model = component,
-                beforeButtonCallback = {
+                data = component,
+                onCloseBannerClick = {
                     visible.value = false
                     onCloseBannerClick(component.milestoneId, prefs)
                 },
@@ -174,12 +177,12 @@ private fun BduiMilestoneBannerItem(
 @Composable
 private fun BduiBenefitErrorItem(
     component: AccountUIComponentModel.BenefitErrorItemUiModel,
-    actionTypeCallback: (ActionType, String, String) -> Unit,
+    actionTypeCallback: OnActionTypesCallback,
     modifier: Modifier = Modifier,
 ) {
     RowErrorWithButtonItem(
-        model = component,
-        beforeCallback = { actionTypeCallback(ActionType.RELOAD_ACCOUNT, "", it) },
+        data = component,
+        onClick = { actionTypeCallback(ActionType.RELOAD_ACCOUNT, "", it) },
         modifier = modifier,
     )
 }
@@ -198,16 +201,16 @@ private fun BduiMilestoneItem(
 @Composable
 private fun BduiMilestoneSection(
     section: AccountUIComponentModel.MilestoneSectionUiModel,
-    actionTypeCallback: (ActionType, String, String) -> Unit,
+    actionTypeCallback: OnActionTypesCallback,
     modifier: Modifier = Modifier
 ) {
     MilestoneSection(
-        callback = actionTypeCallback,
-        milestones = section.items,
+        actionTypeCallback = actionTypeCallback,
+        childrenComponent = section.items as ImmutableList<UIComponentModel>,
         title = section.title,
-        linkToRewards = section.href,
+        linkUrl = section.href,
         description = section.description,
-        linkDescription = section.linkDescription,
+        linkText = section.linkDescription,
         modifier = modifier
     )
 }
@@ -215,12 +218,12 @@ private fun BduiMilestoneSection(
 @Composable
 private fun BduiAccountExpandableSection(
     section: AccountUIComponentModel.AccountExpandableSectionUiModel,
-    actionTypeCallback: (ActionType, String, String) -> Unit,
+    actionTypeCallback: OnActionTypesCallback,
     modifier: Modifier = Modifier
 ) {
     AccountExpandableSection(
         model = section,
-        items = section.items,
+        childrenComponent = section.items as ImmutableList<UIComponentModel>,
         actionTypeCallback = actionTypeCallback,
         modifier = modifier
     )
@@ -232,7 +235,7 @@ private fun BduiBenefitsVoucherGroupItem(
     modifier: Modifier = Modifier
 ) {
     RowBenefitVoucherItem(
-        model = section,
+        data = section,
         modifier = modifier
     )
 }
@@ -243,7 +246,7 @@ private fun BduiLifeTimeProgressItem(
     modifier: Modifier = Modifier
 ) {
     RowLifeTimeProgress(
-        model = section,
+        data = section,
         modifier = modifier
     )
 }
@@ -259,16 +262,16 @@ private fun BduiRowTransactionItem(
 @Composable
 private fun BduiLinkableAccountItem(
     item: AccountUIComponentModel.LinkableAccountItemUiModel,
-    actionTypeCallback: (ActionType, String, String) -> Unit,
+    actionTypeCallback: OnActionTypesCallback,
     modifier: Modifier = Modifier,
 ) {
     LinkableAccountItem(
-        logoUrl = item.logoUrl,
-        logoContentDescription = item.logoAccessibility,
-        buttonTitle = item.buttonText,
-        buttonIconUrl = item.buttonIconUrl,
-        buttonActionUrl = item.actionURl,
-        action = {
+        imageUrl = item.logoUrl,
+        imageDescription = item.logoAccessibility,
+        label = item.buttonText,
+        iconUrl = item.buttonIconUrl,
+        url = item.actionURl,
+        onClick = {
             FirebaseGA4Analytics.trackOutboundEvent(it)
             actionTypeCallback(ActionType.EXTERNAL_LINK_CLICK, "", it)
         },
@@ -282,7 +285,7 @@ private fun BduiAccountBalanceItem(
     modifier: Modifier = Modifier,
 ) {
     RowAccountBalanceItem(
-        model = section,
+        data = section,
         modifier = modifier,
     )
 }
@@ -293,7 +296,7 @@ private fun BduiRowAccountBasicItem(
     modifier: Modifier = Modifier,
 ) {
     RowAccountBasicItem(
-        model = model,
+        data = model,
         modifier = modifier,
     )
 }
@@ -301,35 +304,34 @@ private fun BduiRowAccountBasicItem(
 @Composable
 private fun BduiRowAccountMemberNumber(
     model: AccountUIComponentModel.MemberRowUiModel,
-    actionTypeCallback: (ActionType, String, String) -> Unit,
+    actionTypeCallback: OnActionTypesCallback,
     modifier: Modifier = Modifier,
 ) {
     RowAccountMemberNumberItem(
         title = model.title,
-        subtitle = model.subtitle,
-        copyButtonUrl = model.actionValue,
-        accessibilityDescription = model.accessibilityDescription,
-        action = { actionTypeCallback(ActionType.COPY_ACTION, "", it) },
+        memberNumber = model.subtitle,
+        copyValue = model.actionValue,
+        description = model.accessibilityDescription,
+        onCopyButtonClick = { actionTypeCallback(ActionType.COPY_ACTION, "", it) },
         modifier = modifier,
-        customIcon = model.customIcon ?: R.drawable.copy,
-        customTint = model.customTint ?: ObdarioThemeV2.colors.primaryFirstNordicBlue900
+        iconRes = model.customIcon ?: R.drawable.copy,
+        iconTint = model.customTint ?: ObdarioThemeV2.colors.primaryFirstNordicBlue900
     )
 }
 
 @Composable
 private fun BduiTransactionsSubsetSection(
     section: AccountUIComponentModel.TransactionsSubsetSectionUiModel,
-    actionTypeCallback: (ActionType, String, String) -> Unit,
+    actionTypeCallback: OnActionTypesCallback,
     modifier: Modifier = Modifier,
 ) {
-    // The two nulls fill positional parameters between actionTypeCallback and modifier; their
-    // order must match StaticSection's signature.
+    // No link and no edit button: StaticSection takes both before modifier.
     StaticSection(
         title = section.title,
-        componentModels = section.items,
+        childrenComponent = section.items,
         actionTypeCallback = actionTypeCallback,
-        null,
-        null,
+        link = null,
+        editButton = null,
         modifier = modifier,
     )
 }
@@ -340,7 +342,7 @@ private fun BduiRowProgressBar(
     modifier: Modifier = Modifier,
 ) {
     TierProgressRow(
-        model = item,
+        component = item,
         modifier = modifier
     )
 }
@@ -353,7 +355,7 @@ private fun BduiProfileBasicItem(
     RowProfileItem(
         title = section.title,
         value = section.value,
-        accessibilityDescription = section.accessibilityDescription,
+        contentDescription = section.accessibilityDescription,
         modifier = modifier,
     )
 }
@@ -362,7 +364,7 @@ private fun BduiProfileBasicItem(
 fun BduiButtonGroupItem(
     model: AccountUIComponentModel.ButtonGroupItemUiModel,
     modifier: Modifier = Modifier,
-    actionTypeCallback: (ActionType, String, String) -> Unit
+    actionTypeCallback: OnActionTypesCallback
 ) {
     // Every button in the group is routed as screen navigation; the button's value is the third
     // argument.
@@ -375,7 +377,7 @@ fun BduiImageRowItem(model: AccountUIComponentModel.ImageRowItemUiModel, modifie
 }
 
 @Composable
-fun BduiImageAndButtonItem(model: AccountUIComponentModel.ImageAndButtonItemUiModel, actionTypeCallback: (ActionType, String, String) -> Unit, modifier: Modifier = Modifier) {
+fun BduiImageAndButtonItem(model: AccountUIComponentModel.ImageAndButtonItemUiModel, actionTypeCallback: OnActionTypesCallback, modifier: Modifier = Modifier) {
     RowImageAndButtonItem(model, {
         // Null or blank values are dropped, so an empty link is neither tracked nor sent to the
         // callback.

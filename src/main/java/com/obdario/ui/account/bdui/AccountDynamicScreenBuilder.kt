@@ -35,14 +35,14 @@ import com.obdario.ui.account.transaction.TransactionViewModel
 @Composable
 fun AccountDynamicScreenBuilder(
     model: ViewModel? = null,
-    actionTypeCallback: (ActionType, value: Any) -> Unit = { _, _ -> },
+    actionTypeCallback: (ActionType, value: Any?) -> Unit = { _, _ -> },
     onCloseClick: () -> Unit = { },
 ) {
 
     // Remembered per actionTypeCallback, so child screens keep the same lambda across
     // recompositions until the caller passes a new callback.
-    val actionCallback: (ActionType, value: Any) -> Unit = remember(actionTypeCallback) {
-        { actionType: ActionType, any: Any ->
+    val actionCallback: (ActionType, value: Any?) -> Unit = remember(actionTypeCallback) {
+        { actionType: ActionType, any: Any? ->
             actionTypeCallback.invoke(actionType, any)
         }
     }
@@ -67,48 +67,47 @@ fun AccountDynamicScreenBuilder(
             )
             // Collected here because the same colour feeds both the status bar and the screen,
             // keeping the two in step.
-            val profileTierColor: State<Color> = model.profileTierColor.collectAsState()
+            val profileTierColor: State<Color> = remember(model) { model.getProfileTierColor() }.collectAsState()
 
             StatusBarColor(color = profileTierColor.value)
 
             AccountBDUIScreen(
-                screenState = uiState.value,
+                accountViewState = uiState.value,
                 pullRefreshState = pullRefreshState,
-                color = profileTierColor.value,
-                actionTypeCallback = actionTypeCallback,
-                onTryAgain = remember(model) { { model.forceDataUpdate() } },
-                onLogoutClick = remember(model) { { model.logout() } },
-                onCloseClick = onCloseClick
+                backgroundColor = profileTierColor.value,
+                navigationToNextScreen = actionTypeCallback,
+                onForceRefresh = remember(model) { { model.forceDataUpdate() } },
+                onLogout = remember(model) { { model.logout() } },
             )
         }
 
         is TransactionViewModel -> {
-            val profileTierColor: State<Color> = model.profileTierColor.collectAsState()
+            val profileTierColor: State<Color> = remember(model) { model.getProfileTierColor() }.collectAsState()
             StatusBarColor(color = profileTierColor.value)
             TransactionBDUIScreen(
-                viewModel = model,
-                color = profileTierColor.value,
-                actionTypeCallback = actionCallback,
-                onCloseClick = onCloseClick
+                transactionViewModel = model,
+                currAnalyticsTextColor = profileTierColor.value,
+                navigationToNextScreen = actionCallback,
+                onBackButtonClick = onCloseClick
             )
         }
         is BenefitsViewModel -> {
-            val profileTierColor: State<Color> = model.profileTierColor.collectAsState()
+            val profileTierColor: State<Color> = remember(model) { model.getProfileTierColor() }.collectAsState()
             StatusBarColor(color = profileTierColor.value)
             BenefitsBDUIScreen(
-                viewModel = model,
-                color = profileTierColor.value,
-                actionTypeCallback = actionCallback,
-                onCloseClick = onCloseClick
+                benefitsViewModel = model,
+                backgroundColor = profileTierColor.value,
+                navigationToNextScreen = actionCallback,
+                runAfterScreenActionCallback = onCloseClick
             )
         }
         is ProfileViewModel -> {
-            val profileTierColor: State<Color> = model.profileTierColor.collectAsState()
+            val profileTierColor: State<Color> = remember(model) { model.getProfileTierColor() }.collectAsState()
             StatusBarColor(color = profileTierColor.value)
             // Wraps actionCallback so analytics runs before the action is forwarded; every action
             // type is still passed on unchanged.
-            val bduiAccountTrackingAnalytics: (ActionType, value: Any) -> Unit = remember(actionCallback) {
-                { actionType: ActionType, targetId: Any ->
+            val bduiAccountTrackingAnalytics: (ActionType, value: Any?) -> Unit = remember(actionCallback) {
+                { actionType: ActionType, targetId: Any? ->
                     when (actionType) {
                         // Only this action type counts as the start of a profile edit; the others
                         // are forwarded without tracking.
@@ -121,29 +120,29 @@ fun AccountDynamicScreenBuilder(
                 }
             }
             ProfileBDUIScreen(
-                viewModel = model,
-                color = profileTierColor.value,
-                actionTypeCallback = bduiAccountTrackingAnalytics,
-                onCloseClick = onCloseClick
+                profileViewModel = model,
+                status = profileTierColor.value,
+                navigationToNextScreen = bduiAccountTrackingAnalytics,
+                onBackPressed = onCloseClick
             )
         }
         is ContactUsViewModel -> {
-            val profileTierColor: State<Color> = model.profileTierColor.collectAsState()
+            val profileTierColor: State<Color> = remember(model) { model.getProfileTierColor() }.collectAsState()
             StatusBarColor(color = profileTierColor.value)
             ContactUsBDUIScreen(
-                viewModel = model,
-                color = profileTierColor.value,
-                actionTypeCallback = actionTypeCallback,
-                onCloseClick = onCloseClick
+                contactUsViewModel = model,
+                bottomNavHeight = profileTierColor.value,
+                navigationToNextScreen = actionTypeCallback,
+                onBackPressed = onCloseClick
             )
         }
         is GuestViewModel -> {
             // The guest view model has no tier colour, so a fixed theme colour is used.
             StatusBarColor(color = ObdarioThemeV2.colors.primaryFirstNordicBlue900)
             GuestBDUIScreen(
-                viewModel = model,
-                actionTypeCallback = actionTypeCallback,
-                onCloseClick = onCloseClick
+                guestViewModel = model,
+                navigationToNextScreen = actionTypeCallback,
+                onAction = onCloseClick
             )
         }
         else -> {}

@@ -52,10 +52,9 @@ fun GenericScreenContentContainer(
         (screenUiModel.headerUiModel as? GenericUIComponentModel.MainHeaderUiModel)?.let { headerUiModel ->
             ObdarioTopAppBar(
                 windowInsets = WindowInsets.statusBars,
-                onBackClicked = if (headerUiModel.showBackButton) onBack else null,
-                showDivider = false,
+                onBackButtonClick = if (headerUiModel.showBackButton) onBack else null,
                 backgroundColor = backgroundColor,
-                backgroundImage = painterResource(headerUiModel.bgDrawable)
+                backgroundPainter = painterResource(headerUiModel.bgDrawable)
             )
         }
 

@@ -43,10 +43,10 @@ class BenefitsFragment : BaseFragment<FragmentBenefitsBinding>() {
         // composition, after the fragment is attached.
         setContent {
             AccountDynamicScreenBuilder(
-                viewModel = benefitsViewModel,
+                model = benefitsViewModel,
                 // Actions from the benefits screen are ignored
-                onSuccess = { _, _ -> },
-                onBackPressed = { findNavController().navigateUp() },
+                actionTypeCallback = { _, _ -> },
+                onCloseClick = { findNavController().navigateUp() },
             )
         }
     }

@@ -47,11 +47,11 @@ class ContactUsFragment : BaseFragment<FragmentContactUsBinding>() {
     ): View = ComposeView(requireContext()).apply {
         setContent {
             AccountDynamicScreenBuilder(
-                viewModel = contactUsViewModel,
-                onActionRequested = { action, _ ->
+                model = contactUsViewModel,
+                actionTypeCallback = { action, _ ->
                     navigateToScreen(action)
                 },
-                onBackPressed = ::onBackClick
+                onCloseClick = ::onBackClick
             )
         }
     }

@@ -46,10 +46,10 @@ class FPlusCardDetailsDialog : BottomSheetDialogFragment() {
         // Without a profile the design falls back to BASIC tier and non-junior.
         val cardDesignUiModel = getCardDesignUiModel(fPlusUiModel)
         val addCardToWallet = AddCardToWallet(
-          hideAddToWalletButton = fPlusViewModel.hideAddToWalletButton(),
+          hideAddCardToWalletButton = fPlusViewModel.hideAddToWalletButton(),
           snackbarEvent = fPlusViewModel.snackbarEvent,
-          addToWallet = fPlusViewModel.addToWallet,
-          addToWalletClick = { fPlusViewModel.addCardToGoogleWallet() },
+          addButtonState = fPlusViewModel.addToWallet,
+          onGoogleButtonClick = { fPlusViewModel.addCardToGoogleWallet() },
         )
 
         // The trailing lambda closes the sheet.

@@ -50,7 +50,8 @@ class GuestFragment : BaseFragment<FragmentGuestBinding>() {
         ComposeView(requireContext()).apply {
             setContent {
                 AccountDynamicScreenBuilder(
-                    viewModel = guestViewModel, onNavigateToNextScreenClick = ::onNavigateToNextScreenClick
+                    model = guestViewModel,
+                    actionTypeCallback = { type, value -> (value as? AccountScreenIds)?.let { onNavigateToNextScreenClick(type, it) } }
                 )
             }
         }

@@ -123,10 +123,10 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
         if (activity !is MainActivity) return
         val toolbarsHolder = requireActivity() as ToolbarsHolder
 
-        // The shadow stays hidden while the first 4 items are still in view.
+        // The top bar lifts to 4dp once the view has scrolled down from the top.
         binding.scrollView.addLiftOnScrollListener(
-            noShadowItemsCount = 4,
-            toolbars = arrayOf(toolbarsHolder.topBar)
+            4,
+            targetViews = *arrayOf(toolbarsHolder.topBar)
         )
     }
 
@@ -145,7 +145,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
     }
 
     private fun observeCurrentLanguage() =
-        viewModel.getCurrentLanguageFlow()
+        viewModel.currentLanguageFlow
             .onEach { currentLanguage ->
                 val radioButtonId = when (currentLanguage) {
                     LanguageRepository.Language.ENGLISH -> binding.radioEnglish.id
@@ -174,7 +174,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
     private fun observePrivacyConsents() =
-        viewModel.getPrivacyConsentGroups()
+        viewModel.privacyConsentGroups
             .onEach { preferences ->
                 preferences.consume { userConsents ->
                     initPrivacyConsentViews(userConsents)

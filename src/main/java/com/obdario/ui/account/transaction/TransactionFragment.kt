@@ -29,11 +29,11 @@ class TransactionFragment : BaseFragment<FragmentTransactionBinding>() {
         return ComposeView(requireContext()).apply {
             setContent {
                 AccountDynamicScreenBuilder(
-                    accountViewModel = transactionViewModel,
-                    onLoadMoreList = remember(this@TransactionFragment) {
+                    model = transactionViewModel,
+                    actionTypeCallback = remember(this@TransactionFragment) {
                         { _, _ -> transactionViewModel.loadMoreTransactions() }
                     },
-                    onClose = remember(this@TransactionFragment) {
+                    onCloseClick = remember(this@TransactionFragment) {
                         {
                             // Closing pops this screen off the navigation back stack.
                             findNavController().navigateUp()

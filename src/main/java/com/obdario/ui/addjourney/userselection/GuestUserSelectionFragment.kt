@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.parcelize.Parcelize
 
 class GuestUserSelectionFragment : BaseFragment<FragmentGuestUserSelectionBinding>() {
-    companion object
+    companion object {}
 
     override val inflateViewBinding: (LayoutInflater, ViewGroup?, Boolean) -> FragmentGuestUserSelectionBinding =
         FragmentGuestUserSelectionBinding::inflate
@@ -64,7 +64,7 @@ class GuestUserSelectionFragment : BaseFragment<FragmentGuestUserSelectionBindin
             .onEach {
                 // Loading and other states leave the UI as it is; an error closes the screen.
                 when (val state = it.value) {
-                    is UiViewState.Result<AddOrderResultUiModel> -> initUi(state.data.navArgsContainer)
+                    is UiViewState.Result<AddOrderResultUiModel> -> state.data?.let { data -> initUi(data.navArgsContainer) }
                     is UiViewState.Error -> findNavController().popBackStack()
                     else -> { }
                 }

@@ -1,5 +1,6 @@
 package com.obdario.ui.myjourneys.widgets
 
+import com.obdario.data.order.model.OrderFlightKey
 import android.os.Parcelable
 import androidx.recyclerview.widget.RecyclerView
 import com.obdario.ui.myjourneys.model.MyJourneysUiModel
@@ -20,7 +21,7 @@ import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHo
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 class MyJourneysScreenAdapter(
-    onJourneyClicked: (MyJourneysUiModel) -> Unit,
+    onJourneyClicked: (OrderFlightKey) -> Unit,
     onExpandButtonClicked: () -> Unit
 ) : AsyncListDifferDelegationAdapter<MyJourneysUiModel>(MyJourneysDiffCallback()) {
 
@@ -40,8 +41,8 @@ class MyJourneysScreenAdapter(
             .addDelegate(
                 getFeedDelegate(
                     feedContentSharedViewPool,
-                    onScrollPositionChanged = { viewId, scrollState -> feedContentScrollStates[viewId] = scrollState },
-                    onScrollPositionRequested = { viewId -> feedContentScrollStates[viewId] },
+                    saveFeedRecyclerState = { viewId, scrollState -> feedContentScrollStates[viewId] = scrollState },
+                    getFeedRecyclerState = { viewId -> feedContentScrollStates[viewId] },
                 )
             )
     }
@@ -60,7 +61,7 @@ internal fun getFeedDelegate(
     feedContentSharedViewPool: RecyclerView.RecycledViewPool,
     saveFeedRecyclerState: (viewId: String, state: Parcelable?) -> Unit,
     getFeedRecyclerState: (viewId: String) -> Parcelable?,
-): AdapterDelegate<List<Any>> = adapterDelegateViewBinding<FeedUiModel, Any, ViewFeedSectionBinding>(
+): AdapterDelegate<List<MyJourneysUiModel>> = adapterDelegateViewBinding<FeedUiModel, MyJourneysUiModel, ViewFeedSectionBinding>(
     { layoutInflater, root -> ViewFeedSectionBinding.inflate(layoutInflater, root, false) }
 ) {
     // Each view holder gets its own content adapter, unlike the upcoming journeys section, so feed
@@ -96,14 +97,14 @@ internal fun getFeedDelegate(
 }
 
 internal fun getUpcomingJourneysDelegate(
-    onJourneyClicked: (JourneyUiModel) -> Unit,
+    onJourneyClicked: (OrderFlightKey) -> Unit,
     onExpandButtonClicked: () -> Unit,
-): AdapterDelegate<List<Any>> {
+): AdapterDelegate<List<MyJourneysUiModel>> {
     // One adapter instance is shared by every view holder of this delegate
     val upcomingJourneysAdapter = UpcomingJourneysAdapter(onJourneyClicked)
     // Every holder's recycler shares upcomingJourneysAdapter, so binding one holder replaces the
     // items shown by any other.
-    return adapterDelegateViewBinding<UpcomingJourneysUiModel, Any, ViewUpcomingJourneysSectionBinding>(
+    return adapterDelegateViewBinding<UpcomingJourneysUiModel, MyJourneysUiModel, ViewUpcomingJourneysSectionBinding>(
         { layoutInflater, root -> ViewUpcomingJourneysSectionBinding.inflate(layoutInflater, root, false) }
     ) {
         binding.upcomingJourneysRecycler.apply {
@@ -144,7 +145,7 @@ private fun showUpcomingTrips(
     upcomingJourneysAdapter: UpcomingJourneysAdapter,
     holder: AdapterDelegateViewBindingViewHolder<UpcomingJourneysUiModel, ViewUpcomingJourneysSectionBinding>,
 ) {
-    upcomingJourneysAdapter.setItems(holder.item.journeysToShow)
+    upcomingJourneysAdapter.setItems(holder.item.getJourneysToShow())
     // Posted so decorations are recomputed after the new items have been laid out, not against the
     // previous list.
     holder.binding.upcomingJourneysRecycler.post {

@@ -16,9 +16,9 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class UpcomingJourneysAdapter(
-    onJourneyClicked: (journey: JourneyUiModel) -> Unit,
+    onJourneyClicked: (OrderFlightKey) -> Unit,
 ) : AsyncListDifferDelegationAdapter<JourneyUiModel>(TripDiffCallback()) {
     init {
         setHasStableIds(true)
@@ -40,7 +40,7 @@ class UpcomingJourneysAdapter(
  */
 internal fun getUpcomingJourneyDelegate(
     onJourneyClicked: (OrderFlightKey) -> Unit
-): AdapterDelegate<List<Any>> = adapterDelegateViewBinding<JourneyUiModel, Any, ViewUpcomingJourneyBinding>(
+): AdapterDelegate<List<JourneyUiModel>> = adapterDelegateViewBinding<JourneyUiModel, JourneyUiModel, ViewUpcomingJourneyBinding>(
     viewBinding = { inflater, parent -> ViewUpcomingJourneyBinding.inflate(inflater, parent, false) }
 ) {
     // Computed once per view holder and reused for every bind, so the image is requested at 64dp

@@ -71,7 +71,10 @@ sealed interface GenericUIComponentModel : UIComponentModel {
         @DrawableRes val bgDrawable: Int,
         val tierName: String?,
         @DrawableRes val juniorBgDrawable: Int?,
-    ) : GenericUIComponentModel
+    ) : GenericUIComponentModel {
+        /** A header without a subtitle is a navigated-to screen's (see BduiMainHeaderItem), which has a way back. */
+        val showBackButton: Boolean get() = subtitle.isNullOrEmpty()
+    }
 
     data class RowIconTextItemUiModel(
         val iconUrl: String?,

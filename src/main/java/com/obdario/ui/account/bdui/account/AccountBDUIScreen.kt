@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import com.obdario.base.bdui.ui.model.ActionType
 import com.obdario.base.bdui.ui.model.ScreenUiModel
 import com.obdario.base.ui.UiViewState
 import com.obdario.base.ui.compose.patternlib.overlays.ProgressOverlayContainer
@@ -24,12 +25,12 @@ import com.obdario.ui.account.model.ErrorScreenUiModel
 
 @Composable
 fun AccountBDUIScreen(
-    accountViewState: UiViewState,
+    accountViewState: UiViewState<*>,
     pullRefreshState: PullRefreshState,
     backgroundColor: Color,
     onForceRefresh: () -> Unit,
     onLogout: () -> Unit,
-    navigationToNextScreen: (String, String?) -> Unit,
+    navigationToNextScreen: (ActionType, Any?) -> Unit,
     modifier: Modifier = Modifier,
     onRetry: () -> Unit = {},
 ) {
@@ -48,7 +49,7 @@ fun AccountBDUIScreen(
                 ProgressOverlayContainer(isLoading = true)
             }
 
-            is UiViewState.Error -> {
+            is UiViewState.Error<*> -> {
                 ShowErrorScreen(
                     errorMessage = accountViewState.errorMessage,
                     onForceRefresh = onForceRefresh,
@@ -56,11 +57,11 @@ fun AccountBDUIScreen(
                 )
             }
 
-            is UiViewState.ErrorV2 -> {
+            is UiViewState.ErrorV2<*> -> {
                 // ErrorV2 carries a structured message; only its text is shown, so both error
                 // kinds render the same screen.
                 ShowErrorScreen(
-                    errorMessage = accountViewState.errorMessage.message.text,
+                    errorMessage = accountViewState.errorMessage.getMessage().text,
                     onForceRefresh = onForceRefresh,
                     onLogout = onLogout
                 )
@@ -75,7 +76,6 @@ fun AccountBDUIScreen(
                     backgroundColor = backgroundColor,
                     navigationToNextScreen = navigationToNextScreen,
                     onRefresh = onForceRefresh,
-                    onRetry = onRetry,
                 )
             }
 
@@ -104,11 +104,11 @@ private fun ShowErrorScreen(
     onForceRefresh: () -> Unit,
     onLogout: () -> Unit
 ) {
-    // The logout callback is passed as onEnableLogin, so the error screen's login action signs the
+    // The logout callback is passed as onLogoutClick, so the error screen's logout action signs the
     // user out.
     ErrorScreen(
-        screenUiModel = ErrorScreenUiModel(text = errorMessage),
-        onForceRefresh = onForceRefresh,
-        onEnableLogin = onLogout
+        errorScreenUiModel = ErrorScreenUiModel(errorMessage),
+        onGenericErrorClick = onForceRefresh,
+        onLogoutClick = onLogout
     )
 }

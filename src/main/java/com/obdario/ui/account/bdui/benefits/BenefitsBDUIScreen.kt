@@ -15,6 +15,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import com.obdario.base.bdui.ui.model.ActionType
 import com.obdario.base.bdui.ui.model.ScreenUiModel
 import com.obdario.base.ui.UiViewState
 import com.obdario.base.ui.compose.patternlib.overlays.ProgressOverlayContainer
@@ -34,7 +35,7 @@ import com.obdario.ui.account.model.ErrorScreenUiModel
 fun BenefitsBDUIScreen(
     backgroundColor: Color,
     benefitsViewModel: BenefitsViewModel,
-    navigationToNextScreen: (route: String?, title: String?) -> Unit,
+    navigationToNextScreen: (ActionType, Any?) -> Unit,
     modifier: Modifier = Modifier,
     runAfterScreenActionCallback: () -> Unit = {}
 ) {
@@ -63,11 +64,11 @@ fun BenefitsBDUIScreen(
                 ProgressOverlayContainer(true)
             }
 
-            is UiViewState.Error ->
+            is UiViewState.Error<*> ->
                 ShowBenefitsErrorScreen(currentState.errorMessage, {
                     benefitsViewModel.forceDataUpdate()
                 }) { benefitsViewModel.logout() }
-            is UiViewState.ErrorV2 -> ShowBenefitsErrorScreen(
+            is UiViewState.ErrorV2<*> -> ShowBenefitsErrorScreen(
                 currentState.errorMessage.toString(),
                 { benefitsViewModel.forceDataUpdate() }) {
                 benefitsViewModel.logout()
@@ -81,7 +82,7 @@ fun BenefitsBDUIScreen(
                     backgroundColor,
                     navigationToNextScreen,
                     { benefitsViewModel.forceDataUpdate() },
-                    runAfterScreenAction = runAfterScreenActionCallback
+                    onBack = runAfterScreenActionCallback
                 )
             }
 
@@ -107,5 +108,5 @@ private fun ShowBenefitsErrorScreen(
     updateScreenData: () -> Unit,
     logout: () -> Unit
 ) {
-    ErrorScreen(ErrorScreenUiModel(errorMessage), updateScreenData = updateScreenData, logout = logout)
+    ErrorScreen(ErrorScreenUiModel(errorMessage), onGenericErrorClick = updateScreenData, onLogoutClick = logout)
 }

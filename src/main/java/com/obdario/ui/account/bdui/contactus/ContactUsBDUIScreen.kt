@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
 import com.obdario.analytics.trackers.FirebaseGA4Analytics
+import com.obdario.base.bdui.ui.model.ActionType
 import com.obdario.base.bdui.ui.model.ScreenUiModel
 import com.obdario.base.ui.UiViewState
 import com.obdario.base.ui.compose.patternlib.overlays.ProgressOverlayContainer
@@ -31,7 +32,7 @@ import com.obdario.ui.account.model.ErrorScreenUiModel
 fun ContactUsBDUIScreen(
     contactUsViewModel: ContactUsViewModel,
     bottomNavHeight: Color,
-    navigationToNextScreen: (ScreenUiModel?, ScreenUiModel?) -> Unit,
+    navigationToNextScreen: (ActionType, Any?) -> Unit,
     modifier: Modifier = Modifier,
     onBackPressed: (() -> Unit) = {},
 ) {
@@ -43,7 +44,7 @@ fun ContactUsBDUIScreen(
     // reloads.
     val pullRefreshState = rememberPullRefreshState(isRefreshing, onRefresh = {
         FirebaseGA4Analytics.trackEvent(
-            event = "force_update"
+            eventName = "force_update"
         )
         contactUsViewModel.forceDataUpdate()
     })
@@ -62,12 +63,12 @@ fun ContactUsBDUIScreen(
                 ProgressOverlayContainer(isLoading = true)
             }
 
-            is UiViewState.Error -> {
+            is UiViewState.Error<*> -> {
                 ShowContactUsErrorScreen(
                     errorMessage = state.errorMessage,
                     onRetry = {
                         FirebaseGA4Analytics.trackEvent(
-                            event = "force_update"
+                            eventName = "force_update"
                         )
                         contactUsViewModel.forceDataUpdate()
                     },
@@ -76,7 +77,7 @@ fun ContactUsBDUIScreen(
                     })
             }
 
-            is UiViewState.ErrorV2 -> {
+            is UiViewState.ErrorV2<*> -> {
                 // The ErrorV2 message is turned into text with toString() so it can use the same
                 // string-based error screen.
                 ShowContactUsErrorScreen(
@@ -90,18 +91,18 @@ fun ContactUsBDUIScreen(
             }
 
 
-            is UiViewState.Result -> {
+            is UiViewState.Result<*> -> {
                 GenericScreenContentContainer(
-                    uiScreenModel = state.data,
-                    bottomPadding = bottomNavHeight,
+                    screenUiModel = state.data as ScreenUiModel,
+                    backgroundColor = bottomNavHeight,
                     navigationToNextScreen = navigationToNextScreen,
-                    onRetry = {
+                    onRefresh = {
                         FirebaseGA4Analytics.trackEvent(
-                            event = "force_update"
+                            eventName = "force_update"
                         )
                         contactUsViewModel.forceDataUpdate()
                     },
-                    onBackPressed = onBackPressed
+                    onBack = onBackPressed
                 )
             }
 
@@ -134,8 +135,8 @@ private fun ShowContactUsErrorScreen(
     onLogout: () -> Unit
 ) {
     ErrorScreen(
-        uiModel = ErrorScreenUiModel(errorMessage),
-        onRetry = onRetry,
-        onLogout = onLogout
+        errorScreenUiModel = ErrorScreenUiModel(errorMessage),
+        onGenericErrorClick = onRetry,
+        onLogoutClick = onLogout
     )
 }

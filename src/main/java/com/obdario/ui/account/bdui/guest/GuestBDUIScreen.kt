@@ -14,6 +14,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
+import com.obdario.base.bdui.ui.model.ActionType
+import com.obdario.base.bdui.ui.model.ScreenUiModel
 import com.obdario.base.ui.UiViewState
 import com.obdario.base.ui.compose.patternlib.overlays.ProgressOverlayContainer
 import com.obdario.base.ui.compose.stylelib.ObdarioThemeV2
@@ -27,7 +29,7 @@ import com.obdario.ui.account.model.ErrorScreenUiModel
 @Composable
 fun GuestBDUIScreen(
     guestViewModel: GuestViewModel,
-    navigationToNextScreen: (Screen, String) -> Unit,
+    navigationToNextScreen: (ActionType, Any?) -> Unit,
     modifier: Modifier = Modifier,
     onAction: () -> Unit = {}
 ) {
@@ -53,25 +55,25 @@ fun GuestBDUIScreen(
     ) {
         when (val data = state.value) {
             is UiViewState.Loading -> ProgressOverlayContainer(true)
-            is UiViewState.Error -> {
+            is UiViewState.Error<*> -> {
                 // Both error variants offer retry through the same forced reload and a logout, so
                 // a guest is never stuck on the error.
                 ShowContactUsErrorScreen(errorMessage = data.errorMessage, { guestViewModel.forceDataUpdate() },
                     { guestViewModel.logout() })
             }
-            is UiViewState.ErrorV2 -> {
+            is UiViewState.ErrorV2<*> -> {
                 // ErrorV2 carries a non-String message, so it is stringified here to reuse the
                 // same error screen as Error.
                 ShowContactUsErrorScreen(errorMessage = data.errorMessage.toString(), { guestViewModel.forceDataUpdate() },
                     { guestViewModel.logout() })
             }
-            is UiViewState.Result -> {
+            is UiViewState.Result<*> -> {
                 GenericScreenContentContainer(
-                    model = data.data,
-                    goToBackgroundColor = backgroundColor,
+                    screenUiModel = data.data as ScreenUiModel,
+                    backgroundColor = backgroundColor,
                     navigationToNextScreen = navigationToNextScreen,
-                    onRetry = { guestViewModel.forceDataUpdate() },
-                    onAction = onAction,
+                    onRefresh = { guestViewModel.forceDataUpdate() },
+                    onBack = onAction,
                 )
             }
             // Idle renders nothing but still sits inside the pull-refresh box, so a pull can start
@@ -99,8 +101,8 @@ private fun ShowContactUsErrorScreen(
     onLogout: () -> Unit,
 ) {
     ErrorScreen(
-        model = ErrorScreenUiModel(errorMessage),
-        onRetry = onRetry,
-        onLogout = onLogout,
+        errorScreenUiModel = ErrorScreenUiModel(errorMessage),
+        onGenericErrorClick = onRetry,
+        onLogoutClick = onLogout,
     )
 }

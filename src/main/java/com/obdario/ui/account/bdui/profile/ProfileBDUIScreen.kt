@@ -15,6 +15,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import com.obdario.base.bdui.ui.model.ActionType
 import com.obdario.base.bdui.ui.model.ScreenUiModel
 import com.obdario.base.ui.UiViewState
 import com.obdario.base.ui.compose.patternlib.overlays.ProgressOverlayContainer
@@ -28,8 +30,8 @@ import com.obdario.ui.account.profile.model.ProfileViewModel
 @Composable
 fun ProfileBDUIScreen(
     profileViewModel: ProfileViewModel,
-    status: StatusNavColor,
-    navigationToNextScreen: (Any?, Any?) -> Unit,
+    status: Color,
+    navigationToNextScreen: (ActionType, Any?) -> Unit,
     modifier: Modifier = Modifier,
     onBackPressed: () -> Unit = {}
 ) {
@@ -68,8 +70,8 @@ fun ProfileBDUIScreen(
                 // is check.
                 val message = (state as UiViewState.Error<ScreenUiModel>).errorMessage
                 ErrorScreen(
-                    errorScreenModel = ErrorScreenUiModel(message = message),
-                    onRetryClick = { profileViewModel.forceDataUpdate() },
+                    errorScreenUiModel = ErrorScreenUiModel(message),
+                    onGenericErrorClick = { profileViewModel.forceDataUpdate() },
                     onLogoutClick = { profileViewModel.logout() },
                 )
             }
@@ -79,8 +81,8 @@ fun ProfileBDUIScreen(
                 // error model.
                 val message = (state as UiViewState.ErrorV2<ScreenUiModel>).errorMessage
                 ErrorScreen(
-                    errorScreenModel = ErrorScreenUiModel(message = message.toString()),
-                    onRetryClick = { profileViewModel.forceDataUpdate() },
+                    errorScreenUiModel = ErrorScreenUiModel(message.toString()),
+                    onGenericErrorClick = { profileViewModel.forceDataUpdate() },
                     onLogoutClick = { profileViewModel.logout() },
                 )
             }
@@ -88,13 +90,13 @@ fun ProfileBDUIScreen(
             is UiViewState.Result -> {
                 val dataState = (state as UiViewState.Result<ScreenUiModel>).data
                 GenericScreenContentContainer(
-                    profileScreenData = dataState,
-                    status = status,
-                    onClicked = navigationToNextScreen,
-                    onPullToRefresh = {
+                    screenUiModel = dataState!!,
+                    backgroundColor = status,
+                    navigationToNextScreen = navigationToNextScreen,
+                    onRefresh = {
                         profileViewModel.forceDataUpdate()
                     },
-                    onBackPress = onBackPressed
+                    onBack = onBackPressed
                 )
             }
         }

@@ -26,6 +26,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import com.obdario.base.bdui.ui.model.ActionType
 import com.obdario.base.bdui.ui.model.GenericUIComponentModel
 import com.obdario.base.bdui.ui.model.ScreenUiModel
 import com.obdario.base.ui.UiViewState
@@ -35,6 +36,7 @@ import com.obdario.base.ui.compose.stylelib.ComposeDimens.dp16
 import com.obdario.base.ui.compose.stylelib.ComposeDimens.dp40
 import com.obdario.base.ui.compose.stylelib.nordicBlue900
 import com.obdario.base.ui.compose.stylelib.surfaceWhiteGrey
+import com.obdario.data.account.common.AccountScreenIds
 import com.obdario.ui.account.bdui.ErrorScreen
 import com.obdario.ui.account.bdui.components.TransactionsSubsetSection
 import com.obdario.ui.account.bdui.model.AccountUIComponentModel
@@ -46,7 +48,7 @@ import com.obdario.ui.account.transaction.TransactionViewModel
 fun TransactionBDUIScreen(
     currAnalyticsTextColor: Color,
     transactionViewModel: TransactionViewModel,
-    navigationToNextScreen: (AccountConstants.ScreenComponentIds, ActionPayLoadDataModel) -> Unit,
+    navigationToNextScreen: (ActionType, AccountScreenIds) -> Unit,
     modifier: Modifier = Modifier,
     onBackButtonClick: () -> Unit = {}
 ) {
@@ -74,15 +76,15 @@ fun TransactionBDUIScreen(
                     // ProgressOverlayContainer is handling loading progress
                 }
 
-                is UiViewState.Error, is UiViewState.ErrorV2 -> ErrorScreen(
-                    data = ErrorScreenUiModel(),
-                    showBackButton = false,
-                    onRetryClick = { transactionViewModel.forceDataUpdate() }
+                is UiViewState.Error<*>, is UiViewState.ErrorV2<*> -> ErrorScreen(
+                    errorScreenUiModel = ErrorScreenUiModel(),
+                    showLogoutButton = false,
+                    onGenericErrorClick = { transactionViewModel.forceDataUpdate() }
                 )
 
-                is UiViewState.Result ->
+                is UiViewState.Result<*> ->
                     TransactionScreenContentContainer(
-                        screenUiModel = updatedEntries.data,
+                        screenUiModel = updatedEntries.data as ScreenUiModel,
                         onRetryClick = { transactionViewModel.loadMoreTransactions() },
                         navigationToNextScreen,
                         { transactionViewModel.forceDataUpdate() },
@@ -110,7 +112,7 @@ fun TransactionBDUIScreen(
 fun TransactionScreenContentContainer(
     screenUiModel: ScreenUiModel,
     onRetryClick: () -> Unit,
-    navigationToNextScreen: (AccountConstants.ScreenComponentIds, ActionPayLoadDataModel) -> Unit,
+    navigationToNextScreen: (ActionType, AccountScreenIds) -> Unit,
     onRefresh: () -> Unit,
     transactionSubsetSectionUiModel: AccountUIComponentModel.TransactionsSubsetSectionUiModel? = null,
     onBackButtonClick: () -> Unit = {},
@@ -131,10 +133,9 @@ fun TransactionScreenContentContainer(
             val navBarInsets = WindowInsets.statusBars
             ObdarioTopAppBar(
                 windowInsets = navBarInsets,
-                illustration = painterResource(it.bgDrawable),
-                onBackClick = if (it.showBackButton) onBackButtonClick else null,
-                showDivider = false,
-                textColor = currAnalyticsTextColor
+                backgroundPainter = painterResource(it.bgDrawable),
+                onBackButtonClick = if (it.showBackButton) onBackButtonClick else null,
+                backgroundColor = currAnalyticsTextColor
             )
         }
 

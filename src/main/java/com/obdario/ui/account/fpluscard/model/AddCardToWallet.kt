@@ -1,5 +1,7 @@
 package com.obdario.ui.account.fpluscard.model
 
+import com.obdario.base.ui.UiViewState
+import com.obdario.ui.common.snackbar.SnackbarEvent
 import kotlinx.coroutines.flow.SharedFlow
 
 /**
@@ -7,7 +9,7 @@ import kotlinx.coroutines.flow.SharedFlow
  */
 data class AddCardToWallet(
     val hideAddCardToWalletButton: Boolean,
-    val snackbarEvent: SharedFlow<String?>,
-    val addButtonState: SharedFlow<String?>,
+    val snackbarEvent: SharedFlow<SnackbarEvent>,
+    val addButtonState: SharedFlow<UiViewState<String>>,
     val onGoogleButtonClick: () -> Unit
 )

@@ -51,7 +51,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
             setContent {
                 AccountDynamicScreenBuilder(
                     profileViewModel,
-                    onAction = { action, screenId ->
+                    actionTypeCallback = { action, screenId ->
                         if (action == ActionType.NAVIGATE_TO_SCREEN) {
                             when (screenId) {
                                 AccountScreenIds.EditTravelPreferences -> fragment.findNavController()
@@ -73,7 +73,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
                             }
                         }
                     },
-                    onBackClick = {
+                    onCloseClick = {
                         fragment.findNavController().navigateUp()
                     }
                 )

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
@@ -68,7 +68,7 @@ class UpcomingBoundView @JvmOverloads constructor(
         // Resolves the owner from the view tree on first access, so the view must already be
         // attached (or have a ViewTreeViewModelStoreOwner set) before any member touches
         // viewModel; otherwise the !! throws.
-        ViewModelProvider(ViewTreeViewModelStoreOwner.get(this)!!)[UpcomingBoundViewModel::class.java]
+        ViewModelProvider(findViewTreeViewModelStoreOwner()!!)[UpcomingBoundViewModel::class.java]
     }
 
     /**
@@ -115,11 +115,11 @@ class UpcomingBoundView @JvmOverloads constructor(
                             showEmptyState()
                         }
 
-                        is UiViewState.Result -> {
-                            showFlightSummary(state.data)
+                        is UiViewState.Result -> state.data?.let { data ->
+                            showFlightSummary(data)
                             // Summary is drawn before the offers so the summary wrapper becomes
                             // visible together with the offer list.
-                            showOffers(state.data.offerItems)
+                            showOffers(data.offerItems)
                         }
 
                         else -> {}
@@ -149,7 +149,7 @@ class UpcomingBoundView @JvmOverloads constructor(
                     // a try-again run is logged without the flight name label.
                     when (checkInNavigation) {
                         is CheckInNavigation.NextGenCheckIn -> checkInNextGen(checkInNavigation)
-                        is CheckInNavigation.CancelCheckIn -> {}
+                        is CheckInNavigation.CancelCheckIn, CheckInNavigation.NavigateUp -> {}
                         is CheckInNavigation.ExternalCheckIn -> parentFragment?.let {
                             // Looks up parentFragment again rather than using parent, so an
                             // external check-in started after onParentFragmentDestroyView is
@@ -282,7 +282,7 @@ class UpcomingBoundView @JvmOverloads constructor(
             text = actionButton.label.getMessage(context)
             // A missing description gives an empty content description rather than keeping an
             // earlier one.
-            contentDescription = actionButton.description?.getMessage(context).orEmpty()
+            contentDescription = actionButton.description?.getMessage(context) ?: ""
             setDebounceClickListener {
                 onActionButtonClick(actionButton.clickAction)
             }
@@ -295,7 +295,7 @@ class UpcomingBoundView @JvmOverloads constructor(
             is NavigateToCheckIn -> viewModel.onCheckInOperation(
                 clickAction.checkInOperation,
                 clickAction.flightKey,
-                isAutomatic = false
+                isTryAgain = false
             )
             is NavigateToBoardingPass -> navigateToBoardingPass(clickAction.flightKey)
             is NavigateToBooking -> navigateToBooking()
@@ -305,7 +305,7 @@ class UpcomingBoundView @JvmOverloads constructor(
                 // lead to any other action, including opening another dialog.
                 PreCheckInOfferDialog(
                     context = context,
-                    data = clickAction.offer,
+                    model = clickAction.offer ?: return,
                     onClick = { onActionButtonClick(it) }
                 ).show()
             }
@@ -354,7 +354,7 @@ class UpcomingBoundView @JvmOverloads constructor(
         parentFragment?.let {
             // The remote-config flag picks which screen a journey opens in; both routes take the
             // same flight key.
-            if (RemoteConfService.isFLightViewEnabled) {
+            if (RemoteConfService.isFLightViewEnabled()) {
                 MyJourneysFragmentDirections.actionToBoundFragment(flightKey).navigate(it)
             } else {
                 MyJourneysFragmentDirections.actionToJourneyFragment(flightKey, false).navigate(it)
@@ -382,8 +382,7 @@ class UpcomingBoundView @JvmOverloads constructor(
         // navigateSafe guards the move to check-in, which can be started again from a retry event
         // or a passenger pick after the destination has changed.
         parentFragment?.findNavController()?.navigateSafe(
-            MyJourneysFragmentDirections.actionMyJourneysFragmentToMobileCheckInFragment(checkInDetails),
-            null
+            MyJourneysFragmentDirections.actionMyJourneysFragmentToMobileCheckInFragment(checkInDetails)
         )
     }
 
@@ -405,20 +404,20 @@ class UpcomingBoundView @JvmOverloads constructor(
             // set and the second is null, nothing happens.
             checkInDetails.passengerSelection?.let { data ->
                 checkInPaxSelectionFragment = PassengerSelectionFragmentHolder(
-                    passengerSelection = data,
-                    fragmentManager = fragmentManager
+                    uiModel = data,
+                    manager = fragmentManager
                 ) {
                     // The holder is hidden before navigating, using the same tag it was shown
                     // under; the tag must match for hide to find it.
                     checkInPaxSelectionFragment?.hide(PassengerSelectionFragmentHolder::class.java.name)
-                    startCheckIn(checkInDetails.checkInDetails(it))
+                    startCheckIn(checkInDetails.checkInDetails(it.map { id -> id.passengerId }.toSet()))
                 }.also { fh ->
                     fh.show(PassengerSelectionFragmentHolder::class.java.name)
                     // The modal is tracked only after show is called, so tracking is not sent when
                     // there is no selection data.
                     FirebaseGA4Analytics.trackContent(
-                        contentScreen = AnalyticConstants.GA4.Screen.MyJourneys,
-                        contentType = AnalyticConstants.GA4.Content.CheckinSelectPassengersModal
+                        screen = AnalyticConstants.GA4.Screen.MyJourneys,
+                        content = AnalyticConstants.GA4.Content.CheckinSelectPassengersModal
                     )
                 }
             }

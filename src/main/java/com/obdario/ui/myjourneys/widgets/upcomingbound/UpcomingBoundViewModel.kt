@@ -59,7 +59,7 @@ class UpcomingBoundViewModel(
         viewModelScope.launch(dispatcherProvider.io()) {
             try {
                 checkInService.getCheckInNavigation(
-                    requestedOperation = operation,
+                    operation = operation,
                     flightKey = flightKey,
                     isTryAgain = isTryAgain
                 )?.let { checkInNavigation ->

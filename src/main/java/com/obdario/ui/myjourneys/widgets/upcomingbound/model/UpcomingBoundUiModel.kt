@@ -15,6 +15,8 @@ import com.obdario.domain.order.model.ObdarioEligibilities
 import com.obdario.domain.order.model.Flight
 import com.obdario.domain.order.model.getCityName
 import com.obdario.domain.order.model.getBoardingPass
+import com.obdario.domain.order.model.ObdarioBoardingPassMap
+import com.obdario.data.order.model.shared.Location
 import com.obdario.ktx.ui.kotlin.safeLet
 import com.obdario.ktx.ui.resources.AndroidImageResource
 import com.obdario.ktx.ui.resources.AndroidStringResource
@@ -65,9 +67,9 @@ data class UpcomingBoundUiModel(
             currentAppUserPassengerId: PassengerId?,
             flightInfoWithOffersUiModel: FlightInfoWithOffersUiModel,
             profileTier: Tier?,
-            locations: Map<String, LocationModel>,
+            locations: Map<String, Location>,
             isSinglePax: Boolean,
-            boardingPasses: BoardingPassesByBoundId?,
+            boardingPasses: ObdarioBoardingPassMap?,
             eligibilities: ObdarioEligibilities
         ): UpcomingBoundUiModel {
             // Offers need both the passenger id and the flight info. If either is null no offers
@@ -87,13 +89,12 @@ data class UpcomingBoundUiModel(
             val actionButton = FlightActionButtonUiModel.from(
                 bound = bound,
                 flight = flight,
-                paxId = currentAppUserPassengerId,
-                boardingPass = if (currentAppUserPassengerId != null && boardingPasses != null) getBoardingPass(
-                    boardingPasses,
+                currentAppUserPassengerId = currentAppUserPassengerId,
+                boardingPass = if (currentAppUserPassengerId != null && boardingPasses != null) boardingPasses.getBoardingPass(
                     currentAppUserPassengerId,
                     flight.segmentId
                 ) else null,
-                checkInEligibilityForFlight = eligibilities.getCheckInEligibilityForFlight(
+                checkInEligibility = eligibilities.getCheckInEligibilityForFlight(
                     flight.segmentId, flight.orderBoundId
                 ),
             )
@@ -154,9 +155,9 @@ data class UpcomingBoundUiModel(
          * time.
          */
         private fun formatDepartureDateTime(flight: Flight): StringResource {
-            val estimatedDepartureTime = flight.estimatedDepartureTime
+            val estimatedDepartureTime = flight.getEstimatedDepartureTime()
             return when {
-                flight.isOnTime -> StaticStringResource(flight.departureString)
+                flight.isOnTime() -> StaticStringResource(flight.getDepartureString())
                 estimatedDepartureTime != null -> {
                     val scheduledTimeStr = flight.scheduledDepartureTime.formatToHoursAndMinutes()
                     val estimatedTimeStr = estimatedDepartureTime.formatToHoursAndMinutes()
@@ -173,13 +174,13 @@ data class UpcomingBoundUiModel(
                         mapOf(StaticStringResource(scheduledTimeStr) to listOf(StrikethroughSpan()))
                     )
                 }
-                else -> StaticStringResource(flight.departureString)
+                else -> StaticStringResource(flight.getDepartureString())
             }
         }
 
         private fun getStopOvers(
             bound: Bound,
-            locations: Map<String, LocationModel>
+            locations: Map<String, Location>
         ): AndroidStringResource? {
             // The stopover is counted from the number of flights in the bound. With exactly two
             // flights the via city is the first flight's arrival; three or more give a generic
@@ -254,7 +255,7 @@ data class UpcomingBoundUiModel(
             // Lounge and priority offers are dropped only when all three hold: a single passenger,
             // a known profile tier, and a high tier. With several passengers or no tier they are
             // always offered, since the other passengers may lack the benefit.
-            val canAddLoungeAndPriorityOffers = !isSinglePax || profileTier == null || !profileTier.isHighTier()
+            val canAddLoungeAndPriorityOffers = !isSinglePax || profileTier == null || !profileTier.isHighTier
 
             if (canAddLoungeAndPriorityOffers) {
                 addLoungeOffer(
@@ -411,17 +412,17 @@ data class UpcomingBoundUiModel(
                 )
             return UpcomingBoundOfferUiModel(
                 priceTag,
-                title = if (hasOnlyWaitListOption) AndroidStringResource(
+                contentTitle = if (hasOnlyWaitListOption) AndroidStringResource(
                     R.string.flight_information_business_upgrade_waitlist_offer_title
                 ) else AndroidStringResource(R.string.flight_information_business_upgrade_offer_title),
-                heroTag = price,
-                heroTagAccessibilityDescription = AndroidStringResource(R.string.not_optimized_accessibility),
-                description = if (hasOnlyWaitListOption) AndroidStringResource(
+                priceString = price,
+                accessibilityString = AndroidStringResource(R.string.not_optimized_accessibility),
+                contentDescription = if (hasOnlyWaitListOption) AndroidStringResource(
                     R.string.flight_information_business_upgrade_waitlist_offer_text
                 ) else AndroidStringResource(R.string.flight_information_business_upgrade_offer_text),
-                heroImage = AndroidImageResource(id = R.drawable.business_class_hero_image),
+                image = AndroidImageResource(resId = R.drawable.business_class_hero_image),
                 offerType = offerType,
-                action = NavigateToUpgradeOffer(flightKey, currentAppUserPassengerId, hasOnlyWaitListOption)
+                action = NavigateToUpgradeOffer(flightKey, currentAppUserPassengerId.passengerId, hasOnlyWaitListOption)
             )
         }
 
@@ -442,19 +443,19 @@ data class UpcomingBoundUiModel(
                 )
             return UpcomingBoundOfferUiModel(
                 priceTag,
-                title = AndroidStringResource(R.string.meals_offer_available_title),
-                heroTag = price,
-                heroTagAccessibilityDescription = AndroidStringResource(R.string.not_optimized_accessibility),
-                description = AndroidStringResource(
+                contentTitle = AndroidStringResource(R.string.meals_offer_available_title),
+                priceString = price,
+                accessibilityString = AndroidStringResource(R.string.not_optimized_accessibility),
+                contentDescription = AndroidStringResource(
                     R.string.meals_offer_available_text
                 ),
-                heroImage = AndroidImageResource(
-                    id = R.drawable.obdario_preorder_meal
+                image = AndroidImageResource(
+                    resId = R.drawable.obdario_preorder_meal
                 ),
                 offerType = OfferType.MEAL,
                 action = NavigateToMealOffer(
                     mealMenuState = mealMenuState,
-                    currentAppUserPassengerId = currentAppUserPassengerId,
+                    currentAppUserPassengerId = currentAppUserPassengerId.passengerId,
                     flightKey = flightKey
                 )
             )
@@ -476,19 +477,19 @@ data class UpcomingBoundUiModel(
                 )
             return UpcomingBoundOfferUiModel(
                 priceTag,
-                title = AndroidStringResource(R.string.asr_flight_view_offer_title),
-                heroTag = price,
-                heroTagAccessibilityDescription = AndroidStringResource(R.string.not_optimized_accessibility),
-                description = AndroidStringResource(
+                contentTitle = AndroidStringResource(R.string.asr_flight_view_offer_title),
+                priceString = price,
+                accessibilityString = AndroidStringResource(R.string.not_optimized_accessibility),
+                contentDescription = AndroidStringResource(
                     R.string.asr_flight_view_offer_text
                 ),
-                heroImage = AndroidImageResource(
-                    id = R.drawable.seat_reservation_hero_image
+                image = AndroidImageResource(
+                    resId = R.drawable.seat_reservation_hero_image
                 ),
                 offerType = OfferType.ECONOMY_SEAT_SELECTION,
                 action = NavigateToSeatOffer(
                     flightKey = flightKey,
-                    passengerId = currentAppUserPassengerId
+                    currentAppUserPassengerId = currentAppUserPassengerId.passengerId
                 )
             )
         }
@@ -506,14 +507,14 @@ data class UpcomingBoundUiModel(
                 )
             return UpcomingBoundOfferUiModel(
                 priceTag,
-                title = AndroidStringResource(R.string.offer_title_sports_equipment),
-                heroTag = price,
-                heroTagAccessibilityDescription = AndroidStringResource(R.string.not_optimized_accessibility),
-                description = AndroidStringResource(
+                contentTitle = AndroidStringResource(R.string.offer_title_sports_equipment),
+                priceString = price,
+                accessibilityString = AndroidStringResource(R.string.not_optimized_accessibility),
+                contentDescription = AndroidStringResource(
                     R.string.offer_description_sports_equipment
                 ),
-                heroImage = AndroidImageResource(
-                    id = R.drawable.sports_golf
+                image = AndroidImageResource(
+                    resId = R.drawable.sports_golf
                 ),
                 offerType = OfferType.SPORT,
                 action = NavigateToAncillary(flightKey, AncillaryCategory.SPORT)
@@ -533,14 +534,14 @@ data class UpcomingBoundUiModel(
                 )
             return UpcomingBoundOfferUiModel(
                 priceTag,
-                title = AndroidStringResource(R.string.offer_title_lounge),
-                heroTag = price,
-                heroTagAccessibilityDescription = AndroidStringResource(R.string.not_optimized_accessibility),
-                description = AndroidStringResource(
+                contentTitle = AndroidStringResource(R.string.offer_title_lounge),
+                priceString = price,
+                accessibilityString = AndroidStringResource(R.string.not_optimized_accessibility),
+                contentDescription = AndroidStringResource(
                     R.string.offer_description_lounge
                 ),
-                heroImage = AndroidImageResource(
-                    id = R.drawable.offer_lounge_banner
+                image = AndroidImageResource(
+                    resId = R.drawable.offer_lounge_banner
                 ),
                 offerType = OfferType.LOUNGE,
                 action = NavigateToAncillary(flightKey, AncillaryCategory.LOUNGE)
@@ -561,14 +562,14 @@ data class UpcomingBoundUiModel(
             )
             return UpcomingBoundOfferUiModel(
                 priceTag,
-                title = AndroidStringResource(R.string.extra_bag_offer_title),
-                heroTag = price,
-                heroTagAccessibilityDescription = AndroidStringResource(R.string.not_optimized_accessibility),
-                description = AndroidStringResource(
+                contentTitle = AndroidStringResource(R.string.extra_bag_offer_title),
+                priceString = price,
+                accessibilityString = AndroidStringResource(R.string.not_optimized_accessibility),
+                contentDescription = AndroidStringResource(
                     R.string.extra_bag_offer_text
                 ),
-                heroImage = AndroidImageResource(
-                    id = R.drawable.extra_bag_hero_image
+                image = AndroidImageResource(
+                    resId = R.drawable.extra_bag_hero_image
                 ),
                 offerType = OfferType.EXTRA_BAG,
                 action = NavigateToAncillary(flightKey, AncillaryCategory.BAGGAGE)
@@ -581,14 +582,13 @@ data class UpcomingBoundUiModel(
         ): UpcomingBoundOfferUiModel {
             return UpcomingBoundOfferUiModel(
                 AndroidStringResource(R.string.offer_title_wifi_caroussel),
-                title = AndroidStringResource(R.string.offer_title_wifi_caroussel),
-                heroTag = CurrencyUtil.formatPriceTagWithDefaultValue(wifiOffer.lowestPrice?.money?.currencyCode,
-                    wifiOffer.lowestPrice?.money?.amount, wifiOffer.lowestPrice?.points?.amount?.toInt() ?: 0,
-                    freeForAppUsersEnable = true),
-                heroTagAccessibilityDescription = AndroidStringResource(R.string.not_optimized_accessibility),
-                description = EmptyStringResource(),
-                heroImage = AndroidImageResource(
-                    id = R.drawable.im_hero_wifi
+                contentTitle = AndroidStringResource(R.string.offer_title_wifi_caroussel),
+                priceString = CurrencyUtil.formatPriceTagWithDefaultValue(wifiOffer.lowestPrice?.money?.currencyCode,
+                    wifiOffer.lowestPrice?.money?.amount, wifiOffer.lowestPrice?.points?.amount?.toInt() ?: 0),
+                accessibilityString = AndroidStringResource(R.string.not_optimized_accessibility),
+                contentDescription = EmptyStringResource(),
+                image = AndroidImageResource(
+                    resId = R.drawable.im_hero_wifi
                 ),
                 offerType = OfferType.WIFI,
                 action = NavigateToAncillary(flightKey, AncillaryCategory.WIFI)
@@ -601,14 +601,13 @@ data class UpcomingBoundUiModel(
         ): UpcomingBoundOfferUiModel {
             return UpcomingBoundOfferUiModel(
                 AndroidStringResource(R.string.offer_title_priority_caroussel),
-                title = AndroidStringResource(R.string.offer_title_priority_caroussel),
-                heroTag = CurrencyUtil.formatPriceTagWithDefaultValue(priorityServicesOffer.lowestPrice?.money?.currencyCode,
-                    priorityServicesOffer.lowestPrice?.money?.amount, priorityServicesOffer.lowestPrice?.points?.amount?.toInt() ?: 0,
-                    freeForAppUsersEnable = true),
-                heroTagAccessibilityDescription = AndroidStringResource(R.string.not_optimized_accessibility),
-                description = EmptyStringResource(),
-                heroImage = AndroidImageResource(
-                    id = R.drawable.im_hero_priority
+                contentTitle = AndroidStringResource(R.string.offer_title_priority_caroussel),
+                priceString = CurrencyUtil.formatPriceTagWithDefaultValue(priorityServicesOffer.lowestPrice?.money?.currencyCode,
+                    priorityServicesOffer.lowestPrice?.money?.amount, priorityServicesOffer.lowestPrice?.points?.amount?.toInt() ?: 0),
+                accessibilityString = AndroidStringResource(R.string.not_optimized_accessibility),
+                contentDescription = EmptyStringResource(),
+                image = AndroidImageResource(
+                    resId = R.drawable.im_hero_priority
                 ),
                 offerType = OfferType.PRIORITY,
                 action = NavigateToAncillary(flightKey, AncillaryCategory.PRIORITY)

@@ -1,5 +1,6 @@
 package com.obdario.ui.myjourneys.widgets.upcomingbound.flightaction.model
 
+import com.obdario.data.order.model.PassengerId
 import com.obdario.R
 import com.obdario.domain.order.model.Bound
 import com.obdario.domain.order.model.ObdarioBoardingPass
@@ -30,7 +31,7 @@ data class FlightActionButtonUiModel(
         fun from(
             bound: Bound,
             flight: Flight,
-            currentAppUserPassengerId: String?,
+            currentAppUserPassengerId: PassengerId?,
             boardingPass: ObdarioBoardingPass?,
             checkInEligibility: ObdarioCheckInEligibility?,
         ): FlightActionButtonUiModel? {
