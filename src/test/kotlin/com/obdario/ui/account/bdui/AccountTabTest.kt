@@ -1,0 +1,67 @@
+package com.obdario.ui.account.bdui
+
+import com.obdario.base.bdui.domain.service.BaseBDUIService
+import com.obdario.base.bdui.ui.bduiHandlers
+import com.obdario.base.bdui.ui.model.GenericUIComponentModel
+import com.obdario.base.bdui.ui.model.ScreenUiModel
+import com.obdario.data.account.common.AccountScreenIds
+import com.obdario.data.account.guest.GuestResponse
+import com.obdario.data.account.mapper.AccountBDUIMapper
+import com.obdario.data.account.model.AccountResponse
+import com.obdario.ui.account.bdui.model.AccountUIComponentModel
+import com.obdario.ui.account.bdui.model.from
+import com.obdario.util.TierAppearanceManager
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The account tab: a screen from the backend reaches the component handlers that draw it. */
+@RunWith(RobolectricTestRunner::class)
+class AccountTabTest {
+
+    private val accountJson = """
+        {"version": 2, "screens": [{"id": "MY_ACCOUNT", "header": {"title": "Hi", "subtitle": "Gold"}, "sections": [
+          {"type": "MILESTONE_SECTION", "title": "Milestones", "description": "Collect them",
+           "readMoreLink": {"text": "Read more", "href": "https://milestones.example", "target": "OPEN_EXTERNAL_BROWSER"},
+           "items": [{"type": "MEMBER_NUMBER_ITEM", "title": "Member number", "value": "600123456",
+             "action": {"type": "COPY_TO_CLIPBOARD", "value": "600123456"}}]}
+        ]}]}
+    """.trimIndent()
+
+    private val guestJson = """
+        {"version": 1, "screens": [{"id": "MY_ACCOUNT", "header": {"title": "Welcome"}, "sections": [
+          {"type": "NAVIGATION_SECTION", "title": "More",
+           "items": [{"type": "NAVIGATION_ITEM", "screenId": "SETTINGS", "label": "Settings", "iconUrl": null}]}
+        ]}]}
+    """.trimIndent()
+
+    private fun screen(entity: com.obdario.base.bdui.data.model.ScreenEntity) = runBlocking {
+        ScreenUiModel.from(
+            screen = BaseBDUIService(AccountBDUIMapper()).createScreen(entity).first(),
+            presentationBDUIMapper = AccountPresentationBDUIMapper(TierAppearanceManager()),
+        )
+    }
+
+    @Test
+    fun accountSectionsAreDrawnByTheAccountHandlerAndGuestOnesByTheGenericOne() {
+        bduiHandlers.registerHandler(AccountBduiHandler())
+
+        val account = screen(AccountResponse.Deserializer.deserialize(accountJson).screens.single())
+        val milestones = account.sections.single() as AccountUIComponentModel.MilestoneSectionUiModel
+        assertTrue(bduiHandlers.getHandler(milestones) is AccountBduiHandler)
+        assertTrue(milestones.items.single() is AccountUIComponentModel.MemberRowUiModel)
+        // The logged-in header has a subtitle: the tab's own screen, with no way back.
+        assertEquals(false, (account.headerUiModel as GenericUIComponentModel.MainHeaderUiModel).showBackButton)
+
+        val guest = screen(GuestResponse.Deserializer().deserialize(guestJson).screens.single())
+        val navigation = guest.sections.single() as GenericUIComponentModel.NavigationSectionUiModel
+        val handler = bduiHandlers.getHandler(navigation)
+        assertTrue(handler != null && handler !is AccountBduiHandler)
+        val item = navigation.items.single() as GenericUIComponentModel.NavigationItemUiModel
+        assertEquals(AccountScreenIds.Settings, AccountScreenIds.fromScreenId(item.screenId))
+    }
+}
