@@ -283,6 +283,7 @@ class MobileCheckInFragment : BaseFragment<FragmentMobileCheckInBinding>() {
             when (it) {
                 is UiViewState.Idle -> hideLocalLoading()
                 is UiViewState.Loading -> showLocalLoading()
+                else -> Unit
             }
         }.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .launchIn(viewLifecycleOwner.lifecycleScope)

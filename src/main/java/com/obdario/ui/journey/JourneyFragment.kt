@@ -177,11 +177,11 @@ class JourneyFragment : BaseFragment<FragmentJourneyBinding>(),
             preOrderMealService = PreOrderMealService.getInstance(),
             orderService = OrderService.getInstance(),
             cmsService = CmsService.getInstance(requireActivity().application),
-            airportRepository = GlobalContext.get().get<AirportsRepository>(),
+            airportsRepository = GlobalContext.get().get<AirportsRepository>(),
             remoteConfService = RemoteConfService,
             mobileOffersService = MobileOffersService.getInstance(),
-            initialFlightKey = navArgs.flightKey,
-            initialTimelineFlightSelection = navArgs.scrollToFlightOnInit
+            flightKey = navArgs.flightKey,
+            scrollToFlightOnInit = navArgs.scrollToFlightOnInit
         )
     }
 
@@ -194,7 +194,7 @@ class JourneyFragment : BaseFragment<FragmentJourneyBinding>(),
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // The binding is created by the superclass here; the compose sheet container below is part
         // of that binding, so this call must come first.
         val view = super.onCreateView(inflater, container, savedInstanceState)
@@ -283,7 +283,7 @@ class JourneyFragment : BaseFragment<FragmentJourneyBinding>(),
     }
 
     private fun onDestroyJourneyDetails() {
-        journeyDetailsContent?.setCurrentItemChanged(null)
+        journeyDetailsContent?.currentItemChanged = null
         journeyDetails?.onDestroyView()
         journeyDetails = null
     }
@@ -375,15 +375,15 @@ class JourneyFragment : BaseFragment<FragmentJourneyBinding>(),
             ObdarioThemeV2 {
                 CancelOrderErrorBottomSheet(
                     isCancelOrderErrorVisible,
-                    viewModel::cancelOrderErrorDismissed
+                    viewModel::hideCancelOrderErrorBottomSheet
                 )
 
                 val initialSheetValue = ModalBottomSheetValue.Hidden
                 BookingIncludesBottomSheet(
                     bookingIncludesViewState,
                     showBookingIncludesBottomSheet,
-                    viewModel::bookingIncludesDismissed,
-                    viewModel::fetchBookingIncludesItems,
+                    viewModel::hideBookingIncludesBottomSheet,
+                    viewModel::hideBookingIncludesBottomSheet,
                     { },
                     initialSheetValue
                 )
@@ -391,8 +391,8 @@ class JourneyFragment : BaseFragment<FragmentJourneyBinding>(),
                 AllowanceAdditionalInformationBottomSheet(
                     openAllowanceAdditionalInfoViewState,
                     showAllowanceAdditionalInfoBottomSheet,
-                    viewModel::allowanceInfoDismissed,
-                    viewModel::fetchBookingIncludesItems,
+                    viewModel::hideAllowanceAdditionalInfoBottomSheet,
+                    viewModel::hideAllowanceAdditionalInfoBottomSheet,
                     this::navigateToExternalBrowser,
                     initialSheetValue
                 )
@@ -420,7 +420,7 @@ class JourneyFragment : BaseFragment<FragmentJourneyBinding>(),
 
             // currentItem is a page index into journeyDetailsContent; only pages whose scroll
             // child is a FlightView (not city or transfer pages) fire a list view analytics event.
-            setCurrentItemChanged { currentItem ->
+            currentItemChanged = { currentItem ->
                 val viewAtPosition = getChildAt(currentItem.toInt())
                 if (viewAtPosition != null && (viewAtPosition is JourneyDetailVerticalScrollView) && viewAtPosition.child is FlightView) {
                     (viewAtPosition.child as FlightView).trackListViewEvent()
@@ -448,7 +448,7 @@ class JourneyFragment : BaseFragment<FragmentJourneyBinding>(),
      * otherwise down. Example: peekingHeight 600, release at 250 -> up; at 350 -> down.
      */
     private fun initVerticalMotionHandler() {
-        verticalMotionHandler = object : VerticalMotionHandler() {
+        verticalMotionHandler = object : VerticalMotionHandler {
             override fun drag(diffY: Float) {
                 val bl = bottomLayout ?: return
 
@@ -507,7 +507,7 @@ class JourneyFragment : BaseFragment<FragmentJourneyBinding>(),
                 is UiViewState.Result -> {
                     // init() runs on every Result; the first call builds the views, later calls
                     // only update them (see initDone).
-                    init(uiState.data)
+                    uiState.data?.let { init(it) }
                     binding.progressBar.visibility = View.GONE
                 }
                 is UiViewState.Error -> { binding.progressBar.visibility = View.GONE }
@@ -591,17 +591,7 @@ class JourneyFragment : BaseFragment<FragmentJourneyBinding>(),
         // Collected on the fragment lifecycleScope, not the view lifecycle, and called from
         // onViewCreated, so each recreated view adds another collector.
         lifecycleScope.launch {
-            viewModel.isOrderCancellable.collectLatest {
-                if (it) {
-                    binding.loadingView.root.visibility = View.VISIBLE
-                    navigateToCancelBooking(navArgs.flightKey.orderId)
-                } else {
-                    showSnackBar(
-                        snackBarText = requireContext().getString(R.string.cancellation_error_message),
-                        color = R.color.rouge
-                    )
-                }
-            }
+            viewModel.isOrderCancellable.collectLatest { observeIsOrderCancellable(it) }
         }
     }
 
@@ -839,29 +829,29 @@ class JourneyFragment : BaseFragment<FragmentJourneyBinding>(),
      * are known.
      */
     private fun observeDistanceToDepartureAirportUiModel() {
-        observe(this, viewModel.distanceToDepartureAirportUiModel) { uiState ->
+        observe(viewModel.distanceToDepartureAirportUiModel) { uiState ->
             when (uiState) {
                 is UiViewState.Result -> {
                     flightViewHolderList.getOrNull(0)?.let { flightViewHolder ->
                         with(flightViewHolder.preFlightView.findViewById<IconLabel>(R.id.gettingToDirections)) {
-                            uiState.data.run {
+                            uiState.data?.run {
                                 when {
                                     // "Already at the airport" takes priority over the
                                     // city-to-airport distance; with neither, the label is hidden
                                     // but keeps its space.
                                     alreadyInTheAirportOrTerminal != null -> {
-                                        setBodyText(alreadyInTheAirportOrTerminal!!.getMessage(requireContext()))
+                                        bodyText = alreadyInTheAirportOrTerminal!!.getMessage(requireContext())
                                         findViewById<View>(R.id.rightIcon).visibility = View.VISIBLE
                                         if (deviceLocation != null && airportLocation != null) {
-                                            addOpenMapClickHandler(this, deviceLocation!!, airportLocation!!)
+                                            addOpenMapClickHandler(this@with, deviceLocation!!, airportLocation!!)
                                         }
                                         visibility = View.VISIBLE
                                     }
                                     distanceBetweenDepartureCityAndAirport != null && airportName != null -> {
-                                        setBodyText("${distanceBetweenDepartureCityAndAirport!!.getMessage(requireContext())}${airportName!!.getMessage(requireContext())}")
+                                        bodyText = "${distanceBetweenDepartureCityAndAirport!!.getMessage(requireContext())}${airportName!!.getMessage(requireContext())}"
                                         findViewById<View>(R.id.rightIcon).visibility = View.VISIBLE
                                         if (deviceLocation != null && airportLocation != null) {
-                                            addOpenMapClickHandler(this, deviceLocation!!, airportLocation!!)
+                                            addOpenMapClickHandler(this@with, deviceLocation!!, airportLocation!!)
                                         }
                                         visibility = View.VISIBLE
                                     }
@@ -891,7 +881,7 @@ class JourneyFragment : BaseFragment<FragmentJourneyBinding>(),
                     hideLoading()
                     // consume makes the completion sheet appear once per result, not again on
                     // re-collection.
-                    state.data.consume { consumableValue ->
+                    state.data?.consume { consumableValue ->
                         val (checkInCancelParams, isCancelSuccess) = consumableValue
                         hideLoading()
                         if (isCancelSuccess) {
@@ -921,7 +911,7 @@ class JourneyFragment : BaseFragment<FragmentJourneyBinding>(),
     ) {
         // Super short haul flights in the air hide the small status line regardless of whether it
         // has text.
-        if (viewState.isSuperShortHaul() && viewState.isFlightEnRoute()) {
+        if (viewState.isSuperShortHaul && viewState.isFlightEnRoute) {
             smallGlobalStatusText.visibility(View.GONE)
         }
     }
@@ -972,7 +962,7 @@ class JourneyFragment : BaseFragment<FragmentJourneyBinding>(),
     override fun flingDown() {
         bottomLayout?.apply {
             animate()
-                .translationY(viewModel.peekingHeight)
+                .translationY(viewModel.peekingHeight.toFloat())
                 .setInterpolator(MainAlphaTweakingDecelerateInterpolator(decelerateInterpolatorListener = this@JourneyFragment))
                 .setListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
@@ -1091,7 +1081,7 @@ class JourneyFragment : BaseFragment<FragmentJourneyBinding>(),
             val holder =
                 PassengerSelectionFragmentHolder(it, parentFragmentManager) { selectedPassengerIds ->
                     checkInPaxSelectionFragment?.hide(PassengerSelectionFragmentHolder::class.java.name)
-                    onClick(selectedPassengerIds)
+                    onClick(selectedPassengerIds.map { it.passengerId }.toSet())
                 }
             checkInPaxSelectionFragment = holder
             holder.show(PassengerSelectionFragmentHolder::class.java.name)
@@ -1257,7 +1247,7 @@ class JourneyFragment : BaseFragment<FragmentJourneyBinding>(),
                 viewState.flightList.getOrNull(i - 1)?.let {
                     setupTransferDetailView(preFlightView, it, flightViewUiModel)
                 }
-                if (flightViewUiModel.isSuperShortHaul() && isFirstFlight) {
+                if (flightViewUiModel.isSuperShortHaul && isFirstFlight) {
                     preFlightView.findViewById<TitleTextView>(R.id.airportInformation).text =
                         resources.getString(R.string.getting_to_bus_station_label)
                 }
@@ -1318,7 +1308,7 @@ class JourneyFragment : BaseFragment<FragmentJourneyBinding>(),
      */
     private fun setLocationTextsTo(text: String) {
         journeyDetailsContent?.getChildAt(0)?.let { view ->
-            (view.findViewById(R.id.gettingToDirections) as IconLabel?)?.setBodyText(text)
+            (view.findViewById(R.id.gettingToDirections) as IconLabel?)?.bodyText = text
         }
     }
 
@@ -1361,13 +1351,12 @@ class JourneyFragment : BaseFragment<FragmentJourneyBinding>(),
             true
         )
         with(root.findViewById<IconLabel>(R.id.transferNotice)) {
-            setBodyText(
+            bodyText =
                 this@JourneyFragment.resources.getString(
                     R.string.transfer_transfer_notice,
                     previousFlight.arrivalAirportName,
                     currentFlight.departureAirportName
                 )
-            )
             visibility = if (isTransferInSameTerminal) View.GONE else View.VISIBLE
         }
 
@@ -1382,8 +1371,8 @@ class JourneyFragment : BaseFragment<FragmentJourneyBinding>(),
         } else {
             DurationUiFormatter.formatToDayHourMinuteShort(requireContext(), transferDuration)
         }
-        val timeBetweenLabel = getTimeBetweenLabel(previousFlight.isSuperShortHaul(), transferDurationFormatted)
-        (root.findViewById(R.id.transferTimeBetween) as IconLabel).setBodyText(timeBetweenLabel)
+        val timeBetweenLabel = getTimeBetweenLabel(previousFlight.isSuperShortHaul, transferDurationFormatted)
+        (root.findViewById(R.id.transferTimeBetween) as IconLabel).bodyText = timeBetweenLabel
         with(root.findViewById<TextView>(R.id.transferInstructions)) {
             // Instructions are shown only when the airport has transfer info text; otherwise the
             // view is hidden.
@@ -1422,15 +1411,11 @@ class JourneyFragment : BaseFragment<FragmentJourneyBinding>(),
     private fun setupHorizontalParallax() {
         timeline?.let {
             val journeyDetailsReference = journeyDetails?.let { details -> WeakReference(details) }
-            it.setScrollOffsetListener { offset ->
-                journeyDetailsReference?.get()?.horizontallyMove(
-                    offset
-                )
-            }
+            it.scrollOffsetListener = JourneyFragmentHorizontalParallaxJourneyDetailsListener(journeyDetailsReference)
         }
         journeyDetails?.let {
             val timelineReference = timeline?.let { view -> WeakReference(view) }
-            it.setScrollOffsetListener { offset -> timelineReference?.get()?.horizontallyMove(offset) }
+            it.scrollOffsetListener = JourneyFragmentHorizontalParallaxTimelineListener(timelineReference)
         }
     }
 
@@ -1444,15 +1429,14 @@ class JourneyFragment : BaseFragment<FragmentJourneyBinding>(),
         // The detector is held weakly here; the detail pages below take strong references, which
         // is what keeps it alive.
         binding.contentContainer.setOnTouchListener { _, event -> wr.get()?.onTouchEvent(event) ?: false }
-        timeline?.setVerticalMotionHandler(verticalMotionHandler)
-        journeyDetails?.setVerticalMotionHandler(verticalMotionHandler)
+        timeline?.verticalMotionHandler = verticalMotionHandler
+        journeyDetails?.verticalMotionHandler = verticalMotionHandler
         journeyDetailsContent?.let {
             // Every child of journeyDetailsContent is assumed to be a
             // JourneyDetailVerticalScrollView; any other child type would throw on the cast.
             for (index in 0 until it.childCount) {
-                (it.getChildAt(index) as JourneyDetailVerticalScrollView).setVerticalFlingDetector(
+                (it.getChildAt(index) as JourneyDetailVerticalScrollView).verticalFlingDetector =
                     detector
-                )
             }
         }
     }
@@ -1476,7 +1460,7 @@ class JourneyFragment : BaseFragment<FragmentJourneyBinding>(),
                     requireContext()
                 )}"
                     arrivalCitySection?.run {
-                        setBodyText(distanceText)
+                        bodyText = distanceText
                         contentDescription =
                             this@JourneyFragment.resources.getString(
                                 R.string.getting_to_distance_to_airport_content
@@ -1493,7 +1477,7 @@ class JourneyFragment : BaseFragment<FragmentJourneyBinding>(),
                     }
                 }
             } else {
-                arrivalCitySection?.setBodyText(resources.getString(R.string.getting_to_distance_unavailable))
+                arrivalCitySection?.bodyText = resources.getString(R.string.getting_to_distance_unavailable)
             }
         }
     }
@@ -1505,13 +1489,13 @@ class JourneyFragment : BaseFragment<FragmentJourneyBinding>(),
                     if (!scrollable) {
                         smoothScrollTo(0, 0)
                     }
-                    setScrollEnabled(scrollable)
+                    scrollEnabled = scrollable
                 }
             }
         }
     }
 
     internal fun navigateToExternalBrowser(url: String){
-        BrowserUtil.openURLInBrowser(context = requireContext(), urlPath = url)
+        BrowserUtil.openURLInBrowser(context = requireContext(), uri = url)
     }
 }

@@ -10,6 +10,7 @@ import com.obdario.base.ui.UiViewState
 import com.obdario.base.ui.asResult
 import com.obdario.data.airports.AirportsRepository
 import com.obdario.data.order.model.OrderFlightKey
+import com.obdario.data.order.model.PassengerId
 import com.obdario.data.order.model.shared.PassengerSegmentInfo
 import com.obdario.data.order.model.shared.findPassengerSegmentInfo
 import com.obdario.data.order.model.shared.getAdditionalSeatCount
@@ -22,10 +23,12 @@ import com.obdario.domain.order.model.Bound
 import com.obdario.domain.order.model.ObdarioBoardingPass
 import com.obdario.domain.order.model.Flight
 import com.obdario.domain.order.model.OrderId
+import com.obdario.domain.order.model.Locations
 import com.obdario.domain.order.model.getBoardingPass
 import com.obdario.domain.order.model.getAirportName
 import com.obdario.domain.order.model.getCityName
 import com.obdario.domain.order.passengers.PassengerService
+import com.obdario.ktx.ui.livedata.Consumable
 import com.obdario.ktx.ui.livedata.toConsumable
 import com.obdario.ktx.ui.livedata.mutableLiveDataOf
 import com.obdario.ktx.ui.resources.AndroidStringResource
@@ -101,8 +104,10 @@ class JourneyViewModel(
      * replay = 1 keeps the latest result for a collector that subscribes after emission. The value
      * is wrapped as consumable so a replayed event is not handled twice.
      */
-    private val _orderCheckInCancelSuccess = MutableSharedFlow<Any>(replay = 1)
-    val orderCheckInCancelSuccess: Flow<Any> = _orderCheckInCancelSuccess
+    private val _orderCheckInCancelSuccess =
+        MutableSharedFlow<UiViewState<Consumable<Pair<CheckInCancelParams, Boolean>>>>(replay = 1)
+    val orderCheckInCancelSuccess: Flow<UiViewState<Consumable<Pair<CheckInCancelParams, Boolean>>>> =
+        _orderCheckInCancelSuccess
 
     private val _showBookingIncludesBottomSheet = MutableStateFlow(false)
     val showBookingIncludesBottomSheet: StateFlow<Boolean> = _showBookingIncludesBottomSheet
@@ -132,15 +137,15 @@ class JourneyViewModel(
      * Replays the last navigation to late collectors. The consumable wrapper stops it from being
      * acted on again.
      */
-    private val _checkInNavigation = MutableSharedFlow<Any>(replay = 1)
-    val checkInNavigation: Flow<Any> = _checkInNavigation
+    private val _checkInNavigation = MutableSharedFlow<Consumable<CheckInNavigation>>(replay = 1)
+    val checkInNavigation: Flow<Consumable<CheckInNavigation>> = _checkInNavigation
 
     /**
      * Replays the last cancellability result to late subscribers. The result is wrapped as
      * consumable.
      */
-    private val _isOrderCancellable = MutableSharedFlow<Any>(replay = 1)
-    val isOrderCancellable: MutableSharedFlow<Any> get() = _isOrderCancellable
+    private val _isOrderCancellable = MutableSharedFlow<Consumable<Boolean>>(replay = 1)
+    val isOrderCancellable: MutableSharedFlow<Consumable<Boolean>> get() = _isOrderCancellable
 
     private val _isCancelOrderErrorVisible = MutableStateFlow(false)
     val isCancelOrderErrorVisible: StateFlow<Boolean> = _isCancelOrderErrorVisible
@@ -158,7 +163,7 @@ class JourneyViewModel(
         combine(
             orderService.getOrderBoundOrderFlow(flightKey),
             mobileOffersService.getVersionedOffersLocal(orderId),
-            NetworkConnection.isOnlineFlow(),
+            NetworkConnection.isOnlineFlow,
             notificationUtil.arePushNotificationsEnabledFlow,
             timeSourceOneMinuteResolution
         ) { boundOrder, offers, isConnectivityAvailable, arePushNotificationsEnabled, timeSource ->
@@ -195,11 +200,9 @@ class JourneyViewModel(
                 // next-or-last segment. With no matched passenger or no passes on the order, it
                 // stays null.
                 val boardingPass = if (passenger != null) {
-                    order.boardingPasses?.let {
-                        getBoardingPass(
-                            it, passenger.id, nextOrLastFlight.segmentId
-                        )
-                    }
+                    order.boardingPasses?.getBoardingPass(
+                        passenger.id, nextOrLastFlight.segmentId
+                    )
                 } else {
                     null
                 }
@@ -313,11 +316,11 @@ class JourneyViewModel(
 
     private fun getTerminalStripeUiModel(
         flight: Flight,
-        currentAppUserPassenerId: String?,
+        currentAppUserPassenerId: PassengerId?,
         isCurrentAppUserInfant: Boolean,
         boardingPass: ObdarioBoardingPass?,
         passengerSegmentInfo: List<PassengerSegmentInfo>?,
-        orderUpdatedAt: Instant?
+        orderUpdatedAt: Instant
     ): TerminalStripeUiModel {
         val seatNumberOrEmpty: String
         val additionalSeatCount: Int
@@ -353,7 +356,7 @@ class JourneyViewModel(
 
     internal fun getSshStripeUiModel(
         flight: Flight,
-        locations: Map<*, *>
+        locations: Locations
     ) = SshStripeUiModel(
         flight.estimatedOrScheduledDeparture.formatToHoursAndMinutes(),
         getAirportName(locations, flight.departure.locationCode)
@@ -399,12 +402,12 @@ class JourneyViewModel(
 
     internal fun getArrivalMunicipality(
         flight: Flight?,
-        locations: Map<*, *>
+        locations: Locations
     ): String? = flight?.let {
         getCityName(locations, it.arrival.locationCode)
     }
 
-    fun getAirportTransferInfo(airportCode: String): AirportTransferInfo {
+    fun getAirportTransferInfo(airportCode: String): AirportTransferInfo? {
         // Terminal info is loaded before every lookup, so each transfer query goes through the
         // load call first.
         airportsRepository.loadAirportTerminalInfo()
@@ -442,7 +445,7 @@ class JourneyViewModel(
                 // airport. A super short haul flight uses the terminal wording instead.
                 if (distance < 2) {
                     val stringRes =
-                        if (nextOrLastFlight.isSuperShortHaul()) R.string.ssh_at_the_terminal else R.string.getting_to_at_the_airport
+                        if (nextOrLastFlight.isSuperShortHaul) R.string.ssh_at_the_terminal else R.string.getting_to_at_the_airport
                     distanceMessage = DistanceToDepartureAirportUiModel(
                         AndroidStringResource(stringRes),
                         null,

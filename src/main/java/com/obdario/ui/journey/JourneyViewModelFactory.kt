@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.obdario.backend.seatmap.SeatOfferHandler
 import com.obdario.data.airports.AirportsRepository
+import com.obdario.data.order.model.OrderFlightKey
 import com.obdario.domain.cms.CmsService
 import com.obdario.domain.journey.checkin.CheckInService
 import com.obdario.domain.journey.offers.MobileOffersService
@@ -14,13 +15,13 @@ import com.obdario.domain.order.passengers.PassengerService
 import com.obdario.service.RemoteConfService
 import com.obdario.util.notifications.NotificationUtil
 
-class JourneyViewModelFactory private constructor(private val preOrderMealService: PreOrderMealService,
+class JourneyViewModelFactory(private val preOrderMealService: PreOrderMealService,
                                                   private val orderService: OrderService,
                                                   private val cmsService: CmsService,
                                                   private val airportsRepository: AirportsRepository,
                                                   private val remoteConfService: RemoteConfService,
                                                   private val mobileOffersService: MobileOffersService,
-                                                  private val flightKey: String,
+                                                  private val flightKey: OrderFlightKey,
                                                   private val scrollToFlightOnInit: Boolean) :
     ViewModelProvider.Factory {
 

@@ -30,7 +30,7 @@ data class AndroidStringResource(
    */
   constructor(@StringRes id: Int, vararg formatArgs: Any) : this(id, formatArgs.toList())
 
-  constructor(@StringRes id: Int, arg: Any) : this(id, listOf(arg))
+  constructor(@StringRes id: Int, arg: Any?) : this(id, listOf(arg))
 
   @Composable
   override fun getMessage(): AnnotatedString =

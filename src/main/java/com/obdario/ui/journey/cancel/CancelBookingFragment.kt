@@ -76,7 +76,7 @@ class CancelBookingFragment : BaseFragment<FragmentCancelBookingBinding>() {
         enableBackPressCallback()
 
         val toolbars = binding.scrollView
-        initScrollView(toolbars, arrayOf((requireActivity() as ToolbarsHolder).topBar))
+        initScrollView(toolbars, *arrayOf((requireActivity() as ToolbarsHolder).topBar))
 
         initInputValidation()
         initFlightsRecycler()
@@ -210,7 +210,7 @@ class CancelBookingFragment : BaseFragment<FragmentCancelBookingBinding>() {
                         showLoading(true)
                     }
                     is UiViewState.Result -> {
-                        showBookingData(uiState.data)
+                        uiState.data?.let { showBookingData(it) }
                         showLoading(false)
                     }
                     else -> {
@@ -233,7 +233,7 @@ class CancelBookingFragment : BaseFragment<FragmentCancelBookingBinding>() {
                     }
                     is UiViewState.Result -> {
                         (requireActivity() as ToolbarsHolder).resetTopBarElevation()
-                        showCancellationResult(uiState.data)
+                        uiState.data?.let { showCancellationResult(it) }
                         showLoading(false)
                     }
                     is UiViewState.ErrorV2 -> {
@@ -262,18 +262,18 @@ class CancelBookingFragment : BaseFragment<FragmentCancelBookingBinding>() {
     private fun showBookingData(uiModel: BookingDataUiModel) {
         Log.d("Show booking data")
         binding.recLoc.text = uiModel.bookingReference.getMessage(
-            contextProvider = requireContext(),
+            requireContext(),
         )
         showFlights(uiModel.flights)
         showPassengers(uiModel.passengers)
     }
 
-    private fun showFlights(flights: List<CancelFlightsListItem>) {
+    private fun showFlights(flights: List<BookingDataUiModel.FlightUiModel>) {
         Log.d("showFlights")
         flightsAdapter?.setItems(flights)
     }
 
-    private fun showPassengers(passengers: List<CancelPassengersListItem>) {
+    private fun showPassengers(passengers: List<BookingDataUiModel.PassengerUiModel>) {
         Log.d("showPassengers()")
         passengersAdapter?.setItems(passengers)
     }

@@ -16,6 +16,7 @@ import com.obdario.ktx.ui.resources.AndroidStringResource
 import com.obdario.ui.checkin.model.CheckInOperation
 import com.obdario.ui.journey.checkin.model.BookingUpdateResult
 import com.obdario.ui.journey.checkin.model.InitialMobileCheckInUiData
+import com.obdario.ui.journey.checkin.model.MobileCheckInUiData
 import com.obdario.util.DispatcherProvider
 import java.util.Locale
 import java.util.regex.Pattern
@@ -38,8 +39,8 @@ class AmadeusCheckInViewModel(
     /**
      * Starts idle, so observers see no result or error until the init load finishes.
      */
-    private var _checkInUiData = MutableStateFlow<UiViewState<InitialMobileCheckInUiData>>(UiViewState.idle())
-    val checkInUiData: StateFlow<UiViewState<InitialMobileCheckInUiData>?> = _checkInUiData
+    private var _checkInUiData = MutableStateFlow<UiViewState<MobileCheckInUiData>>(UiViewState.idle())
+    val checkInUiData: StateFlow<UiViewState<MobileCheckInUiData>?> = _checkInUiData
 
     init {
         viewModelScope.launch(dispatcherProvider.io()) {
@@ -87,7 +88,7 @@ class AmadeusCheckInViewModel(
         // assumed to switch threads itself.
         viewModelScope.launch {
             val orderId = navArgOrderFlightKey.orderId
-            val isUpdateSuccessful = orderService.updateOrderAndWait(orderId = orderId, triggerMobileCheckInUpdate = true)
+            val isUpdateSuccessful = orderService.updateOrderAndWait(orderId = orderId, forceUpdate = true)
             // Replaces the web view data in the same flow, so observers must tell
             // InitialMobileCheckInUiData and BookingUpdateResult apart.
             _checkInUiData.emit(UiViewState.result(BookingUpdateResult(buildFeedbackViewUiModel(isUpdateSuccessful))))

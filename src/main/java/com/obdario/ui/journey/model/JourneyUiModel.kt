@@ -2,6 +2,7 @@ package com.obdario.ui.journey.model
 
 import android.location.Location
 import com.obdario.data.order.model.OrderFlightKey
+import com.obdario.domain.order.model.Locations
 import com.obdario.ktx.ui.resources.StringResource
 import com.obdario.ui.common.widgets.flight_info.FlightInfoUiModel
 
@@ -15,7 +16,7 @@ data class JourneyUiModel(
     val terminalStripeUiModel: TerminalStripeUiModel?,
     val sshStripeUiModel: SshStripeUiModel?,
     val hideTerminalStripe: Boolean,
-    private val locations: Map<String, Location>,
+    private val locations: Locations,
     val initialPosition: Int,
     private val actionAreaFlightKey: OrderFlightKey,
     val flightStripe: FlightInfoUiModel,

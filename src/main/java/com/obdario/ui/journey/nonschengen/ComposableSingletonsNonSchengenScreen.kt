@@ -1,12 +1,14 @@
 package com.obdario.ui.journey.nonschengen
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 
+@OptIn(InternalComposeApi::class)
 @Suppress("ktlint:standard:function-naming")
 public object ComposableSingletonsNonSchengenScreenKt {
   // Empty composable content used by the non-Schengen screen

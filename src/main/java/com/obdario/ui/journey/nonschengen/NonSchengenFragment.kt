@@ -181,7 +181,7 @@ class NonSchengenFragment : Fragment() {
 
     private fun createViewModelFactory() {
         viewModelFactory = NonSchengenViewModelFactory(
-            navArgOrderFlightKey = navArgs.orderFlightKey.value,
+            navArgOrderFlightKey = navArgs.orderFlightKey,
             navArgCheckInOperation = navArgs.checkInOperation,
             checkInService = CheckInService.getInstance(),
             dispatcherProvider = DefaultDispatcherProvider,
@@ -230,7 +230,7 @@ class NonSchengenFragment : Fragment() {
         isSuccess: Boolean,
         flightIds: List<String>,
         passengerIds: List<String>,
-        errorReason: NonSchengenCheckInResultErrorReason
+        errorReason: NonSchengenCheckInResultErrorReason?
     ) {
         // The outcome is handed to the activity-scoped view model because this fragment is popped
         // right after and cannot show it itself.

@@ -6,6 +6,7 @@ import com.obdario.Configuration
 import com.obdario.analytics.trackers.FirebaseGA4Analytics
 import com.obdario.data.common.local.prefs.SharedPrefsDataLocal
 import com.obdario.data.common.utils.Either
+import com.obdario.data.order.model.OrderFlightKey
 import com.obdario.domain.auth.AuthService
 import com.obdario.domain.journey.checkin.CheckInService
 import com.obdario.logger.Log
@@ -22,7 +23,7 @@ import kotlinx.coroutines.launch
  * ViewModel for the non-Schengen check-in web view.
  */
 internal class NonSchengenViewModel(
-    private val navArgOrderFlightKey: String,
+    private val navArgOrderFlightKey: OrderFlightKey,
     private val navArgCheckInOperation: CheckInOperation,
     private val checkInService: CheckInService,
     private val authService: AuthService,
@@ -44,8 +45,7 @@ internal class NonSchengenViewModel(
             try {
                 val checkInNavigation = checkInService.getCheckInNavigation(
                     operation = navArgCheckInOperation,
-                    orderFlightKey = navArgOrderFlightKey,
-                    enableFallbackForSchengenBoardingPass = false
+                    flightKey = navArgOrderFlightKey,
                 )
 
                 when (checkInNavigation) {
@@ -54,7 +54,7 @@ internal class NonSchengenViewModel(
                         // state is emitted.
                         if (checkInNavigation.url.isNotEmpty()) {
                             // Force-refresh the auth token for the web view
-                            val token = authService.getOrRefreshValidToken(forceRefresh = true)
+                            val token = authService.getOrRefreshValidToken(true)
                             // The emission runs in a child launch, so the outer try/catch does not
                             // catch a failure while building the cookies.
                             viewModelScope.launch(dispatcherProvider.default()) {

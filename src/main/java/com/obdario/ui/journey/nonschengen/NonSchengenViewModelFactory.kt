@@ -2,6 +2,7 @@ package com.obdario.ui.journey.nonschengen
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.obdario.data.order.model.OrderFlightKey
 import com.obdario.domain.auth.AuthService
 import com.obdario.domain.journey.checkin.CheckInService
 import com.obdario.ui.checkin.model.CheckInOperation
@@ -12,7 +13,7 @@ import org.koin.core.context.GlobalContext
  * authService defaults to the instance from the global Koin context, so callers need not pass it.
  */
 internal class NonSchengenViewModelFactory(
-    private val navArgOrderFlightKey: String,
+    private val navArgOrderFlightKey: OrderFlightKey,
     private val navArgCheckInOperation: CheckInOperation,
     private val checkInService: CheckInService,
     private val dispatcherProvider: DispatcherProvider,

@@ -54,7 +54,7 @@ class NonSchengenWebView constructor(
             firebaseGa4Analytics = FirebaseGA4Analytics
         ),
     private val requestCameraPermission: (callback: (Boolean) -> Unit) -> Unit,
-    private val openFileChooser: (title: CharSequence, callback: (Array<Uri>?) -> Unit) -> Unit,
+    private val openFileChooser: (title: CharSequence, callback: (Uri?) -> Unit) -> Unit,
     context: Context,
 ) : WebView(context),
     NonSchengenJavaScriptInterfaceCallback,
@@ -223,7 +223,7 @@ class NonSchengenWebView constructor(
 
     override fun onShowFileChooser(
         fileChooserParams: WebChromeClient.FileChooserParams?,
-        callback: (Array<Uri>?) -> Unit
+        callback: (Uri?) -> Unit
     ): Boolean {
         openFileChooser(fileChooserParams?.title ?: "", callback)
         return true
@@ -255,7 +255,7 @@ class NonSchengenWebView constructor(
             domStorageEnabled = true
             javaScriptCanOpenWindowsAutomatically = true
             allowFileAccess = false
-            userAgentString = userAgentString + " " + Configuration.getUserAgent()
+            userAgentString = userAgentString + " " + Configuration.userAgent
             mediaPlaybackRequiresUserGesture = false
             setSupportMultipleWindows(true)
         }
@@ -315,8 +315,8 @@ class NonSchengenWebView constructor(
         removeJavascriptInterface("TrustlyAndroid")
         trustlyJsInterface = null
 
-        (webViewClient as? BookingWebViewClient)?.callback = null
-        (webChromeClient as? BookingWebChromeClient)?.callback = null
+        (webViewClient as? BookingWebViewClient)?.setCallback(null)
+        (webChromeClient as? BookingWebChromeClient)?.setCallback(null)
         webChromeClient = null
 
         destroy()

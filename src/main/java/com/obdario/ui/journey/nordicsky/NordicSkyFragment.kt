@@ -221,7 +221,7 @@ class NordicSkyFragment : BaseFragment<FragmentNordicSkyBinding>() {
         viewModel.nordicSkyWiFiLoginLink?.let { url ->
             BrowserUtil.openURLInBrowser(
                 context = requireContext(),
-                linkUrl = url
+                uri = url
             )
         }
     }

@@ -20,7 +20,7 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.obdario.Configuration
@@ -186,7 +186,7 @@ class FlightView(
             flightInformationSpecialDiet.update(viewModel.specialDietMeal)
             flightInformationBookingRef.apply {
                 setContectIsSelectable(true)
-                update(viewModel.flightKey.orderId)
+                update(viewModel.flightKey.orderId.value)
             }
             flightInformationDepartureDate.update(viewModel.departureDateTime)
             flightInformationOperatedBy.update(viewModel.operatedBy)
@@ -359,10 +359,10 @@ class FlightView(
             binding.changeBookingInfo.setUiModel(
                 HighlightUiModel(
                     title = changeEligibility.changeEligibilityTitle,
-                    body = SpannableStringResource(changeEligibility.ineligibilityReasonDescription, map),
+                    description = SpannableStringResource(changeEligibility.ineligibilityReasonDescription, map),
                     null,
                     null,
-                    isClickable = true
+                    hasLinkInDescription = true
                 )
             )
         } else {
@@ -370,10 +370,10 @@ class FlightView(
             binding.changeBookingInfo.setUiModel(
                 HighlightUiModel(
                     title = changeEligibility.changeEligibilityTitle,
-                    body = changeEligibility.ineligibilityReasonDescription,
+                    description = changeEligibility.ineligibilityReasonDescription,
                     null,
                     null,
-                    isClickable = false
+                    hasLinkInDescription = false
                 )
             )
         }
@@ -459,7 +459,7 @@ class FlightView(
         // order, so the placeholders in the URL must match this order.
         val cmbUrl = String.format(
             Configuration.CHANGE_MY_BOOKING_URL,
-            LanguageRepository.savedOrFallbackLanguageCode,
+            LanguageRepository.getSavedOrFallbackLanguageCode(),
             viewModel.flightKey.orderId,
             viewModel.apiAuthLastName
         )
@@ -474,7 +474,7 @@ class FlightView(
     private fun openCustomTabBrowser(url: String, viewModel: FlightViewUiModel) {
         // Without a lifecycle owner on the view tree, nothing happens: no custom tab opens and no
         // outbound event is tracked.
-        ViewTreeLifecycleOwner.get(this@FlightView)?.run {
+        this@FlightView.findViewTreeLifecycleOwner()?.run {
             mainViewModel.initCustomTabIntentBuilder(viewModel.flightKey.orderId)
             FirebaseGA4Analytics.trackOutboundEvent(url)
             // take(1) opens the tab only once per call, even if the builder flow emits again.
@@ -774,7 +774,7 @@ class FlightView(
         isWaitList: Boolean,
         onClick: () -> Unit
     ): View {
-        return IconLabel(context, iconRes, title, subtitle, hasRightIcon = true, 16f).apply {
+        return IconLabel(context, iconRes, title, subtitle, showAction = true, 16f).apply {
             setDebounceClickListener {
                 onClick()
                 journeyViewInterface?.navigateToTravelClassUpgrade(viewModel.flightKey, isWaitList)
@@ -879,7 +879,7 @@ class FlightView(
             // Same accessibility switch as the other offers: the seat selection screen is replaced
             // by the customer service call dialog.
             if (context.isAccessibilityOn()) {
-                (this as IconLabel).setBodyText(context.getString(R.string.call_customer_service))
+                (this as IconLabel).bodyText = context.getString(R.string.call_customer_service)
             }
             setDebounceClickListener {
                 onClick()
@@ -1065,7 +1065,7 @@ class FlightView(
             // With accessibility on, the body text asks the user to call customer service, and a
             // tap opens the call dialog instead of the offer.
             if (context.isAccessibilityOn()) {
-                (this as IconLabel).setBodyText(context.getString(R.string.call_customer_service))
+                (this as IconLabel).bodyText = context.getString(R.string.call_customer_service)
             }
             setDebounceClickListener {
                 if (!context.isAccessibilityOn()) {
@@ -1143,7 +1143,7 @@ class FlightView(
         return inflate(context, R.layout.purchased_meal, null).apply {
             (this as IconLabel).let {
                 if (onboardMenuEnabled) {
-                    it.setBodyText(context.getString(R.string.meals_order_summary_section_description_with_onboard))
+                    it.bodyText = context.getString(R.string.meals_order_summary_section_description_with_onboard)
                 }
             }
             contentDescription = "${resources.getString(R.string.meals_offer_purchased_title)}. ${
@@ -1295,14 +1295,14 @@ class FlightView(
     private fun trackSelectEvent(item: EcommerceItem) {
         // The analytics position is 1-based: the first item in the holder gets index 1, the third
         // gets 3. An item not found in the holder gets a null index, not 0.
-        val positionInList = offerButtonsHolder.ecommerceItems.indexOf(item).takeIf { it >= 0 }?.inc()?.toLong()
+        val positionInList = offerButtonsHolder.getEcommerceItems().indexOf(item).takeIf { it >= 0 }?.inc()?.toLong()
         journeyViewInterface?.trackSelectEvent(item.copy(index = positionInList))
     }
 
     fun trackListViewEvent() {
         // Every listed offer is reported with quantity 1, whatever quantity it already holds.
         journeyViewInterface?.trackListViewEvent(
-            offerButtonsHolder.ecommerceItems.map { it.copy(quantity = 1) }
+            offerButtonsHolder.getEcommerceItems().map { it.copy(quantity = 1) }
         )
     }
 }

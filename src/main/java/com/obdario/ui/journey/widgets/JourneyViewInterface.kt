@@ -15,7 +15,7 @@ import com.obdario.ui.journey.model.AdditionalSectionUiModel
 interface JourneyViewInterface {
     fun trackSelectEvent(item: EcommerceItem)
 
-    fun trackListViewEvent(items: List<EcommerceItem>?)
+    fun trackListViewEvent(items: List<EcommerceItem>)
 
     fun navigateToContactUs()
 
