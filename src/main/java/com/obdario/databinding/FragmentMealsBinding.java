@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -114,7 +115,7 @@ public final class FragmentMealsBinding implements ViewBinding {
    */
   @NonNull
   public static FragmentMealsBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent lets its layout params be generated even when the view is not attached.
     View root = inflater.inflate(R.layout.fragment_meals, parent, false);
     if (attachToParent) {

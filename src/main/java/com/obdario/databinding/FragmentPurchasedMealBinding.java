@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -72,7 +73,7 @@ public final class FragmentPurchasedMealBinding implements ViewBinding {
 
   @NonNull
   public static FragmentPurchasedMealBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind gets the layout root; parent only supplies layout params unless
     // attachToParent is true.
     View root = inflater.inflate(R.layout.fragment_purchased_meal, parent, false);

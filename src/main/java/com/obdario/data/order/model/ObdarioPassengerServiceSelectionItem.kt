@@ -14,9 +14,11 @@ import kotlinx.serialization.Serializable
  * @property originalTotalPrice The original total price of the service before any modifications.
  * @property originalUnitPrice The original price of a single unit of the service.
  * @property parameters Parameters related to the custom service.
+ * @property propertyId The identifier of the booked property, if any.
  * @property quantity The number of units selected for the service.
  * @property seatNumber The seat number if applicable.
  * @property seatType The type of seat selected.
+ * @property status The booking status of the selection, if any.
  * @property totalPrice The total price for the selected service.
  * @property unitPrice The price of a single unit of the service.
  * @property subCategory The sub-category of the ancillary service.
@@ -35,9 +37,11 @@ data class ObdarioPassengerServiceSelectionItem(
     val originalTotalPrice: ObdarioAmount? = null,
     val originalUnitPrice: ObdarioAmount? = null,
     val parameters: ObdarioCustomServiceParameters? = null,
+    val propertyId: String? = null,
     val quantity: Int? = null,
     val seatNumber: String? = null,
     val seatType: SeatType? = null,
+    val status: String? = null,
     val subCategory: AncillarySubCategory? = null,
     val ticketed: Boolean? = null,
     val totalPrice: ObdarioAmount? = null,

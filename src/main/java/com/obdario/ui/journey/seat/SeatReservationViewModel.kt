@@ -32,6 +32,7 @@ import com.obdario.domain.journey.seatmap.SeatMapService
 import com.obdario.domain.login.LoginStateHandler
 import com.obdario.domain.order.OrderService
 import com.obdario.domain.order.model.Flight
+import com.obdario.domain.order.model.Locations
 import com.obdario.domain.order.model.OrderId
 import com.obdario.domain.order.passengers.PassengerService
 import com.obdario.ktx.ui.livedata.Consumable
@@ -174,7 +175,7 @@ class SeatReservationViewModel(
         return services.included.getPassengerServiceSelectionItems(
             categoryFilter = { it.category == AncillaryCategory.SEAT },
             segmentFilter = { it.id == flight.segmentId },
-            passengerServiceItemFilter = { it.id == passengerId }
+            passengerServiceItemFilter = { it.id == passengerId.passengerId }
         ).asSequence()
             .sortedWith(comparator)
             .firstOrNull { it.seatNumber != null }
@@ -186,7 +187,7 @@ class SeatReservationViewModel(
         val currentAppUserPassengerId: PassengerId,
         val services: ObdarioServices,
         val passengerSegmentInfo: List<PassengerSegmentInfo>?,
-        val locations: Map<String, Location>
+        val locations: Locations
     )
 
     fun updateSeatSelectionForMultipax(selectedSeats: Map<SeatPassenger, SeatSelectionHistoryItemUiModel?>) {
@@ -663,7 +664,7 @@ class SeatReservationViewModel(
         bookingData: BookingData,
     ) {
         val selectedSuccessfully: Boolean = seatMapService.selectComplimentarySeat(
-            seatSelections = selectedSeats,
+            selectedSeats = selectedSeats,
             flight = bookingData.flight
         )
 
@@ -700,12 +701,12 @@ class SeatReservationViewModel(
         // Polls until the order shows the purchased seat numbers, because the booking isn't
         // updated right away after a successful purchase.
         orderService.scheduleDataPolling(
-            condition = SeatBookingPollingCondition(
+            stopPollingCondition = SeatBookingPollingCondition(
                 orderId = orderId,
                 seatNumbers = seatIds
             ),
-            targetOrderId = orderId,
-            mode = OfferUpdateMode.NORMAL,
+            orderId = orderId,
+            offerUpdateMode = OfferUpdateMode.NORMAL,
         )
     }
 
@@ -812,7 +813,7 @@ class SeatReservationViewModel(
 
     fun buildFlightInfoUiModel(
         flight: Flight,
-        locations: Map<String, Location>
+        locations: Locations
     ) = FlightInfoUiModel.from(
         flight,
         FlightInfoType.AIRCRAFT_ROUTE,
@@ -875,7 +876,7 @@ class SeatReservationViewModel(
                 SelectedSeatsContainer(seats),
                 category,
                 paymentType,
-                screenName = AnalyticConstants.GA4.Screen.SeatSelectionEconomy
+                screen = AnalyticConstants.GA4.Screen.SeatSelectionEconomy
             )
         }
     }

@@ -106,7 +106,7 @@ class TravelClassUpgradeFragment : BaseFragment<FragmentTravelClassUpgradeBindin
 
         // The top bar is passed so its elevation can follow the scroll position; onStop resets
         // that elevation so it does not leak into the next screen.
-        initScrollView(binding.scrollView, arrayOf((requireActivity() as ToolbarsHolder).topBar))
+        initScrollView(binding.scrollView, *arrayOf((requireActivity() as ToolbarsHolder).topBar))
         initTitle()
         initPaymentLegalInfo()
         initTermsAndConditionsButton()
@@ -420,7 +420,7 @@ class TravelClassUpgradeFragment : BaseFragment<FragmentTravelClassUpgradeBindin
             upgrade.paymentOptions.vouchers?.forEach {
                 // The voucher price is scaled to all passengers. A voucher can be chosen only when
                 // the balance for that product covers it.
-                val price = upgrade.getTotalPriceForVoucherForAllPax(it.price_2)
+                val price = upgrade.getTotalPriceForVoucherForAllPax(it.getPrice())
                 val balance = upgrade.customerPointsVouchersBalance.getBalance(it.productName)
                 addVoucherPaymentMethod(it.productName, price, balance) {
                     balance >= price
@@ -518,7 +518,7 @@ class TravelClassUpgradeFragment : BaseFragment<FragmentTravelClassUpgradeBindin
         upgrade: ClassUpgradeUiModel
     ) {
         Log.d("doOnPayAction($type, $method)")
-        hideKeyboard(binding.root)
+        binding.root.hideKeyboard()
         when (type) {
             PaymentView.PayActionType.API -> payWithPointsOrVouchers(method)
             PaymentView.PayActionType.CHECKOUT_FLOW -> navigateToCheckout(method, upgrade)
@@ -532,7 +532,7 @@ class TravelClassUpgradeFragment : BaseFragment<FragmentTravelClassUpgradeBindin
 
     private fun navigateToTermsAndConditions() {
         Log.d("navigateToTermsAndConditions()")
-        BrowserUtil.openURLInBrowser(requireContext(), viewModel.travelClassUpgradeTermsAndConditionsUrl)
+        BrowserUtil.openURLInBrowser(requireContext(), viewModel.getTravelClassUpgradeTermsAndConditionsUrl())
     }
 
     private fun navigateToCheckout(paymentMethod: PaymentMethod, upgrade: ClassUpgradeUiModel) {

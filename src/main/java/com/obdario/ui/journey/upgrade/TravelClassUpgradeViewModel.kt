@@ -218,15 +218,15 @@ class TravelClassUpgradeViewModel(
     ): Boolean = withContext(dispatcher.io()) {
         Log.d("makePaymentWithPointsOrVouchersRequest($paymentMethod)")
         mobileOffersService.purchaseTravelClassUpgradeWithPointsOrVouchers(
-            upgradeProductName = selectedUpgrade.upgradeProductName,
-            paymentOptions = selectedUpgrade.paymentOptions,
+            productName = selectedUpgrade.upgradeProductName,
+            oneUpgradePaymentOptions = selectedUpgrade.paymentOptions,
             passengers = upgrades.passengers,
-            oneUpgradeFlightId = upgrades.oneUpgradeFlightId,
+            flightId = upgrades.oneUpgradeFlightId,
             paymentMethod = paymentMethod,
             flight = upgrades.flight,
             email = orderService.getEmailForFlight(
                 flight = upgrades.flight,
-                profileEmail = accountService.getProfile().value?.email
+                email = accountService.profile.value?.email
             ),
         )
     }
@@ -243,7 +243,7 @@ class TravelClassUpgradeViewModel(
         viewModelScope.launch(dispatcher.io()) {
             // The local one-upgrade data is removed before the success result is published, so the
             // next screen doesn't still offer the upgrade just bought.
-            mobileOffersService.removeOneUpgradeLocal(navArgFlightKey.orderId)
+            mobileOffersService.removeOneUpgradeLocal(navArgFlightKey.orderId.value)
             _postPurchaseUiModel.value = UiViewState.result(
                 PostPurchaseUiModel(
                     isPurchaseSuccessful = true,
@@ -276,25 +276,24 @@ class TravelClassUpgradeViewModel(
 
     private fun updateProfileData() {
         Log.d("updateProfileData()")
-        accountService.launchUpdateAccountData(force = true)
+        accountService.launchUpdateAccountData(forceUpdate = true)
     }
 
     /**
-     * The polling condition gets the product name so it can check the booking for this product;
-     * the name may be null.
+     * The polling condition gets the product name so it can check the booking for this product.
      */
-    private fun scheduleBookingDataPolling(upgradeProductName: String?) {
+    private fun scheduleBookingDataPolling(upgradeProductName: String) {
         Log.d("scheduleBookingDataPolling($upgradeProductName)")
         val orderId: OrderId = navArgFlightKey.orderId
         orderService.scheduleDataPolling(
-            pollingCondition = TravelClassUpgradeBookingPollingCondition(
+            stopPollingCondition = TravelClassUpgradeBookingPollingCondition(
                 mobileOffersService = mobileOffersService,
                 flightKey = navArgFlightKey,
                 orderService = orderService,
-                upgradeProductCode = upgradeProductName,
+                upgradeProductName = upgradeProductName,
             ),
             orderId = orderId,
-            mode = OfferUpdateMode.FORCE,
+            offerUpdateMode = OfferUpdateMode.FORCE,
         )
     }
 
@@ -322,7 +321,7 @@ class TravelClassUpgradeViewModel(
             paymentMethod = paymentMethod,
             email = orderService.getEmailForFlight(
                 flight = upgrades.flight,
-                profileEmail = accountService.getProfile().value?.email
+                email = accountService.profile.value?.email
             ),
         )
     }
@@ -428,7 +427,7 @@ class TravelClassUpgradeViewModel(
                     selectedUpgrade.getVoucher(selectedPayment)
                 // The unit voucher price comes from price_2; if no voucher matches the method, the
                 // total is computed from 0.
-                val totalPrice = selectedUpgrade.getTotalPriceForVoucherForAllPax(paymentOption?.price_2 ?: 0)
+                val totalPrice = selectedUpgrade.getTotalPriceForVoucherForAllPax(paymentOption?.getPrice() ?: 0)
                 AndroidPluralStringResource(
                     if (isWaitListUpgrade) {
                         R.plurals.travel_class_upgrade_success_waitlist_voucher
@@ -463,10 +462,10 @@ class TravelClassUpgradeViewModel(
     ) {
         ecommerceTrackingService.trackPurchaseEvent(
             orderId = orderId,
-            selectedUpgrade = upgrade,
-            selectedAddOn = null,
+            itemsForCheckout = upgrade,
+            travelClass = null,
             paymentType = paymentType,
-            screenName = if (navArgShowWaitListOnly) {
+            screen = if (navArgShowWaitListOnly) {
                 GA4.Screen.TravelClassWaitlist
             } else {
                 GA4.Screen.TravelClassUpgrade

@@ -16,7 +16,7 @@ class TravelClassUpgradeBookingPollingCondition(
     override suspend fun shouldContinuePolling() : Boolean {
         // Only the first emission of the local offers flow is read; an empty flow yields null and
         // polling continues.
-        val mobileOffersEntity = mobileOffersService.getOffersLocal(flightKey.orderId).firstOrNull()
+        val mobileOffersEntity = mobileOffersService.getOffersLocal(flightKey.orderId.value).firstOrNull()
 
         // A missing local offer or flight keeps polling going, since the upgrade status cannot be
         // judged yet.

@@ -36,8 +36,8 @@ class MealDetailsFragment : BaseFragment<FragmentMealDetailsBinding>() {
 
         showTopBarWithTheme(TopBar.DEFAULT_WITH_BACK_BUTTON)
 
-        binding.scrollView.initScrollView(
-            (requireActivity() as ToolbarsHolder).topBar
+        initScrollView(
+            binding.scrollView, (requireActivity() as ToolbarsHolder).topBar
         )
 
         // The meal is read from navigation arguments before init, which relies on it through the

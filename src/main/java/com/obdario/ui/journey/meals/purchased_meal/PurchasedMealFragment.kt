@@ -54,7 +54,7 @@ class PurchasedMealFragment : BaseFragment<FragmentPurchasedMealBinding>() {
      */
     private val viewModel by viewModels<PurchasedMealViewModel> { viewModelFactory }
     private val navArgs: PurchasedMealFragmentArgs by navArgs()
-    override fun getScreenNameForAnalytics() = AnalyticConstants.GA4.Screen.MyMealOrder
+    override val screenNameForAnalytics = AnalyticConstants.GA4.Screen.MyMealOrder
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -86,7 +86,7 @@ class PurchasedMealFragment : BaseFragment<FragmentPurchasedMealBinding>() {
     private fun observePurchasedMealsUiModel() =
         viewModel.uiData
             .onEach { state ->
-                if (state is UiViewState.Result) {
+                if (state is UiViewState.Result && state.data != null) {
                     binding.flightStripe.update(state.data.flightInfoUiModel)
                     updatePurchasedMeals(state.data)
                 }
@@ -121,7 +121,7 @@ class PurchasedMealFragment : BaseFragment<FragmentPurchasedMealBinding>() {
                             // details screen twice.
                             NavHostFragment.findNavController(this@PurchasedMealFragment).navigateWithAnimations(
                                 PurchasedMealFragmentDirections.actionPurchasedMealFragmentToMealDetailsFragment(
-                                    meal = meal
+                                    meal
                                 )
                             )
                         }

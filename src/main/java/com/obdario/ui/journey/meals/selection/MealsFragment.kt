@@ -44,6 +44,7 @@ import com.obdario.ui.common.widgets.payment.PaymentMethod
 import com.obdario.ui.common.widgets.topbar.TopBar
 import com.obdario.ui.journey.checkout.CheckoutFragment
 import com.obdario.ui.journey.meals.selection.model.MealsUiModel
+import com.obdario.ui.journey.meals.selection.model.MenuFoodUiModel
 import com.obdario.ui.journey.meals.selection.model.MenuState
 import com.obdario.ui.journey.meals.selection.model.OnboardMenuUiModel
 import com.obdario.ui.journey.meals.selection.widgets.BottomSheetBodyMultipaxMeal
@@ -63,7 +64,7 @@ class MealsFragment : BaseFragment<FragmentMealsBinding>() {
     private val preOrderTabIndex = 0
     private val onboardTabIndex = 1
 
-    override fun getScreenNameForAnalytics() = AnalyticConstants.GA4.Screen.OnboardMenu
+    override val screenNameForAnalytics = AnalyticConstants.GA4.Screen.OnboardMenu
 
     private lateinit var viewModelFactory: MealsViewModelFactory
     private val viewModel by viewModels<MealsViewModel> { viewModelFactory }
@@ -81,10 +82,10 @@ class MealsFragment : BaseFragment<FragmentMealsBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         showTopBarWithTheme(TopBar.DEFAULT_WITH_BACK_BUTTON)
-        binding.scrollView.embeddedScrollView?.let {
+        binding.scrollView.getEmbeddedScrollView()?.let {
             // The scroll view adjusts the shared top bar while scrolling, which requires the
             // activity to be a ToolbarsHolder.
-            it.initScrollView((requireActivity() as ToolbarsHolder).topBar)
+            initScrollView(it, (requireActivity() as ToolbarsHolder).topBar)
         }
         observePaymentNavigationResult()
         observeMealPassengersMap(navArgs.menuState)
@@ -157,7 +158,7 @@ class MealsFragment : BaseFragment<FragmentMealsBinding>() {
                     initialTab = null
                 }
                 initFlightInfo(it.flight)
-                populateMealList(it, menuState, viewModel.mealSelectionStatus, it.mealOfferStatus)
+                populateMealList(it, menuState, viewModel.getMealSelectionStatus(), it.mealOfferStatus)
                 binding.mealOrderSummaryList.update(it.mealToPassengers)
 
                 // Update payment details
@@ -268,7 +269,7 @@ class MealsFragment : BaseFragment<FragmentMealsBinding>() {
     }
 
     private fun initMealDescription() {
-        viewModel.getMealOfferWindowDescription(context)?.let {
+        viewModel.getMealOfferWindowDescription(requireContext())?.let {
             // A blank description keeps the text set in the layout.
             if (it.isNotBlank()) {
                 binding.mealsDescription.text = it
@@ -312,7 +313,7 @@ class MealsFragment : BaseFragment<FragmentMealsBinding>() {
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
-    private fun showOnBoardMenuView(menuItems: List<*>, detailText: String) {
+    private fun showOnBoardMenuView(menuItems: List<MenuFoodUiModel>, detailText: String) {
         val layoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
             LinearLayout.LayoutParams.MATCH_PARENT
@@ -382,9 +383,9 @@ class MealsFragment : BaseFragment<FragmentMealsBinding>() {
 
     private fun updateBannerInfo() {
         binding.mealBannerInfo.showPrices(
-            viewModel.minimumPriceValue,
-            viewModel.offerCurrency,
-            viewModel.minimumPointsValue,
+            viewModel.getMinimumPriceValue(),
+            viewModel.getOfferCurrency(),
+            viewModel.getMinimumPointsValue(),
             true
         )
     }

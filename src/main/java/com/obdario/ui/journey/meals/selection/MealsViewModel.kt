@@ -297,7 +297,7 @@ class MealsViewModel(
     fun isUserLoggedIn() = accountService.profile.value != null
 
     // Currency of the first offer of the first meal, or empty if there is none
-    fun getOfferCurrency() = mealToPassengers.keys.firstOrNull()?.mealOffers?.firstOrNull()?.getTotalPrice()?.currencyCode.orEmpty()
+    fun getOfferCurrency() = mealToPassengers.keys.firstOrNull()?.mealOffers?.firstOrNull()?.totalPrice?.currencyCode.orEmpty()
 
     /**
      * Lowest total price across all offers of all meals, e.g. meals priced 12.0 and 9.5 give 9.5;
@@ -306,7 +306,7 @@ class MealsViewModel(
     fun getMinimumPriceValue(): Double? {
         val list = mutableListOf<Double>()
         mealToPassengers.keys.toList().forEach { meal ->
-            meal.mealOffers?.minOfOrNull { it.getTotalPrice().amount }?.let { value -> list.add(value) }
+            meal.mealOffers?.minOfOrNull { it.totalPrice.amount }?.let { value -> list.add(value) }
         }
         return list.minOrNull()
     }
@@ -318,7 +318,7 @@ class MealsViewModel(
     fun getMinimumPointsValue(): Int? {
         val list = mutableListOf<Int>()
         mealToPassengers.keys.toList().forEach { meal ->
-            meal.mealOffers?.mapNotNull { it.getTotalPoints()?.amount?.toInt() }?.minOrNull()?.let { value ->
+            meal.mealOffers?.mapNotNull { it.totalPoints?.amount?.toDouble()?.toInt() }?.minOrNull()?.let { value ->
                 list.add(value)
             }
         }

@@ -1,8 +1,10 @@
 package com.obdario.ui.journey.upgrade.model
 
+import com.obdario.data.offers.model.OneUpgradePassenger
 import com.obdario.data.offers.model.OneUpgradeProduct
 import com.obdario.domain.journey.offers.model.ClassUpgradesForPassengersEntity
 import com.obdario.domain.order.model.Flight
+import com.obdario.domain.order.model.Locations
 import com.obdario.ui.common.widgets.flight_info.FlightInfoType
 import com.obdario.ui.common.widgets.flight_info.FlightInfoUiModel
 
@@ -15,13 +17,13 @@ class ClassUpgradesUiModel(
     val flightInfoUiModel: FlightInfoUiModel,
     val flight: Flight,
     val oneUpgradeFlightId: String,
-    val passengers: List<Passenger?>
+    val passengers: List<OneUpgradePassenger>
 ) {
     companion object {
         fun from(
             upgrade: ClassUpgradesForPassengersEntity,
             flight: Flight,
-            locations: Map<String, TranslatedAirport>
+            locations: Locations
         ): ClassUpgradesUiModel {
             // Every upgrade product is shown with the same passenger list and points/vouchers
             // balance from the entity.

@@ -1,16 +1,16 @@
 package com.obdario.ui.journey.meals.selection.model
 
+import com.obdario.domain.journey.preordermeal.model.Meal
 import com.obdario.domain.journey.preordermeal.model.MealOfferStatus
 import com.obdario.ui.common.widgets.flight_info.FlightInfoUiModel
 
 /**
- * Both collections are untyped, so callers must cast their entries; equality is generated and
- * compares them by content.
+ * Equality is generated and compares both collections by content.
  */
 data class MealsUiModel(
     val mealOfferStatus: MealOfferStatus,
-    val mealToPassengers: Map<*, *>,
-    val passengers: List<*>,
+    val mealToPassengers: Map<Meal, Set<MealsPassengerUiModel>>,
+    val passengers: List<MealsPassengerUiModel>,
     val isMultiPassengerOrder: Boolean,
     val flight: FlightInfoUiModel,
     private val marketedIdentifier: String

@@ -97,7 +97,7 @@ class MealListItem(context: Context, attrs: AttributeSet? = null) : ConstraintLa
                 background = ContextCompat.getDrawable(context, R.drawable.button_round_corner_shape_heather)
                 setTextColor(ContextCompat.getColor(context, R.color.heather700))
                 isSelected = true
-                text = context.getString(R.string.cmn_selected)
+                setText(context.getString(R.string.cmn_selected))
                 setIcon(R.drawable.check_mark_heather)
                 showIcon()
             } else {
@@ -105,9 +105,9 @@ class MealListItem(context: Context, attrs: AttributeSet? = null) : ConstraintLa
                 setTextColor(ContextCompat.getColor(context, R.color.white))
                 hideIcon()
                 isSelected = true
-                text = context.getString(R.string.cmn_selected)
+                setText(context.getString(R.string.cmn_selected))
                 isSelected = false
-                text = context.getString(R.string.cmn_select)
+                setText(context.getString(R.string.cmn_select))
                 hideIcon()
             }
         }
