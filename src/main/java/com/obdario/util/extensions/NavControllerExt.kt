@@ -11,8 +11,9 @@ import com.obdario.ktx.ui.navigation.navigateSafe
 
 /**
  * Opens the destination sliding in from the right; going back slides it out the same way.
+ * With [removeCurrentFromBackStack] the current destination leaves the back stack.
  */
-fun NavController.navigateWithAnimations(directions: NavDirections) {
+fun NavController.navigateWithAnimations(directions: NavDirections, removeCurrentFromBackStack: Boolean = false) {
     navigateSafe(directions, navOptions {
         anim {
             enter = R.anim.slide_in_from_right
@@ -20,6 +21,7 @@ fun NavController.navigateWithAnimations(directions: NavDirections) {
             popEnter = R.anim.slide_in_from_left
             popExit = R.anim.slide_out_to_right
         }
+        currentDestination?.takeIf { removeCurrentFromBackStack }?.let { popUpTo(it.id) { inclusive = true } }
     })
 }
 

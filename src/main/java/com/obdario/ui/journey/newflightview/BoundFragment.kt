@@ -18,6 +18,7 @@ import com.obdario.base.ui.compose.stylelib.ObdarioThemeV3
 import com.obdario.base.ui.compose.stylelib.nordicBlue900
 import com.obdario.base.ui.fragment.BaseFragment
 import com.obdario.data.order.model.OrderFlightKey
+import com.obdario.data.order.model.SegmentId
 import com.obdario.databinding.FragmentBoundBinding
 import com.obdario.domain.order.model.OrderId
 import com.obdario.ktx.ui.fragment.getNavigationResultLiveData
@@ -55,8 +56,8 @@ class BoundFragment : BaseFragment<FragmentBoundBinding>() {
     override val inflateViewBinding: (LayoutInflater, ViewGroup?, Boolean) -> FragmentBoundBinding =
         FragmentBoundBinding::inflate
 
-    override fun getScreenNameForAnalytics(): AnalyticConstants.GA4.Screen.FlightDetail =
-        AnalyticConstants.GA4.Screen.FlightDetail
+    override val screenNameForAnalytics: AnalyticConstants.GA4.Screen.FlightDetail
+        get() = AnalyticConstants.GA4.Screen.FlightDetail
 
     internal val navArgs: BoundFragmentArgs by navArgs()
 
@@ -112,7 +113,7 @@ class BoundFragment : BaseFragment<FragmentBoundBinding>() {
                         // Custom Tabs are used when they are supported for the URL. Only that path
                         // tracks an outbound event and uses the order id; otherwise the default
                         // browser opens it.
-                        if (BrowserUtil.isChromeTabsSupported(context = requireContext(), url = it)) {
+                        if (BrowserUtil.isChromeTabsSupported(context = requireContext(), uri = it)) {
                             openCustomTabBrowser(
                                 url = it,
                                 orderId = navArgs.flightKey.orderId
@@ -120,7 +121,7 @@ class BoundFragment : BaseFragment<FragmentBoundBinding>() {
                         } else {
                             BrowserUtil.openURLInBrowser(
                                 context = requireContext(),
-                                url = it
+                                uri = it
                             )
                         }
                     },
@@ -128,12 +129,12 @@ class BoundFragment : BaseFragment<FragmentBoundBinding>() {
                         viewModel.launchUpdateOrder()
                     },
                     {
-                        viewModel.tryToNavigateToTravelExtra(it)
+                        it?.let(viewModel::tryToNavigateToTravelExtra)
                     },
                     { category, externalLinks ->
-                        viewModel.tryToNavigateToTravelExtrasExternalLink(
+                        if (category != null && externalLinks != null) viewModel.tryToNavigateToTravelExtrasExternalLink(
                             category = category,
-                            externalLinks = externalLinks
+                            externalLinks = externalLinks.mapKeys { SegmentId(it.key) }
                         )
                     },
                     { findNavController().navigateWithAnimations(directions = it) },
@@ -241,7 +242,7 @@ class BoundFragment : BaseFragment<FragmentBoundBinding>() {
                         // The screen is tracked before the user leaves the app for the external
                         // check-in page.
                         FirebaseGA4Analytics.trackScreen(AnalyticConstants.GA4.Screen.CheckInExternal, "FlightScreen")
-                        BrowserUtil.openURLInBrowser(context = requireContext(), url = navigation.url)
+                        BrowserUtil.openURLInBrowser(context = requireContext(), uri = navigation.url)
                     }
                     is CheckInNavigation.NextGenCheckIn -> {
                         // This follows the same rule as cancel: with a selection model, the

@@ -37,9 +37,13 @@ import com.obdario.base.ui.compose.patternlib.appbar.CollapsingTopAppBarScrollBe
 import com.obdario.base.ui.compose.patternlib.appbar.CollapsingTopBarDefaults
 import com.obdario.base.ui.compose.patternlib.appbar.rememberTopAppBarState
 import com.obdario.base.ui.compose.patternlib.overlays.ProgressOverlayContainer
+import com.obdario.data.order.model.OrderFlightKey
+import com.obdario.data.order.model.shared.AncillaryCategory
 import com.obdario.data.order.remote.model.MyBookingBottomSheetData
 import com.obdario.ui.journey.cancel.CancelOrderErrorBottomSheet
 import com.obdario.ui.journey.common.FlightUtil
+import com.obdario.ui.journey.meals.selection.model.MenuState
+import com.obdario.ui.journey.model.NordicSkyUiModel
 import com.obdario.ui.journey.newflightview.common.components.CheckInCancelErrorBottomSheet
 import com.obdario.ui.journey.newflightview.common.components.CheckInCancelSuccessBottomSheet
 import com.obdario.ui.journey.newflightview.common.components.MyBookingInfoBottomSheet
@@ -48,6 +52,7 @@ import com.obdario.ui.journey.newflightview.extras.components.SegmentSelectionBo
 import com.obdario.ui.journey.newflightview.mybound.MyBooking
 import com.obdario.ui.journey.newflightview.schedule.FlightSchedule
 import com.obdario.ui.journey.newflightview.schedule.models.CheckInCancelResultUiModel
+import com.obdario.ui.journey.newflightview.schedule.models.Directions
 import com.obdario.ui.journey.newflightview.topbar.BoundTab
 import com.obdario.ui.journey.newflightview.topbar.BoundTopBar
 import com.obdario.ui.journey.newflightview.topbar.BoundTopBarUiModel
@@ -62,19 +67,19 @@ import kotlin.math.roundToInt
 fun BoundScreen(
     viewModel: BoundViewModel,
     onBackClick: () -> Unit,
-    onNavigateToNordicSky: (Any) -> Unit,
-    onNavigateToOnboardMenu: (BookingViewState?, String?) -> Unit,
-    onNavigateToBoardingPass: (Any) -> Unit,
+    onNavigateToNordicSky: (NordicSkyUiModel) -> Unit,
+    onNavigateToOnboardMenu: (OrderFlightKey, MenuState) -> Unit,
+    onNavigateToBoardingPass: (OrderFlightKey) -> Unit,
     onOpenReviewChanges: (String) -> Unit,
     onPullRefresh: () -> Unit,
-    ancillaryClicked: (ProductsTrackingData) -> Unit,
-    externalLinkClicked: (String?, ProductsTrackingData) -> Unit,
-    onNavigateAction: (Any) -> Unit,
+    ancillaryClicked: (AncillaryCategory?) -> Unit,
+    externalLinkClicked: (AncillaryCategory?, Map<String, String>?) -> Unit,
+    onNavigateAction: (NavDirections) -> Unit,
     onChangeFlightsClick: () -> Unit,
     onCancelBookingClick: () -> Unit,
-    openMapDirections: (String) -> Unit,
+    openMapDirections: (Directions) -> Unit,
     onDisruptionInfoLinkClick: () -> Unit,
-    onFlightClick: (String) -> Unit,
+    onFlightClick: (OrderFlightKey) -> Unit,
     onShareYourFeedbackLinkClick: () -> Unit
 ) {
     val activity = LocalActivity.current
@@ -134,12 +139,12 @@ fun BoundScreen(
                         viewModel::onCheckInClick,
                         viewModel::onModifyCheckInClick,
                         viewModel::onCancelCheckInClick,
-                        openMapDirections,
-                        { info -> if (activity != null) FlightUtil.openTerminalMaps(activity, info) },
-                        onNavigateToNordicSky,
+                        { it?.let(openMapDirections) },
+                        { info -> if (activity != null && info != null) FlightUtil.openTerminalMaps(activity, info) },
+                        { it?.let(onNavigateToNordicSky) },
                         onNavigateToOnboardMenu,
                         onNavigateToBoardingPass,
-                        openMapDirections,
+                        { it?.let(openMapDirections) },
                         onBackClick,
                         onOpenReviewChanges,
                         onDisruptionInfoLinkClick,
@@ -176,10 +181,10 @@ fun BoundScreen(
                     val passengerSelectionUiModel = checkInNavigationEvent?.value?.passengerSelectionUiModel
                     if (passengerSelectionUiModel != null) {
                         PassengerSelectionBottomSheet(
-                            isVisible = passengerSelectionVisible,
-                            newPassengerCountHint = passengerSelectionUiModel,
-                            onDismiss = viewModel::hidePassengerSelection,
-                            onPassengerCountDone = { onPassengersSelected(it) }
+                            showBottomSheet = passengerSelectionVisible,
+                            passengerSelectionUiModel = passengerSelectionUiModel,
+                            onDismissRequest = viewModel::hidePassengerSelection,
+                            onContinueButtonClick = { ids -> onPassengersSelected(ids.map { it.passengerId }.toSet()) }
                         )
                     }
                 }
@@ -274,7 +279,7 @@ private fun TopAppBar(
     val secondaryTitle = boundTopBar?.departureDateTime?.let {
         // The departure time is formatted with the shared TDF type 3 formatter so it matches other
         // date displays.
-        DateTimeUtil.format(localDateTime = it, formatter = DateTimeUtil.Formats.TDF_TYPE_3_FORMATTER)
+        DateTimeUtil.format(date = it, formatter = DateTimeUtil.Formats.TDF_TYPE_3_FORMATTER)
     } ?: ""
 
     BoundTopBar(

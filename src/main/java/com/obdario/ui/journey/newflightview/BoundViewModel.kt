@@ -1,6 +1,7 @@
 package com.obdario.ui.journey.newflightview
 
 import androidx.lifecycle.ViewModel
+import androidx.navigation.NavDirections
 import androidx.lifecycle.viewModelScope
 import com.obdario.analytics.AnalyticConstants
 import com.obdario.analytics.trackers.FirebaseGA4Analytics
@@ -14,6 +15,7 @@ import com.obdario.data.order.remote.model.MyBookingBottomSheetData
 import com.obdario.domain.cms.CmsService
 import com.obdario.domain.journey.checkin.CheckInService
 import com.obdario.domain.journey.preordermeal.MealService
+import com.obdario.domain.journey.preordermeal.model.MealOfferStatus
 import com.obdario.domain.order.OrderService
 import com.obdario.domain.order.model.Bound
 import com.obdario.domain.order.model.Flight
@@ -26,6 +28,7 @@ import com.obdario.ktx.ui.livedata.toConsumable
 import com.obdario.service.RemoteConfService
 import com.obdario.ui.checkin.model.CheckInOperation
 import com.obdario.ui.journey.checkin.CheckInNavigation
+import com.obdario.ui.journey.meals.selection.model.MenuState
 import com.obdario.ui.journey.model.CheckInCancelParams
 import com.obdario.ui.journey.newflightview.extras.components.SegmentSelectionBottomSheetData
 import com.obdario.ui.journey.newflightview.extras.mappers.TravelExtrasUiModelMapper
@@ -97,9 +100,9 @@ class BoundViewModel(
 
     /**
      * The bottom sheet is visible while a callback is held, and null hides it. The stored callback
-     * receives the chosen params.
+     * receives the chosen passenger ids.
      */
-    private val _passengerSelectionBottomSheet = MutableStateFlow<((CheckInCancelParams) -> Unit)?>(null)
+    private val _passengerSelectionBottomSheet = MutableStateFlow<((Set<String>) -> Unit)?>(null)
     val passengerSelectionBottomSheet = _passengerSelectionBottomSheet.asStateFlow()
 
     /**
@@ -114,8 +117,8 @@ class BoundViewModel(
     private val _myBookingInfoBottomSheet = MutableStateFlow<MyBookingBottomSheetData?>(null)
     val myBookingInfoBottomSheet = _myBookingInfoBottomSheet.asStateFlow()
 
-    private val _travelExtrasNavigation = MutableSharedFlow<Consumable<Pair<AncillaryCategory, Flight>>>(replay = 1)
-    val travelExtrasNavigation: Flow<Consumable<Pair<AncillaryCategory, Flight>>> = _travelExtrasNavigation
+    private val _travelExtrasNavigation = MutableSharedFlow<Consumable<NavDirections>>(replay = 1)
+    val travelExtrasNavigation: Flow<Consumable<NavDirections>> = _travelExtrasNavigation
 
     private val _travelExtrasExternalLink = MutableSharedFlow<Consumable<String>>(replay = 1)
     val externalLinkNavigation: Flow<Consumable<String>> = _travelExtrasExternalLink
@@ -325,7 +328,7 @@ class BoundViewModel(
     /**
      * Storing the callback opens the sheet, and the callback runs when the user continues.
      */
-    fun showPassengerSelection(onContinueCallback: (CheckInCancelParams) -> Unit) {
+    fun showPassengerSelection(onContinueCallback: (Set<String>) -> Unit) {
         _passengerSelectionBottomSheet.value = onContinueCallback
     }
 
@@ -521,9 +524,96 @@ class BoundViewModel(
         }
     }
 
+    /**
+     * Every category maps to a direction or to null, and null emits nothing, so unsupported
+     * categories are silently ignored.
+     */
     private fun navigateToTravelExtraAncillary(category: AncillaryCategory, flight: Flight) {
         viewModelScope.launch {
-            _travelExtrasNavigation.emit((category to flight).toConsumable())
+            when (category) {
+                AncillaryCategory.PRIORITY, AncillaryCategory.SPORT, AncillaryCategory.WIFI, AncillaryCategory.LOUNGE -> {
+                    BoundFragmentDirections.actionBoundFragmentToAncillaryFragment(flight.flightKey, category)
+                }
+                AncillaryCategory.BAGGAGE -> {
+                    BoundFragmentDirections.actionBoundFragmentToAncillaryFragment(flight.flightKey, AncillaryCategory.BAGGAGE)
+                }
+                // Cabin baggage opens the same ancillary screen as checked baggage, passing BAGGAGE
+                // rather than CABIN_BAGGAGE.
+                AncillaryCategory.CABIN_BAGGAGE -> {
+                    BoundFragmentDirections.actionBoundFragmentToAncillaryFragment(flight.flightKey, AncillaryCategory.BAGGAGE)
+                }
+                AncillaryCategory.MEAL -> {
+                    mealDirections(flight)
+                }
+                AncillaryCategory.TRAVEL_CLASS -> BoundFragmentDirections.actionBoundFragmentToTravelClassUpgradeFragment(
+                    flight.flightKey, false
+                )
+                AncillaryCategory.SEAT -> BoundFragmentDirections.actionBoundFragmentToSeatFragment(
+                    flight.flightKey,
+                    false,
+                    null,
+                    null
+                )
+                AncillaryCategory.TRAVEL_COMFORT,
+                AncillaryCategory.SAF,
+                AncillaryCategory.SPECIAL,
+                AncillaryCategory.PET,
+                AncillaryCategory.OTHER,
+                AncillaryCategory.COVER,
+                AncillaryCategory.FIREARM,
+                AncillaryCategory.MEDIC,
+                AncillaryCategory.SPECIAL_NEED,
+                AncillaryCategory.CHILD,
+                AncillaryCategory.UNKNOWN -> null // No navigation target for these categories.
+            }?.let {
+                _travelExtrasNavigation.emit(it.toConsumable())
+            }
+        }
+    }
+
+    /**
+     * Returns null when the order flow's first value is null, so no meal navigation is emitted.
+     */
+    private suspend fun mealDirections(flight: Flight): NavDirections? {
+        // Takes only the first emitted value; later order updates do not affect this navigation.
+        val (bound, order) = orderService.getOrderBoundOrderFlow(orderFlightKey).first() ?: return null
+
+        // A null passenger is passed on as a null passenger id to the offer status lookup.
+        val appUserPassenger = passengerService.findCurrentAppUserPassengerForOrder(
+            order.id, order.passengers
+        )
+
+        val mealOfferStatus = mealService.getMealOfferStatus(
+            order.mobileOffers?.categories.orEmpty(),
+            appUserPassenger?.id?.passengerId,
+            flight,
+            order.eligibilities,
+            order.services
+        )
+
+        // The menu state depends on both the offer status and whether the onboard menu is enabled;
+        // a purchased meal with the onboard menu enabled gives NoMenu.
+        val menuState: MenuState = when (mealOfferStatus) {
+            MealOfferStatus.NOT_AVAILABLE -> MenuState.OnlyOnBoardMenu
+            MealOfferStatus.AVAILABLE -> cmsService.isOnboardMenuEnabled(flight).let {
+                if (it) MenuState.BothMenus else MenuState.OnlyPreOrderMenu
+            }
+            MealOfferStatus.PURCHASED -> cmsService.isOnboardMenuEnabled(flight).let {
+                if (it) MenuState.NoMenu else MenuState.OnlyPreOrderMenu
+            }
+        }
+
+        // Only a purchased meal opens the purchased-meal screen; both other statuses open the
+        // meals screen.
+        return when (mealOfferStatus) {
+            MealOfferStatus.PURCHASED -> BoundFragmentDirections.actionBoundFragmentToPurchasedMealFragment(
+                flight.flightKey,
+                menuState
+            )
+            else -> BoundFragmentDirections.actionBoundFragmentToMealsFragment(
+                flight.flightKey,
+                menuState
+            )
         }
     }
 

@@ -17,8 +17,8 @@ object ComposableSingletonsFlightExtras {
 
     internal val lambda1636017461: @Composable () -> Unit = {
         AviosBalanceView(
-            balance = 0,
-            isLoading = true,
+            aviosBalance = 0,
+            loading = true,
             modifier = Modifier.padding(bottom = 24.dp)
         )
         Column(

@@ -27,6 +27,7 @@ import com.obdario.base.ui.UiViewState
 import com.obdario.base.ui.compose.stylelib.ColorPrimitives
 import com.obdario.base.ui.compose.stylelib.ComposeDimens
 import com.obdario.base.ui.compose.stylelib.ObdarioThemeV3
+import com.obdario.data.order.model.shared.AncillaryCategory
 import com.obdario.data.order.remote.model.TravelExtras
 import com.obdario.ui.journey.newflightview.common.components.BoundError
 import com.obdario.ui.journey.newflightview.extras.components.AncillaryCard
@@ -41,7 +42,7 @@ import com.obdario.ui.journey.newflightview.extras.models.TravelExtrasUiModel
 
 @Composable
 fun FlightExtras(
-    travelExtras: UiViewState,
+    travelExtras: UiViewState<TravelExtrasUiModel>,
     externalLinkClicked: (AncillaryCategory?, thirdPartyUrl: Map<String, String>?) -> Unit,
     modifier: Modifier = Modifier,
     ancillaryClicked: (AncillaryCategory?) -> Unit
@@ -73,7 +74,7 @@ fun FlightExtras(
                 )
                 // The Avios balance is drawn before this check, so an empty model still shows the
                 // balance above the error view.
-                if (data.isEmpty()) {
+                if (data.isEmpty) {
                     BoundError()
                 } else {
                     Column(
@@ -100,7 +101,7 @@ fun FlightExtras(
 
             // The loading branch keeps roughly the loaded layout (a balance and two groups) so the
             // shimmer matches what replaces it.
-            UiViewState.Loading -> ObdarioShimmerProvider(loading = true) {
+            UiViewState.Loading -> ObdarioShimmerProvider(isLoading = true) {
                 Column(
                     modifier = Modifier
                         .fillMaxSize()
@@ -114,7 +115,7 @@ fun FlightExtras(
                 }
             }
 
-            is UiViewState.Error, is UiViewState.ErrorV2 -> {
+            is UiViewState.Error<*>, is UiViewState.ErrorV2<*> -> {
                 BoundError()
             }
 
@@ -139,7 +140,7 @@ internal fun AviosBalanceView(aviosBalance: Int, loading: Boolean, modifier: Mod
             AviosBalanceLoadingContent()
         }
     else
-        AviosBalance(aviosBalance = aviosBalance, modifier = modifier)
+        AviosBalance(balance = aviosBalance, modifier = modifier)
 }
 
 @Composable
@@ -149,7 +150,7 @@ private fun InfoBox(
 ) {
     // The light flag must match the one passed to InfoBoxContent, because the text and icon
     // colours are chosen for this background.
-    val color = if (light) ObdarioThemeV3.colors.surfacePrimary else ColorPrimitives.nordicBlue400
+    val color = if (light) ObdarioThemeV3.colors.surfacePrimary else ColorPrimitives.NordicBlue400
     Box(
         Modifier
             .fillMaxWidth()

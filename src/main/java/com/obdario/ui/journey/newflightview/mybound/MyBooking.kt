@@ -19,6 +19,7 @@ import androidx.compose.ui.platform.ClipEntry
 import androidx.compose.ui.platform.LocalClipboard
 import androidx.compose.ui.platform.LocalContext
 
+import com.obdario.base.bdui.domain.model.ActionModel
 import com.obdario.base.ui.UiViewState
 import com.obdario.base.ui.compose.stylelib.ObdarioThemeV3
 import com.obdario.data.order.model.OrderFlightKey
@@ -41,7 +42,7 @@ import kotlinx.coroutines.launch
 fun MyBooking(
     paddingValues: PaddingValues,
     viewState: UiViewState<MyBookingUiModel>,
-    actionCallback: (String) -> Unit,
+    actionCallback: (ActionModel) -> Unit,
     onBuyMoreAncillariesClick: () -> Unit,
     onChangeFlightsClick: () -> Unit,
     onCancelBookingClick: () -> Unit,
@@ -62,14 +63,14 @@ fun MyBooking(
             -> BoundError()
 
             is UiViewState.Loading -> BoundTabLoadingIndicator()
-            is UiViewState.Result -> Content(
-                model = viewState.data,
+            is UiViewState.Result -> viewState.data?.let { Content(
+                model = it,
                 actionCallback,
                 onBuyMoreAncillariesClick,
                 onChangeFlightsClick,
                 onCancelBookingClick,
                 onFlightClick,
-            )
+            ) }
         }
     }
 }
@@ -77,7 +78,7 @@ fun MyBooking(
 @Composable
 private fun Content(
     model: MyBookingUiModel,
-    actionCallback: (String) -> Unit,
+    actionCallback: (ActionModel) -> Unit,
     onBuyMoreAncillariesClick: () -> Unit,
     onChangeFlightsClick: () -> Unit,
     onCancelBookingClick: () -> Unit,

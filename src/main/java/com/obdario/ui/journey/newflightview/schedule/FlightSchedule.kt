@@ -20,6 +20,8 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.unit.dp
 import com.obdario.base.ui.UiViewState
+import com.obdario.model.AirportTransferInfo
+import com.obdario.ui.journey.model.NordicSkyUiModel
 import com.obdario.base.ui.compose.stylelib.ObdarioThemeV3
 import com.obdario.data.order.model.OrderFlightKey
 import com.obdario.ktx.ui.display.dpToPx
@@ -42,6 +44,7 @@ import com.obdario.ui.journey.newflightview.schedule.itineraryitems.FlightInfoIt
 import com.obdario.ui.journey.newflightview.schedule.itineraryitems.FlightTransferItineraryItem
 import com.obdario.ui.journey.newflightview.schedule.itineraryitems.OriginAirportItineraryItem
 import com.obdario.ui.journey.newflightview.schedule.models.CheckInUiModel
+import com.obdario.ui.journey.newflightview.schedule.models.Directions
 import com.obdario.ui.journey.newflightview.schedule.models.FlightScheduleUiModel
 import com.obdario.ui.journey.newflightview.schedule.models.FlightUiModel
 
@@ -55,16 +58,16 @@ fun FlightSchedule(
     onCheckInClick: () -> Unit,
     onModifyCheckInClick: () -> Unit,
     onCancelCheckInClick: () -> Unit,
-    onFindDepartureDirectionsClick: (String) -> Unit,
-    onTerminalMapClick: (String) -> Unit,
-    onConnectToWifiClick: (String) -> Unit,
+    onFindDepartureDirectionsClick: (Directions?) -> Unit,
+    onTerminalMapClick: (AirportTransferInfo?) -> Unit,
+    onConnectToWifiClick: (NordicSkyUiModel?) -> Unit,
     onOnboardMenuClick: (OrderFlightKey, MenuState) -> Unit,
     onOpenBoardingPassClick: (OrderFlightKey) -> Unit,
-    onDirectionsToCityCenterClick: (OrderFlightKey) -> Unit,
+    onDirectionsToCityCenterClick: (Directions?) -> Unit,
     onBackClick: () -> Unit,
     onOpenReviewChanges: (String) -> Unit,
     onDisruptionInfoLinkClick: () -> Unit,
-    viewState: UiViewState
+    viewState: UiViewState<FlightScheduleUiModel>
 ) {
     Box(
         modifier = Modifier
@@ -112,12 +115,12 @@ private fun Content(
     onCheckInClick: () -> Unit,
     onModifyCheckInClick: () -> Unit,
     onCancelCheckInClick: () -> Unit,
-    onFindDepartureDirectionsClick: (String) -> Unit,
-    onTerminalMapClick: (String) -> Unit,
-    onConnectToWifiClick: (String) -> Unit,
+    onFindDepartureDirectionsClick: (Directions?) -> Unit,
+    onTerminalMapClick: (AirportTransferInfo?) -> Unit,
+    onConnectToWifiClick: (NordicSkyUiModel?) -> Unit,
     onOnboardMenuClick: (OrderFlightKey, MenuState) -> Unit,
     onOpenBoardingPassClick: (OrderFlightKey) -> Unit,
-    onDirectionsToCityCenterClick: (OrderFlightKey) -> Unit,
+    onDirectionsToCityCenterClick: (Directions?) -> Unit,
     onOpenReviewChanges: (String) -> Unit,
     onDisruptionInfoLinkClick: () -> Unit
 ) {
@@ -182,7 +185,7 @@ private fun Content(
                 // The smart cast on disruptionUiModel works inside the lambda only while it is a
                 // stable val. Otherwise the null check would not carry over.
                 DisruptionBottomSheet(
-                    onReviewFlightClick = { onOpenReviewChanges(model.disruptionUiModel.manageBookingUrl) },
+                    onReviewChangesClick = { onOpenReviewChanges(model.disruptionUiModel.manageBookingUrl) },
                     onBackClick = onBackClick
                 )
             }
@@ -217,9 +220,9 @@ private fun CheckInSection(
     when (model) {
         is CheckInUiModel.Completed -> {
             CheckInCompletedItem(
-                onModifyClick = onModifyCheckInClick,
-                onCancelClick = onCancelCheckInClick,
-                model = model,
+                onModifyCheckInClick = onModifyCheckInClick,
+                onCancelCheckInClick = onCancelCheckInClick,
+                checkInUiModel = model,
                 modifier = modifierProvider("check_in_completed")
             )
         }
@@ -227,14 +230,14 @@ private fun CheckInSection(
         is CheckInUiModel.Open -> {
             CheckInOpenItem(
                 onCheckInClick = onCheckInClick,
-                model = model,
+                checkInUiModel = model,
                 modifier = modifierProvider("check_in_open")
             )
         }
 
         is CheckInUiModel.OpeningIn -> {
             CheckInOpeningInItem(
-                model = model,
+                checkInUiModel = model,
                 modifier = modifierProvider("check_in_opening")
             )
         }
@@ -242,9 +245,9 @@ private fun CheckInSection(
         is CheckInUiModel.PartiallyCompleted -> {
             CheckInPartiallyCompletedItem(
                 onCheckInClick = onCheckInClick,
-                onModifyClick = onModifyCheckInClick,
-                onCancelClick = onCancelCheckInClick,
-                model = model,
+                onModifyCheckInClick = onModifyCheckInClick,
+                onCancelCheckInClick = onCancelCheckInClick,
+                checkInUiModel = model,
                 modifier = modifierProvider("check_in_partially_open")
             )
         }
@@ -261,7 +264,7 @@ private fun CheckInSection(
 
         is CheckInUiModel.ClosedAndCompleted -> {
             CheckInClosedAndCompletedItem(
-                model = model,
+                checkInUiModel = model,
                 modifier = modifierProvider("check_in_closed_completed")
             )
         }
@@ -277,41 +280,41 @@ private fun CheckInSection(
 private fun FlightSection(
     list: List<FlightUiModel>,
     modifierProvider: (String) -> Modifier,
-    onFindDepartureDirectionsClick: (String) -> Unit,
-    onTerminalMapClick: (String) -> Unit,
-    onConnectToWifiClick: (String) -> Unit,
+    onFindDepartureDirectionsClick: (Directions?) -> Unit,
+    onTerminalMapClick: (AirportTransferInfo?) -> Unit,
+    onConnectToWifiClick: (NordicSkyUiModel?) -> Unit,
     onOnboardMenuClick: (OrderFlightKey, MenuState) -> Unit,
     onOpenBoardingPassClick: (OrderFlightKey) -> Unit,
-    onDirectionsToCityCenterClick: (OrderFlightKey) -> Unit
+    onDirectionsToCityCenterClick: (Directions?) -> Unit
 ) {
     list.forEachIndexed { index, flightUiModel ->
         when (flightUiModel) {
             is FlightUiModel.Origin -> OriginAirportItineraryItem(
-                model = flightUiModel,
-                onFindDepartureDirectionsClick = onFindDepartureDirectionsClick,
+                originAirportUiModel = flightUiModel,
+                onFindDirectionsClick = onFindDepartureDirectionsClick,
                 onTerminalMapClick = onTerminalMapClick,
                 modifier = modifierProvider("$index")
             )
             is FlightUiModel.FlightInfo -> FlightInfoItineraryItem(
-                model = flightUiModel,
+                flightInfoUiModel = flightUiModel,
                 onConnectToWifiClick = onConnectToWifiClick,
                 onOnboardMenuClick = onOnboardMenuClick,
                 onOpenBoardingPassClick = onOpenBoardingPassClick,
                 modifier = modifierProvider("$index")
             )
             is FlightUiModel.Transfer -> FlightTransferItineraryItem(
-                model = flightUiModel,
+                transferAirportUiModel = flightUiModel,
                 onTerminalMapClick = onTerminalMapClick,
                 modifier = modifierProvider("$index")
             )
             is FlightUiModel.ChangeAirports -> ChangeAirportsItineraryItem(
-                model = flightUiModel,
+                transferAirportUiModel = flightUiModel,
                 onTerminalMapClick = onTerminalMapClick,
-                onFindDepartureDirectionsClick = onFindDepartureDirectionsClick,
+                onFindDirectionsClick = onFindDepartureDirectionsClick,
                 modifier = modifierProvider("$index")
             )
             is FlightUiModel.Destination -> DestinationAirportItineraryItem(
-                model = flightUiModel,
+                destinationAirportUiModel = flightUiModel,
                 onDirectionsToCityCenterClick = onDirectionsToCityCenterClick,
                 onTerminalMapClick = onTerminalMapClick,
                 modifier = modifierProvider("$index")

@@ -63,13 +63,13 @@ fun BoundTopBar(
     // The collapsed title uses the container color as its content color.
     val colors = CollapsingTopAppBarColors(
         containerColor = fPlusBasic,
-        collapsedTitleContentColor = fPlusBasic,
+        scrolledContainerColor = fPlusBasic,
         titleContentColor = ObdarioThemeV3.colors.surfacePrimary,
-        subTitleContentColor = ObdarioThemeV3.colors.textReversed,
         navigationIconContentColor = ObdarioThemeV3.colors.surfacePrimary,
+        actionIconContentColor = ObdarioThemeV3.colors.surfacePrimary,
     )
     CollapsingTabbedTopAppBar(
-        titleTabContent = {
+        expandedContent = {
             BoundTopBarExpandedContent(
                 title = title,
                 flightDate = flightDate,
@@ -78,7 +78,7 @@ fun BoundTopBar(
                 tab = tab
             )
         },
-        collapsedTitleContent = {
+        collapsedContent = {
             BoundTopBarCollapsedContent(
                 title = title,
             )
@@ -91,13 +91,13 @@ fun BoundTopBar(
                 Icon(
                     painterResource(id = R.drawable.back_arrow),
                     contentDescription = stringResource(
-                        id = com.obdario.resources.R.string.text_accessibility_back
+                        id = com.obdario.resources.R.string.text_accessibility_back_button
                     ),
                     tint = ObdarioThemeV3.colors.surfacePrimary
                 )
             }
         },
-        rowTabContent = {
+        tabbedActions = {
             FlightHorizontalNavigation(
                 tab = tab,
                 onTabSelect = onTabSelect
@@ -106,11 +106,11 @@ fun BoundTopBar(
         actions = {},
         modifier = modifier,
         colors = colors,
-        scrollBehavior = scrollBehavior,
-        verticalArrangement = Arrangement.Bottom,
-        expandedHeight = height,
+        behavior = scrollBehavior,
+        vertical = Arrangement.Bottom,
+        topBarHeight = height,
         collapsedHeight = height,
-        pullRefreshState = pullRefreshState
+        state = pullRefreshState
     )
 }
 
@@ -176,10 +176,10 @@ private fun FlightVerticalNavigation(
         // Both container colors are transparent so the sliding highlight Box drawn underneath
         // shows through the selected button rather than an opaque selected background covering it.
         val defaultColors = FlightNavigationButtonDefaults.colors(
-            selectedContainerColor = Color.Transparent,
-            containerColor = Color.Transparent,
+            surfaceColor = Color.Transparent,
+            backgroundColor = Color.Transparent,
             iconColor = fPlusBasic,
-            textColor = fPlusBasic
+            contentColor = fPlusBasic
         )
         val highlightTabHeight = 48.dp
         // The highlight's offset is the tab's ordinal times the 48 dp row height, so BoundTab
@@ -232,10 +232,10 @@ private fun FlightHorizontalNavigation(
     onTabSelect: (tab: BoundTab) -> Unit
 ) {
     val colors = FlightNavigationButtonDefaults.colors(
-        selectedContainerColor = fPlusBasic,
-        containerColor = white,
+        surfaceColor = fPlusBasic,
+        backgroundColor = white,
         iconColor = fPlusBasic,
-        textColor = fPlusBasic
+        contentColor = fPlusBasic
     )
 
     // SpaceBetween spreads the chips across the full width when they fit; when they do not, the

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.ZeroCornerSize
+import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.ModalBottomSheet
@@ -48,7 +49,7 @@ fun CanceledFlightBottomSheet(
             bottomEnd = ZeroCornerSize
         ),
         containerColor = ObdarioThemeV3.colors.backgroundContrast,
-        dragHandle = { CommonContentPanelHandle() },
+        dragHandle = { BottomSheetDefaults.DragHandle() },
         content = {
             Content(onBackClick, onDisruptionInfoLinkClick)
         }
@@ -101,7 +102,7 @@ private fun Content(
             text = AnnotatedString(stringResource(id = R.string.timeline_v2_in_case_of_disruption)),
             onClick = onDisruptionInfoLinkClick,
             modifier = Modifier.fillMaxWidth(),
-            icon = painterResource(
+            trailingIcon = painterResource(
                 id = com.obdario.resources.R.drawable.external_link_icon
             ),
             contentColor = ObdarioThemeV3.colors.textReversed,

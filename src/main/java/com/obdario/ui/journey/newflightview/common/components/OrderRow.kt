@@ -69,7 +69,7 @@ fun OrderRowIcon(
     val context = LocalContext.current
     Icon(
         painter = rememberAsyncImagePainter(
-            model = buildImageRequest(url, context) {
+            model = url.buildImageRequest(context) {
                 placeholder(iconRes)
                 fallback(iconRes)
                 // The same drawable covers loading, a null url and a failed load, so a 24 dp icon

@@ -35,7 +35,7 @@ fun SegmentSelectionBottomSheet(
     val isShown = remember { mutableStateOf(true) }
     ObdarioBottomSheetM2(
         onDismissRequest = onDismiss,
-        isShown = isShown,
+        showBottomSheet = isShown,
         content = {
             // Hides the sheet without notifying the caller directly
             val onDismiss = remember {

@@ -37,7 +37,7 @@ import java.time.Duration
 fun ChangeAirportsItineraryItem(
     transferAirportUiModel: FlightUiModel.ChangeAirports,
     onTerminalMapClick: (airportTransferInfo: AirportTransferInfo?) -> Unit,
-    onFindDirectionsClick: (airportDirections: FlightUiModel.ChangeAirports.AirportDirectionInfo?) -> Unit,
+    onFindDirectionsClick: (airportDirections: com.obdario.ui.journey.newflightview.schedule.models.Directions?) -> Unit,
     modifier: Modifier = Modifier
 ) = ItemCard(
     modifier = Modifier

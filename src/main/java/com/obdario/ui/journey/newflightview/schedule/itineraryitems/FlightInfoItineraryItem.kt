@@ -31,6 +31,8 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
 import coil.compose.rememberAsyncImagePainter
 import com.obdario.R
+import com.obdario.ui.journey.model.NordicSkyUiModel
+import java.time.Duration
 import com.obdario.base.ui.compose.patternlib.buttons.ObdarioButtonIcon
 import com.obdario.base.ui.compose.patternlib.buttons.ObdarioButtonLarge
 import com.obdario.base.ui.compose.patternlib.dividers.SectionDivider
@@ -52,7 +54,7 @@ import java.time.LocalDateTime
 @Composable
 fun FlightInfoItineraryItem(
     flightInfoUiModel: FlightUiModel.FlightInfo,
-    onConnectToWifiClick: (FlightUiModel.NordicSkyUiModel?) -> Unit,
+    onConnectToWifiClick: (NordicSkyUiModel?) -> Unit,
     onOnboardMenuClick: (OrderFlightKey, MenuState) -> Unit,
     onOpenBoardingPassClick: (OrderFlightKey) -> Unit,
     modifier: Modifier = Modifier
@@ -95,7 +97,7 @@ fun FlightInfoItineraryItem(
 private fun AircraftAndFlightTime(
     aircraft: String, duration: ObdarioDuration,
     operatingAirline: String,
-    carrierIconUrl: String,
+    carrierIconUrl: String?,
 ) {
     Row(
         modifier = Modifier.padding(flightScheduleItemPadding),
@@ -105,11 +107,7 @@ private fun AircraftAndFlightTime(
         // The icon is decorative, so it has no content description.
         Image(
             painter = rememberAsyncImagePainter(
-                model = buildImageRequest(
-                    imageUrl = carrierIconUrl,
-                    context = LocalContext.current,
-                    isDark = false
-                ) {
+                model = carrierIconUrl.buildImageRequest(LocalContext.current) {
                     // The same aircraft drawable is used when the URL gives no image or the load
                     // fails, so the row never loses its icon.
                     fallback(R.drawable.aircraft_horizontal)
@@ -142,7 +140,7 @@ private fun AircraftAndFlightTime(
             }
         }
         Text(
-            text = DurationUiFormatter.formatToDayHourMinuteShort(LocalContext.current, duration),
+            text = DurationUiFormatter.formatToDayHourMinuteShort(LocalContext.current, Duration.ofMillis(duration.milliseconds)),
             color = ObdarioThemeV3.colors.textPrimary,
             style = ObdarioThemeV3.typography.bodyMedium,
             textAlign = TextAlign.End
@@ -345,8 +343,8 @@ private fun Flight(flightInfoUiModel: FlightUiModel.FlightInfo, onOpenBoardingPa
 @Composable
 private fun ConnectWifi(onClick: () -> Unit) {
     FlightClickableItem(
-        icon = R.drawable.onboard_wifi,
-        text = R.string.connect_onboard_wifi,
+        iconRes = R.drawable.onboard_wifi,
+        textRes = R.string.connect_onboard_wifi,
         onClick = onClick,
         modifier = Modifier.padding(flightScheduleItemPadding)
     )
@@ -355,8 +353,8 @@ private fun ConnectWifi(onClick: () -> Unit) {
 @Composable
 private fun OnboardMenu(onClick: () -> Unit) {
     FlightClickableItem(
-        icon = R.drawable.snacks,
-        text = R.string.explore_onboard_menu,
+        iconRes = R.drawable.snacks,
+        textRes = R.string.explore_onboard_menu,
         onClick = onClick,
         modifier = Modifier.padding(flightScheduleItemPadding)
     )
@@ -382,7 +380,7 @@ private fun ConstraintLayoutScope.BoardingPassStatus(
             text = stringResource(id = R.string.open_boarding_pass),
             onClick = { onOpenBoardingPassClick(orderFlightKey) },
             modifier = modifier,
-            iconLeft = ObdarioButtonIcon.Local(R.drawable.qrcode)
+            startIcon = ObdarioButtonIcon.Local(R.drawable.qrcode)
         )
         BoardingPassStatus.Printed -> PrintedBoardingPassMessage(modifier)
         // Unavailable draws nothing, leaving no button and no message.

@@ -55,7 +55,7 @@ fun FlightTransferItineraryItem(
     ) {
         AirportTitle(
             airportName = transferAirportUiModel.airportName,
-            airportIata = transferAirportUiModel.airportCode,
+            airportCode = transferAirportUiModel.airportCode,
             terminal = transferAirportUiModel.terminal,
         )
 

@@ -32,7 +32,7 @@ import com.obdario.util.DateTimeUtil
 @Composable
 fun OriginAirportItineraryItem(
     originAirportUiModel: FlightUiModel.Origin,
-    onFindDirectionsClick: (airportDirections: AirportInfoUiModel?) -> Unit,
+    onFindDirectionsClick: (airportDirections: com.obdario.ui.journey.newflightview.schedule.models.Directions?) -> Unit,
     onTerminalMapClick: (airportTransferInfo: AirportTransferInfo?) -> Unit,
     modifier: Modifier = Modifier
 ) {

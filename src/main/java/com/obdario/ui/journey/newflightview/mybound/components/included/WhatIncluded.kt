@@ -11,6 +11,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.obdario.R
+import com.obdario.base.bdui.domain.model.ActionModel
 import com.obdario.base.ui.compose.patternlib.buttons.ObdarioButtonIcon
 import com.obdario.base.ui.compose.patternlib.buttons.ObdarioButtonLarge
 import com.obdario.base.ui.compose.stylelib.ComposeDimens
@@ -26,11 +27,10 @@ import kotlinx.collections.immutable.ImmutableList
 internal fun WhatIncluded(
     uiModel: OffersAndAllowancesUiModel,
     onBuyMoreAncillariesClick: () -> Unit,
-    actionCallback: (ActionModel<*>) -> Unit,
+    actionCallback: (ActionModel) -> Unit,
 ) {
     MyBoundCard(
         title = uiModel.title,
-        titleAsBigHeading = false,
     ) {
         // The default id must equal the "all" item id built by PassengerFilterItemsFactory, or no
         // chip starts selected and isSelectedAll is never true.
@@ -44,8 +44,8 @@ internal fun WhatIncluded(
         if (uiModel.filterItems.isNotEmpty()) {
             Filter(
                 items = uiModel.filterItems,
-                isSelected = { id -> filterState.value.isSelected(id) },
-                onClick = { id -> filterState.value = filterState.value.toggleSelection(id) },
+                selectedProvider = { id -> filterState.value.isSelected(id) },
+                onItemClick = { id -> filterState.value = filterState.value.toggleSelection(id) },
                 modifier = Modifier.padding(bottom = ComposeDimens.small),
             )
         }
@@ -67,8 +67,8 @@ internal fun WhatIncluded(
                 horizontal = ComposeDimens.large,
                 vertical = ComposeDimens.xMedium,
             ),
-            leftObdarioButtonIcon = ObdarioButtonIcon.Local(
-                localResId = ObdarioComposeResources.drawable.ic_arrow_right_thin,
+            startIcon = ObdarioButtonIcon.Local(
+                iconResId = ObdarioComposeResources.drawable.ic_arrow_right_thin,
             )
         )
     }
@@ -78,7 +78,7 @@ internal fun WhatIncluded(
 private fun OfferSections(
     offerSections: ImmutableList<OfferSectionUiModel>,
     shouldShowPassenger: (PassengerId) -> Boolean,
-    actionCallback: (ActionModel<*>) -> Unit,
+    actionCallback: (ActionModel) -> Unit,
     filterState: FilterState,
 ) {
     // Holds the index of the one open section, or -1 when none is open, so opening a section
@@ -90,9 +90,9 @@ private fun OfferSections(
         // list order changes.
         key(offerSection.title) {
             OfferSection(
-                offerSection = offerSection,
-                onOpenChanged = remember(offerSectionIndex) {
-                    { isOpen ->
+                uiModel = offerSection,
+                onExpandStateChange = remember(offerSectionIndex) {
+                    { isOpen: Boolean ->
                         expandedOfferSectionIndex.intValue = when {
                             !isOpen -> -1
                             // A repeat open request for the already open section collapses it.
@@ -105,8 +105,8 @@ private fun OfferSections(
                     { passengerId -> !offerSection.passengerFilterEnabled || shouldShowPassenger(passengerId) }
                 },
                 actionCallback = actionCallback,
-                filterState = filterState,
-                expanded = offerSectionIndex == expandedOfferSectionIndex.intValue,
+                state = filterState,
+                isExpanded = offerSectionIndex == expandedOfferSectionIndex.intValue,
             )
             Divider(Modifier.fillMaxWidth())
         }

@@ -24,7 +24,7 @@ fun ManageBooking(
     // Rows are separated by full-width dividers; adding or reordering rows needs the dividers kept
     // between them, not after the last.
     MyBoundCard(
-        header = AndroidStringResource(R.string.my_booking_manage_booking),
+        title = AndroidStringResource(R.string.my_booking_manage_booking),
     ) {
         // The calendar row is always enabled and passes the booking's calendar content up, so the
         // caller decides how the event is created.
@@ -42,19 +42,19 @@ private fun AddToCalendar(
 ) {
     OrderRow(
         null,
-        title = {
+        centralComponent = {
             OrderRowTextColumn(
                 title = stringResource(R.string.manage_booking_add_to_calendar),
-                isEnabled = true
+                enabled = true
             )
         },
-        action = {
+        trailingComponent = {
             OrderRowIcon(
                 null,
-                icon = R.drawable.ic_calendar
+                iconRes = R.drawable.ic_calendar
             )
         },
-        accessibilityClickLabel = stringResource(R.string.manage_booking_add_to_calendar),
+        contentDescription = stringResource(R.string.manage_booking_add_to_calendar),
         onClick = onClick,
     )
 }
@@ -69,24 +69,24 @@ private fun ChangeFlights(
     val isEnabled = uiModel.changeFlightsInEligibilityReason == null
     OrderRow(
         null,
-        title = {
+        centralComponent = {
             OrderRowTextColumn(
                 title = stringResource(R.string.manage_booking_change_flights),
-                isEnabled = isEnabled,
+                enabled = isEnabled,
                 subtitle = uiModel.changeFlightsInEligibilityReason?.getMessage()?.toString()
             )
         },
-        action = if (uiModel.changeFlightsInEligibilityReason == null) {
+        trailingComponent = if (uiModel.changeFlightsInEligibilityReason == null) {
             {
                 // The external-link icon appears only while changing is allowed, matching the
                 // click label that says a browser opens.
                 OrderRowIcon(
                     null,
-                    icon = com.obdario.resources.R.drawable.external_link_icon,
+                    iconRes = com.obdario.resources.R.drawable.external_link_icon,
                 )
             }
         } else null,
-        accessibilityClickLabel = "Change flights. Opens browser",
+        contentDescription = "Change flights. Opens browser",
         onClick = if (isEnabled) onClick else null,
     )
 }
@@ -101,24 +101,24 @@ private fun CancelBooking(
     val isEnabled = uiModel.cancelFlightsInEligibilityReason == null
     OrderRow(
         null,
-        title = {
+        centralComponent = {
             OrderRowTextColumn(
                 title = stringResource(R.string.manage_booking_cancel_booking),
-                isEnabled = isEnabled,
+                enabled = isEnabled,
                 subtitle = uiModel.cancelFlightsInEligibilityReason?.getMessage()?.toString()
             )
         },
-        action = if (isEnabled) {
+        trailingComponent = if (isEnabled) {
             {
                 // The arrow icon is shown only when cancelling is enabled, so a disabled row shows
                 // just its reason text.
                 OrderRowIcon(
                     null,
-                    icon = R.drawable.ic_arrow_right,
+                    iconRes = R.drawable.ic_arrow_right,
                 )
             }
         } else null,
-        accessibilityClickLabel = "Navigate to Cancel booking.",
+        contentDescription = "Navigate to Cancel booking.",
         onClick = if (isEnabled) onClick else null,
     )
 }

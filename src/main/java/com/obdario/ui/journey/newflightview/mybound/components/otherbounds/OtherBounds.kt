@@ -50,7 +50,7 @@ private fun Bound(model: BoundUiModel, onFlightClick: (OrderFlightKey) -> Unit) 
     // of the bound currently shown.
     val onClick = remember(onFlightClick, model) { { onFlightClick(model.flightKey) } }
     OrderRow(
-        textComposable = {
+        centralComponent = {
             Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.Top) {
                 Row(
                     verticalAlignment = Alignment.Top,
@@ -64,7 +64,7 @@ private fun Bound(model: BoundUiModel, onFlightClick: (OrderFlightKey) -> Unit) 
                     // Stops are optional; when null, neither the spacer nor the text is emitted,
                     // so the cities title stands alone.
                     model.stops?.let {
-                        HorizontalSpacer(spacer = ComposeDimens.small)
+                        HorizontalSpacer(width = ComposeDimens.small)
                         Text(
                             text = it,
                             style = ObdarioThemeV3.typography.bodyRegular,
@@ -72,7 +72,7 @@ private fun Bound(model: BoundUiModel, onFlightClick: (OrderFlightKey) -> Unit) 
                         )
                     }
                 }
-                VerticalSpacer(spacer = ComposeDimens.xSmall)
+                VerticalSpacer(height = ComposeDimens.xSmall)
                 Text(
                     text = model.departureDateTime,
                     style = ObdarioThemeV3.typography.bodyRegular,
@@ -80,8 +80,8 @@ private fun Bound(model: BoundUiModel, onFlightClick: (OrderFlightKey) -> Unit) 
                 )
             }
         },
-        {},
-        {},
+        leadingComponent = null,
+        trailingComponent = null,
         contentDescription = model.contentDescription,
         onClick = onClick
     )

@@ -57,8 +57,8 @@ fun Allowance(allowance: BookingAncillary.Allowance) {
         }
         // Empty resources are skipped so no blank Text adds height; an allowance with both empty
         // shows only its padding or badge.
-        if (allowance.title !is EmptyStringResource) Title(allowance.title, allowance.isHighlighted())
-        if (allowance.subtitle !is EmptyStringResource) Subtitle(allowance.subtitle, allowance.isHighlighted())
+        if (allowance.title !is EmptyStringResource) Title(allowance.title, allowance.isHighlighted)
+        if (allowance.subtitle !is EmptyStringResource) Subtitle(allowance.subtitle, allowance.isHighlighted)
     }
 }
 
@@ -78,7 +78,7 @@ fun Offer(offer: BookingAncillary.Offer) {
         // A missing price renders no subtitle at all, so an offer without a price shows only its
         // title (or nothing if the title is empty too).
         offer.price?.let { price->
-            val formattedPrice = CurrencyUtil.formatPriceTag(price.currency, price.money, alwaysShowDecimals = false).getMessage()
+            val formattedPrice = CurrencyUtil.formatPriceTag(price.currency, price.money).getMessage()
             val priceTempStringRes = with(price.points) {
                 when (this) {
                     // Without points the plain "from" price string is used; with points the value
@@ -116,8 +116,8 @@ private fun Modifier.createBackground(ancillary: BookingAncillary) = when (ancil
     is BookingAncillary.Allowance -> {
         // A highlighted allowance gets the dark fill, which is why Title and Subtitle switch to
         // reversed text colour for the same flag.
-        if (ancillary.isHighlighted()) {
-            background(ColorPrimitives.nordicBlue400, ObdarioThemeV3.shapes.roundedCornerSmall)
+        if (ancillary.isHighlighted) {
+            background(ColorPrimitives.NordicBlue400, ObdarioThemeV3.shapes.roundedCornerSmall)
         } else {
             background(ObdarioThemeV3.colors.surfaceSecondary, ObdarioThemeV3.shapes.roundedCornerSmall)
         }

@@ -19,6 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import com.obdario.R
+import com.obdario.base.bdui.domain.model.ActionModel
 import com.obdario.base.ui.compose.patternlib.common.VerticalSpacer
 import com.obdario.base.ui.compose.patternlib.image.ImageWrapper
 import com.obdario.base.ui.compose.stylelib.ComposeDimens
@@ -36,7 +37,7 @@ fun OfferSection(
     uiModel: OfferSectionUiModel,
     onExpandStateChange: (Boolean) -> Unit,
     shouldShowPassenger: (PassengerId) -> Boolean,
-    actionCallback: (Any) -> Unit,
+    actionCallback: (ActionModel) -> Unit,
     state: FilterState?,
     isExpanded: Boolean = false,
 ) {
@@ -68,7 +69,7 @@ fun OfferSection(
 private fun Itinerary(
     list: ImmutableList<ItinerarySectionUiModel>,
     shouldShowPassenger: (PassengerId) -> Boolean,
-    actionCallback: (Any) -> Unit
+    actionCallback: (ActionModel) -> Unit
 ) {
     val lastIndex = list.lastIndex
     Column(
@@ -112,11 +113,11 @@ private fun Header(
         // With no filter state neither title nor subtitle is drawn, leaving only the icon and the
         // arrow in the header.
         if (state != null) {
-            val list = state.selected.map { PassengerId(it.value) }
+            val list = state.selected.map { PassengerId(it.id) }
             // When a subset of passengers is selected and per-passenger subtitles exist, the first
             // selected passenger's subtitle is used; an empty selection or an unmapped passenger
             // falls back to the shared subtitle.
-            val resource = (if (!state.isSelectedAll && model.passengerBasedSubtitle != null)
+            val resource = (if (!state.isSelectedAll() && model.passengerBasedSubtitle != null)
                 model.passengerBasedSubtitle[list.firstOrNull()]
             else
                 null) ?: model.subtitle
@@ -160,6 +161,6 @@ private fun AnimatedArrow(
         modifier = Modifier.graphicsLayer {
             rotationZ = rotation
         },
-        icon = com.obdario.resources.R.drawable.ic_chevron_down
+        resId = com.obdario.resources.R.drawable.ic_chevron_down
     )
 }

@@ -45,7 +45,7 @@ private fun Name(name: String) {
         style = ObdarioThemeV3.typography.bodyBold
     )
     // Keeps the name apart from the first item even when the list is empty.
-    VerticalSpacer(ComposeDimens.XSmall)
+    VerticalSpacer(ComposeDimens.xSmall)
 }
 
 @Composable
@@ -57,7 +57,7 @@ private fun OffersOrAllowances(list: ImmutableList<BookingAncillary>) {
         // Spacing goes only between items, so no trailing gap sits before the extra text or the
         // column end; an empty list draws nothing.
         if (index != lastIndex) {
-            VerticalSpacer(ComposeDimens.Small)
+            VerticalSpacer(ComposeDimens.small)
         }
     }
 }
@@ -65,7 +65,7 @@ private fun OffersOrAllowances(list: ImmutableList<BookingAncillary>) {
 @Composable
 private fun ExtraText(text: String) {
     // The spacer goes inside ExtraText so it appears only when the text does.
-    VerticalSpacer(ComposeDimens.Small)
+    VerticalSpacer(ComposeDimens.small)
     Text(
         text = text,
         color = ObdarioThemeV3.colors.textPrimary,
