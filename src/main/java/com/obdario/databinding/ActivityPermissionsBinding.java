@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.obdario.R;
-import com.obdario.widget.TopBar;
+import com.obdario.ui.common.widgets.topbar.TopBar;
 
 public final class ActivityPermissionsBinding {
   @NonNull

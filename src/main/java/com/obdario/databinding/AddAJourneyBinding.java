@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.obdario.R;
 import com.obdario.widget.Button;
-import com.obdario.widget.SeparatorTextField;
+import com.obdario.ui.common.widgets.input.inputwithseparators.SeparatorEditText;
 
 /**
  * Holds the views of the add_a_journey layout; every field is resolved once in bind and is never
@@ -20,7 +20,7 @@ import com.obdario.widget.SeparatorTextField;
  */
 public final class AddAJourneyBinding {
   @NonNull
-  public final SeparatorTextField addAJourneyBookingReferenceField;
+  public final SeparatorEditText addAJourneyBookingReferenceField;
 
   @NonNull
   public final TextView addAJourneyBookingReferenceHintTv;
@@ -44,7 +44,7 @@ public final class AddAJourneyBinding {
   public final TextView privacyPolicyLink;
 
   private AddAJourneyBinding(@NonNull LinearLayout rootView,
-      @NonNull SeparatorTextField addAJourneyBookingReferenceField,
+      @NonNull SeparatorEditText addAJourneyBookingReferenceField,
       @NonNull TextView addAJourneyBookingReferenceHintTv,
       @NonNull TextView addAJourneyBookingReferenceLabel, @NonNull Button addAJourneyButton,
       @NonNull LinearLayout addAJourneyContainer,
@@ -79,7 +79,7 @@ public final class AddAJourneyBinding {
     // later views are not looked up.
     missingId: {
       id = R.id.addAJourneyBookingReferenceField;
-      SeparatorTextField addAJourneyBookingReferenceField = ViewBindings.findChildViewById(rootView, id);
+      SeparatorEditText addAJourneyBookingReferenceField = ViewBindings.findChildViewById(rootView, id);
       if (addAJourneyBookingReferenceField == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import com.obdario.R;
 import com.obdario.widget.Button;
 import com.obdario.widget.FocusableField;
 import com.obdario.widget.LoadingOverlay;
-import com.obdario.widget.SeparatorTextField;
-import com.obdario.widget.TopBar;
+import com.obdario.ui.common.widgets.input.inputwithseparators.SeparatorEditText;
+import com.obdario.ui.common.widgets.topbar.TopBar;
 
 /**
  * Holds the views of add_a_journey_with_lastname; three views are checked in bind but not kept:
@@ -24,7 +24,7 @@ import com.obdario.widget.TopBar;
  */
 public final class AddAJourneyWithLastnameBinding {
   @NonNull
-  public final SeparatorTextField addAJourneyBookingReferenceField;
+  public final SeparatorEditText addAJourneyBookingReferenceField;
 
   @NonNull
   public final TextView addAJourneyBookingReferenceHintTv;
@@ -67,7 +67,7 @@ public final class AddAJourneyWithLastnameBinding {
    * call and are not stored.
    */
   private AddAJourneyWithLastnameBinding(@NonNull RelativeLayout rootView,
-      @NonNull SeparatorTextField addAJourneyBookingReferenceField,
+      @NonNull SeparatorEditText addAJourneyBookingReferenceField,
       @NonNull TextView addAJourneyBookingReferenceHintTv,
       @NonNull TextView addAJourneyBookingReferenceLabel, @NonNull Button addAJourneyButton,
       @NonNull LinearLayout addAJourneyContainer,
@@ -112,7 +112,7 @@ public final class AddAJourneyWithLastnameBinding {
     // exception names only that one even if several are missing.
     missingId: {
       id = R.id.addAJourneyBookingReferenceField;
-      SeparatorTextField addAJourneyBookingReferenceField = ViewBindings.findChildViewById(rootView, id);
+      SeparatorEditText addAJourneyBookingReferenceField = ViewBindings.findChildViewById(rootView, id);
       if (addAJourneyBookingReferenceField == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.obdario.R;
 import com.obdario.journey.JourneyDetailsSectionLabel;
-import com.obdario.widget.payment.PaymentView;
+import com.obdario.ui.common.widgets.payment.PaymentView;
 
 /**
  * Binds the root LinearLayout of a business upgrade purchase layout; only the passenger list, the

@@ -17,7 +17,7 @@ import com.obdario.widget.AncillaryImageHeroInfo;
 import com.obdario.widget.FlightStripe;
 import com.obdario.widget.IconLabel;
 import com.obdario.widget.LoadingOverlay;
-import com.obdario.widget.payment.PaymentView;
+import com.obdario.ui.common.widgets.payment.PaymentView;
 
 /**
  * Binds the extra bag screen. It keeps the bag labels, banner, flight list, overlay, flight

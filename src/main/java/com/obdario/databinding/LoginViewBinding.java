@@ -20,7 +20,7 @@ import com.obdario.widget.Button;
 import com.obdario.widget.FocusableField;
 import com.obdario.widget.LoadingOverlay;
 import com.obdario.widget.PasswordField;
-import com.obdario.widget.TopBar;
+import com.obdario.ui.common.widgets.topbar.TopBar;
 
 /**
  * Binding for the login_view layout; only the views a caller needs afterwards are stored as

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.obdario.R;
 import com.obdario.widget.Button;
-import com.obdario.widget.TopBar;
+import com.obdario.ui.common.widgets.topbar.TopBar;
 
 /**
  * Binding for the prompt_view layout, whose root must be a ConstraintLayout. Every view looked up

@@ -14,8 +14,8 @@ import com.obdario.R;
 import com.obdario.widget.Button;
 import com.obdario.widget.FocusableField;
 import com.obdario.widget.LoadingOverlay;
-import com.obdario.widget.SeparatorTextField;
-import com.obdario.widget.TopBar;
+import com.obdario.ui.common.widgets.input.inputwithseparators.SeparatorEditText;
+import com.obdario.ui.common.widgets.topbar.TopBar;
 
 /**
  * Binding for the reset_password layout. The root, description, top bar and login text are checked
@@ -47,7 +47,7 @@ public final class ResetPasswordBinding {
   public final TextView resetPasswordInfoText;
 
   @NonNull
-  public final SeparatorTextField resetPasswordUsernameField;
+  public final SeparatorEditText resetPasswordUsernameField;
 
   @NonNull
   public final TextView resetPasswordUsernameHintTv;
@@ -68,7 +68,7 @@ public final class ResetPasswordBinding {
       @NonNull TextView resetPasswordFamilyNameLabel,
       @NonNull LoadingOverlay resetPasswordInProgress, @NonNull TextView resetPasswordInfoText,
       @NonNull TopBar resetPasswordTopBar,
-      @NonNull SeparatorTextField resetPasswordUsernameField,
+      @NonNull SeparatorEditText resetPasswordUsernameField,
       @NonNull TextView resetPasswordUsernameHintTv,
       @NonNull TextView resetPasswordUsernameLabel, @NonNull TextView tvLoginText) {
     this.phoneNumberLink = phoneNumberLink;
@@ -165,7 +165,7 @@ public final class ResetPasswordBinding {
       }
 
       id = R.id.resetPasswordUsernameField;
-      SeparatorTextField resetPasswordUsernameField = ViewBindings.findChildViewById(rootView, id);
+      SeparatorEditText resetPasswordUsernameField = ViewBindings.findChildViewById(rootView, id);
       if (resetPasswordUsernameField == null) {
         break missingId;
       }
