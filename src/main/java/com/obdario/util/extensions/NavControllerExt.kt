@@ -11,7 +11,8 @@ import com.obdario.ktx.ui.navigation.navigateSafe
 
 /**
  * Opens the destination sliding in from the right; going back slides it out the same way.
- * With [removeCurrentFromBackStack] the current destination leaves the back stack.
+ * With [removeCurrentFromBackStack] the current destination leaves the back stack (it may be the
+ * destination opened again, such as another bound).
  */
 fun NavController.navigateWithAnimations(directions: NavDirections, removeCurrentFromBackStack: Boolean = false) {
     navigateSafe(directions, navOptions {
@@ -22,7 +23,7 @@ fun NavController.navigateWithAnimations(directions: NavDirections, removeCurren
             popExit = R.anim.slide_out_to_right
         }
         currentDestination?.takeIf { removeCurrentFromBackStack }?.let { popUpTo(it.id) { inclusive = true } }
-    })
+    }, allowSameTarget = removeCurrentFromBackStack)
 }
 
 /**
