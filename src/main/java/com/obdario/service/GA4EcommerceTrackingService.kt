@@ -14,6 +14,7 @@ import com.obdario.domain.order.OrderService
 import com.obdario.domain.order.model.Order
 import com.obdario.domain.order.model.OrderId
 import com.obdario.ui.checkin.model.SelectedShoppingCartItemsIdsContainer
+import com.obdario.ui.journey.ancillaries.model.AncillaryOrderItemUiModel
 import com.obdario.ui.journey.ancillaries.model.AncillarySellableItemUiModel
 import com.obdario.ui.journey.ancillaries.model.SelectedAncillaryContainer
 import com.obdario.ui.journey.checkout.ItemsForCheckout
@@ -258,10 +259,10 @@ class GA4EcommerceTrackingService(
     }
 
     fun trackBeginCheckoutAncillariesEvent(
-        ancillaries: List<AncillarySellableItemUiModel>,
+        ancillaries: List<AncillaryOrderItemUiModel>,
         travelClass: String?,
     ) {
-        val ecommerceItems = ancillaries.map { it.orderItem }.orderAncillariesToEcommerceItems(travelClass)
+        val ecommerceItems = ancillaries.orderAncillariesToEcommerceItems(travelClass)
 
         trackBeginCheckoutEvent(ecommerceItems)
     }

@@ -56,7 +56,7 @@ import kotlinx.coroutines.flow.onEach
 
 class AncillaryFragment : BaseFragment<FragmentAncillaryBinding>() {
 
-    override val inflateViewBinding: InflateViewBinding<FragmentAncillaryBinding> =
+    override val inflateViewBinding: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAncillaryBinding =
         FragmentAncillaryBinding::inflate
 
     private lateinit var viewModelFactory: AncillaryViewModelFactory
@@ -81,7 +81,7 @@ class AncillaryFragment : BaseFragment<FragmentAncillaryBinding>() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // The compose containers live in the binding, so they can only be set up after the base
         // class has inflated it.
         return super.onCreateView(inflater, container, savedInstanceState).also {
@@ -243,7 +243,7 @@ class AncillaryFragment : BaseFragment<FragmentAncillaryBinding>() {
                 viewModel::changeItemAmountForBottomSheet
             ).apply {
                 addToParentView(binding.root)
-                viewModel.trackSelectEvent(ancillaryItem, itemIndex)
+                viewModel.trackSelectEvent(ancillaryItem, itemIndex.toLong())
                 initData(viewModel.getPassengerSelectorUiModel(ancillaryItem.ancillaryVariant, passengers))
                 showBottomSheet()
             }
@@ -270,7 +270,7 @@ class AncillaryFragment : BaseFragment<FragmentAncillaryBinding>() {
         val selectedOrderItems = ancillarySellableItemUiModels.getOrderItems()
         if (selectedOrderItems.hasOrder()) {
             orderSummaryView.showData(
-                selectedOrderItems.flatMap { it.orderPriceSummaryItems }
+                selectedOrderItems.flatMap { it.getOrderPriceSummaryItems() }
             )
             // Visibility is only changed when the summary is not shown yet
             if (orderSummaryView.visibility != View.VISIBLE) {
@@ -329,7 +329,7 @@ class AncillaryFragment : BaseFragment<FragmentAncillaryBinding>() {
                         }
 
                         is UiViewState.Result -> {
-                            showAncillary(state.data)
+                            state.data?.let { showAncillary(it) }
                         }
                         else -> { /* ignore rest*/ }
                     }
@@ -362,7 +362,7 @@ class AncillaryFragment : BaseFragment<FragmentAncillaryBinding>() {
             val (currencyCode, amount, precision) =
                 ancillarySaleUiModel.startingPrice
 
-            showPrices(amount, currencyCode, precision, showLowestPriceText = true)
+            showPrices(amount, currencyCode, precision, startingPrice = true)
         }
     }
 
@@ -385,7 +385,7 @@ class AncillaryFragment : BaseFragment<FragmentAncillaryBinding>() {
             .onEach { consumable ->
                 consumable.consume { state ->
                     if (state is UiViewState.Result) {
-                        val itemUIModels = state.data
+                        val itemUIModels = state.data ?: return@consume
                         showAncillaries(itemUIModels)
                         showOrderSummary(itemUIModels)
                         showPaymentSection(itemUIModels.getOrderItems())
@@ -407,7 +407,7 @@ class AncillaryFragment : BaseFragment<FragmentAncillaryBinding>() {
         val selected = SelectedAncillaryContainer(selectedOrderItems.toSet())
         viewModel.trackBeginCheckoutEvent(selected.ancillaryOffers.toList())
 
-        val travelClass = viewModel.getTravelClass()
+        val travelClass = viewModel.travelClass
 
         // Checkout navigation happens only when a screen name for analytics exists; if it is null
         // the pay action does nothing.

@@ -12,17 +12,16 @@ import com.obdario.data.checkout.model.ManageServicesRequest
 import com.obdario.data.language.repo.LanguageRepository
 import com.obdario.data.offers.model.AncillaryOffersDisplayItem
 import com.obdario.data.offers.repo.OfferUpdateMode
-import com.obdario.data.order.model.Location
-import com.obdario.data.order.model.LocationId
 import com.obdario.data.order.model.OrderFlightKey
 import com.obdario.data.order.model.Passenger
 import com.obdario.data.order.model.PassengerId
-import com.obdario.data.order.model.getPassengerIdToNameMap
+import com.obdario.data.order.model.passengerIdToNameMap
 import com.obdario.data.order.model.shared.AncillaryCategory
 import com.obdario.data.order.remote.polling.AncillariesBookingPollingCondition
 import com.obdario.domain.journey.offers.MobileOffersService
 import com.obdario.domain.order.OrderService
 import com.obdario.domain.order.model.Flight
+import com.obdario.domain.order.model.Locations
 import com.obdario.domain.order.model.OrderId
 import com.obdario.ktx.ui.kotlin.safeLet
 import com.obdario.ktx.ui.livedata.Consumable
@@ -72,14 +71,12 @@ class AncillaryViewModel(
     private var quotasDelegate: QuotasDelegate? = null
 
     private val _ancillarySaleUiModel =
-        MutableStateFlow<Consumable<UiViewState<AncillarySaleUiModel>>>(toConsumable(UiViewState.loading()))
+        MutableStateFlow<Consumable<UiViewState<AncillarySaleUiModel>>>(UiViewState.loading().toConsumable())
     val ancillarySaleUiModel: StateFlow<Consumable<UiViewState<AncillarySaleUiModel>>> = _ancillarySaleUiModel
 
     private val _ancillarySellableItems =
         MutableStateFlow<Consumable<UiViewState<List<AncillarySellableItemUiModel>>>>(
-            toConsumable(
-                UiViewState.idle()
-            )
+            UiViewState.idle().toConsumable()
         )
     val ancillarySellableItems: StateFlow<Consumable<UiViewState<List<AncillarySellableItemUiModel>>>> =
         _ancillarySellableItems
@@ -178,7 +175,7 @@ class AncillaryViewModel(
         // Each call resets the sale state to loading first, so a reload shows progress rather than
         // the previous result.
         viewModelScope.launch(dispatcherProvider.io()) {
-            _ancillarySaleUiModel.value = toConsumable(UiViewState.loading())
+            _ancillarySaleUiModel.value = UiViewState.loading().toConsumable()
             try {
                 val orderId = navArgOrderFlightKey.orderId
                 // The !! and both checkNotNull calls throw into the catch below. A missing order,
@@ -191,15 +188,15 @@ class AncillaryViewModel(
                 checkNotNull(segmentId)
                 val ancillaryQuotaAndDisplayItem =
                     mobileOffersService.getAncillaryDisplayItemForSegmentLocal(
-                        orderId = orderId,
-                        segmentId = segmentId,
+                        orderId = orderId.value,
+                        segmentId = segmentId.segmentId,
                         ancillaryCategory = navArgAncillaryCategory,
                     )
 
                 // The delegate is replaced only when quotas are present. If a later load has no
                 // quotas, the previous delegate stays in place.
                 ancillaryQuotaAndDisplayItem?.paxLevelQuotas?.let { quotas ->
-                    quotasDelegate = QuotasDelegate(quotas, segmentId)
+                    quotasDelegate = QuotasDelegate(quotas, segmentId.segmentId)
                 }
 
                 // The sale model must be emitted before the sellable items, because this order is
@@ -218,7 +215,7 @@ class AncillaryViewModel(
                 )
             } catch (e: Exception) {
                 _ancillarySaleUiModel.value =
-                    toConsumable(UiViewState.errorV2(EmptyStringResource()))
+                    UiViewState.errorV2<AncillarySaleUiModel>(EmptyStringResource()).toConsumable()
             }
         }
     }
@@ -228,7 +225,7 @@ class AncillaryViewModel(
         ancillaryDisplayItem: AncillaryOffersDisplayItem?,
         flight: Flight?,
         passengers: List<Passenger>,
-        locations: Map<LocationId, Location>,
+        locations: Locations,
     ) {
         Log.d("createAncillarySaleUiModel($navArgAncillaryCategory)")
         // safeLet yields null when either the display item or the flight is null, and that null is
@@ -237,13 +234,13 @@ class AncillaryViewModel(
             ancillary, flight -> AncillarySaleUiModel.from(
                 ancillaryDisplayItem = ancillary,
                 flight = flight,
-                passengerIdToFullNameMap = getPassengerIdToNameMap(passengers),
+                passengerIdToFullNameMap = passengers.passengerIdToNameMap,
                 locations = locations
             )
         }
         _ancillarySaleUiModel.value = when {
-            ancillarySaleUiModel == null -> toConsumable(UiViewState.errorV2(EmptyStringResource()))
-            else -> toConsumable(UiViewState.result(ancillarySaleUiModel))
+            ancillarySaleUiModel == null -> UiViewState.errorV2<AncillarySaleUiModel>(EmptyStringResource()).toConsumable()
+            else -> UiViewState.result(ancillarySaleUiModel).toConsumable()
         }
     }
 
@@ -263,7 +260,7 @@ class AncillaryViewModel(
             )
         }
 
-        _ancillarySellableItems.value = toConsumable(UiViewState.result(sellableItemsUiModels.toMutableList()))
+        _ancillarySellableItems.value = UiViewState.result(sellableItemsUiModels.toMutableList()).toConsumable()
     }
 
     fun changeItemAmountForSinglePassenger(
@@ -344,7 +341,7 @@ class AncillaryViewModel(
                 }
             }
         _ancillarySellableItems.value =
-            toConsumable(UiViewState.result(viewStateNewAncillaryList))
+            UiViewState.result(viewStateNewAncillaryList).toConsumable()
     }
 
     fun hideBookingIncludesBottomSheet() {
@@ -589,7 +586,7 @@ class AncillaryViewModel(
             }
 
         _ancillarySellableItems.value =
-            toConsumable(UiViewState.result(viewStateNewAncillaryList))
+            UiViewState.result(viewStateNewAncillaryList).toConsumable()
     }
 
     private fun updateDataAfterSuccessfulPurchase(
@@ -602,16 +599,16 @@ class AncillaryViewModel(
         // {BAGGAGE=3, LOUNGE=1}, the counts the polling condition waits for.
         val perPurchaseCategory = selectedAncillaryOffers
             .groupBy { AncillaryCategory.fromApiName(it.purchaseCategory) }
-            .mapValues { (_, offers) -> offers.sumOf { it.getTotalAmountForAllPassengers() } }
+            .mapValues { (_, offers) -> offers.sumOf { it.totalAmountForAllPassengers } }
 
         orderService.scheduleDataPolling(
             AncillariesBookingPollingCondition(
                 flightKey = flight.flightKey,
-                newCountPerCategory = perPurchaseCategory,
+                boughtAncillaryAmountPerCategory = perPurchaseCategory,
                 orderService = orderService
             ),
             orderId,
-            refreshOfferData = OfferUpdateMode.NORMAL,
+            offerUpdateMode = OfferUpdateMode.NORMAL,
         )
     }
 
@@ -633,7 +630,7 @@ class AncillaryViewModel(
         // to 2, so delta = +1 and an add event is sent even though A decreased. A zero total sends
         // nothing.
         val delta =
-            model.orderItem.getTotalAmountForAllPassengers() - old.orderItem.getTotalAmountForAllPassengers()
+            model.orderItem.totalAmountForAllPassengers - old.orderItem.totalAmountForAllPassengers
         if (delta < 0) {
             ecommerceTrackingService.trackRemoveFromCartEvent(
                 item = model,
@@ -737,7 +734,7 @@ class AncillaryViewModel(
     fun doOnFailedPurchase(orderId: OrderId) {
         orderService.launchUpdateOrder(
             orderId = orderId,
-            shouldThrowAuthException = true,
+            forceUpdate = true,
         )
     }
 
@@ -774,7 +771,7 @@ class AncillaryViewModel(
         }
     }
 
-    fun trackBeginCheckoutEvent(ancillaries: List<AncillarySellableItemUiModel>) {
+    fun trackBeginCheckoutEvent(ancillaries: List<AncillaryOrderItemUiModel>) {
         // travelClass is passed even when it is null; this event is not gated on it.
         ecommerceTrackingService.trackBeginCheckoutAncillariesEvent(ancillaries, travelClass)
     }

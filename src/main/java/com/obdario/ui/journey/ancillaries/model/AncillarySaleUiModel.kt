@@ -3,7 +3,9 @@ package com.obdario.ui.journey.ancillaries.model
 import com.obdario.R
 import com.obdario.data.common.model.ObdarioPrice
 import com.obdario.data.offers.model.AncillaryOffersDisplayItem
+import com.obdario.data.order.model.PassengerId
 import com.obdario.domain.order.model.Flight
+import com.obdario.domain.order.model.Locations
 import com.obdario.ktx.ui.resources.HtmlStringHandler
 import com.obdario.ktx.ui.resources.ImageResource
 import com.obdario.ktx.ui.resources.NetworkImageResource
@@ -37,8 +39,8 @@ class AncillarySaleUiModel(
         fun from(
             ancillaryDisplayItem: AncillaryOffersDisplayItem,
             flight: Flight,
-            passengerIdToFullNameMap: Map<String, String>?,
-            locations: Map<String, *>,
+            passengerIdToFullNameMap: Map<PassengerId, String>?,
+            locations: Locations,
         ): AncillarySaleUiModel {
             // The same placeholder drawable serves as both loading and error image, so a missing
             // or failing hero URL still shows a hero.
@@ -62,7 +64,7 @@ class AncillarySaleUiModel(
                 ancillaryOffersDisplayItems = listOf(ancillaryDisplayItem), passengerIdToFullNameMap = passengerIdToFullNameMap
             )
             val flightInfoUiModel = FlightInfoUiModel.from(
-                flight = flight, type = FlightInfoType.AIRLINE_FLIGHT_NUMBER_ROUTE, locations = locations
+                flight = flight, type = FlightInfoType.AIRLINE_FLIGHT_NUMBER_ROUTE, aircraftName = null, locations = locations
             )
             // Additional sections stay null when the item has none, rather than becoming an empty
             // model.
