@@ -106,7 +106,7 @@ new File(main, 'java/com/obdario').eachFileRecurse { f ->
     def type = null
     def arrays = [:]
     def text = f.text
-    (text =~ /(?s)class (\w+)\s*\{|int\[\]\s+(\w+)\s*=\s*\{([^}]*)\}|int\s+(\w+)\s*=\s*(\d+)\s*;/).each { m ->
+    (text =~ /(?sU)class (\w+)\s*\{|int\[\]\s+(\w+)\s*=\s*\{([^}]*)\}|int\s+(\w+)\s*=\s*(\d+)\s*;/).each { m ->
         if (m[1] && m[1] != 'R') type = m[1]
         else if (m[2]) arrays[m[2]] = m[3].split(',')*.trim().findAll { it }.collect { Long.decode(it).intValue() }
         else if (m[4] && type == 'styleable') {
@@ -139,7 +139,7 @@ def aapt = { List extra ->
 def readSymbols = { File rtxt ->
     def symbols = [:] // "type name" -> the rest of the line (value)
     rtxt.eachLine { line ->
-        def m = line =~ /^(int\[\]|int) (\w+) (\w+) (.*)$/
+        def m = line =~ /(?U)^(int\[\]|int) (\w+) (\w+) (.*)$/
         if (m.matches()) symbols["${m.group(2)} ${m.group(3)}".toString()] = [m.group(1), m.group(4)]
     }
     symbols
