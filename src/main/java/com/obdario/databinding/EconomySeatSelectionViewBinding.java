@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
 import com.obdario.R;
-import com.obdario.ui.seatselection.economy.SelectedSeatsSummaryView;
+import com.obdario.ui.journey.seat.widget.bottomsheet.SelectedSeatsSummaryView;
 import com.obdario.widget.AncillaryImageHeroInfo;
 import com.obdario.widget.FlightStripe;
 import com.obdario.widget.IconLabel;
 import com.obdario.widget.LoadingOverlay;
 import com.obdario.widget.ScrollViewWithHelperButton;
-import com.obdario.widget.payment.PaymentView;
+import com.obdario.ui.common.widgets.payment.PaymentView;
 
 /**
  * Binds the economy seat selection screen and keeps every view except headerDescription, which

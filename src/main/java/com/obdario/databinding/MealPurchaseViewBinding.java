@@ -17,9 +17,9 @@ import com.obdario.widget.FlightStripe;
 import com.obdario.widget.Label;
 import com.obdario.widget.LoadingOverlay;
 import com.obdario.widget.ScrollViewWithHelperButton;
-import com.obdario.widget.freshmeal.MealList;
-import com.obdario.widget.freshmeal.SelectedMealsSummaryView;
-import com.obdario.widget.payment.PaymentView;
+import com.obdario.ui.journey.meals.selection.widgets.MealList;
+import com.obdario.ui.journey.meals.selection.widgets.SelectedMealsSummaryView;
+import com.obdario.ui.common.widgets.payment.PaymentView;
 import com.google.android.material.tabs.TabLayout;
 
 /**

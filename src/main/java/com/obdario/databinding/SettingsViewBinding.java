@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.obdario.R;
 import com.obdario.journey.JourneyDetailsSectionLabel;
 import com.obdario.widget.Label;
-import com.obdario.widget.consents.ConsentsSettingsGroup;
+import com.obdario.ui.account.settings.widgets.ConsentsSettingsGroup;
 
 /**
  * Holds the settings screen views; only the root and the consent, policy and section views are
