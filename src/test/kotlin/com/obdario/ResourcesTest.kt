@@ -33,4 +33,12 @@ class ResourcesTest {
 
         assertNotNull(dialog.findViewById(R.id.design_bottom_sheet))
     }
+
+    @Test
+    fun aGivenNameOutsideAsciiKeepsItsId() {
+        val context = RuntimeEnvironment.getApplication()
+
+        // The live chat's pre-chat prompt names its cancel button's text R.string.keskeytä.
+        assertEquals("keskeytä", context.resources.getResourceEntryName(R.string.keskeytä))
+    }
 }
