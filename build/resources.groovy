@@ -6,7 +6,8 @@
 //   names before it declares them).
 // - target/res/public/values/public.xml: the id that the given R.java files (com/obdario/**/R.java) name
 //   for each resource that exists, so the packaged table keeps them; styleable arrays pin their attrs.
-// - target/resources.ap_: src/main/res over every AAR's res, with the manifest and src/main/assets.
+// - target/resources.ap_: src/main/res over every AAR's res, with the manifest and the assets (target/assets:
+//   src/main/assets over every AAR's assets/).
 // - target/generated-sources/aapt-r/: R classes of the AARs' packages and of com.salesforce.android.smi.ui,
 //   compiled beside the app. aapt's own com/obdario/R.java is not compiled: the given ones are.
 // - A field of a given R.java whose value is 0 (a styleable: {}) gets, in target/build-src, what aapt gave
@@ -270,7 +271,17 @@ publicXml.text = pub.toString()
 def apk = new File(target, 'resources.ap_')
 def rDir = new File(work, 'r')
 rDir.mkdirs()
-def assets = new File(main, 'assets')
+// The assets, merged as the Android build merges them: every AAR's assets/ (libphonenumber-android's
+// metadata), then src/main/assets over them.
+def assets = new File(target, 'assets')
+assets.deleteDir()
+(allAars.collect { new File(it, 'assets') } + [new File(main, 'assets')]).findAll { it.isDirectory() }.each { dir ->
+    dir.eachFileRecurse(groovy.io.FileType.FILES) { f ->
+        def to = assets.toPath().resolve(dir.toPath().relativize(f.toPath()))
+        Files.createDirectories(to.parent)
+        Files.copy(f.toPath(), to, StandardCopyOption.REPLACE_EXISTING)
+    }
+}
 aapt(['-F', apk.path, '-J', rDir.path, '--output-text-symbols', rDir.path] + (assets.isDirectory() ? ['-A', assets.path] : []))
 swapApk(apk)
 def symbols = readSymbols(new File(rDir, 'R.txt'))

@@ -1,24 +1,73 @@
 package com.obdario
 
+import android.app.Service
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import com.obdario.domain.login.LoginState
 import com.obdario.domain.login.LoginStateHandler
-import org.junit.Assert.assertNotNull
+import com.obdario.ui.main.MainActivity
+import com.obdario.ui.mytrips.MyTripsFragment
+import com.obdario.ui.splash.SplashActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
-// ObdarioApplication may be created once per process (its onCreate requires it and starts Koin's global
-// context), so only this test runs it; the others keep robolectric.properties' plain Application.
+// ObdarioApplication may be created once per process (its onCreate requires it and starts Koin's
+// global context), so only this test runs it, in one test method and in a JVM of its own (pom.xml);
+// the others keep robolectric.properties' plain Application.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ObdarioApplication::class)
 class AppStartTest {
 
     @Test
-    fun theAppStartsWithItsKoinModules() {
+    fun aGuestGoesFromTheSplashToMyTrips() {
         assertTrue(RuntimeEnvironment.getApplication() is ObdarioApplication)
-        assertNotNull(GlobalContext.get().get<LoginStateHandler>())
+        bindFirebaseSessionsService()
+        val loginStateHandler = GlobalContext.get().get<LoginStateHandler>()
+        runBlocking { loginStateHandler.setLoginState(LoginState.GUEST) }
+
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        // The destination is found on background threads: let the main looper run until it is started.
+        var next = shadowOf(splash).nextStartedActivity
+        repeat(500) {
+            if (next != null) return@repeat
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            next = shadowOf(splash).nextStartedActivity
+        }
+        assertEquals(MainActivity::class.java.name, next?.component?.className)
+        assertTrue(splash.isFinishing)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val navHost = main.binding.navHostFragment.getFragment<NavHostFragment>()
+        assertEquals(R.id.myTripsFragment, navHost.navController.currentDestination?.id)
+        assertTrue(navHost.childFragmentManager.primaryNavigationFragment is MyTripsFragment)
+    }
+
+    /**
+     * Robolectric runs no bound service: a bind gets a null binder unless one is registered. Firebase
+     * Sessions (Crashlytics') binds its lifecycle service at the start and sends it each activity's
+     * foreground and background, so it gets the service's own binder, also if it bound already.
+     */
+    private fun bindFirebaseSessionsService() {
+        val app = RuntimeEnvironment.getApplication()
+        @Suppress("UNCHECKED_CAST") // the class is internal to Firebase Sessions
+        val serviceClass = Class.forName("com.google.firebase.sessions.SessionLifecycleService") as Class<Service>
+        val service = ComponentName(app, serviceClass)
+        val binder = Robolectric.buildService(serviceClass).create().get().onBind(Intent())
+        shadowOf(app).setComponentNameAndServiceForBindService(service, binder)
+        shadowOf(app).boundServiceConnections.forEach { it.onServiceConnected(service, binder) }
     }
 }
