@@ -7,7 +7,13 @@ import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import com.obdario.domain.login.LoginState
 import com.obdario.domain.login.LoginStateHandler
+import com.obdario.ui.account.contactus.ContactUsFragment
+import com.obdario.ui.account.contactus.ContactUsFragmentDirections
+import com.obdario.ui.account.guest.GuestFragment
+import com.obdario.ui.account.guest.GuestFragmentDirections
 import com.obdario.ui.main.MainActivity
+import com.obdario.ui.more.livechat.LiveChatFragment
+import com.salesforce.android.smi.ui.MessagingInappActivity
 import com.obdario.ui.mytrips.MyTripsFragment
 import com.obdario.ui.splash.SplashActivity
 import kotlinx.coroutines.runBlocking
@@ -31,7 +37,7 @@ import java.time.Duration
 class AppStartTest {
 
     @Test
-    fun aGuestGoesFromTheSplashToMyTrips() {
+    fun aGuestStartsOnMyTripsAndReachesTheLiveChatFromTheAccountTab() {
         assertTrue(RuntimeEnvironment.getApplication() is ObdarioApplication)
         bindFirebaseSessionsService()
         val loginStateHandler = GlobalContext.get().get<LoginStateHandler>()
@@ -40,12 +46,7 @@ class AppStartTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         // The destination is found on background threads: let the main looper run until it is started.
         var next = shadowOf(splash).nextStartedActivity
-        repeat(500) {
-            if (next != null) return@repeat
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            next = shadowOf(splash).nextStartedActivity
-        }
+        idleUntil { next != null || shadowOf(splash).nextStartedActivity.also { next = it } != null }
         assertEquals(MainActivity::class.java.name, next?.component?.className)
         assertTrue(splash.isFinishing)
 
@@ -54,6 +55,37 @@ class AppStartTest {
         val navHost = main.binding.navHostFragment.getFragment<NavHostFragment>()
         assertEquals(R.id.myTripsFragment, navHost.navController.currentDestination?.id)
         assertTrue(navHost.childFragmentManager.primaryNavigationFragment is MyTripsFragment)
+
+        // The account tab sends a guest to the guest screen; its contact us leads to the live chat's
+        // pre-chat form, which starts a conversation in the chat's own activity. (The guest and contact
+        // us items come from the backend's screens, which no server serves here: their actions are taken.)
+        main.binding.bottomNavigation.selectedItemId = R.id.accountGraph
+        idleUntil { navHost.childFragmentManager.primaryNavigationFragment is GuestFragment }
+        assertTrue(navHost.childFragmentManager.primaryNavigationFragment is GuestFragment)
+        navHost.navController.navigate(GuestFragmentDirections.actionGuestToContactUsFragment())
+        idleUntil { navHost.childFragmentManager.primaryNavigationFragment is ContactUsFragment }
+        navHost.navController.navigate(ContactUsFragmentDirections.openChatFragment())
+        idleUntil { navHost.childFragmentManager.primaryNavigationFragment is LiveChatFragment }
+        val form = (navHost.childFragmentManager.primaryNavigationFragment as LiveChatFragment).binding.preChatView
+        form.preChatFirstNameField.setText("Ada")
+        form.preChatFamilyNameField.setText("Lovelace")
+        form.preChatEmailField.setText("ada@example.com")
+        idleUntil { form.preChatButton.isEnabled }
+        // (The main screen asked a new user for permissions and consents as it started.)
+        while (shadowOf(main).nextStartedActivity != null) continue
+        form.preChatButton.performClick()
+        var chat = shadowOf(main).nextStartedActivity
+        idleUntil { chat != null || shadowOf(main).nextStartedActivity.also { chat = it } != null }
+        assertEquals(MessagingInappActivity::class.java.name, chat?.component?.className)
+    }
+
+    /** Runs the main looper, letting background work go on, until [done] (for at most five seconds). */
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(500) {
+            if (done()) return
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
     }
 
     /**
