@@ -265,7 +265,7 @@ private fun TranscriptViewer(
                                 imageVector = Icons.Filled.Save,
                                 contentDescription =
                                     stringResource(id = R.string.smi_transcript_save_button_accessibility),
-                                tint = MaterialTheme.getBranding().transcript.text
+                                tint = MaterialTheme.getBranding().transcript.saveIcon
                             )
                         }
                     }
@@ -279,7 +279,7 @@ private fun TranscriptViewer(
                             imageVector = Icons.Filled.Share,
                             contentDescription =
                                 stringResource(id = R.string.smi_transcript_share_button_accessibility),
-                            tint = MaterialTheme.getBranding().transcript.text
+                            tint = MaterialTheme.getBranding().transcript.shareIcon
                         )
                     }
                 }

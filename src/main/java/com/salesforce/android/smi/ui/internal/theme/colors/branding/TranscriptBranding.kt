@@ -60,6 +60,12 @@ data class TranscriptBranding(
    * The color of the background of the progress indicator.
    */
   val progressIndicatorBackground: Color,
+
+  /**
+   * The colors of the save and share icons.
+   */
+  val saveIcon: Color,
+  val shareIcon: Color,
   ) {
 
   /**
@@ -76,6 +82,8 @@ data class TranscriptBranding(
     buttonCancelBorder = colorTokens.surfaceVariant,
     progressIndicator = colorTokens.onSecondary,
     progressIndicatorBackground = colorTokens.secondary,
+    saveIcon = colorTokens.secondary,
+    shareIcon = colorTokens.secondary,
   )
 
   /**
@@ -101,6 +109,8 @@ data class TranscriptBranding(
       buttonCancelBorder = colorResource(id = R.color.smi_transcript_button_cancel_border),
       progressIndicator = colorResource(id = R.color.smi_transcript_progress_indicator),
       progressIndicatorBackground = colorResource(id = R.color.smi_transcript_progress_indicator_background),
+      saveIcon = colorResource(id = R.color.smi_transcript_save_icon),
+      shareIcon = colorResource(id = R.color.smi_transcript_share_icon),
     )
   }
 }
