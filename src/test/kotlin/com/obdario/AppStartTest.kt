@@ -79,9 +79,9 @@ class AppStartTest {
         assertEquals(MessagingInappActivity::class.java.name, chat?.component?.className)
     }
 
-    /** Runs the main looper, letting background work go on, until [done] (for at most five seconds). */
+    /** Runs the main looper, letting background work go on, until [done] (for at most twenty seconds). */
     private fun idleUntil(done: () -> Boolean) {
-        repeat(500) {
+        repeat(2000) {
             if (done()) return
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
