@@ -6,7 +6,8 @@
 //   names before it declares them).
 // - target/res/public/values/public.xml: the id that the given R.java files (com/obdario/**/R.java) name
 //   for each resource that exists, so the packaged table keeps them; styleable arrays pin their attrs.
-// - target/resources.ap_: src/main/res over every AAR's res, with the manifest and src/main/assets.
+// - target/resources.ap_: src/main/res over every AAR's res, with the manifest and the assets (target/assets:
+//   src/main/assets over every AAR's assets/).
 // - target/generated-sources/aapt-r/: R classes of the AARs' packages and of com.salesforce.android.smi.ui,
 //   compiled beside the app. aapt's own com/obdario/R.java is not compiled: the given ones are.
 // - A field of a given R.java whose value is 0 (a styleable: {}) gets, in target/build-src, what aapt gave
@@ -106,7 +107,7 @@ new File(main, 'java/com/obdario').eachFileRecurse { f ->
     def type = null
     def arrays = [:]
     def text = f.text
-    (text =~ /(?s)class (\w+)\s*\{|int\[\]\s+(\w+)\s*=\s*\{([^}]*)\}|int\s+(\w+)\s*=\s*(\d+)\s*;/).each { m ->
+    (text =~ /(?sU)class (\w+)\s*\{|int\[\]\s+(\w+)\s*=\s*\{([^}]*)\}|int\s+(\w+)\s*=\s*(\d+)\s*;/).each { m ->
         if (m[1] && m[1] != 'R') type = m[1]
         else if (m[2]) arrays[m[2]] = m[3].split(',')*.trim().findAll { it }.collect { Long.decode(it).intValue() }
         else if (m[4] && type == 'styleable') {
@@ -139,7 +140,7 @@ def aapt = { List extra ->
 def readSymbols = { File rtxt ->
     def symbols = [:] // "type name" -> the rest of the line (value)
     rtxt.eachLine { line ->
-        def m = line =~ /^(int\[\]|int) (\w+) (\w+) (.*)$/
+        def m = line =~ /(?U)^(int\[\]|int) (\w+) (\w+) (.*)$/
         if (m.matches()) symbols["${m.group(2)} ${m.group(3)}".toString()] = [m.group(1), m.group(4)]
     }
     symbols
@@ -270,7 +271,17 @@ publicXml.text = pub.toString()
 def apk = new File(target, 'resources.ap_')
 def rDir = new File(work, 'r')
 rDir.mkdirs()
-def assets = new File(main, 'assets')
+// The assets, merged as the Android build merges them: every AAR's assets/ (libphonenumber-android's
+// metadata), then src/main/assets over them.
+def assets = new File(target, 'assets')
+assets.deleteDir()
+(allAars.collect { new File(it, 'assets') } + [new File(main, 'assets')]).findAll { it.isDirectory() }.each { dir ->
+    dir.eachFileRecurse(groovy.io.FileType.FILES) { f ->
+        def to = assets.toPath().resolve(dir.toPath().relativize(f.toPath()))
+        Files.createDirectories(to.parent)
+        Files.copy(f.toPath(), to, StandardCopyOption.REPLACE_EXISTING)
+    }
+}
 aapt(['-F', apk.path, '-J', rDir.path, '--output-text-symbols', rDir.path] + (assets.isDirectory() ? ['-A', assets.path] : []))
 swapApk(apk)
 def symbols = readSymbols(new File(rDir, 'R.txt'))

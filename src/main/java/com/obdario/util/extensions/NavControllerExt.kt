@@ -11,8 +11,10 @@ import com.obdario.ktx.ui.navigation.navigateSafe
 
 /**
  * Opens the destination sliding in from the right; going back slides it out the same way.
+ * With [removeCurrentFromBackStack] the current destination leaves the back stack (it may be the
+ * destination opened again, such as another bound).
  */
-fun NavController.navigateWithAnimations(directions: NavDirections) {
+fun NavController.navigateWithAnimations(directions: NavDirections, removeCurrentFromBackStack: Boolean = false) {
     navigateSafe(directions, navOptions {
         anim {
             enter = R.anim.slide_in_from_right
@@ -20,7 +22,8 @@ fun NavController.navigateWithAnimations(directions: NavDirections) {
             popEnter = R.anim.slide_in_from_left
             popExit = R.anim.slide_out_to_right
         }
-    })
+        currentDestination?.takeIf { removeCurrentFromBackStack }?.let { popUpTo(it.id) { inclusive = true } }
+    }, allowSameTarget = removeCurrentFromBackStack)
 }
 
 /**
