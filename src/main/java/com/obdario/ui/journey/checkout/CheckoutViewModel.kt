@@ -77,8 +77,8 @@ class CheckoutViewModel(
         val deepLink = !url.startsWith("https")
         // A substring match, so the success address also matches when it appears inside query
         // parameters or a longer path.
-        val validSuccessUrl: Boolean = url.contains("https://www.carrier.example/success")
-        val validFailUrl: Boolean = url.contains("https://www.carrier.example/fail")
+        val validSuccessUrl: Boolean = url.contains("https://www.airline.example/success")
+        val validFailUrl: Boolean = url.contains("https://www.airline.example/fail")
         val blackListed = whitelistUriService.isUrlBlocked(url)
         // With the check disabled every URL that reaches this point is treated as allowed, but
         // blocked URLs are still caught first.
