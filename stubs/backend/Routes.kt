@@ -1,0 +1,12 @@
+// Part of the backend stand-in (see BackendStandIn.kt): the areas of the backend, each a Route of its own file, asked in
+// this order; and the start command's `backend ...` steps that change the stand-in's state.
+package backend
+
+object Routes {
+    val all: List<Route> = listOf()
+}
+
+object Commands {
+    /** `backend NAME ARGS…`: each changes [BackendState] and returns what the runner prints. */
+    val all: Map<String, (BackendState, List<String>) -> String> = mapOf()
+}
