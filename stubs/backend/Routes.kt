@@ -3,10 +3,21 @@
 package backend
 
 object Routes {
-    val all: List<Route> = listOf()
+    val all: List<Route> = listOf(
+        SignInRoutes,
+        LandingRoutes,
+        OrderRoutes,
+        AccountRoutes,
+        ConsentRoutes,
+        PushRoutes,
+        CmsRoutes,
+    )
 }
 
 object Commands {
     /** `backend NAME ARGS…`: each changes [BackendState] and returns what the runner prints. */
-    val all: Map<String, (BackendState, List<String>) -> String> = mapOf()
+    val all: Map<String, (BackendState, List<String>) -> String> = mapOf(
+        "move-flight" to OrderRoutes.moveFlight,
+        "push" to PushRoutes.show,
+    )
 }

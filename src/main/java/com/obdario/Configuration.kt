@@ -73,21 +73,21 @@ object Configuration {
      * init does not compile.
      */
     init {
-        AWS_MOBILE_APPS_URL = "https://api.airline.example/d/mobileapp/service-prod"
+        AWS_MOBILE_APPS_URL = backendUrl("https://api.airline.example/d/mobileapp/service-prod")
 
         // Consent API base url
         CONSENT_API_BASEURL = "${AWS_MOBILE_APPS_URL}/consents"
 
         // The %s placeholders are filled with String.format; CMS_CATALOG takes two arguments, the
         // other CMS URLs one.
-        CMS_PROMPTS = "https://mobileapp.airline.example/service/json/v1/paths/fi-%s/app-prompts?propertySet=finnaircom&nestingDepth=3"
-        CMS_CATALOG = "https://mobileapp.airline.example/service/json/v1/search/fi-%s?documenttype=FICatalog&locale=%s_FI&propertySet=finnairapp&nestingDepth=2&duplicates=true&subjectTaxonomyExtRef=Subject/obdario-catalog-onboard"
+        CMS_PROMPTS = backendUrl("https://mobileapp.airline.example/service/json/v1/paths/fi-%s/app-prompts?propertySet=finnaircom&nestingDepth=3")
+        CMS_CATALOG = backendUrl("https://mobileapp.airline.example/service/json/v1/search/fi-%s?documenttype=FICatalog&locale=%s_FI&propertySet=finnairapp&nestingDepth=2&duplicates=true&subjectTaxonomyExtRef=Subject/obdario-catalog-onboard")
         CMS_TRANSLATIONS =
-            "https://cms.airline.example/service/json/v1/paths/fi-%s/translations?properties=localSettings&nestingDepth=1"
+            backendUrl("https://cms.airline.example/service/json/v1/paths/fi-%s/translations?properties=localSettings&nestingDepth=1")
 
         // push notification api
         PUSH_NOTIFICATION_BASE_URL =
-            "https://api.airline.example/d/mobileapp/push-notification-base"
+            backendUrl("https://api.airline.example/d/mobileapp/push-notification-base")
 
         AWS_MY_JOURNEY_URL = "${AWS_MOBILE_APPS_URL}/my-journey"
 
@@ -140,6 +140,13 @@ object Configuration {
         ACCOUNT_GUEST_URL = "${ACCOUNT_URL}/guest"
         CUSTOMER_SERVICE_INFO_URL = "${AWS_MOBILE_APPS_URL}/customer-support"
     }
+
+    /**
+     * The start command's setting, the system property `obdario.backend` (its backend stand-in): unset, [url] as given;
+     * set, `<setting>/<host><path>[?query]`, the host kept as the first path segment.
+     */
+    fun backendUrl(url: String): String =
+        System.getProperty("obdario.backend")?.let { "$it/${url.substringAfter("://")}" } ?: url
 
     /**
      * Release is tied to the production backend alone, so a preproduction build is never treated

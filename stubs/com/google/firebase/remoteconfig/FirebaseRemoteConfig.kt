@@ -1,6 +1,9 @@
 // Stand-in for Firebase Remote Config (com.google.firebase:firebase-config), which no registry
-// serves. It has no backend: fetches succeed at once with nothing new, so every getter serves the
-// app's defaults (the XML given to setDefaultsAsync), else Firebase's static defaults.
+// serves. Firebase's server is not here either: without the start command's setting (the system
+// property `obdario.backend`), fetches succeed at once with nothing new, so every getter serves the
+// app's defaults (the XML given to setDefaultsAsync), else Firebase's static defaults. With it, a
+// fetch takes the values that the backend stand-in serves (its data file's `remoteConfig`, as a
+// Firebase project would hold them) and activate() puts them over the defaults.
 package com.google.firebase.remoteconfig
 
 import android.content.Context
@@ -8,10 +11,14 @@ import android.content.res.XmlResourceParser
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.FirebaseApp
+import org.json.JSONObject
+import java.net.URL
 
 class FirebaseRemoteConfig private constructor(private val context: Context) {
 
     private val defaults = mutableMapOf<String, String>()
+    private val fetched = mutableMapOf<String, String>()
+    private val active = mutableMapOf<String, String>()
     private var settings = FirebaseRemoteConfigSettings.Builder().build()
 
     fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void?> {
@@ -27,21 +34,35 @@ class FirebaseRemoteConfig private constructor(private val context: Context) {
         return Tasks.forResult(null)
     }
 
-    fun fetch(minimumFetchIntervalInSeconds: Long): Task<Void?> = Tasks.forResult(null)
+    fun fetch(minimumFetchIntervalInSeconds: Long): Task<Void?> {
+        val backend = System.getProperty("obdario.backend") ?: return Tasks.forResult(null)
+        return try {
+            val values = JSONObject(URL("$backend/firebase/remote-config").readText())
+            values.keys().forEach { key -> fetched[key] = values.get(key).toString() }
+            Tasks.forResult(null)
+        } catch (e: Exception) {
+            Tasks.forException(e)
+        }
+    }
 
-    /** Nothing was fetched, so nothing new is activated. */
-    fun activate(): Task<Boolean> = Tasks.forResult(false)
+    /** Puts the fetched values over the defaults; true when there were any. */
+    fun activate(): Task<Boolean> {
+        val changed = fetched.isNotEmpty()
+        active.putAll(fetched)
+        fetched.clear()
+        return Tasks.forResult(changed)
+    }
 
-    fun fetchAndActivate(): Task<Boolean> = activate()
+    fun fetchAndActivate(): Task<Boolean> = fetch(0).let { if (it.isSuccessful) activate() else Tasks.forException(it.exception!!) }
 
-    fun getString(key: String): String = defaults[key] ?: DEFAULT_VALUE_FOR_STRING
+    fun getString(key: String): String = active[key] ?: defaults[key] ?: DEFAULT_VALUE_FOR_STRING
 
-    fun getBoolean(key: String): Boolean = when (defaults[key]?.lowercase()) {
+    fun getBoolean(key: String): Boolean = when (getString(key).lowercase()) {
         "1", "true", "t", "yes", "y", "on" -> true
         else -> DEFAULT_VALUE_FOR_BOOLEAN
     }
 
-    fun getLong(key: String): Long = defaults[key]?.trim()?.toLongOrNull() ?: DEFAULT_VALUE_FOR_LONG
+    fun getLong(key: String): Long = getString(key).trim().toLongOrNull() ?: DEFAULT_VALUE_FOR_LONG
 
     private fun readDefaults(parser: XmlResourceParser): Map<String, String> {
         val entries = mutableMapOf<String, String>()

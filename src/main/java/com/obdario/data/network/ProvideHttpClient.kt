@@ -224,4 +224,4 @@ private fun HttpClientConfig<*>.installDefaultPlugins() {
 private const val API_KEY = "YOUR_API_KEY"
 private val REQUEST_TIMEOUT = 61.toDuration(DurationUnit.SECONDS)
 private val CONNECT_TIMEOUT = 30.toDuration(DurationUnit.SECONDS)
-private const val API_BASE_URL = "https://api.carrier.example/d/"
+private val API_BASE_URL = Configuration.backendUrl("https://api.carrier.example/d/")

@@ -84,8 +84,8 @@ class LoginActivityViewModel(
         // The %s slots in the template match its lang, state and code_challenge query parameters.
         // code_challenge_method=S256 marks a PKCE login.
         val loginUrl = authService.resolveLoginUrl(
-            "https://auth.example/login/app",
-            "https://auth.example/cas/oauth2.0/authorize?lang=%s&client_id=YOUR_CLIENT_ID&redirect_uri=exampleapp://auth/redirect&response_type=code&state=%s&code_challenge=%s&code_challenge_method=S256",
+            Configuration.backendUrl("https://auth.example/login/app"),
+            Configuration.backendUrl("https://auth.example/cas/oauth2.0/authorize?lang=%s&client_id=YOUR_CLIENT_ID&redirect_uri=exampleapp://auth/redirect&response_type=code&state=%s&code_challenge=%s&code_challenge_method=S256"),
         )
 
         _isLoading.value = false

@@ -61,7 +61,7 @@ class PromptViewModel(
                         UiViewState.result(
                             PromptUiModel.from(
                                 promptToShow,
-                                promptToShow.getImageUrl("https://content.example", densityDpi)
+                                promptToShow.getImageUrl(com.obdario.Configuration.backendUrl("https://content.example"), densityDpi)
                             )
                         )
                     } else {

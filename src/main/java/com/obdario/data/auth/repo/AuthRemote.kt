@@ -86,7 +86,7 @@ class AuthRemote(
      */
     suspend fun validateToken(token: String) = safeApiCall {
         val serviceWellKnownUrl =
-            "https://auth.carrier.example/cas/oauth2.0/profile?access_token=${token}"
+            com.obdario.Configuration.backendUrl("https://auth.carrier.example/cas/oauth2.0/profile?access_token=${token}")
         authHttpClient
             .get(urlString = serviceWellKnownUrl)
             .body<String>()

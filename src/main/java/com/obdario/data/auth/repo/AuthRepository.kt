@@ -122,7 +122,7 @@ class AuthRepository(
                 // The multi-argument URI constructor quotes illegal characters in the query, so an
                 // access token with reserved characters still yields a valid URL; "&" and "="
                 // inside it are not escaped.
-                val logoutUrl = logoutUri.toString()
+                val logoutUrl = Configuration.backendUrl(logoutUri.toString())
                 
                 // Only scheme, authority and path are logged so the access token in the query
                 // never reaches the log.

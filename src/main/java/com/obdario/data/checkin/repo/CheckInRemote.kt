@@ -249,9 +249,9 @@ class CheckInRemote(
     }
 
     /**
-     * This URL is built here instead of through Configuration, so it always targets this fixed
-     * host whatever the configured environment.
+     * This URL is built here instead of from Configuration's base URLs, so it targets this fixed
+     * host whatever the configured environment (only the start command's setting moves it).
      */
     private fun getReassignExitRowSeatsUrl(orderId: OrderId) =
-        "https://api.airline.example/d/mobileapp/service-prod/checkin/reassign-exit-seats/" + Uri.encode(orderId.value)
+        Configuration.backendUrl("https://api.airline.example/d/mobileapp/service-prod/checkin/reassign-exit-seats/") + Uri.encode(orderId.value)
 }

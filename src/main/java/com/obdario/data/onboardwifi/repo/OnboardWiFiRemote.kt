@@ -22,7 +22,7 @@ class OnboardWiFiRemote(
     private val configuration: Configuration = com.obdario.Configuration,
     private val headersProvider: HeadersProvider = HeadersProvider.getInstance()
 ) {
-    private val whitelistUrl = "http://api.airpana.com/inflight/services/exconnect/v1/enable_device_for_whitelist"
+    private val whitelistUrl = Configuration.backendUrl("http://api.airpana.com/inflight/services/exconnect/v1/enable_device_for_whitelist")
 
     private suspend fun saveDataToVault(
         token: String,
@@ -38,7 +38,7 @@ class OnboardWiFiRemote(
             // with an empty body.
             throw e
         }
-        val request = Fuel.post("https://www.inflight-portal.example/api/vault/100")
+        val request = Fuel.post(Configuration.backendUrl("https://www.inflight-portal.example/api/vault/100"))
             .body(body)
             .header(headersProvider.generateHeadersForNordicSkyVault())
 
@@ -51,7 +51,7 @@ class OnboardWiFiRemote(
     }
 
     suspend fun canReachNordicSkyEndpoint(): Boolean {
-        val url = "https://www.inflight-portal.example/#/from-mobile/${"guestUser"}?utm_source=example_mobile_app"
+        val url = Configuration.backendUrl("https://www.inflight-portal.example/#/from-mobile/${"guestUser"}?utm_source=example_mobile_app")
         val request = url.httpGet().header(headersProvider.generateHeadersForNordicSkyVault())
         // The page is not expected to parse as a vault response. Parse and HTTP errors still count
         // as reachable, because only the host lookup matters.
@@ -79,10 +79,10 @@ class OnboardWiFiRemote(
      * tracked and returns null, so callers must handle null separately from the guest link.
      */
     suspend fun getLinkForNordicSkyLogin(authToken: String?, vaultDataParams: VaultDataParams?): String? {
-        val response = authToken ?: return "https://www.inflight-portal.example/#/from-mobile/${"guestUser"}?utm_source=example_mobile_app"
+        val response = authToken ?: return Configuration.backendUrl("https://www.inflight-portal.example/#/from-mobile/${"guestUser"}?utm_source=example_mobile_app")
         try {
             val apiResponse = saveDataToVault(response, vaultDataParams)
-            return "https://www.inflight-portal.example/#/from-mobile/${apiResponse.token}?utm_source=example_mobile_app"
+            return Configuration.backendUrl("https://www.inflight-portal.example/#/from-mobile/${apiResponse.token}?utm_source=example_mobile_app")
         } catch (ex: Exception) {
             FirebaseGA4Analytics.trackException(ex)
             return null
