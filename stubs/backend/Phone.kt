@@ -1,0 +1,477 @@
+// Part of the start command's host (see StartRunner.kt): the phone around the app. It keeps the activity stack as
+// Android does (started activities of the app are created and shown, the one below paused and stopped; a finished one
+// is popped, its result delivered and the one below resumed), prints intents to other apps, lets time pass as on a
+// phone (Robolectric's clock moves with real time while background threads run) and carries out the steps.
+package backend
+
+import android.app.Activity
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.app.Service
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
+import android.os.SystemClock
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.JavascriptInterface
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import java.text.SimpleDateFormat
+import java.time.Duration
+import java.util.Date
+
+class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
+
+    /** An activity on the stack: its controller, the intent that started it, and who waits for its result. */
+    private class Shown(val controller: ActivityController<out Activity>, val intent: Intent, val requestCode: Int, val caller: Activity?) {
+        val activity: Activity get() = controller.get()
+        var stopped = false
+        var gone = false
+    }
+
+    val output = StringBuilder()
+    private val app = RuntimeEnvironment.getApplication()
+    private val stack = mutableListOf<Shown>()
+    private val news = mutableListOf<String>()
+    private val browser = Browser { openInApp(it) }
+    private var crash: Throwable? = null
+    private var lastTick = System.nanoTime()
+    private var toasts = 0
+    private val notified = mutableSetOf<String>()
+
+    private val top: Activity? get() = stack.lastOrNull()?.activity
+
+    init {
+        Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+            if (crash == null) crash = IllegalStateException("uncaught in thread ${thread.name}", error)
+        }
+        bindFirebaseSessionsService()
+        browser.install(app)
+        toasts = ShadowToast.shownToastCount()
+        // Robolectric's clock starts near zero; a phone has been up for a while (DebounceClickListener drops the clicks
+        // of the first second of uptime).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+    }
+
+    fun say(line: String) {
+        output.appendLine(line)
+        if (echo) println(line)
+    }
+
+    /** Starts the app as the launcher does (ACTION_MAIN, CATEGORY_LAUNCHER), waits until it settles and prints it. */
+    fun launchApp() {
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val activity = app.packageManager.queryIntentActivities(launcher, 0).first().activityInfo
+        launcher.setPackage(null).setClassName(app.packageName, activity.name)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
+        say("== start (launcher: ${activity.name.substringAfterLast('.')})")
+        guarded { startActivity(launcher, -1) }
+        settleAndPrint()
+    }
+
+    /** Runs one step of the step language and prints the screen after it. */
+    fun step(line: String) {
+        say("== $line")
+        val word = line.substringBefore(' ')
+        val rest = line.substringAfter(' ', "").trim()
+        guarded {
+            when (word) {
+                "tap" -> tap(rest)
+                "type" -> type(rest.substringBefore('=').trim(), rest.substringAfter('=', "").trim())
+                "back" -> back()
+                "open" -> openInApp(Uri.parse(rest))
+                "push" -> messagingService { it.onMessageReceived(RemoteMessage.Builder("obdario@fcm.googleapis.com").setData(pairs(rest)).setMessageId("m${SystemClock.elapsedRealtime()}").build()) }
+                "token" -> messagingService { it.onNewToken(rest) }
+                "notification" -> notification(rest)
+                "browser" -> browser(rest)
+                "webview" -> webview(rest)
+                "js" -> js(rest)
+                "backend" -> say(standIn.command(rest.split(Regex("\\s+")).filter { it.isNotEmpty() }))
+                "wait" -> waitFor(rest)
+                "screen" -> Unit
+                else -> fail("unknown step: $line (tap, type, back, open, push, token, notification, browser, webview, js, backend, wait, screen)")
+            }
+        }
+        settleAndPrint()
+    }
+
+    private fun fail(message: String): Nothing {
+        say("FAILED: $message")
+        printScreen()
+        throw AssertionError(message)
+    }
+
+    /** Runs [block]; a crash of the app is printed with its exception, and stops the run. */
+    private fun guarded(block: () -> Unit) {
+        try {
+            block()
+        } catch (failed: AssertionError) {
+            throw failed
+        } catch (error: Throwable) {
+            say("CRASH: $error")
+            error.stackTraceToString().lines().drop(1).take(40).forEach { say(it) }
+            throw error
+        }
+    }
+
+    // ---- time --------------------------------------------------------------------------------------------------
+
+    /** Lets time pass: the main looper runs what is due as the clock moves with real time; background threads run. */
+    private fun tick() {
+        Thread.sleep(5)
+        val now = System.nanoTime()
+        val millis = ((now - lastTick) / 1_000_000).coerceIn(5, 100)
+        lastTick = now
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        crash?.let { crash = null; throw it }
+        pump()
+    }
+
+    /** Waits until the app settles: the screen unchanged and no backend call for 1.5 s (at most 20 s). */
+    private fun settle() {
+        val start = System.nanoTime()
+        var last = fingerprint()
+        var since = System.nanoTime()
+        while (System.nanoTime() - start < 20_000_000_000L) {
+            repeat(10) { tick() }
+            val now = fingerprint()
+            if (now != last) {
+                last = now
+                since = System.nanoTime()
+            } else if (System.nanoTime() - since > 1_500_000_000L && shadowOf(Looper.getMainLooper()).isIdle) {
+                return
+            }
+        }
+    }
+
+    private fun fingerprint(): String =
+        "${System.identityHashCode(top)} ${synchronized(standIn.state) { standIn.state.calls.size }}\n" + Screen.lines(top).joinToString("\n")
+
+    private fun waitFor(what: String) {
+        val seconds = what.toDoubleOrNull()
+        if (seconds != null) {
+            val end = System.nanoTime() + (seconds * 1e9).toLong()
+            while (System.nanoTime() < end) tick()
+            return
+        }
+        val end = System.nanoTime() + 30_000_000_000L
+        while (System.nanoTime() < end) {
+            if (Screen.lines(top).any { it.contains(what, ignoreCase = true) }) return
+            repeat(5) { tick() }
+        }
+        fail("not shown within 30 s: $what")
+    }
+
+    private fun settleAndPrint() {
+        settle()
+        printScreen()
+    }
+
+    private fun printScreen() {
+        Screen.lines(top).forEach { say(it) }
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount()
+            @Suppress("DEPRECATION")
+            say("TOAST: ${ShadowToast.getTextOfLatestToast() ?: ShadowToast.getLatestToast()?.view?.let { texts(it) }}")
+        }
+        val manager = app.getSystemService(NotificationManager::class.java)
+        shadowOf(manager).activeNotifications.forEach { posted ->
+            val key = "${posted.key}@${posted.postTime}"
+            if (notified.add(key)) say("NOTIFICATION: ${notificationText(posted.notification)}")
+        }
+        news.forEach { say(it) }
+        news.clear()
+    }
+
+    // ---- the activity stack -----------------------------------------------------------------------------------
+
+    /** Handles what the app started since the last look, and the activities that finished. */
+    private fun pump() {
+        while (true) {
+            val intent = shadowOf(app).nextStartedActivity ?: break
+            val forResult = shadowOf(app).peekNextStartedActivityForResult()
+            val requestCode = if (forResult != null && forResult.intent.filterEquals(intent)) {
+                shadowOf(app).nextStartedActivityForResult.requestCode
+            } else -1
+            startActivity(intent, requestCode)
+        }
+        for (shown in stack.toList().asReversed()) {
+            if (!shown.gone && (shown.activity.isFinishing || shown.activity.isDestroyed)) finish(shown)
+        }
+    }
+
+    /** Where [intent] goes: an activity class of the app, or null for another app. */
+    private fun appActivity(intent: Intent): ActivityInfo? {
+        val component = intent.component
+            ?: app.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo?.let { ComponentName(it.packageName, it.name) }
+            ?: return null
+        if (component.packageName != app.packageName) return null
+        return runCatching { app.packageManager.getActivityInfo(component, 0) }.getOrNull()
+            ?: ActivityInfo().apply { name = component.className; packageName = app.packageName }
+    }
+
+    private fun startActivity(intent: Intent, requestCode: Int) {
+        val info = appActivity(intent)
+        if (info == null) {
+            outside(intent)
+            return
+        }
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(info.name) as Class<out Activity>
+        intent.component = ComponentName(app.packageName, info.name)
+        val flags = intent.flags
+        val singleTop = info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP || flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0
+        val clearTop = flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 || info.launchMode >= ActivityInfo.LAUNCH_SINGLE_TASK
+        val live = stack.filter { !it.gone }
+        val below: List<Shown>
+        if (flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0 && flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
+            below = live
+        } else if (clearTop && live.any { it.activity.javaClass == type }) {
+            val existing = live.last { it.activity.javaClass == type }
+            val above = live.subList(live.indexOf(existing) + 1, live.size)
+            if (singleTop || info.launchMode >= ActivityInfo.LAUNCH_SINGLE_TASK) {
+                above.asReversed().forEach { it.activity.finish(); destroy(it) }
+                existing.controller.newIntent(intent)
+                if (existing.stopped) existing.controller.restart().resume()
+                existing.stopped = false
+                return
+            }
+            below = above + existing
+        } else if (singleTop && live.lastOrNull()?.activity?.javaClass == type) {
+            live.last().controller.newIntent(intent)
+            return
+        } else {
+            below = emptyList()
+        }
+        val previous = live.lastOrNull()
+        previous?.controller?.pause()
+        val shown = Shown(Robolectric.buildActivity(type, intent), intent, requestCode, previous?.activity)
+        stack += shown
+        shown.controller.setup()
+        if (previous != null && !previous.stopped) {
+            previous.controller.stop()
+            previous.controller.saveInstanceState(Bundle())
+            previous.stopped = true
+        }
+        below.forEach { it.activity.finish(); destroy(it) }
+    }
+
+    /** Pops a finished activity: the one below gets its result and is resumed (if it was on top). */
+    private fun finish(shown: Shown) {
+        val live = stack.filter { !it.gone }
+        if (live.lastOrNull() !== shown) {
+            destroy(shown)
+            return
+        }
+        shown.controller.pause()
+        shown.gone = true
+        val previous = stack.lastOrNull { !it.gone }
+        if (previous != null) {
+            if (previous.stopped) previous.controller.restart()
+            previous.stopped = false
+            if (shown.requestCode >= 0 && shown.caller === previous.activity) {
+                val result = shadowOf(shown.activity)
+                shadowOf(previous.activity).receiveResult(shown.intent, result.resultCode, result.resultIntent)
+            }
+            previous.controller.resume()
+        }
+        shown.controller.stop()
+        shown.controller.destroy()
+        stack.remove(shown)
+    }
+
+    private fun destroy(shown: Shown) {
+        if (!shown.stopped) shown.controller.pause().stop()
+        shown.controller.destroy()
+        shown.gone = true
+        stack.remove(shown)
+    }
+
+    /** An intent to another app: printed; a page of the stand-in opened in the browser is fetched and printed. */
+    private fun outside(intent: Intent) {
+        val resolved = intent.`package` ?: intent.component?.packageName
+            ?: app.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo?.packageName
+        news += "OUTSIDE: ${describe(intent)} -> ${resolved ?: "(no app answers it)"}"
+        val uri = intent.data
+        if (resolved == Browser.CHROME && intent.action == Intent.ACTION_VIEW && uri != null) news += browser.open(uri.toString())
+    }
+
+    private fun texts(view: View): String = when (view) {
+        is TextView -> view.text.toString()
+        is ViewGroup -> (0 until view.childCount).joinToString(" ") { texts(view.getChildAt(it)) }.trim()
+        else -> ""
+    }
+
+    @Suppress("DEPRECATION")
+    private fun describe(intent: Intent): String = buildString {
+        append(intent.action?.removePrefix("android.intent.action.") ?: "(no action)")
+        intent.data?.let { append(" $it") }
+        intent.type?.let { append(" type=$it") }
+        intent.component?.let { append(" component=${it.flattenToShortString()}") }
+        val extras = intent.extras ?: return@buildString
+        for (key in extras.keySet().sorted().filter { !it.startsWith("android.support.customtabs") && !it.startsWith("androidx.browser") }) {
+            when (val value = extras.get(key)) {
+                is Intent -> append(" $key={${describe(value)}}")
+                is Long -> append(" ${key.substringAfterLast('.')}=" + if (value > 946684800000L) SimpleDateFormat("yyyy-MM-dd HH:mm").format(Date(value)) else value)
+                is String, is Number, is Boolean, is CharSequence -> append(" ${key.substringAfterLast('.')}=$value")
+                else -> Unit
+            }
+        }
+    }
+
+    /** A VIEW intent for [uri], as a browser, a link or a notification hands it to the app (through its manifest). */
+    private fun openInApp(uri: Uri) {
+        val intent = Intent(Intent.ACTION_VIEW, uri).addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val info = appActivity(intent.cloneFilter())
+        if (info == null) {
+            news += "OPEN: no activity of the app takes $uri"
+            return
+        }
+        intent.setPackage(app.packageName)
+        startActivity(intent, -1)
+    }
+
+    // ---- steps ------------------------------------------------------------------------------------------------
+
+    private fun tap(what: String) {
+        val item = Screen.find(top, what) ?: fail("not on the screen: $what")
+        Screen.tap(item, what)?.let { fail(it) }
+    }
+
+    private fun type(field: String, text: String) {
+        val item = Screen.find(top, field, fields = true) ?: fail("no such field on the screen: $field")
+        Screen.type(item, text)?.let { fail(it) }
+    }
+
+    /** The system back: to the topmost window (a dialog or sheet), else to the activity's back dispatcher. */
+    private fun back() {
+        val activity = top ?: fail("no activity")
+        val window = Screen.windows(activity).lastOrNull()
+        if (window != null && window.kind != "activity") {
+            window.root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+            window.root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        } else if (activity is ComponentActivity) {
+            activity.onBackPressedDispatcher.onBackPressed()
+        } else {
+            @Suppress("DEPRECATION")
+            activity.onBackPressed()
+        }
+    }
+
+    /** The manifest's messaging service (the one answering com.google.firebase.MESSAGING_EVENT), as FCM starts it. */
+    private fun messagingService(deliver: (FirebaseMessagingService) -> Unit) {
+        val query = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName)
+        val name = app.packageManager.queryIntentServices(query, 0).firstOrNull()?.serviceInfo?.name
+            ?: fail("the manifest has no service for com.google.firebase.MESSAGING_EVENT")
+        @Suppress("UNCHECKED_CAST")
+        val controller = Robolectric.buildService(Class.forName(name) as Class<Service>).create()
+        deliver(controller.get() as FirebaseMessagingService)
+        controller.destroy()
+    }
+
+    /** Taps the newest posted notification (or the newest whose text holds [text]): its content intent is sent. */
+    private fun notification(text: String) {
+        val manager = app.getSystemService(NotificationManager::class.java)
+        val posted = shadowOf(manager).activeNotifications.sortedBy { it.postTime }
+            .lastOrNull { text.isEmpty() || notificationText(it.notification).contains(text, ignoreCase = true) }
+            ?: fail("no notification" + if (text.isEmpty()) "" else " with $text")
+        val content: PendingIntent = posted.notification.contentIntent ?: fail("the notification has no content intent")
+        content.send()
+        if (posted.notification.flags and android.app.Notification.FLAG_AUTO_CANCEL != 0) manager.cancel(posted.tag, posted.id)
+    }
+
+    private fun notificationText(notification: android.app.Notification): String {
+        val extras = notification.extras
+        return listOfNotNull(extras.getCharSequence("android.title"), extras.getCharSequence("android.text"))
+            .joinToString(" / ")
+    }
+
+    private fun browser(rest: String) {
+        val fields = pairs(rest.removeSuffix("submit").trim())
+        news += browser.submit(fields)
+    }
+
+    private fun webView(): WebView {
+        val views = Screen.windows(top).asReversed().flatMap { it.items }.mapNotNull { it.view as? WebView }
+        return views.firstOrNull() ?: fail("no WebView on the screen")
+    }
+
+    /** The WebView navigates to [url]: its client sees the navigation, and the page loads unless the client took it. */
+    private fun webview(url: String) {
+        val view = webView()
+        val client = shadowOf(view).webViewClient
+        val request = object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders(): Map<String, String> = emptyMap()
+        }
+        if (client != null && client.shouldOverrideUrlLoading(view, request)) {
+            news += "WEBVIEW: the app took $url"
+            return
+        }
+        view.loadUrl(url)
+        client?.onPageStarted(view, url, null)
+        client?.onPageFinished(view, url)
+    }
+
+    /** Calls the WebView's JavaScript interface NAME's method with string arguments, as the page's script would. */
+    private fun js(call: String) {
+        val match = Regex("""(\w+)\.(\w+)\((.*)\)""").matchEntire(call) ?: fail("js NAME.method(args…): $call")
+        val (name, method, argText) = match.destructured
+        val target = shadowOf(webView()).getJavascriptInterface(name) ?: fail("the WebView has no JavaScript interface $name")
+        val args = Regex("""\s*("([^"]*)"|'([^']*)'|[^,]+)\s*(,|$)""").findAll(argText).map {
+            it.groupValues[2].ifEmpty { it.groupValues[3].ifEmpty { it.groupValues[1].trim() } }
+        }.filter { it.isNotEmpty() || argText.isNotBlank() }.toList()
+        val found = target.javaClass.methods.firstOrNull {
+            it.name == method && it.parameterCount == args.size && it.isAnnotationPresent(JavascriptInterface::class.java)
+        } ?: fail("${target.javaClass.simpleName} has no @JavascriptInterface $method with ${args.size} arguments")
+        val values = found.parameterTypes.zip(args).map { (type, arg) ->
+            when (type) {
+                Int::class.javaPrimitiveType, Int::class.javaObjectType -> arg.toInt()
+                Long::class.javaPrimitiveType, Long::class.javaObjectType -> arg.toLong()
+                Boolean::class.javaPrimitiveType, Boolean::class.javaObjectType -> arg.toBoolean()
+                Double::class.javaPrimitiveType, Double::class.javaObjectType -> arg.toDouble()
+                else -> arg
+            }
+        }
+        found.invoke(target, *values.toTypedArray())?.let { say("js returned: $it") }
+    }
+
+    /** `key=value key2="a value"` pairs. */
+    private fun pairs(text: String): Map<String, String> =
+        Regex("""(\S+?)=("([^"]*)"|'([^']*)'|(\S*))""").findAll(text).associate {
+            it.groupValues[1] to it.groupValues[3].ifEmpty { it.groupValues[4].ifEmpty { it.groupValues[5] } }
+        }
+
+    /**
+     * Robolectric runs no bound service: a bind gets a null binder unless one is registered. Firebase Sessions
+     * (Crashlytics') binds its lifecycle service at the start and sends it each activity's foreground and background,
+     * so it gets the service's own binder, also if it bound already.
+     */
+    private fun bindFirebaseSessionsService() {
+        @Suppress("UNCHECKED_CAST") // the class is internal to Firebase Sessions
+        val serviceClass = Class.forName("com.google.firebase.sessions.SessionLifecycleService") as Class<Service>
+        val service = ComponentName(app, serviceClass)
+        val binder = Robolectric.buildService(serviceClass).create().get().onBind(Intent())
+        shadowOf(app).setComponentNameAndServiceForBindService(service, binder)
+        shadowOf(app).boundServiceConnections.forEach { it.onServiceConnected(service, binder) }
+    }
+}

@@ -1,0 +1,286 @@
+// Part of the start command's host (see StartRunner.kt): what the phone's screen shows. It reads every window of the
+// top activity (WindowManagerGlobal's root views: the activity, dialogs, bottom sheets, popups) in the order they are
+// stacked, the visible texts of their View trees and of Compose's semantics (unmerged), and finds what a step taps or
+// types into.
+package backend
+
+import android.app.Activity
+import android.content.ContextWrapper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.webkit.WebView
+import android.widget.AdapterView
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+
+/** One thing on the screen: a text of a View or of a Compose node, or a text field. */
+class Item(
+    val text: String,
+    val view: View? = null,
+    val node: SemanticsNode? = null,
+    val field: Boolean = false,
+    val value: String = "",
+    var tap: Boolean = false,
+    var disabled: Boolean = false,
+) {
+    override fun toString() = buildString {
+        append(if (field) "[$text: $value]" else text)
+        if (disabled) append(" [disabled]") else if (tap) append(" [tap]")
+    }
+}
+
+/** A window of the top activity and what it shows. */
+class ScreenWindow(val root: View, val kind: String, val items: List<Item>)
+
+object Screen {
+
+    /** The windows of [activity], bottom first. */
+    fun windows(activity: Activity?): List<ScreenWindow> {
+        if (activity == null) return emptyList()
+        val global = ReflectionHelpers.callStaticMethod<Any>(Class.forName("android.view.WindowManagerGlobal"), "getInstance")
+        val views = ArrayList(ReflectionHelpers.getField<List<View>>(global, "mViews"))
+        val params = ArrayList(ReflectionHelpers.getField<List<WindowManager.LayoutParams>>(global, "mParams"))
+        return views.indices.filter { owner(views[it]) === activity && views[it].visibility == View.VISIBLE }.map { i ->
+            val root = views[i]
+            val kind = when (params.getOrNull(i)?.type) {
+                WindowManager.LayoutParams.TYPE_BASE_APPLICATION -> "activity"
+                WindowManager.LayoutParams.TYPE_APPLICATION ->
+                    if (root.findViewByName("design_bottom_sheet") != null) "sheet" else "dialog"
+                else -> "popup"
+            }
+            ScreenWindow(root, kind, mutableListOf<Item>().also { collect(root, it, null) })
+        }
+    }
+
+    /** The activity and the fragment on top, then each window's items, as the runner prints them. */
+    fun lines(activity: Activity?): List<String> {
+        if (activity == null) return listOf("(no activity: the home screen)")
+        val out = mutableListOf("ACTIVITY ${activity.javaClass.simpleName}" + (topFragment(activity)?.let { " / FRAGMENT ${it.javaClass.simpleName}" } ?: ""))
+        for (window in windows(activity)) {
+            if (window.kind != "activity") out += "  -- ${window.kind}"
+            var last = ""
+            for (item in window.items) {
+                val line = "  $item"
+                if (line != last) out += line
+                last = line
+            }
+        }
+        return out
+    }
+
+    /** The navigation host's top fragment (through nested hosts), else the last visible fragment. */
+    fun topFragment(activity: Activity): Fragment? {
+        if (activity !is FragmentActivity) return null
+        var fragments = activity.supportFragmentManager.fragments
+        var top: Fragment? = null
+        while (true) {
+            val host = fragments.firstOrNull { it is NavHostFragment } as NavHostFragment?
+            val next = host?.childFragmentManager?.let { it.primaryNavigationFragment ?: it.fragments.lastOrNull() }
+                ?: fragments.lastOrNull { it.isVisible && it !is androidx.fragment.app.DialogFragment && it !== top }
+                ?: return top
+            if (next === top) return top
+            top = next
+            fragments = next.childFragmentManager.fragments
+        }
+    }
+
+    fun owner(view: View): Activity? {
+        var context = view.context
+        while (context is ContextWrapper && context !is Activity) context = context.baseContext
+        return context as? Activity
+    }
+
+    private fun View.findViewByName(name: String): View? {
+        val id = resources.getIdentifier(name, "id", context.packageName)
+        return if (id != 0) findViewById(id) else null
+    }
+
+    /** Collects [view]'s items in drawing order; [mark] carries a clickable container's mark to its first text. */
+    private fun collect(view: View, out: MutableList<Item>, mark: Item?) {
+        if (view.visibility != View.VISIBLE) return
+        var pending = mark
+        if (view is ViewRootForTest) {
+            collectNode(view.semanticsOwner.unmergedRootSemanticsNode, out, null)
+        }
+        val clickable = view.isClickable && view.hasOnClickListeners()
+        val item = when (view) {
+            is EditText -> Item(fieldLabel(view), view, field = true, value = view.text.toString())
+            is CompoundButton -> Item((if (view.isChecked) "[x] " else "[ ] ") + view.text, view)
+            is TextView -> view.text.toString().trim().takeIf { it.isNotEmpty() }?.let { Item(it.replace(Regex("\\s+"), " "), view) }
+            is WebView -> Item("WEBVIEW ${shadowOf(view).lastLoadedUrl}", view)
+            else -> view.contentDescription?.toString()?.takeIf { it.isNotBlank() && clickable }?.let { Item("($it)", view) }
+        }
+        if (item != null) {
+            item.tap = clickable || pending?.tap == true
+            item.disabled = (clickable && !view.isEnabled) || pending?.disabled == true
+            out += item
+            pending = null
+        } else if (clickable) {
+            pending = Item("", tap = true, disabled = !view.isEnabled)
+        }
+        if (view is ViewGroup && view !is WebView) {
+            val count = out.size
+            for (i in 0 until view.childCount) {
+                collect(view.getChildAt(i), out, pending)
+                if (out.size > count) pending = null
+            }
+        }
+    }
+
+    private fun collectNode(node: SemanticsNode, out: MutableList<Item>, mark: Item?) {
+        if (!node.layoutInfo.isPlaced) return
+        val config = node.config
+        val clickable = config.getOrNull(SemanticsActions.OnClick) != null
+        val disabled = config.getOrNull(SemanticsProperties.Disabled) != null
+        if (config.getOrNull(SemanticsActions.SetText) != null || config.getOrNull(SemanticsProperties.EditableText) != null) {
+            val label = (nodeTexts(node) + descendants(node).flatMap { nodeTexts(it) }).distinct().joinToString(" ")
+            out += Item(label, node = node, field = true, value = config.getOrNull(SemanticsProperties.EditableText)?.text.orEmpty(),
+                disabled = disabled)
+            return
+        }
+        var pending = mark
+        val own = nodeTexts(node)
+        if (own.isNotEmpty()) {
+            val toggle = when (config.getOrNull(SemanticsProperties.ToggleableState)) {
+                ToggleableState.On -> "[x] "
+                ToggleableState.Off, ToggleableState.Indeterminate -> "[ ] "
+                null -> ""
+            }
+            out += Item(toggle + own.joinToString(" "), node = node, tap = clickable || pending?.tap == true,
+                disabled = disabled || pending?.disabled == true)
+            pending = null
+        } else if (clickable) {
+            pending = Item("", tap = true, disabled = disabled)
+        }
+        val count = out.size
+        for (child in node.children) {
+            collectNode(child, out, pending)
+            if (out.size > count) pending = null
+        }
+    }
+
+    private fun nodeTexts(node: SemanticsNode): List<String> {
+        val texts = node.config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty()
+        return (texts.ifEmpty { node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().map { "($it)" } })
+            .map { it.trim().replace(Regex("\\s+"), " ") }.filter { it.isNotEmpty() }
+    }
+
+    private fun descendants(node: SemanticsNode): List<SemanticsNode> = node.children.flatMap { listOf(it) + descendants(it) }
+
+    /** An EditText's label: its hint, or its TextInputLayout's. */
+    private fun fieldLabel(edit: EditText): String {
+        edit.hint?.takeIf { it.isNotBlank() }?.let { return it.toString() }
+        var parent = edit.parent
+        while (parent is View) {
+            if (parent.javaClass.name == "com.google.android.material.textfield.TextInputLayout") {
+                return ReflectionHelpers.callInstanceMethod<CharSequence?>(parent, "getHint")?.toString().orEmpty()
+            }
+            parent = parent.parent
+        }
+        return edit.contentDescription?.toString() ?: resourceName(edit)
+    }
+
+    fun resourceName(view: View): String =
+        if (view.id == View.NO_ID) "" else runCatching { "#" + view.resources.getResourceEntryName(view.id) }.getOrDefault("")
+
+    /** The item a `tap TEXT` (or `tap #id`) means: exact text first, then a part of one; top window first. */
+    fun find(activity: Activity?, what: String, fields: Boolean = false): Item? {
+        val windows = windows(activity).reversed()
+        if (what.startsWith("#")) {
+            val name = what.removePrefix("#")
+            for (window in windows) {
+                val id = window.root.resources.getIdentifier(name, "id", window.root.context.packageName)
+                val view = if (id != 0) window.root.findViewById<View>(id) else null
+                if (view != null && view.isShown) return window.items.firstOrNull { it.view === view } ?: Item(what, view)
+                window.items.firstOrNull { it.node?.config?.getOrNull(SemanticsProperties.TestTag) == name }?.let { return it }
+            }
+            return null
+        }
+        val wanted = norm(what)
+        val matchers = listOf<(Item) -> Boolean>(
+            { norm(it.text) == wanted || norm(it.text.removeSurrounding("(", ")")) == wanted },
+            { norm(it.text).contains(wanted) },
+            { it.field && norm(it.value).contains(wanted) },
+        )
+        for (matches in matchers) {
+            for (window in windows) {
+                val found = window.items.filter { (!fields || it.field) && matches(it) }
+                (found.firstOrNull { it.tap } ?: found.firstOrNull())?.let { return it }
+            }
+        }
+        return null
+    }
+
+    private fun norm(text: String) = text.lowercase().replace(Regex("\\s+"), " ").trim()
+
+    /** Taps [item] as a finger would: its clickable View or Compose node, or the nearest clickable one around it. */
+    fun tap(item: Item, what: String): String? {
+        item.node?.let { node ->
+            var n: SemanticsNode? = node
+            while (n != null) {
+                val click = n.config.getOrNull(SemanticsActions.OnClick)
+                if (click != null) {
+                    if (n.config.getOrNull(SemanticsProperties.Disabled) != null) return "disabled: $what"
+                    click.action?.invoke()
+                    return null
+                }
+                n = n.parent
+            }
+            return "not clickable: $what"
+        }
+        val view = item.view ?: return "not clickable: $what"
+        (view as? TextView)?.text?.let { text ->
+            if (text is Spanned) text.getSpans(0, text.length, ClickableSpan::class.java).firstOrNull {
+                norm(text.substring(text.getSpanStart(it), text.getSpanEnd(it))) == norm(what)
+            }?.let { it.onClick(view); return null }
+        }
+        var v: View? = view
+        while (v != null) {
+            if (v.isClickable || v.hasOnClickListeners()) {
+                if (!v.isEnabled) return "disabled: $what"
+                v.performClick()
+                return null
+            }
+            val parent = v.parent
+            if (parent is AdapterView<*>) {
+                val position = parent.getPositionForView(v)
+                parent.performItemClick(v, position, parent.getItemIdAtPosition(position))
+                return null
+            }
+            v = parent as? View
+        }
+        return "not clickable: $what"
+    }
+
+    /** Types [text] into a field item (View EditText or Compose text field). */
+    fun type(item: Item, text: String): String? {
+        item.node?.let { node ->
+            node.config.getOrNull(SemanticsActions.RequestFocus)?.action?.invoke()
+            val set = node.config.getOrNull(SemanticsActions.SetText)?.action ?: return "not a text field: ${item.text}"
+            set(AnnotatedString(text))
+            return null
+        }
+        val edit = item.view as? EditText ?: return "not a text field: ${item.text}"
+        if (!edit.isEnabled) return "disabled: ${item.text}"
+        edit.requestFocus()
+        edit.setText(text)
+        edit.setSelection(edit.text.length)
+        return null
+    }
+}

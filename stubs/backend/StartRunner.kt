@@ -1,0 +1,71 @@
+// The start command's host (README "Start"): stands in for the phone that the app runs on. It creates the real
+// ObdarioApplication under Robolectric with the backend stand-in (BackendStandIn.kt) already answering, launches
+// SplashActivity as the launcher does, and drives the app from a step file, printing the screen after each step
+// (Phone.kt: the activity stack, the clock and the steps; Screen.kt: what is on the screen; Browser.kt: the browser).
+//
+//   mvn -B -Pstart test -Dsteps=stubs/backend/steps/FILE.steps [-Ddata=OTHER.json]
+//
+// Job tests run a short step list the same way: a @RunWith(RobolectricTestRunner) @Config(application =
+// ObdarioApplication::class) class whose @BeforeClass calls StartRunner.startStandIn() and whose one test calls
+// StartRunner.run(steps) and reads the output it returns. ObdarioApplication is created once per process, so each
+// such class runs in a JVM of its own (pom.xml's app-start-test execution).
+package backend
+
+import com.obdario.ObdarioApplication
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ObdarioApplication::class)
+class StartRunner {
+
+    @Test
+    fun run() {
+        val name = System.getProperty("steps").orEmpty()
+        require(name.isNotBlank()) { "name a step file: -Dsteps=stubs/backend/steps/FILE.steps" }
+        run(projectFile(name).readLines())
+    }
+
+    companion object {
+        private var standIn: BackendStandIn? = null
+
+        /**
+         * Starts the backend stand-in, which points the app at it (`obdario.backend`). Robolectric creates the
+         * Application after the @BeforeClass methods and before the test method, and the app makes its base URLs
+         * as it starts: so this runs from @BeforeClass.
+         */
+        @JvmStatic
+        @BeforeClass
+        fun startStandIn() {
+            val stand = BackendStandIn(projectFile(System.getProperty("data") ?: "stubs/backend/data.json"))
+            println("backend stand-in at ${stand.start()}")
+            standIn = stand
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopStandIn() {
+            standIn?.stop()
+            standIn = null
+        }
+
+        /**
+         * Launches the app as the launcher does and runs [steps] (lines of the step language); returns all that it
+         * printed. A crash of the app or a step that can't be done throws, after its output is printed.
+         */
+        fun run(steps: List<String>, echo: Boolean = true): String {
+            val phone = Phone(checkNotNull(standIn) { "StartRunner.startStandIn() runs first (@BeforeClass)" }, echo)
+            phone.launchApp()
+            steps.map { it.substringBefore(" # ").trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEach { phone.step(it) }
+            return phone.output.toString()
+        }
+
+        private fun projectFile(name: String): File =
+            File(name).takeIf { it.isAbsolute } ?: File(System.getProperty("basedir") ?: ".", name)
+    }
+}
