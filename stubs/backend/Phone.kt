@@ -11,6 +11,8 @@ import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
 import java.time.Duration
@@ -53,6 +56,8 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
     private var lastTick = System.nanoTime()
     private var toasts = 0
     private val notified = mutableSetOf<String>()
+    /** The system's permission dialog while it is open: the request and the activity that waits for its answer. */
+    private var permissionRequest: Pair<Intent, Activity>? = null
 
     private val top: Activity? get() = stack.lastOrNull()?.activity
 
@@ -62,9 +67,17 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         }
         bindFirebaseSessionsService()
         browser.install(app)
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = PlayServices.PACKAGE
+            longVersionCode = 250_000_000L
+            applicationInfo = ApplicationInfo().apply { packageName = PlayServices.PACKAGE; enabled = true }
+        })
         toasts = ShadowToast.shownToastCount()
         // Robolectric's clock starts near zero; a phone has been up for a while (DebounceClickListener drops the clicks
         // of the first second of uptime).
+        // Frames come at the display's rate as the clock moves (by default each frame request advances the clock and
+        // runs at once, so an endless animation, such as a progress spinner, never lets the looper idle).
+        ShadowChoreographer.setPaused(true)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
     }
 
@@ -104,6 +117,7 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
                 "backend" -> say(standIn.command(rest.split(Regex("\\s+")).filter { it.isNotEmpty() }))
                 "wait" -> waitFor(rest)
                 "screen" -> Unit
+                "dump" -> Screen.windows(top).forEach { dumpTree(it.root, "") }
                 else -> fail("unknown step: $line (tap, type, back, open, push, token, notification, browser, webview, js, backend, wait, screen)")
             }
         }
@@ -160,7 +174,7 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
     }
 
     private fun fingerprint(): String =
-        "${System.identityHashCode(top)} ${synchronized(standIn.state) { standIn.state.calls.size }}\n" + Screen.lines(top).joinToString("\n")
+        "${System.identityHashCode(top)} ${synchronized(standIn.state) { standIn.state.calls.size }}\n" + screenLines().joinToString("\n")
 
     private fun waitFor(what: String) {
         val seconds = what.toDoubleOrNull()
@@ -171,7 +185,7 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         }
         val end = System.nanoTime() + 30_000_000_000L
         while (System.nanoTime() < end) {
-            if (Screen.lines(top).any { it.contains(what, ignoreCase = true) }) return
+            if (screenLines().any { it.contains(what, ignoreCase = true) }) return
             repeat(5) { tick() }
         }
         fail("not shown within 30 s: $what")
@@ -182,8 +196,14 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         printScreen()
     }
 
+    /** The app's windows, and the system's permission dialog over them while it is open. */
+    private fun screenLines(): List<String> = Screen.lines(top) + (permissionRequest?.let { (request, _) ->
+        val names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES).orEmpty()
+        listOf("  -- system dialog: allow the app ${names.joinToString { it.substringAfterLast('.') }}?", "  Allow [tap]", "  Don't allow [tap]")
+    } ?: emptyList())
+
     private fun printScreen() {
-        Screen.lines(top).forEach { say(it) }
+        screenLines().forEach { say(it) }
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount()
             @Suppress("DEPRECATION")
@@ -226,6 +246,10 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
     }
 
     private fun startActivity(intent: Intent, requestCode: Int) {
+        if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS && top != null) {
+            permissionRequest = intent to top!!
+            return
+        }
         val info = appActivity(intent)
         if (info == null) {
             outside(intent)
@@ -349,6 +373,15 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
     // ---- steps ------------------------------------------------------------------------------------------------
 
     private fun tap(what: String) {
+        permissionRequest?.let { (request, activity) ->
+            val allow = when (what.lowercase()) {
+                "allow" -> true
+                "don't allow", "dont allow" -> false
+                else -> fail("the system asks for a permission first: tap Allow or Don't allow")
+            }
+            answerPermissions(request, activity, allow)
+            return
+        }
         val item = Screen.find(top, what) ?: fail("not on the screen: $what")
         Screen.tap(item, what)?.let { fail(it) }
     }
@@ -360,6 +393,7 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
 
     /** The system back: to the topmost window (a dialog or sheet), else to the activity's back dispatcher. */
     private fun back() {
+        permissionRequest?.let { (request, activity) -> answerPermissions(request, activity, false); return }
         val activity = top ?: fail("no activity")
         val window = Screen.windows(activity).lastOrNull()
         if (window != null && window.kind != "activity") {
@@ -371,6 +405,17 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
             @Suppress("DEPRECATION")
             activity.onBackPressed()
         }
+    }
+
+    /** The user answers the system's permission dialog: granted (or not), and the activity gets the answer. */
+    private fun answerPermissions(request: Intent, activity: Activity, allow: Boolean) {
+        permissionRequest = null
+        val names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES).orEmpty()
+        if (allow) shadowOf(app).grantPermissions(*names) else shadowOf(app).denyPermissions(*names)
+        val result = Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS,
+                IntArray(names.size) { if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED })
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, result)
     }
 
     /** The manifest's messaging service (the one answering com.google.firebase.MESSAGING_EVENT), as FCM starts it. */
@@ -453,6 +498,17 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
             }
         }
         found.invoke(target, *values.toTypedArray())?.let { say("js returned: $it") }
+    }
+
+    private fun dumpTree(v: View, indent: String) {
+        say(indent + v.javaClass.simpleName + " vis=" + v.visibility + " " + v.width + "x" + v.height + " " + Screen.resourceName(v) + ((v as? TextView)?.text?.let { " '" + it + "'" } ?: ""))
+        if (v is androidx.compose.ui.platform.ViewRootForTest) dumpNode(v.semanticsOwner.unmergedRootSemanticsNode, indent + "  ")
+        if (v is ViewGroup) for (i in 0 until v.childCount) dumpTree(v.getChildAt(i), indent + "  ")
+    }
+
+    private fun dumpNode(n: androidx.compose.ui.semantics.SemanticsNode, indent: String) {
+        say(indent + "node placed=" + n.layoutInfo.isPlaced + " pos=" + n.positionInRoot + " size=" + n.size + " " + n.config.toString().take(150))
+        n.children.forEach { dumpNode(it, indent + "  ") }
     }
 
     /** `key=value key2="a value"` pairs. */

@@ -15,6 +15,7 @@ import android.webkit.WebView
 import android.widget.AdapterView
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -38,10 +39,12 @@ class Item(
     val value: String = "",
     var tap: Boolean = false,
     var disabled: Boolean = false,
+    var selected: Boolean = false,
 ) {
     override fun toString() = buildString {
         append(if (field) "[$text: $value]" else text)
         if (disabled) append(" [disabled]") else if (tap) append(" [tap]")
+        if (selected) append(" [selected]")
     }
 }
 
@@ -65,7 +68,7 @@ object Screen {
                 else -> "popup"
             }
             ScreenWindow(root, kind, mutableListOf<Item>().also { collect(root, it, null) })
-        }
+        }.sortedBy { it.kind != "activity" } // a dialog shown as the activity starts is added before its window
     }
 
     /** The activity and the fragment on top, then each window's items, as the runner prints them. */
@@ -100,8 +103,11 @@ object Screen {
         }
     }
 
+    /** The activity a window belongs to (a decor view's own context is a DecorContext: its window's is the owner's). */
     fun owner(view: View): Activity? {
-        var context = view.context
+        var context = if (view.javaClass.name == "com.android.internal.policy.DecorView") {
+            ReflectionHelpers.getField<android.view.Window>(view, "mWindow").context
+        } else view.context
         while (context is ContextWrapper && context !is Activity) context = context.baseContext
         return context as? Activity
     }
@@ -124,15 +130,18 @@ object Screen {
             is CompoundButton -> Item((if (view.isChecked) "[x] " else "[ ] ") + view.text, view)
             is TextView -> view.text.toString().trim().takeIf { it.isNotEmpty() }?.let { Item(it.replace(Regex("\\s+"), " "), view) }
             is WebView -> Item("WEBVIEW ${shadowOf(view).lastLoadedUrl}", view)
-            else -> view.contentDescription?.toString()?.takeIf { it.isNotBlank() && clickable }?.let { Item("($it)", view) }
+            is ProgressBar -> Item("(progress)", view)
+            else -> view.contentDescription?.toString()?.takeIf { it.isNotBlank() && clickable && !shows(view, it) }?.let { Item("($it)", view) }
         }
         if (item != null) {
+            if (clickable && view.isSelected) item.selected = true
             item.tap = clickable || pending?.tap == true
             item.disabled = (clickable && !view.isEnabled) || pending?.disabled == true
+            if (pending?.selected == true) item.selected = true
             out += item
             pending = null
         } else if (clickable) {
-            pending = Item("", tap = true, disabled = !view.isEnabled)
+            pending = Item("", tap = true, disabled = !view.isEnabled, selected = view.isSelected)
         }
         if (view is ViewGroup && view !is WebView) {
             val count = out.size
@@ -143,11 +152,17 @@ object Screen {
         }
     }
 
-    private fun collectNode(node: SemanticsNode, out: MutableList<Item>, mark: Item?) {
+    private fun collectNode(node: SemanticsNode, out: MutableList<Item>, mark: Item?, scrolled: Boolean = false) {
         if (!node.layoutInfo.isPlaced) return
         val config = node.config
+        // Off the window and in no scrolling container (which the user scrolls), as a hidden sheet is: not shown.
+        val root = (node.root as ViewRootForTest).view
+        val (x, y) = node.positionInRoot.let { it.x to it.y }
+        if (!scrolled && (y >= root.height || x >= root.width || y + node.size.height <= 0 || x + node.size.width <= 0)) return
+        val inScroll = scrolled || config.getOrNull(SemanticsActions.ScrollBy) != null
         val clickable = config.getOrNull(SemanticsActions.OnClick) != null
         val disabled = config.getOrNull(SemanticsProperties.Disabled) != null
+        val selected = config.getOrNull(SemanticsProperties.Selected) == true
         if (config.getOrNull(SemanticsActions.SetText) != null || config.getOrNull(SemanticsProperties.EditableText) != null) {
             val label = (nodeTexts(node) + descendants(node).flatMap { nodeTexts(it) }).distinct().joinToString(" ")
             out += Item(label, node = node, field = true, value = config.getOrNull(SemanticsProperties.EditableText)?.text.orEmpty(),
@@ -155,7 +170,7 @@ object Screen {
             return
         }
         var pending = mark
-        val own = nodeTexts(node)
+        val own = nodeTexts(node).ifEmpty { if (config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null) listOf("(progress)") else emptyList() }
         if (own.isNotEmpty()) {
             val toggle = when (config.getOrNull(SemanticsProperties.ToggleableState)) {
                 ToggleableState.On -> "[x] "
@@ -163,22 +178,29 @@ object Screen {
                 null -> ""
             }
             out += Item(toggle + own.joinToString(" "), node = node, tap = clickable || pending?.tap == true,
-                disabled = disabled || pending?.disabled == true)
+                disabled = disabled || pending?.disabled == true, selected = selected || pending?.selected == true)
             pending = null
         } else if (clickable) {
-            pending = Item("", tap = true, disabled = disabled)
+            pending = Item("", tap = true, disabled = disabled, selected = selected)
         }
         val count = out.size
         for (child in node.children) {
-            collectNode(child, out, pending)
+            collectNode(child, out, pending, inScroll)
             if (out.size > count) pending = null
         }
     }
 
     private fun nodeTexts(node: SemanticsNode): List<String> {
         val texts = node.config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty()
-        return (texts.ifEmpty { node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().map { "($it)" } })
+        return (texts.ifEmpty { node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().filter { it.isNotBlank() }.map { "($it)" } })
             .map { it.trim().replace(Regex("\\s+"), " ") }.filter { it.isNotEmpty() }
+    }
+
+    /** Whether a TextView under [view] shows [text] (a labelled item's description repeats its label). */
+    private fun shows(view: View, text: String): Boolean = when (view) {
+        is TextView -> view.text.toString().trim() == text.trim()
+        is ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it), text) }
+        else -> false
     }
 
     private fun descendants(node: SemanticsNode): List<SemanticsNode> = node.children.flatMap { listOf(it) + descendants(it) }

@@ -6,7 +6,7 @@
 //   mvn -B -Pstart test -Dsteps=stubs/backend/steps/FILE.steps [-Ddata=OTHER.json]
 //
 // Job tests run a short step list the same way: a @RunWith(RobolectricTestRunner) @Config(application =
-// ObdarioApplication::class) class whose @BeforeClass calls StartRunner.startStandIn() and whose one test calls
+// ObdarioApplication::class, shadows = [PlayServices::class]) class whose @BeforeClass calls StartRunner.startStandIn() and whose one test calls
 // StartRunner.run(steps) and reads the output it returns. ObdarioApplication is created once per process, so each
 // such class runs in a JVM of its own (pom.xml's app-start-test execution).
 package backend
@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ObdarioApplication::class)
+@Config(application = ObdarioApplication::class, shadows = [PlayServices::class])
 class StartRunner {
 
     @Test
