@@ -33,6 +33,26 @@ object CheckInRoutes : Route {
 
     private val ok get() = Reply.json("{\"status\":\"OK\"}")
 
+    /**
+     * `backend check-in ORDER`: every passenger of the order is checked in on every flight, as the web check-in's own
+     * server does when its page reaches the boarding pass (the app only hears of it through the page).
+     */
+    val checkInCommand: (BackendState, List<String>) -> String = { state, args ->
+        val order = args.getOrNull(0)?.let { state.order(it) }
+        if (order == null) {
+            "usage: backend check-in ORDER"
+        } else {
+            val passengers = JsonArray().apply { order.getAsJsonArray("passengers").forEach { add(it.asJsonObject["id"]) } }
+            val flights = JsonObject().apply {
+                order.getAsJsonArray("bounds").flatMap { it.asJsonObject.getAsJsonArray("itinerary") }
+                    .filter { it.asJsonObject["type"].asString == "FLIGHT" }
+                    .forEach { add(it.asJsonObject["id"].asString, JsonObject().apply { add("travelerIds", passengers) }) }
+            }
+            val reply = checkIn(order, flights, true)
+            "order ${order["id"].asString}: " + if (reply.status == 200) "${passengers.size()} passenger(s) checked in" else reply.body
+        }
+    }
+
     /** The traveller eligibilities of [segmentId] in the order's check-in eligibilities. */
     private fun travelerEligibilities(order: JsonObject, segmentId: String): List<JsonObject> =
         order.getAsJsonObject("eligibilities").getAsJsonArray("checkIn").map { it.asJsonObject }

@@ -20,5 +20,6 @@ object Commands {
     val all: Map<String, (BackendState, List<String>) -> String> = mapOf(
         "move-flight" to OrderRoutes.moveFlight,
         "push" to PushRoutes.show,
+        "check-in" to CheckInRoutes.checkInCommand,
     )
 }
