@@ -25,4 +25,18 @@ class DeepLinksServiceTest {
         )
         assertEquals(ObdarioDeepLink.MainDefault, service.parseDeepLink(Uri.parse("obdario://checkin")))
     }
+
+    @Test
+    fun aPaymentLinkReopensTheCheckoutOnlyOnTheTrustedPaymentPage() {
+        val checkoutUrl = "https://payment.airline.example/pay?session=S1"
+
+        assertEquals(
+            ObdarioDeepLink.Payment(checkoutUrl),
+            service.parseDeepLink(Uri.parse("obdario://payment?checkoutUrl=" + Uri.encode(checkoutUrl)))
+        )
+        assertEquals(
+            ObdarioDeepLink.MainDefault,
+            service.parseDeepLink(Uri.parse("obdario://payment?checkoutUrl=" + Uri.encode("https://pay.elsewhere.example/pay")))
+        )
+    }
 }
