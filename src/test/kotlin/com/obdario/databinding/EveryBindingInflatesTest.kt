@@ -1,12 +1,14 @@
 package com.obdario.databinding
 
-import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
+import com.google.firebase.FirebaseApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
@@ -26,19 +28,24 @@ class EveryBindingInflatesTest {
     @Test
     fun everyBindingInTheBuildBindsItsLayout() {
         val app = RuntimeEnvironment.getApplication()
-        val inflater = LayoutInflater.from(ContextThemeWrapper(app, app.applicationInfo.theme))
-        val folder = File(javaClass.classLoader!!.getResource("com/obdario/databinding")!!.toURI())
+        FirebaseApp.initializeApp(app)
+        // An activity's inflater: the main screen's FragmentContainerView is made by its fragments' factory.
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).also { it.get().setTheme(app.applicationInfo.theme) }
+        val inflater = activity.create().get().layoutInflater
+        // The tests' own classes of this package come first on the class path: the bindings are in the app's folder.
+        val names = javaClass.classLoader!!.getResources("com/obdario/databinding").toList()
+            .flatMap { File(it.toURI()).list()!!.toList() }.distinct()
         val inflated = mutableListOf<String>()
         val failures = mutableListOf<String>()
 
-        folder.list()!!.filter { it.endsWith("Binding.class") }.sorted().forEach { file ->
+        names.filter { it.endsWith("Binding.class") }.sorted().forEach { file ->
             val name = file.removeSuffix(".class")
             try {
                 if (inflate(Class.forName("com.obdario.databinding.$name", true, javaClass.classLoader), inflater)) {
                     inflated += name
                 }
             } catch (e: InvocationTargetException) {
-                failures += "$name: ${e.targetException}"
+                failures += "$name: ${generateSequence(e.targetException) { it.cause }.last()}"
             } catch (e: Exception) {
                 failures += "$name: $e"
             }

@@ -1,15 +1,23 @@
 package com.obdario.service
 
+import com.google.firebase.FirebaseApp
 import com.obdario.domain.deeplinks.WhitelistUriService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class RemoteConfDefaultsTest {
+
+    @Before
+    fun startFirebase() {
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
+    }
 
     @Test
     fun webViewsOpenTheAirlinesAndPaymentPagesAndBlockOnlyTheListedOnes() {

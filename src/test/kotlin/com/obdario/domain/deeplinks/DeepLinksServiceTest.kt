@@ -1,12 +1,14 @@
 package com.obdario.domain.deeplinks
 
 import android.net.Uri
+import com.google.firebase.FirebaseApp
 import com.obdario.domain.deeplinks.model.ObdarioDeepLink
 import com.obdario.domain.order.model.OrderId
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class DeepLinksServiceTest {
@@ -28,6 +30,7 @@ class DeepLinksServiceTest {
 
     @Test
     fun aPaymentLinkReopensTheCheckoutOnlyOnTheTrustedPaymentPage() {
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
         val checkoutUrl = "https://payment.airline.example/pay?session=S1"
 
         assertEquals(
