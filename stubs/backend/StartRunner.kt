@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ObdarioApplication::class, shadows = [PlayServices::class])
+@Config(application = ObdarioApplication::class, shadows = [PlayServices::class], qualifiers = "w411dp-h891dp")
 class StartRunner {
 
     @Test
