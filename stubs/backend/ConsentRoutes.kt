@@ -16,7 +16,7 @@ object ConsentRoutes : Route {
             call.method == "GET" && mab == "consents/texts" -> Reply.json(texts(call))
             call.method == "GET" && mab == "consents/cookies" -> {
                 val given = call.header("Cookie")?.substringAfter("OBDARIO_COOKIE_ID=", "")?.substringBefore(';')
-                val id = given?.takeIf { cookies.has(it) } ?: UUID.randomUUID().toString().also { cookies.add(it, JsonObject()) }
+                val id = given?.takeIf { cookies.has(it) } ?: UUID.randomUUID().toString().also { cookies.add(it, unanswered(call)) }
                 Reply.json(JsonObject().apply { addProperty("cookieId", id) })
             }
             call.method == "GET" && mab.startsWith("consents/cookies/") ->
@@ -44,6 +44,20 @@ object ConsentRoutes : Route {
             } ?: Reply.json("{\"message\":\"Unauthorized\"}", 401)
             else -> null
         }
+    }
+
+    /** A new device's cookie consents: each of the cookie group's consents, not yet answered ("withdrawn"). */
+    private fun unanswered(call: Call) = JsonObject().apply {
+        addProperty("consentGroup", "f-cookies")
+        add("consents", JsonArray().apply {
+            call.state.data.getAsJsonArray("consentTexts")?.map { it.asJsonObject }?.firstOrNull { it["consentGroup"].asString == "f-cookies" }
+                ?.getAsJsonArray("consentTexts")?.forEach { text ->
+                    add(JsonObject().apply {
+                        add("consentTextId", text.asJsonObject["consentTextId"])
+                        addProperty("consentStatus", "withdrawn")
+                    })
+                }
+        })
     }
 
     /** The texts of the call's consentGroup in its locale (copies, as each answer is the app's own). */

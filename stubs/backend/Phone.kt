@@ -14,6 +14,8 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
@@ -34,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
@@ -54,6 +57,7 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
     private val browser = Browser { openInApp(it) }
     private var crash: Throwable? = null
     private var lastTick = System.nanoTime()
+    private var frame: Bitmap? = null
     private var toasts = 0
     private val notified = mutableSetOf<String>()
     /** The system's permission dialog while it is open: the request and the activity that waits for its answer. */
@@ -153,7 +157,22 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         lastTick = now
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
         crash?.let { crash = null; throw it }
+        draw()
         pump()
+    }
+
+    /**
+     * Draws each window whose views changed, as a phone does at its next frame (Robolectric draws nothing, and
+     * Compose lays out a change that needs no new measure, such as a navigation's new destination, as it draws).
+     */
+    private fun draw() {
+        val global = ReflectionHelpers.callStaticMethod<Any>(Class.forName("android.view.WindowManagerGlobal"), "getInstance")
+        ArrayList(ReflectionHelpers.getField<List<View>>(global, "mViews")).filter { it.isDirty && it.width > 0 && it.height > 0 }.forEach { root ->
+            val bitmap = frame?.takeIf { it.width == root.width && it.height == root.height }
+                ?: Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { frame = it }
+            root.draw(Canvas(bitmap))
+        }
+        crash?.let { crash = null; throw it }
     }
 
     /** Waits until the app settles: the screen unchanged and no backend call for 1.5 s (at most 20 s). */
