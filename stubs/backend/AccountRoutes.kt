@@ -136,7 +136,7 @@ object AccountRoutes : Route {
         }
     }
 
-    /** The overview (MY_ACCOUNT): balance and tier progress, member number, the member's rows, milestones, navigation. */
+    /** The overview (MY_ACCOUNT): balance and tier progress, member number, navigation, the member's rows, milestones. */
     private fun overview(state: BackendState, member: JsonObject, tier: JsonObject) = JsonArray().apply {
         val tiers = account(state).getAsJsonObject("tiers")
         val next = tiers?.getAsJsonObject(member["tier"].asString)?.get("next")?.asString
@@ -170,6 +170,9 @@ object AccountRoutes : Route {
                 add("action", action("COPY_TO_CLIPBOARD", member["memberNumber"].asString))
             })
         }))
+        add(section("NAVIGATION_SECTION", null, JsonArray().apply {
+            account(state).getAsJsonArray("navigation")?.forEach { row -> add(item("NAVIGATION_ITEM") { row.asJsonObject.entrySet().forEach { (n, v) -> add(n, v) } }) }
+        }))
         member.getAsJsonArray("rows")?.let { rows ->
             add(section("STATIC_SECTION", "Your benefits", JsonArray().apply {
                 rows.map { it.asJsonObject }.forEach { row ->
@@ -198,9 +201,6 @@ object AccountRoutes : Route {
                 })
             })
         }
-        add(section("NAVIGATION_SECTION", null, JsonArray().apply {
-            account(state).getAsJsonArray("navigation")?.forEach { row -> add(item("NAVIGATION_ITEM") { row.asJsonObject.entrySet().forEach { (n, v) -> add(n, v) } }) }
-        }))
     }
 
     /** PROFILE: personal details, travel preferences (by the form's titles) and passport, each with its edit button. */

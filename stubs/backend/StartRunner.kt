@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ObdarioApplication::class, shadows = [PlayServices::class])
+@Config(application = ObdarioApplication::class, shadows = [PlayServices::class], qualifiers = StartRunner.PHONE)
 class StartRunner {
 
     @Test
@@ -32,6 +32,9 @@ class StartRunner {
     }
 
     companion object {
+        /** The phone's screen (tall enough for the account overview; Robolectric's default is a small 320x470 dp one). */
+        const val PHONE = "w411dp-h1400dp"
+
         private var standIn: BackendStandIn? = null
 
         /**
