@@ -15,6 +15,8 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Bundle
@@ -35,6 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import java.text.SimpleDateFormat
@@ -76,6 +79,7 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
             longVersionCode = 250_000_000L
             applicationInfo = ApplicationInfo().apply { packageName = PlayServices.PACKAGE; enabled = true }
         })
+        connectNetwork()
         toasts = ShadowToast.shownToastCount()
         // Robolectric's clock starts near zero; a phone has been up for a while (DebounceClickListener drops the clicks
         // of the first second of uptime).
@@ -83,6 +87,19 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         // runs at once, so an endless animation, such as a progress spinner, never lets the looper idle).
         ShadowChoreographer.setPaused(true)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+    }
+
+    /**
+     * The phone is online: its active network has internet (Robolectric's reports no capabilities), and the callbacks
+     * that the app registered as it started hear that it is available, as the system tells them.
+     */
+    private fun connectNetwork() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetwork ?: return
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(network) }
     }
 
     fun say(line: String) {
@@ -170,7 +187,8 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         ArrayList(ReflectionHelpers.getField<List<View>>(global, "mViews")).filter { it.isDirty && it.width > 0 && it.height > 0 }.forEach { root ->
             val bitmap = frame?.takeIf { it.width == root.width && it.height == root.height }
                 ?: Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { frame = it }
-            root.draw(Canvas(bitmap))
+            // Some views can't be drawn on Robolectric's canvas (a bitmap it does not make): the frame is left undrawn
+            try { root.draw(Canvas(bitmap)) } catch (_: RuntimeException) { }
         }
         crash?.let { crash = null; throw it }
     }

@@ -1,0 +1,43 @@
+package com.obdario.jobs
+
+import backend.PlayServices
+import backend.StartRunner
+import com.obdario.ObdarioApplication
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.io.File
+
+// Job 7, the first start, through the start command's runner: the permissions screen and the system dialog, then the privacy
+// consents screen with the stand-in's cookie consents; the answers show in Settings (job07-first-start-consents.steps).
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ObdarioApplication::class, shadows = [PlayServices::class], qualifiers = StartRunner.PHONE)
+class FirstStartConsentsJobTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startStandIn() = StartRunner.startStandIn()
+
+        @JvmStatic
+        @AfterClass
+        fun stopStandIn() = StartRunner.stopStandIn()
+    }
+
+    @Test
+    fun theConsentsScreenShowsTheStandInsTextsAndSettingsShowsTheAnswers() {
+        val output = StartRunner.run(File("stubs/backend/steps/job07-first-start-consents.steps").readLines())
+        val consents = output.substringAfter("== wait Cookie settings").substringBefore("== tap Analytics cookies")
+        listOf("PermissionsAndConsentsActivity", "We use cookies to improve the app.", "Analytics cookies", "Advertising cookies",
+            "Allow my selection").forEach { assertTrue("$it in $consents", consents.contains(it)) }
+
+        // Settings: the functional cookies (always on), analytics as allowed, advertising not
+        val settings = output.substringAfterLast("== wait Analytics cookies")
+        assertTrue(settings, settings.contains("FRAGMENT SettingsFragment"))
+        assertTrue(settings, Regex("\\[x] \\s+Analytics cookies\\s+\\[x] \\s+Advertising cookies\\s+\\[ ]").containsMatchIn(settings))
+    }
+}
