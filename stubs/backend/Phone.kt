@@ -50,7 +50,6 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
     val output = StringBuilder()
     private val app = RuntimeEnvironment.getApplication()
     private val stack = mutableListOf<Shown>()
-    private val news = mutableListOf<String>()
     private val browser = Browser { openInApp(it) }
     private var crash: Throwable? = null
     private var lastTick = System.nanoTime()
@@ -220,8 +219,6 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
             val key = "${posted.key}@${posted.postTime}"
             if (notified.add(key)) say("NOTIFICATION: ${notificationText(posted.notification)}")
         }
-        news.forEach { say(it) }
-        news.clear()
     }
 
     // ---- the activity stack -----------------------------------------------------------------------------------
@@ -336,9 +333,9 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
     private fun outside(intent: Intent) {
         val resolved = intent.`package` ?: intent.component?.packageName
             ?: app.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo?.packageName
-        news += "OUTSIDE: ${describe(intent)} -> ${resolved ?: "(no app answers it)"}"
+        say("OUTSIDE: ${describe(intent)} -> ${resolved ?: "(no app answers it)"}")
         val uri = intent.data
-        if (resolved == Browser.CHROME && intent.action == Intent.ACTION_VIEW && uri != null) news += browser.open(uri.toString())
+        if (resolved == Browser.CHROME && intent.action == Intent.ACTION_VIEW && uri != null) browser.open(uri.toString()).forEach { say(it) }
     }
 
     private fun texts(view: View): String = when (view) {
@@ -369,7 +366,7 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         val intent = Intent(Intent.ACTION_VIEW, uri).addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val info = appActivity(intent.cloneFilter())
         if (info == null) {
-            news += "OPEN: no activity of the app takes $uri"
+            say("OPEN: no activity of the app takes $uri")
             return
         }
         intent.setPackage(app.packageName)
@@ -454,7 +451,7 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
 
     private fun browser(rest: String) {
         val fields = pairs(rest.removeSuffix("submit").trim())
-        news += browser.submit(fields)
+        browser.submit(fields).forEach { say(it) }
     }
 
     private fun webView(): WebView {
@@ -475,7 +472,7 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
             override fun getRequestHeaders(): Map<String, String> = emptyMap()
         }
         if (client != null && client.shouldOverrideUrlLoading(view, request)) {
-            news += "WEBVIEW: the app took $url"
+            say("WEBVIEW: the app took $url")
             return
         }
         view.loadUrl(url)
