@@ -50,7 +50,6 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
     val output = StringBuilder()
     private val app = RuntimeEnvironment.getApplication()
     private val stack = mutableListOf<Shown>()
-    private val news = mutableListOf<String>()
     private val browser = Browser { openInApp(it) }
     private var crash: Throwable? = null
     private var lastTick = System.nanoTime()
@@ -93,8 +92,11 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         launcher.setPackage(null).setClassName(app.packageName, activity.name)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
         say("== start (launcher: ${activity.name.substringAfterLast('.')})")
-        guarded { startActivity(launcher, -1) }
-        settleAndPrint()
+        guarded {
+            startActivity(launcher, -1)
+            settle(before = null)
+        }
+        printScreen()
     }
 
     /** Runs one step of the step language and prints the screen after it. */
@@ -120,8 +122,9 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
                 "dump" -> Screen.windows(top).forEach { dumpTree(it.root, "") }
                 else -> fail("unknown step: $line (tap, type, back, open, push, token, notification, browser, webview, js, backend, wait, screen)")
             }
+            settle()
         }
-        settleAndPrint()
+        printScreen()
     }
 
     private fun fail(message: String): Nothing {
@@ -152,18 +155,25 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         val millis = ((now - lastTick) / 1_000_000).coerceIn(5, 100)
         lastTick = now
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        Screen.layOutCompose(top)
         crash?.let { crash = null; throw it }
         pump()
     }
 
     /** Waits until the app settles: the screen unchanged and no backend call for 1.5 s (at most 20 s). */
-    private fun settle() {
+    private fun settle(before: Activity? = top) {
         val start = System.nanoTime()
         var last = fingerprint()
+        var lastTop = top
+        var lastLines = screenLines()
         var since = System.nanoTime()
         while (System.nanoTime() - start < 20_000_000_000L) {
             repeat(10) { tick() }
             val now = fingerprint()
+            // A screen that the app passed through on its way (such as the splash) is printed as it was last seen.
+            if (top !== lastTop && lastTop != null && lastTop !== before) lastLines.forEach { say(it) }
+            lastTop = top
+            lastLines = screenLines()
             if (now != last) {
                 last = now
                 since = System.nanoTime()
@@ -191,11 +201,6 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         fail("not shown within 30 s: $what")
     }
 
-    private fun settleAndPrint() {
-        settle()
-        printScreen()
-    }
-
     /** The app's windows, and the system's permission dialog over them while it is open. */
     private fun screenLines(): List<String> = Screen.lines(top) + (permissionRequest?.let { (request, _) ->
         val names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES).orEmpty()
@@ -214,8 +219,6 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
             val key = "${posted.key}@${posted.postTime}"
             if (notified.add(key)) say("NOTIFICATION: ${notificationText(posted.notification)}")
         }
-        news.forEach { say(it) }
-        news.clear()
     }
 
     // ---- the activity stack -----------------------------------------------------------------------------------
@@ -330,9 +333,9 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
     private fun outside(intent: Intent) {
         val resolved = intent.`package` ?: intent.component?.packageName
             ?: app.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo?.packageName
-        news += "OUTSIDE: ${describe(intent)} -> ${resolved ?: "(no app answers it)"}"
+        say("OUTSIDE: ${describe(intent)} -> ${resolved ?: "(no app answers it)"}")
         val uri = intent.data
-        if (resolved == Browser.CHROME && intent.action == Intent.ACTION_VIEW && uri != null) news += browser.open(uri.toString())
+        if (resolved == Browser.CHROME && intent.action == Intent.ACTION_VIEW && uri != null) browser.open(uri.toString()).forEach { say(it) }
     }
 
     private fun texts(view: View): String = when (view) {
@@ -363,7 +366,7 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         val intent = Intent(Intent.ACTION_VIEW, uri).addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val info = appActivity(intent.cloneFilter())
         if (info == null) {
-            news += "OPEN: no activity of the app takes $uri"
+            say("OPEN: no activity of the app takes $uri")
             return
         }
         intent.setPackage(app.packageName)
@@ -448,7 +451,7 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
 
     private fun browser(rest: String) {
         val fields = pairs(rest.removeSuffix("submit").trim())
-        news += browser.submit(fields)
+        browser.submit(fields).forEach { say(it) }
     }
 
     private fun webView(): WebView {
@@ -469,7 +472,7 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
             override fun getRequestHeaders(): Map<String, String> = emptyMap()
         }
         if (client != null && client.shouldOverrideUrlLoading(view, request)) {
-            news += "WEBVIEW: the app took $url"
+            say("WEBVIEW: the app took $url")
             return
         }
         view.loadUrl(url)
