@@ -36,7 +36,7 @@ class AddTripJobTest {
     @Test
     fun aGuestAddsATripByReferenceAndLastNameAfterTheAppsOwnMessages() {
         val screens = run()
-        val emptyName = screens.first { it.first == "type #etRecLoc = GT7Y3M" }.second
+        val emptyName = screens.first { it.first == "type first character = G" }.second
         assertTrue(emptyName, emptyName.contains("Enter your family name"))
         val wrongName = screens.first { it.first.startsWith("wait No booking found") }.second
         assertTrue(wrongName, wrongName.contains("No booking found with this reference and family name."))
