@@ -55,7 +55,7 @@ class BackendState(val data: JsonObject) {
 
 class BackendStandIn(dataFile: File) {
 
-    val state = BackendState(JsonParser.parseString(DataFile.resolve(dataFile.readText())).asJsonObject)
+    val state = BackendState(DataFile.read(dataFile))
     private var server: HttpServer? = null
 
     /** Starts the server on a free loopback port and points the app at it; returns its base URL. */

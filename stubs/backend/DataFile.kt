@@ -1,7 +1,11 @@
 // Part of the backend stand-in (see BackendStandIn.kt): reads its data file. Dates are written relative to the run's
-// date, `{{date+N}}` (the day N days after today, yyyy-MM-dd), so that the orders' flights are always upcoming.
+// date, `{{date+N}}` (the day N days after today, yyyy-MM-dd), so that the orders' flights are always upcoming. A data
+// file whose `extends` names another (beside it) is that one with its own keys put over it, an object's keys one by one.
 package backend
 
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.io.File
 import java.time.LocalDate
 
 object DataFile {
@@ -9,5 +13,16 @@ object DataFile {
 
     fun resolve(text: String): String = relativeDate.replace(text) {
         LocalDate.now().plusDays(it.groupValues[1].ifEmpty { "0" }.toLong()).toString()
+    }
+
+    fun read(file: File): JsonObject {
+        val data = JsonParser.parseString(resolve(file.readText())).asJsonObject
+        val base = data.remove("extends")?.asString ?: return data
+        return read(File(file.parentFile, base)).apply {
+            data.entrySet().forEach { (key, value) ->
+                val under = get(key)
+                if (under is JsonObject && value is JsonObject) value.entrySet().forEach { under.add(it.key, it.value) } else add(key, value)
+            }
+        }
     }
 }

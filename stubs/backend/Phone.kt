@@ -66,6 +66,12 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         }
         bindFirebaseSessionsService()
         browser.install(app)
+        // The phone is online: its active network offers internet, as the system reports it on a phone.
+        val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().also {
+                shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            })
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
             packageName = PlayServices.PACKAGE
             longVersionCode = 250_000_000L
@@ -335,7 +341,10 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
             ?: app.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo?.packageName
         say("OUTSIDE: ${describe(intent)} -> ${resolved ?: "(no app answers it)"}")
         val uri = intent.data
-        if (resolved == Browser.CHROME && intent.action == Intent.ACTION_VIEW && uri != null) browser.open(uri.toString()).forEach { say(it) }
+        if (resolved == Browser.CHROME && intent.action == Intent.ACTION_VIEW && uri != null) {
+            browser.open(uri.toString()).forEach { say(it) }
+            if (browser.showTab(intent)) say("BROWSER: the page is in a Custom Tab over the app (back closes it)")
+        }
     }
 
     private fun texts(view: View): String = when (view) {
@@ -397,6 +406,7 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
     /** The system back: to the topmost window (a dialog or sheet), else to the activity's back dispatcher. */
     private fun back() {
         permissionRequest?.let { (request, activity) -> answerPermissions(request, activity, false); return }
+        if (browser.closeTab()) { say("BROWSER: Custom Tab closed"); return }
         val activity = top ?: fail("no activity")
         val window = Screen.windows(activity).lastOrNull()
         if (window != null && window.kind != "activity") {

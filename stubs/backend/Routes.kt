@@ -11,6 +11,7 @@ object Routes {
         ConsentRoutes,
         PushRoutes,
         CmsRoutes,
+        TripRoutes,
     )
 }
 

@@ -182,7 +182,7 @@ class BoardingPassViewModel(
                 // IO context means a test dispatcher does not replace it for the request itself.
                 withContext(Dispatchers.IO) {
                     // Redirects are not followed; the target is read from the Location header
-                    val response: Response = Fuel.get("$uri")
+                    val response: Response = Fuel.get(com.obdario.Configuration.backendUrl("$uri"))
                         .timeout(10000)
                         .timeoutRead(60000)
                         .allowRedirects(false)
