@@ -49,15 +49,21 @@ class Browser(private val openInApp: (Uri) -> Unit) {
     fun showTab(intent: Intent): Boolean {
         if (!intent.hasExtra(CustomTabsIntent.EXTRA_SESSION)) return false
         tab = intent
-        CustomTabsSessionToken.getSessionTokenFromIntent(intent)?.callback?.onNavigationEvent(CustomTabsCallback.TAB_SHOWN, null)
+        tell(intent, CustomTabsCallback.TAB_SHOWN)
         return true
+    }
+
+    /** The app's Custom Tabs session of [intent] (if it has one) hears [event]. */
+    private fun tell(intent: Intent, event: Int) {
+        runCatching { CustomTabsSessionToken.getSessionTokenFromIntent(intent)?.callback?.onNavigationEvent(event, null) }
+            .onFailure { println("BROWSER: the tab's session missed event $event: $it") }
     }
 
     /** The user leaves the open Custom Tab (back): its session hears TAB_HIDDEN. False when no tab is open. */
     fun closeTab(): Boolean {
         val intent = tab ?: return false
         tab = null
-        CustomTabsSessionToken.getSessionTokenFromIntent(intent)?.callback?.onNavigationEvent(CustomTabsCallback.TAB_HIDDEN, null)
+        tell(intent, CustomTabsCallback.TAB_HIDDEN)
         return true
     }
 

@@ -1,0 +1,51 @@
+package com.obdario.jobs
+
+import backend.PlayServices
+import backend.StartRunner
+import com.obdario.ObdarioApplication
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.io.File
+
+// Jobs 13, 14 and 15: the flight page, through the start command's runner (stubs/backend/StartRunner.kt) and its step
+// file stubs/backend/steps/job13-15-flight-page.steps: BoundFragment's schedule, terminal, gate and airports (the
+// bundled airport database), the map and calendar intents, and the departure airport's terminal map.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ObdarioApplication::class, shadows = [PlayServices::class])
+class FlightPageJobTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startStandIn() = StartRunner.startStandIn()
+
+        @JvmStatic
+        @AfterClass
+        fun stopStandIn() = StartRunner.stopStandIn()
+    }
+
+    /** Each step's screen, in order: the step line and what was printed after it. */
+    private fun run(): List<Pair<String, String>> =
+        StartRunner.run(File(System.getProperty("basedir") ?: ".", "stubs/backend/steps/job13-15-flight-page.steps").readLines())
+            .split(Regex("(?m)^== ")).drop(1).map { it.substringBefore('\n') to it.substringAfter('\n') }
+
+    @Test
+    fun theFlightPageShowsTheScheduleAndHandsTheMapCalendarAndTerminalMapOn() {
+        val screens = run()
+        val page = screens.first { it.first == "wait Gate number: 23" }.second
+        assertTrue(page, page.contains("FRAGMENT BoundFragment"))
+        listOf("AY0531", "Helsinki Airport (HEL)", "Rovaniemi Airport (RVN)", "07:25", "08:45", "Terminal number: 2", "Gate opens at: 06:45", "ATR 72")
+            .forEach { assertTrue(it, page.contains(it)) }
+        val map = screens.first { it.first == "tap Find directions" }.second
+        assertTrue(map, map.contains("OUTSIDE: VIEW http://maps.google.com/maps?daddr=60.317200,24.963300"))
+        val calendar = screens.first { it.first == "tap Manage booking add to calendar" }.second
+        assertTrue(calendar, calendar.contains("INSERT content://com.android.calendar/events") && calendar.contains("title=AY0531 Helsinki Airport(HEL) - Rovaniemi Airport(RVN)"))
+        val terminalMap = screens.last().second
+        assertTrue(terminalMap, terminalMap.contains("ACTIVITY HelsinkiTerminalMapActivity") && terminalMap.contains("TERMINAL MAPS: HELSINKI AIRPORT"))
+    }
+}
