@@ -40,8 +40,10 @@ class AddTripJobTest {
         assertTrue(emptyName, emptyName.contains("Enter your family name"))
         val wrongName = screens.first { it.first.startsWith("wait No booking found") }.second
         assertTrue(wrongName, wrongName.contains("No booking found with this reference and family name."))
+        val trip = screens.first { it.first == "wait AY0641" }.second
+        assertTrue(trip, trip.contains("FRAGMENT BoundFragment") && trip.contains("Stockholm Arlanda Airport"))
         val myTrips = screens.last().second
         assertTrue(myTrips, myTrips.contains("FRAGMENT MyTripsFragment"))
-        assertTrue(myTrips, myTrips.contains("AY0641") && myTrips.contains("Stockholm"))
+        assertTrue(myTrips, myTrips.contains("Helsinki–Stockholm") && myTrips.contains("08:05"))
     }
 }

@@ -42,6 +42,6 @@ class LoginJobTest {
         assertTrue(accepted, accepted.contains("hands exampleapp://auth/redirect?code="))
         val myTrips = screens.last().second
         assertTrue(myTrips, myTrips.contains("FRAGMENT MyTripsFragment"))
-        assertTrue(myTrips, myTrips.contains("AY1331") && myTrips.contains("London"))
+        assertTrue(myTrips, myTrips.contains("Helsinki–London") && myTrips.contains("10:00"))
     }
 }

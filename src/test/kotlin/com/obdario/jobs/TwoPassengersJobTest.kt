@@ -36,10 +36,11 @@ class TwoPassengersJobTest {
     @Test
     fun theGuestPicksTheirPassengerAndTheTripShows() {
         val screens = run()
-        val question = screens.first { it.first.startsWith("wait Eero Laine") }.second
-        assertTrue(question, question.contains("Liisa Laine") && question.contains("Eero Laine"))
+        val question = screens.first { it.first == "wait Eero" }.second
+        assertTrue(question, question.contains("FRAGMENT GuestUserSelectionFragment"))
+        assertTrue(question, question.contains("[ ] Laine, Liisa") && question.contains("[ ] Laine, Eero"))
         val myTrips = screens.last().second
         assertTrue(myTrips, myTrips.contains("FRAGMENT MyTripsFragment"))
-        assertTrue(myTrips, myTrips.contains("AY0431") && myTrips.contains("Oulu"))
+        assertTrue(myTrips, myTrips.contains("Helsinki–Oulu") && myTrips.contains("12:30"))
     }
 }
