@@ -72,11 +72,11 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
             applicationInfo = ApplicationInfo().apply { packageName = PlayServices.PACKAGE; enabled = true }
         })
         toasts = ShadowToast.shownToastCount()
-        // Robolectric's clock starts near zero; a phone has been up for a while (DebounceClickListener drops the clicks
-        // of the first second of uptime).
         // Frames come at the display's rate as the clock moves (by default each frame request advances the clock and
         // runs at once, so an endless animation, such as a progress spinner, never lets the looper idle).
         ShadowChoreographer.setPaused(true)
+        // Robolectric's clock starts near zero; a phone has been up for a while (DebounceClickListener drops the clicks
+        // of the first second of uptime).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
     }
 
@@ -119,8 +119,9 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
                 "backend" -> say(standIn.command(rest.split(Regex("\\s+")).filter { it.isNotEmpty() }))
                 "wait" -> waitFor(rest)
                 "screen" -> Unit
+                // The raw View and semantics trees of the screen, to find what a step should name.
                 "dump" -> Screen.windows(top).forEach { dumpTree(it.root, "") }
-                else -> fail("unknown step: $line (tap, type, back, open, push, token, notification, browser, webview, js, backend, wait, screen)")
+                else -> fail("unknown step: $line (tap, type, back, open, push, token, notification, browser, webview, js, backend, wait, screen, dump)")
             }
             settle()
         }
