@@ -11,6 +11,7 @@ object Routes {
         ConsentRoutes,
         PushRoutes,
         CmsRoutes,
+        ExtrasRoutes,
     )
 }
 
@@ -19,5 +20,6 @@ object Commands {
     val all: Map<String, (BackendState, List<String>) -> String> = mapOf(
         "move-flight" to OrderRoutes.moveFlight,
         "push" to PushRoutes.show,
+        "pay" to ExtrasRoutes.pay,
     )
 }

@@ -124,7 +124,8 @@ object Screen {
             is CompoundButton -> Item((if (view.isChecked) "[x] " else "[ ] ") + view.text, view)
             is TextView -> view.text.toString().trim().takeIf { it.isNotEmpty() }?.let { Item(it.replace(Regex("\\s+"), " "), view) }
             is WebView -> Item("WEBVIEW ${shadowOf(view).lastLoadedUrl}", view)
-            else -> view.contentDescription?.toString()?.takeIf { it.isNotBlank() && clickable }?.let { Item("($it)", view) }
+            // A clickable view with no text is shown by its description, else by a text tag (a seat map's seat number).
+            else -> (view.contentDescription ?: view.tag as? String)?.toString()?.takeIf { it.isNotBlank() && clickable }?.let { Item("($it)", view) }
         }
         if (item != null) {
             item.tap = clickable || pending?.tap == true
