@@ -13,6 +13,8 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.net.Uri
 import android.os.Bundle
+import androidx.browser.customtabs.CustomTabsCallback
+import androidx.browser.customtabs.CustomTabsIntent
 import androidx.browser.customtabs.CustomTabsService
 import androidx.browser.customtabs.CustomTabsSessionToken
 import org.robolectric.Robolectric
@@ -39,6 +41,25 @@ class Browser(private val openInApp: (Uri) -> Unit) {
     private class Page(val url: String, val html: String)
 
     private var page: Page? = null
+
+    /** The Custom Tab open over the app (its session's callback, if any, hears it shown and hidden), else null. */
+    private var tab: Intent? = null
+
+    /** A Custom Tab opens over the app: its session hears TAB_SHOWN. False for a VIEW intent that is no Custom Tab. */
+    fun showTab(intent: Intent): Boolean {
+        if (!intent.hasExtra(CustomTabsIntent.EXTRA_SESSION)) return false
+        tab = intent
+        CustomTabsSessionToken.getSessionTokenFromIntent(intent)?.callback?.onNavigationEvent(CustomTabsCallback.TAB_SHOWN, null)
+        return true
+    }
+
+    /** The user leaves the open Custom Tab (back): its session hears TAB_HIDDEN. False when no tab is open. */
+    fun closeTab(): Boolean {
+        val intent = tab ?: return false
+        tab = null
+        CustomTabsSessionToken.getSessionTokenFromIntent(intent)?.callback?.onNavigationEvent(CustomTabsCallback.TAB_HIDDEN, null)
+        return true
+    }
 
     /** Installs com.android.chrome: its VIEW activity for http(s) and its Custom Tabs service, bound to [BrowserTabsService]. */
     fun install(app: Application) {

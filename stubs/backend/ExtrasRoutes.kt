@@ -234,7 +234,7 @@ object ExtrasRoutes : Route {
 
     private fun passengerServices(order: JsonObject, state: String, category: String, segmentId: String): List<Pair<String, JsonObject>> =
         order.getAsJsonObject("services")?.getAsJsonArray(state).orEmpty().map { it.asJsonObject }
-            .filter { it["category"]?.asString == category }
+            .filter { it["category"]?.asString == enumName(category) }
             .flatMap { it.getAsJsonArray("bounds").map { bound -> bound.asJsonObject } }
             .flatMap { it.getAsJsonArray("segments").map { segment -> segment.asJsonObject } }
             .filter { it["id"].asString == segmentId }
@@ -276,7 +276,7 @@ object ExtrasRoutes : Route {
             // A passenger holds one seat a flight: the new one replaces the old.
             val included = services.getAsJsonArray("included")
             included.map { it.asJsonObject }.filter { service ->
-                service["category"]?.asString == "seat" && service.getAsJsonArray("bounds").any { b ->
+                service["category"]?.asString == "SEAT" && service.getAsJsonArray("bounds").any { b ->
                     b.asJsonObject.getAsJsonArray("segments").any { s ->
                         s.asJsonObject["id"].asString == segmentId &&
                             s.asJsonObject.getAsJsonArray("passengers").any { it.asJsonObject["id"].asString == passenger["id"].asString }
@@ -285,7 +285,7 @@ object ExtrasRoutes : Route {
             }.forEach { included.remove(it) }
         }
         services.getAsJsonArray(into).add(JsonObject().apply {
-            addProperty("category", category)
+            addProperty("category", enumName(category))
             addProperty("quantity", quantity)
             addProperty("title", "$title, ${passenger["firstName"].asString} ${passenger["lastName"].asString}")
             add("totalPrice", total)
@@ -349,15 +349,19 @@ object ExtrasRoutes : Route {
             .filter { it["passengerId"].asString == passengerId }
             .forEach { myPassenger ->
                 val allowances = myPassenger.getAsJsonArray("allowances")
-                if (category == "seat") while (allowances.size() > 0) allowances.remove(0)
+                if (category == "SEAT") while (allowances.size() > 0) allowances.remove(0)
                 allowances.add(JsonObject().apply {
                     addProperty("title", selection["displayName"].asString)
                     addProperty("displayName", selection["displayName"].asString)
                     addProperty("variant", selection["variant"]?.takeIf { !it.isJsonNull }?.asString)
                     addProperty("quantity", selection["quantity"]?.asInt ?: 1)
+                    addProperty("isBottomText", false)
                 })
             }
     }
+
+    /** An order's services and My Booking name a category by its constant ("cabinBaggage" is CABIN_BAGGAGE); offers by its API name. */
+    private fun enumName(apiName: String) = apiName.replace(Regex("([A-Z])"), "_$1").uppercase()
 
     private const val PAY_HOST = "pay.airline.example"
     private const val SEAT = 100.0

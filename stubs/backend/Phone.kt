@@ -93,8 +93,11 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         launcher.setPackage(null).setClassName(app.packageName, activity.name)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
         say("== start (launcher: ${activity.name.substringAfterLast('.')})")
-        guarded { startActivity(launcher, -1) }
-        settleAndPrint()
+        guarded {
+            startActivity(launcher, -1)
+            settle(before = null)
+        }
+        printScreen()
     }
 
     /** Runs one step of the step language and prints the screen after it. */
@@ -120,8 +123,9 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
                 "dump" -> Screen.windows(top).forEach { dumpTree(it.root, "") }
                 else -> fail("unknown step: $line (tap, type, back, open, push, token, notification, browser, webview, js, backend, wait, screen)")
             }
+            settle()
         }
-        settleAndPrint()
+        printScreen()
     }
 
     private fun fail(message: String): Nothing {
@@ -152,18 +156,25 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         val millis = ((now - lastTick) / 1_000_000).coerceIn(5, 100)
         lastTick = now
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        Screen.layOutCompose(top)
         crash?.let { crash = null; throw it }
         pump()
     }
 
     /** Waits until the app settles: the screen unchanged and no backend call for 1.5 s (at most 20 s). */
-    private fun settle() {
+    private fun settle(before: Activity? = top) {
         val start = System.nanoTime()
         var last = fingerprint()
+        var lastTop = top
+        var lastLines = screenLines()
         var since = System.nanoTime()
         while (System.nanoTime() - start < 20_000_000_000L) {
             repeat(10) { tick() }
             val now = fingerprint()
+            // A screen that the app passed through on its way (such as the splash) is printed as it was last seen.
+            if (top !== lastTop && lastTop != null && lastTop !== before) lastLines.forEach { say(it) }
+            lastTop = top
+            lastLines = screenLines()
             if (now != last) {
                 last = now
                 since = System.nanoTime()
@@ -189,11 +200,6 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
             repeat(5) { tick() }
         }
         fail("not shown within 30 s: $what")
-    }
-
-    private fun settleAndPrint() {
-        settle()
-        printScreen()
     }
 
     /** The app's windows, and the system's permission dialog over them while it is open. */
@@ -332,7 +338,10 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
             ?: app.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo?.packageName
         news += "OUTSIDE: ${describe(intent)} -> ${resolved ?: "(no app answers it)"}"
         val uri = intent.data
-        if (resolved == Browser.CHROME && intent.action == Intent.ACTION_VIEW && uri != null) news += browser.open(uri.toString())
+        if (resolved == Browser.CHROME && intent.action == Intent.ACTION_VIEW && uri != null) {
+            news += browser.open(uri.toString())
+            if (browser.showTab(intent)) news += "BROWSER: the page is in a Custom Tab over the app (back closes it)"
+        }
     }
 
     private fun texts(view: View): String = when (view) {
@@ -394,6 +403,7 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
     /** The system back: to the topmost window (a dialog or sheet), else to the activity's back dispatcher. */
     private fun back() {
         permissionRequest?.let { (request, activity) -> answerPermissions(request, activity, false); return }
+        if (browser.closeTab()) { news += "BROWSER: Custom Tab closed"; return }
         val activity = top ?: fail("no activity")
         val window = Screen.windows(activity).lastOrNull()
         if (window != null && window.kind != "activity") {

@@ -53,15 +53,33 @@ class ScreenWindow(val root: View, val kind: String, val items: List<Item>)
 
 object Screen {
 
-    /** The windows of [activity], bottom first. */
-    fun windows(activity: Activity?): List<ScreenWindow> {
+    /** The root views of [activity]'s windows with their layout parameters, in the order they were added. */
+    private fun roots(activity: Activity?): List<Pair<View, WindowManager.LayoutParams?>> {
         if (activity == null) return emptyList()
         val global = ReflectionHelpers.callStaticMethod<Any>(Class.forName("android.view.WindowManagerGlobal"), "getInstance")
         val views = ArrayList(ReflectionHelpers.getField<List<View>>(global, "mViews"))
         val params = ArrayList(ReflectionHelpers.getField<List<WindowManager.LayoutParams>>(global, "mParams"))
-        return views.indices.filter { owner(views[it]) === activity && views[it].visibility == View.VISIBLE }.map { i ->
-            val root = views[i]
-            val kind = when (params.getOrNull(i)?.type) {
+        return views.indices.filter { owner(views[it]) === activity && views[it].visibility == View.VISIBLE }.map { views[it] to params.getOrNull(it) }
+    }
+
+    /**
+     * Lays out the Compose content of [activity]'s windows that waits for it. On a phone, Compose measures and lays
+     * out a changed node when its view is drawn in the next frame; Robolectric draws no frame.
+     */
+    fun layOutCompose(activity: Activity?) {
+        fun visit(view: View) {
+            if (view is ViewRootForTest && view.hasPendingMeasureOrLayout) {
+                view.javaClass.getMethod("measureAndLayoutForTest").invoke(view)
+            }
+            if (view is ViewGroup) for (i in 0 until view.childCount) visit(view.getChildAt(i))
+        }
+        roots(activity).forEach { visit(it.first) }
+    }
+
+    /** The windows of [activity], bottom first. */
+    fun windows(activity: Activity?): List<ScreenWindow> {
+        return roots(activity).map { (root, params) ->
+            val kind = when (params?.type) {
                 WindowManager.LayoutParams.TYPE_BASE_APPLICATION -> "activity"
                 WindowManager.LayoutParams.TYPE_APPLICATION ->
                     if (root.findViewByName("design_bottom_sheet") != null) "sheet" else "dialog"

@@ -80,6 +80,7 @@ class SeatReservationFragment : BaseFragment<FragmentSeatReservationBinding>(), 
         showTopBarWithTheme(TopBar.DEFAULT_WITH_BACK_BUTTON)
         binding.paymentView.setPaymentLegalInfo(viewModel.getPaymentLegalInfo())
         binding.selectedSeatsSummary.init(false) { viewModel.unselectSeat(it.seatId) }
+        binding.seatDescriptionEconomyLayout.setOnClickListener { openSeatDescriptions() }
         observeCheckoutResult()
         observeSeatMap()
         observeSeatSelections()
@@ -182,6 +183,16 @@ class SeatReservationFragment : BaseFragment<FragmentSeatReservationBinding>(), 
                 container.addView(it, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
             }
         }
+    }
+
+    /** The seat types' descriptions of the loaded seat map, as the graph's action to the seat description screen. */
+    private fun openSeatDescriptions() {
+        val uiModel = viewModel.currentUiModel ?: return
+        findNavController().navigateWithAnimations(
+            SeatReservationFragmentDirections.actionSeatFragmentToSeatDescriptionFragment(
+                uiModel.seatMap, uiModel.identifiedPassenger, uiModel.travelClassResourceId
+            )
+        )
     }
 
     private fun showSeatSelections(selections: SeatSelectionsUiModel) {
