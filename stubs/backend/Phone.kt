@@ -50,7 +50,6 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
     val output = StringBuilder()
     private val app = RuntimeEnvironment.getApplication()
     private val stack = mutableListOf<Shown>()
-    private val news = mutableListOf<String>()
     private val browser = Browser { openInApp(it) }
     private var crash: Throwable? = null
     private var lastTick = System.nanoTime()
@@ -73,11 +72,11 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
             applicationInfo = ApplicationInfo().apply { packageName = PlayServices.PACKAGE; enabled = true }
         })
         toasts = ShadowToast.shownToastCount()
-        // Robolectric's clock starts near zero; a phone has been up for a while (DebounceClickListener drops the clicks
-        // of the first second of uptime).
         // Frames come at the display's rate as the clock moves (by default each frame request advances the clock and
         // runs at once, so an endless animation, such as a progress spinner, never lets the looper idle).
         ShadowChoreographer.setPaused(true)
+        // Robolectric's clock starts near zero; a phone has been up for a while (DebounceClickListener drops the clicks
+        // of the first second of uptime).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
     }
 
@@ -120,8 +119,9 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
                 "backend" -> say(standIn.command(rest.split(Regex("\\s+")).filter { it.isNotEmpty() }))
                 "wait" -> waitFor(rest)
                 "screen" -> Unit
+                // The raw View and semantics trees of the screen, to find what a step should name.
                 "dump" -> Screen.windows(top).forEach { dumpTree(it.root, "") }
-                else -> fail("unknown step: $line (tap, type, back, open, push, token, notification, browser, webview, js, backend, wait, screen)")
+                else -> fail("unknown step: $line (tap, type, back, open, push, token, notification, browser, webview, js, backend, wait, screen, dump)")
             }
             settle()
         }
@@ -220,8 +220,6 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
             val key = "${posted.key}@${posted.postTime}"
             if (notified.add(key)) say("NOTIFICATION: ${notificationText(posted.notification)}")
         }
-        news.forEach { say(it) }
-        news.clear()
     }
 
     // ---- the activity stack -----------------------------------------------------------------------------------
@@ -336,11 +334,11 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
     private fun outside(intent: Intent) {
         val resolved = intent.`package` ?: intent.component?.packageName
             ?: app.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo?.packageName
-        news += "OUTSIDE: ${describe(intent)} -> ${resolved ?: "(no app answers it)"}"
+        say("OUTSIDE: ${describe(intent)} -> ${resolved ?: "(no app answers it)"}")
         val uri = intent.data
         if (resolved == Browser.CHROME && intent.action == Intent.ACTION_VIEW && uri != null) {
-            news += browser.open(uri.toString())
-            if (browser.showTab(intent)) news += "BROWSER: the page is in a Custom Tab over the app (back closes it)"
+            browser.open(uri.toString()).forEach { say(it) }
+            if (browser.showTab(intent)) say("BROWSER: the page is in a Custom Tab over the app (back closes it)")
         }
     }
 
@@ -372,7 +370,7 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         val intent = Intent(Intent.ACTION_VIEW, uri).addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val info = appActivity(intent.cloneFilter())
         if (info == null) {
-            news += "OPEN: no activity of the app takes $uri"
+            say("OPEN: no activity of the app takes $uri")
             return
         }
         intent.setPackage(app.packageName)
@@ -403,7 +401,7 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
     /** The system back: to the topmost window (a dialog or sheet), else to the activity's back dispatcher. */
     private fun back() {
         permissionRequest?.let { (request, activity) -> answerPermissions(request, activity, false); return }
-        if (browser.closeTab()) { news += "BROWSER: Custom Tab closed"; return }
+        if (browser.closeTab()) { say("BROWSER: Custom Tab closed"); return }
         val activity = top ?: fail("no activity")
         val window = Screen.windows(activity).lastOrNull()
         if (window != null && window.kind != "activity") {
@@ -458,7 +456,7 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
 
     private fun browser(rest: String) {
         val fields = pairs(rest.removeSuffix("submit").trim())
-        news += browser.submit(fields)
+        browser.submit(fields).forEach { say(it) }
     }
 
     private fun webView(): WebView {
@@ -479,7 +477,7 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
             override fun getRequestHeaders(): Map<String, String> = emptyMap()
         }
         if (client != null && client.shouldOverrideUrlLoading(view, request)) {
-            news += "WEBVIEW: the app took $url"
+            say("WEBVIEW: the app took $url")
             return
         }
         view.loadUrl(url)

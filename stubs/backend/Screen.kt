@@ -190,17 +190,19 @@ object Screen {
         }
         var pending = mark
         val own = nodeTexts(node).ifEmpty { if (config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null) listOf("(progress)") else emptyList() }
+        val toggle = when (config.getOrNull(SemanticsProperties.ToggleableState)) {
+            ToggleableState.On -> "[x] "
+            ToggleableState.Off, ToggleableState.Indeterminate -> "[ ] "
+            null -> pending?.text.orEmpty()
+        }
         if (own.isNotEmpty()) {
-            val toggle = when (config.getOrNull(SemanticsProperties.ToggleableState)) {
-                ToggleableState.On -> "[x] "
-                ToggleableState.Off, ToggleableState.Indeterminate -> "[ ] "
-                null -> ""
-            }
             out += Item(toggle + own.joinToString(" "), node = node, tap = clickable || pending?.tap == true,
                 disabled = disabled || pending?.disabled == true, selected = selected || pending?.selected == true)
             pending = null
-        } else if (clickable) {
-            pending = Item("", tap = true, disabled = disabled, selected = selected)
+        } else if (clickable || toggle.isNotEmpty()) {
+            // A clickable container (a button, a switch's row) marks its first text: its label.
+            pending = Item(toggle, tap = clickable || pending?.tap == true, disabled = disabled || pending?.disabled == true,
+                selected = selected || pending?.selected == true)
         }
         val count = out.size
         for (child in node.children) {

@@ -1,5 +1,6 @@
 package com.obdario.ui.journey.seat
 
+import backend.PlayServices
 import backend.StartRunner
 import com.obdario.ObdarioApplication
 import org.junit.AfterClass
@@ -14,7 +15,7 @@ import java.io.File
 
 /** Job 27: from the flight page, the seat map shows the stand-in's cabin for the member's two-passenger trip. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ObdarioApplication::class)
+@Config(application = ObdarioApplication::class, shadows = [PlayServices::class])
 class SeatMapJobTest {
 
     companion object {
