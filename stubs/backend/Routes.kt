@@ -12,6 +12,7 @@ object Routes {
         PushRoutes,
         CmsRoutes,
         TripRoutes,
+        ExtrasRoutes,
     )
 }
 
@@ -20,5 +21,6 @@ object Commands {
     val all: Map<String, (BackendState, List<String>) -> String> = mapOf(
         "move-flight" to OrderRoutes.moveFlight,
         "push" to PushRoutes.show,
+        "pay" to ExtrasRoutes.pay,
     )
 }
