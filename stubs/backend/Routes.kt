@@ -13,6 +13,7 @@ object Routes {
         CmsRoutes,
         TripRoutes,
         ExtrasRoutes,
+        CheckInRoutes,
     )
 }
 
@@ -22,5 +23,6 @@ object Commands {
         "move-flight" to OrderRoutes.moveFlight,
         "push" to PushRoutes.show,
         "pay" to ExtrasRoutes.pay,
+        "check-in" to CheckInRoutes.checkInCommand,
     )
 }
