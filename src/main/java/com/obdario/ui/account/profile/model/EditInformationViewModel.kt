@@ -58,12 +58,15 @@ class EditInformationViewModel(
                     loading = false,
                     seat = seat,
                     meal = meal,
-                    selectedSeat = seat.find { it.key == keys?.seatPrefKey },
-                    selectedMeal = meal.find { it.key == keys?.mealPrefKey },
+                    // None stored is the option that clears it (the repository stores that one as none), so
+                    // the form has a selection to start from.
+                    selectedSeat = seat.find { it.key == (keys?.seatPrefKey ?: REMOVE_CODE) },
+                    selectedMeal = meal.find { it.key == (keys?.mealPrefKey ?: REMOVE_CODE) },
                     error = if (metadata == null) "Failed to load travel preferences" else null,
                 )
             }
             saved = saved.copy(selectedSeat = _ui.value.selectedSeat, selectedMeal = _ui.value.selectedMeal)
+            if (metadata == null) _events.emit(SaveEvent.Error(_ui.value.error.orEmpty()))
         }
     }
 
@@ -109,7 +112,9 @@ class EditInformationViewModel(
     private fun updatePassport(change: (PassportUiState) -> PassportUiState) =
         _ui.update { it.copy(passportInfo = change(it.passportInfo ?: PassportUiState())) }
 
-    fun save(seat: Option?, meal: Option?) = saveTravelProfile(seat?.key, meal?.key, passport = null)
+    // The error sheet's try again after a failed load has nothing to save: it loads again.
+    fun save(seat: Option?, meal: Option?) =
+        if (seat == null && meal == null) loadTravelPreferences() else saveTravelProfile(seat?.key, meal?.key, passport = null)
 
     fun savePassportInfo(
         passportNumber: String?,
