@@ -166,10 +166,12 @@ class MainActivity : BaseActivity(),
                         )
                     }
 
-                    else -> if (state is UiViewState.Loading) {
+                    // The result comes through the same call as its loading, so the sheet stays in
+                    // composition (leaving it while shown counts as a dismiss).
+                    else -> if (state is UiViewState.Loading || data is NonSchengenCheckInResultBottomSheetUiModel) {
                         NonSchengenCheckInResultBottomSheet(
-                            model = null,
-                            isLoading = true,
+                            model = data as? NonSchengenCheckInResultBottomSheetUiModel,
+                            isLoading = state is UiViewState.Loading,
                             showBottomSheet = bottomSheetVisible,
                             onHideBottomSheet = mainViewModel::hideBottomSheet,
                             onAction = ::onNonSchengenCheckInBottomSheetAction
