@@ -56,7 +56,6 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
     val output = StringBuilder()
     private val app = RuntimeEnvironment.getApplication()
     private val stack = mutableListOf<Shown>()
-    private val news = mutableListOf<String>()
     private val browser = Browser { openInApp(it) }
     private var crash: Throwable? = null
     private var lastTick = System.nanoTime()
@@ -74,6 +73,12 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         }
         bindFirebaseSessionsService()
         browser.install(app)
+        // The phone is online: its active network offers internet, as the system reports it on a phone.
+        val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().also {
+                shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            })
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
             packageName = PlayServices.PACKAGE
             longVersionCode = 250_000_000L
@@ -81,11 +86,11 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         })
         connectNetwork()
         toasts = ShadowToast.shownToastCount()
-        // Robolectric's clock starts near zero; a phone has been up for a while (DebounceClickListener drops the clicks
-        // of the first second of uptime).
         // Frames come at the display's rate as the clock moves (by default each frame request advances the clock and
         // runs at once, so an endless animation, such as a progress spinner, never lets the looper idle).
         ShadowChoreographer.setPaused(true)
+        // Robolectric's clock starts near zero; a phone has been up for a while (DebounceClickListener drops the clicks
+        // of the first second of uptime).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
     }
 
@@ -114,8 +119,11 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         launcher.setPackage(null).setClassName(app.packageName, activity.name)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
         say("== start (launcher: ${activity.name.substringAfterLast('.')})")
-        guarded { startActivity(launcher, -1) }
-        settleAndPrint()
+        guarded {
+            startActivity(launcher, -1)
+            settle(before = null)
+        }
+        printScreen()
     }
 
     /** Runs one step of the step language and prints the screen after it. */
@@ -138,11 +146,13 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
                 "backend" -> say(standIn.command(rest.split(Regex("\\s+")).filter { it.isNotEmpty() }))
                 "wait" -> waitFor(rest)
                 "screen" -> Unit
+                // The raw View and semantics trees of the screen, to find what a step should name.
                 "dump" -> Screen.windows(top).forEach { dumpTree(it.root, "") }
-                else -> fail("unknown step: $line (tap, type, back, open, push, token, notification, browser, webview, js, backend, wait, screen)")
+                else -> fail("unknown step: $line (tap, type, back, open, push, token, notification, browser, webview, js, backend, wait, screen, dump)")
             }
+            settle()
         }
-        settleAndPrint()
+        printScreen()
     }
 
     private fun fail(message: String): Nothing {
@@ -173,6 +183,7 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         val millis = ((now - lastTick) / 1_000_000).coerceIn(5, 100)
         lastTick = now
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        Screen.layOutCompose(top)
         crash?.let { crash = null; throw it }
         draw()
         pump()
@@ -194,13 +205,19 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
     }
 
     /** Waits until the app settles: the screen unchanged and no backend call for 1.5 s (at most 20 s). */
-    private fun settle() {
+    private fun settle(before: Activity? = top) {
         val start = System.nanoTime()
         var last = fingerprint()
+        var lastTop = top
+        var lastLines = screenLines()
         var since = System.nanoTime()
         while (System.nanoTime() - start < 20_000_000_000L) {
             repeat(10) { tick() }
             val now = fingerprint()
+            // A screen that the app passed through on its way (such as the splash) is printed as it was last seen.
+            if (top !== lastTop && lastTop != null && lastTop !== before) lastLines.forEach { say(it) }
+            lastTop = top
+            lastLines = screenLines()
             if (now != last) {
                 last = now
                 since = System.nanoTime()
@@ -228,11 +245,6 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         fail("not shown within 30 s: $what")
     }
 
-    private fun settleAndPrint() {
-        settle()
-        printScreen()
-    }
-
     /** The app's windows, and the system's permission dialog over them while it is open. */
     private fun screenLines(): List<String> = Screen.lines(top) + (permissionRequest?.let { (request, _) ->
         val names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES).orEmpty()
@@ -251,8 +263,6 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
             val key = "${posted.key}@${posted.postTime}"
             if (notified.add(key)) say("NOTIFICATION: ${notificationText(posted.notification)}")
         }
-        news.forEach { say(it) }
-        news.clear()
     }
 
     // ---- the activity stack -----------------------------------------------------------------------------------
@@ -367,9 +377,12 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
     private fun outside(intent: Intent) {
         val resolved = intent.`package` ?: intent.component?.packageName
             ?: app.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo?.packageName
-        news += "OUTSIDE: ${describe(intent)} -> ${resolved ?: "(no app answers it)"}"
+        say("OUTSIDE: ${describe(intent)} -> ${resolved ?: "(no app answers it)"}")
         val uri = intent.data
-        if (resolved == Browser.CHROME && intent.action == Intent.ACTION_VIEW && uri != null) news += browser.open(uri.toString())
+        if (resolved == Browser.CHROME && intent.action == Intent.ACTION_VIEW && uri != null) {
+            browser.open(uri.toString()).forEach { say(it) }
+            if (browser.showTab(intent)) say("BROWSER: the page is in a Custom Tab over the app (back closes it)")
+        }
     }
 
     private fun texts(view: View): String = when (view) {
@@ -400,7 +413,7 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         val intent = Intent(Intent.ACTION_VIEW, uri).addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val info = appActivity(intent.cloneFilter())
         if (info == null) {
-            news += "OPEN: no activity of the app takes $uri"
+            say("OPEN: no activity of the app takes $uri")
             return
         }
         intent.setPackage(app.packageName)
@@ -431,6 +444,7 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
     /** The system back: to the topmost window (a dialog or sheet), else to the activity's back dispatcher. */
     private fun back() {
         permissionRequest?.let { (request, activity) -> answerPermissions(request, activity, false); return }
+        if (browser.closeTab()) { say("BROWSER: Custom Tab closed"); return }
         val activity = top ?: fail("no activity")
         val window = Screen.windows(activity).lastOrNull()
         if (window != null && window.kind != "activity") {
@@ -485,7 +499,7 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
 
     private fun browser(rest: String) {
         val fields = pairs(rest.removeSuffix("submit").trim())
-        news += browser.submit(fields)
+        browser.submit(fields).forEach { say(it) }
     }
 
     private fun webView(): WebView {
@@ -506,7 +520,7 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
             override fun getRequestHeaders(): Map<String, String> = emptyMap()
         }
         if (client != null && client.shouldOverrideUrlLoading(view, request)) {
-            news += "WEBVIEW: the app took $url"
+            say("WEBVIEW: the app took $url")
             return
         }
         view.loadUrl(url)

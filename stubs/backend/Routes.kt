@@ -11,6 +11,9 @@ object Routes {
         ConsentRoutes,
         PushRoutes,
         CmsRoutes,
+        TripRoutes,
+        ExtrasRoutes,
+        CheckInRoutes,
     )
 }
 
@@ -19,5 +22,7 @@ object Commands {
     val all: Map<String, (BackendState, List<String>) -> String> = mapOf(
         "move-flight" to OrderRoutes.moveFlight,
         "push" to PushRoutes.show,
+        "pay" to ExtrasRoutes.pay,
+        "check-in" to CheckInRoutes.checkInCommand,
     )
 }
