@@ -16,7 +16,9 @@ object ConsentRoutes : Route {
             call.method == "GET" && mab == "consents/texts" -> Reply.json(texts(call))
             call.method == "GET" && mab == "consents/cookies" -> {
                 val given = call.header("Cookie")?.substringAfter("OBDARIO_COOKIE_ID=", "")?.substringBefore(';')
-                val id = given?.takeIf { cookies.has(it) } ?: UUID.randomUUID().toString().also { cookies.add(it, unanswered(call)) }
+                val id = given?.takeIf { cookies.has(it) } ?: UUID.randomUUID().toString().also {
+                    cookies.add(it, if (call.state.data["cookieConsentsOfNewDevice"]?.asString == "withdrawn") unanswered(call) else JsonObject())
+                }
                 Reply.json(JsonObject().apply { addProperty("cookieId", id) })
             }
             call.method == "GET" && mab.startsWith("consents/cookies/") ->
@@ -46,7 +48,10 @@ object ConsentRoutes : Route {
         }
     }
 
-    /** A new device's cookie consents: each of the cookie group's consents, not yet answered ("withdrawn"). */
+    /**
+     * A new device's cookie consents when the data file's `cookieConsentsOfNewDevice` is "withdrawn" (data-first-start.json):
+     * each of the cookie group's consents, not yet answered, so the first start asks for them.
+     */
     private fun unanswered(call: Call) = JsonObject().apply {
         addProperty("consentGroup", "f-cookies")
         add("consents", JsonArray().apply {

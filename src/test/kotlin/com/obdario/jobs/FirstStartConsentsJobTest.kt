@@ -21,7 +21,11 @@ class FirstStartConsentsJobTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun startStandIn() = StartRunner.startStandIn()
+        fun startStandIn() {
+            // the first start's data: a new device's cookie consents not yet answered
+            System.setProperty("data", "stubs/backend/data-first-start.json")
+            StartRunner.startStandIn()
+        }
 
         @JvmStatic
         @AfterClass
