@@ -16,7 +16,7 @@ import java.io.File
 // a guest adds PT2JL9, operated by Japan Airlines with an external check-in, and the flight page's check-in opens the
 // partner's check-in URL from the order in the browser. Each job test class runs in a JVM of its own (pom.xml).
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ObdarioApplication::class, shadows = [PlayServices::class])
+@Config(application = ObdarioApplication::class, shadows = [PlayServices::class], qualifiers = StartRunner.PHONE)
 class PartnerCheckInJobTest {
 
     companion object {

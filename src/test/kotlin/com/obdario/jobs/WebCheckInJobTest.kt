@@ -16,7 +16,7 @@ import java.io.File
 // flight page of WC3AMD opens the web check-in; when the page reports its boarding-pass step through the MobileCheckIn
 // bridge, the order is fetched again and the feedback shows. Each job test class runs in a JVM of its own (pom.xml).
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ObdarioApplication::class, shadows = [PlayServices::class])
+@Config(application = ObdarioApplication::class, shadows = [PlayServices::class], qualifiers = StartRunner.PHONE)
 class WebCheckInJobTest {
 
     companion object {
