@@ -567,18 +567,19 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         Regex("""(\S+?)=("([^"]*)"|'([^']*)'|(\S*))""").findAll(text).associate {
             it.groupValues[1] to it.groupValues[3].ifEmpty { it.groupValues[4].ifEmpty { it.groupValues[5] } }
         }
+}
 
-    /**
-     * Robolectric runs no bound service: a bind gets a null binder unless one is registered. Firebase Sessions
-     * (Crashlytics') binds its lifecycle service at the start and sends it each activity's foreground and background,
-     * so it gets the service's own binder, also if it bound already.
-     */
-    private fun bindFirebaseSessionsService() {
-        @Suppress("UNCHECKED_CAST") // the class is internal to Firebase Sessions
-        val serviceClass = Class.forName("com.google.firebase.sessions.SessionLifecycleService") as Class<Service>
-        val service = ComponentName(app, serviceClass)
-        val binder = Robolectric.buildService(serviceClass).create().get().onBind(Intent())
-        shadowOf(app).setComponentNameAndServiceForBindService(service, binder)
-        shadowOf(app).boundServiceConnections.forEach { it.onServiceConnected(service, binder) }
-    }
+/**
+ * Robolectric runs no bound service: a bind gets a null binder unless one is registered. Firebase Sessions
+ * (Crashlytics') binds its lifecycle service at the start and sends it each activity's foreground and background,
+ * so it gets the service's own binder, also if it bound already.
+ */
+fun bindFirebaseSessionsService() {
+    val app = RuntimeEnvironment.getApplication()
+    @Suppress("UNCHECKED_CAST") // the class is internal to Firebase Sessions
+    val serviceClass = Class.forName("com.google.firebase.sessions.SessionLifecycleService") as Class<Service>
+    val service = ComponentName(app, serviceClass)
+    val binder = Robolectric.buildService(serviceClass).create().get().onBind(Intent())
+    shadowOf(app).setComponentNameAndServiceForBindService(service, binder)
+    shadowOf(app).boundServiceConnections.forEach { it.onServiceConnected(service, binder) }
 }

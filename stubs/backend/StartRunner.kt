@@ -5,10 +5,9 @@
 //
 //   mvn -B -Pstart test -Dsteps=stubs/backend/steps/FILE.steps [-Ddata=OTHER.json]
 //
-// Job tests run a short step list the same way: a @RunWith(RobolectricTestRunner) @Config(application =
-// ObdarioApplication::class, shadows = [PlayServices::class]) class whose @BeforeClass calls StartRunner.startStandIn() and whose one test calls
-// StartRunner.run(steps) and reads the output it returns. ObdarioApplication is created once per process, so each
-// such class runs in a JVM of its own (pom.xml's app-start-test execution).
+// Job tests (src/test/kotlin/com/obdario/jobs/JobTest.kt) run a step file the same way: StartRunner.startStandIn() from
+// @BeforeClass, then StartRunner.runStepFile(name), and read the output it returns. ObdarioApplication is created once per
+// process, so each such class runs in a JVM of its own (pom.xml's app-start-test execution).
 package backend
 
 import com.obdario.ObdarioApplication
@@ -67,6 +66,13 @@ class StartRunner {
             steps.map { it.substringBefore(" # ").trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEach { phone.step(it) }
             return phone.output.toString()
         }
+
+        /** Runs the step file [name] of stubs/backend/steps/ as [run] does. */
+        fun runStepFile(name: String): String = run(projectFile("stubs/backend/steps/$name").readLines())
+
+        /** Each step's screen of [output], in order: the step line and what was printed after it. */
+        fun screens(output: String): List<Pair<String, String>> =
+            output.split(Regex("(?m)^== ")).drop(1).map { it.substringBefore('\n') to it.substringAfter('\n') }
 
         private fun projectFile(name: String): File =
             File(name).takeIf { it.isAbsolute } ?: File(System.getProperty("basedir") ?: ".", name)

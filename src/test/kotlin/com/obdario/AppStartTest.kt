@@ -1,10 +1,8 @@
 package com.obdario
 
-import android.app.Service
-import android.content.ComponentName
-import android.content.Intent
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
+import backend.bindFirebaseSessionsService
 import com.obdario.domain.login.LoginState
 import com.obdario.domain.login.LoginStateHandler
 import com.obdario.ui.account.contactus.ContactUsFragment
@@ -81,20 +79,5 @@ class AppStartTest {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         }
-    }
-
-    /**
-     * Robolectric runs no bound service: a bind gets a null binder unless one is registered. Firebase
-     * Sessions (Crashlytics') binds its lifecycle service at the start and sends it each activity's
-     * foreground and background, so it gets the service's own binder, also if it bound already.
-     */
-    private fun bindFirebaseSessionsService() {
-        val app = RuntimeEnvironment.getApplication()
-        @Suppress("UNCHECKED_CAST") // the class is internal to Firebase Sessions
-        val serviceClass = Class.forName("com.google.firebase.sessions.SessionLifecycleService") as Class<Service>
-        val service = ComponentName(app, serviceClass)
-        val binder = Robolectric.buildService(serviceClass).create().get().onBind(Intent())
-        shadowOf(app).setComponentNameAndServiceForBindService(service, binder)
-        shadowOf(app).boundServiceConnections.forEach { it.onServiceConnected(service, binder) }
     }
 }

@@ -1,40 +1,27 @@
 package com.obdario.jobs
 
-import backend.PlayServices
 import backend.StartRunner
-import com.obdario.ObdarioApplication
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import java.io.File
 
 // Job 7, the first start, through the start command's runner: the permissions screen and the system dialog, then the privacy
 // consents screen with the stand-in's cookie consents; the answers show in Settings (job07-first-start-consents.steps).
-@RunWith(RobolectricTestRunner::class)
-@Config(application = ObdarioApplication::class, shadows = [PlayServices::class], qualifiers = StartRunner.PHONE)
-class FirstStartConsentsJobTest {
+class FirstStartConsentsJobTest : JobTest() {
 
     companion object {
         @JvmStatic
-        @BeforeClass
+        @BeforeClass // in place of JobTest's
         fun startStandIn() {
             // the first start's data: a new device's cookie consents not yet answered
             System.setProperty("data", "stubs/backend/data-first-start.json")
             StartRunner.startStandIn()
         }
-
-        @JvmStatic
-        @AfterClass
-        fun stopStandIn() = StartRunner.stopStandIn()
     }
 
     @Test
     fun theConsentsScreenShowsTheStandInsTextsAndSettingsShowsTheAnswers() {
-        val output = StartRunner.run(File("stubs/backend/steps/job07-first-start-consents.steps").readLines())
+        val output = StartRunner.runStepFile("job07-first-start-consents.steps")
         val consents = output.substringAfter("== wait Cookie settings").substringBefore("== tap Analytics cookies")
         listOf("PermissionsAndConsentsActivity", "We use cookies to improve the app.", "Analytics cookies", "Advertising cookies",
             "Allow my selection").forEach { assertTrue("$it in $consents", consents.contains(it)) }

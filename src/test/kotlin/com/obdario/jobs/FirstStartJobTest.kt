@@ -1,33 +1,14 @@
 package com.obdario.jobs
 
-import backend.PlayServices
 import backend.StartRunner
-import com.obdario.ObdarioApplication
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 // Jobs 1 and 3, the first start, through the start command's runner (stubs/backend/StartRunner.kt): the launcher
 // starts the app with the backend stand-in; a new user passes the splash to the landing screen, goes on as a guest
 // through the welcome, the system's permission dialog and the cookie settings, and finds My Trips empty. Each job test class runs in a JVM
 // of its own (pom.xml), as ObdarioApplication is created once per process.
-@RunWith(RobolectricTestRunner::class)
-@Config(application = ObdarioApplication::class, shadows = [PlayServices::class])
-class FirstStartJobTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startStandIn() = StartRunner.startStandIn()
-
-        @JvmStatic
-        @AfterClass
-        fun stopStandIn() = StartRunner.stopStandIn()
-    }
+class FirstStartJobTest : JobTest() {
 
     @Test
     fun aNewUserPassesTheLandingScreenAsAGuestToAnEmptyMyTrips() {

@@ -2,6 +2,7 @@ package com.obdario.ui.prompts
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
+import com.obdario.Configuration
 import com.obdario.base.ui.UiViewState
 import com.obdario.base.ui.viewmodel.BaseViewModel
 import com.obdario.data.common.local.prefs.SharedPrefsDataLocal
@@ -61,7 +62,7 @@ class PromptViewModel(
                         UiViewState.result(
                             PromptUiModel.from(
                                 promptToShow,
-                                promptToShow.getImageUrl(com.obdario.Configuration.backendUrl("https://content.example"), densityDpi)
+                                promptToShow.getImageUrl(Configuration.backendUrl("https://content.example"), densityDpi)
                             )
                         )
                     } else {

@@ -1,5 +1,6 @@
 package com.obdario.data.auth.repo
 
+import com.obdario.Configuration
 import com.obdario.data.safeApiCall
 import com.obdario.data.auth.model.GetAccessTokenRequest
 import com.obdario.data.auth.model.GetAccessTokenResponse
@@ -86,7 +87,7 @@ class AuthRemote(
      */
     suspend fun validateToken(token: String) = safeApiCall {
         val serviceWellKnownUrl =
-            com.obdario.Configuration.backendUrl("https://auth.carrier.example/cas/oauth2.0/profile?access_token=${token}")
+            Configuration.backendUrl("https://auth.carrier.example/cas/oauth2.0/profile?access_token=${token}")
         authHttpClient
             .get(urlString = serviceWellKnownUrl)
             .body<String>()

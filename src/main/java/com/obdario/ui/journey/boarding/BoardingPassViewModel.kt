@@ -5,6 +5,7 @@ import android.net.Uri
 
 import androidx.lifecycle.viewModelScope
 
+import com.obdario.Configuration
 import com.obdario.R
 import com.obdario.analytics.trackers.FirebaseGA4Analytics
 import com.obdario.base.ui.UiViewState
@@ -182,7 +183,7 @@ class BoardingPassViewModel(
                 // IO context means a test dispatcher does not replace it for the request itself.
                 withContext(Dispatchers.IO) {
                     // Redirects are not followed; the target is read from the Location header
-                    val response: Response = Fuel.get(com.obdario.Configuration.backendUrl("$uri"))
+                    val response: Response = Fuel.get(Configuration.backendUrl("$uri"))
                         .timeout(10000)
                         .timeoutRead(60000)
                         .allowRedirects(false)
