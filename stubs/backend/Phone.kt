@@ -416,6 +416,7 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
             say("OPEN: no activity of the app takes $uri")
             return
         }
+        say("OPEN: $uri -> ${info.name.substringAfterLast('.')}")
         intent.setPackage(app.packageName)
         startActivity(intent, -1)
     }
