@@ -72,6 +72,8 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
             if (crash == null) crash = IllegalStateException("uncaught in thread ${thread.name}", error)
         }
         bindFirebaseSessionsService()
+        // The app runs in its default process, named after its package as on a phone (WorkManager runs work only there).
+        app.applicationInfo.processName = app.packageName
         browser.install(app)
         // The phone is online: its active network offers internet, as the system reports it on a phone.
         val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)
@@ -114,16 +116,25 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
 
     /** Starts the app as the launcher does (ACTION_MAIN, CATEGORY_LAUNCHER), waits until it settles and prints it. */
     fun launchApp() {
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        val activity = app.packageManager.queryIntentActivities(launcher, 0).first().activityInfo
-        launcher.setPackage(null).setClassName(app.packageName, activity.name)
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
-        say("== start (launcher: ${activity.name.substringAfterLast('.')})")
+        val launcher = launcher()
+        say("== start (launcher: ${launcher.component!!.shortClassName.substringAfterLast('.')})")
         guarded {
             startActivity(launcher, -1)
             settle(before = null)
         }
         printScreen()
+    }
+
+    private fun launcher(): Intent {
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val activity = app.packageManager.queryIntentActivities(launcher, 0).first().activityInfo
+        return launcher.setPackage(null).setClassName(app.packageName, activity.name)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
+    }
+
+    /** The user opens the app from the launcher again: a new start once its activities are gone, else it is still open. */
+    private fun launchAgain() {
+        if (stack.none { !it.gone }) startActivity(launcher(), -1) else say("LAUNCH: the app is still open")
     }
 
     /** Runs one step of the step language and prints the screen after it. */
@@ -136,9 +147,13 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
                 "tap" -> tap(rest)
                 "type" -> type(rest.substringBefore('=').trim(), rest.substringAfter('=', "").trim())
                 "back" -> back()
+                "launch" -> launchAgain()
                 "open" -> openInApp(Uri.parse(rest))
                 "push" -> messagingService { it.onMessageReceived(RemoteMessage.Builder("obdario@fcm.googleapis.com").setData(pairs(rest)).setMessageId("m${SystemClock.elapsedRealtime()}").build()) }
-                "token" -> messagingService { it.onNewToken(rest) }
+                "token" -> {
+                    Fcm.token = rest
+                    messagingService { it.onNewToken(rest) }
+                }
                 "notification" -> notification(rest)
                 "browser" -> browser(rest)
                 "webview" -> webview(rest)
@@ -148,7 +163,7 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
                 "screen" -> Unit
                 // The raw View and semantics trees of the screen, to find what a step should name.
                 "dump" -> Screen.windows(top).forEach { dumpTree(it.root, "") }
-                else -> fail("unknown step: $line (tap, type, back, open, push, token, notification, browser, webview, js, backend, wait, screen, dump)")
+                else -> fail("unknown step: $line (tap, type, back, launch, open, push, token, notification, browser, webview, js, backend, wait, screen, dump)")
             }
             settle()
         }

@@ -1,6 +1,7 @@
 // Part of the backend stand-in (see BackendStandIn.kt): push registration (the push-notification base). What the app
 // registers is kept: devices by installation id (with their FCM token), the installation ids of each member, and the
-// bookings each device wants flight alerts for; `backend push` prints them.
+// bookings each device wants flight alerts for (each booking as last sent: its ttl and passenger); `backend push`
+// prints them.
 package backend
 
 import com.google.gson.JsonArray
@@ -31,7 +32,9 @@ object PushRoutes : Route {
             } ?: Reply.json("{\"message\":\"Unauthorized\"}", 401)
             call.method == "POST" && path == "pnr" -> {
                 val request = JsonParser.parseString(call.body).asJsonObject
-                section("pnrs").add(request["guid"].asString, request["reclocs"])
+                val guid = request["guid"].asString
+                val bookings = section("pnrs").getAsJsonObject(guid) ?: JsonObject().also { section("pnrs").add(guid, it) }
+                request.getAsJsonArray("reclocs").forEach { bookings.add(it.asJsonObject["recLoc"].asString, it) }
                 Reply.json("{}")
             }
             else -> null
