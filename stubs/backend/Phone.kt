@@ -31,6 +31,9 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.obdario.data.common.local.ObdarioDatabase
 import com.google.firebase.messaging.RemoteMessage
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -105,6 +108,8 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         val network = connectivity.activeNetwork ?: return
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        // and the system has checked that it reaches the internet (WorkManager's network constraint waits for that)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(network) }
     }
@@ -148,6 +153,8 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
                 "type" -> type(rest.substringBefore('=').trim(), rest.substringAfter('=', "").trim())
                 "back" -> back()
                 "launch" -> launchAgain()
+                "legacy-booking" -> legacyBooking(rest)
+                "package-replaced" -> app.sendBroadcast(Intent(Intent.ACTION_MY_PACKAGE_REPLACED).setPackage(app.packageName))
                 "open" -> openInApp(Uri.parse(rest))
                 "push" -> messagingService { it.onMessageReceived(RemoteMessage.Builder("obdario@fcm.googleapis.com").setData(pairs(rest)).setMessageId("m${SystemClock.elapsedRealtime()}").build()) }
                 "token" -> {
@@ -163,7 +170,7 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
                 "screen" -> Unit
                 // The raw View and semantics trees of the screen, to find what a step should name.
                 "dump" -> Screen.windows(top).forEach { dumpTree(it.root, "") }
-                else -> fail("unknown step: $line (tap, type, back, launch, open, push, token, notification, browser, webview, js, backend, wait, screen, dump)")
+                else -> fail("unknown step: $line (tap, type, back, launch, legacy-booking, package-replaced, open, push, token, notification, browser, webview, js, backend, wait, screen, dump)")
             }
             settle()
         }
@@ -472,6 +479,22 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
             @Suppress("DEPRECATION")
             activity.onBackPressed()
         }
+    }
+
+    /**
+     * `legacy-booking REF LASTNAME`: the app's older booking table holds the booking REF of a passenger LASTNAME, as the
+     * previous version of the app left it (not yet moved to the orders API).
+     */
+    private fun legacyBooking(rest: String) {
+        val (reference, lastName) = rest.split(Regex("\\s+")).takeIf { it.size == 2 } ?: fail("legacy-booking REF LASTNAME")
+        val passengers = JsonArray().apply { add(JsonObject().apply { addProperty("lastName", lastName) }) }.toString()
+        val database = ObdarioDatabase.getDatabase(app)
+        // Room refuses the main thread; its transaction tells the app's observers of the table.
+        kotlin.concurrent.thread {
+            database.runInTransaction {
+                database.openHelper.writableDatabase.execSQL("INSERT INTO booking (recLoc, passengers) VALUES (?, ?)", arrayOf(reference, passengers))
+            }
+        }.join()
     }
 
     /** The user answers the system's permission dialog: granted (or not), and the activity gets the answer. */
