@@ -182,7 +182,15 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         val now = System.nanoTime()
         val millis = ((now - lastTick) / 1_000_000).coerceIn(5, 100)
         lastTick = now
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        } catch (early: NullPointerException) {
+            // Activity.recreate(): Robolectric's ActivityController.recreate focuses the new window before its first
+            // frame has attached it (frames come at the display's rate here); the rest of the recreation is done, so
+            // the new activity is made the top resumed one as its recreation would end.
+            if (early.stackTrace.none { it.className.endsWith(".ActivityController") && it.methodName == "recreate" }) throw early
+            stack.lastOrNull()?.controller?.topActivityResumed(true)
+        }
         Screen.layOutCompose(top)
         crash?.let { crash = null; throw it }
         draw()
