@@ -57,6 +57,8 @@ class BackendStandIn(dataFile: File) {
 
     val state = BackendState(DataFile.read(dataFile))
     private var server: HttpServer? = null
+    /** Where each call's line goes (the phone puts it in the run's output, among the screens). */
+    var log: (String) -> Unit = ::println
 
     /** Starts the server on a free loopback port and points the app at it; returns its base URL. */
     fun start(): String {
@@ -104,7 +106,7 @@ class BackendStandIn(dataFile: File) {
             state.calls += "${call.method} $host$path"
             Routes.all.firstNotNullOfOrNull { it.answer(call) }
         } ?: Reply(404, "{\"message\":\"not_found\"}")
-        println("  [backend] ${call.method} $host${uri.rawPath.removePrefix("/$host")}${uri.rawQuery?.let { "?$it" } ?: ""} -> ${reply.status}")
+        log("  [backend] ${call.method} $host${uri.rawPath.removePrefix("/$host")}${uri.rawQuery?.let { "?$it" } ?: ""} -> ${reply.status}")
         reply.headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
         val bytes = reply.body.toByteArray()
         exchange.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())

@@ -72,6 +72,7 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
             if (crash == null) crash = IllegalStateException("uncaught in thread ${thread.name}", error)
         }
         bindFirebaseSessionsService()
+        standIn.log = ::say
         browser.install(app)
         // The phone is online: its active network offers internet, as the system reports it on a phone.
         val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)
@@ -85,6 +86,8 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
             applicationInfo = ApplicationInfo().apply { packageName = PlayServices.PACKAGE; enabled = true }
         })
         connectNetwork()
+        // The screen has a brightness, as the system settings hold it on a phone (Robolectric's settings have none).
+        android.provider.Settings.System.putInt(app.contentResolver, android.provider.Settings.System.SCREEN_BRIGHTNESS, 128)
         toasts = ShadowToast.shownToastCount()
         // Frames come at the display's rate as the clock moves (by default each frame request advances the clock and
         // runs at once, so an endless animation, such as a progress spinner, never lets the looper idle).
@@ -107,6 +110,7 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(network) }
     }
 
+    @Synchronized
     fun say(line: String) {
         output.appendLine(line)
         if (echo) println(line)

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ObdarioApplication::class, shadows = [PlayServices::class], qualifiers = StartRunner.PHONE)
+@Config(application = ObdarioApplication::class, shadows = [PlayServices::class, FusedLocation::class], qualifiers = StartRunner.PHONE)
 class StartRunner {
 
     @Test

@@ -1,5 +1,6 @@
 package com.obdario.jobs
 
+import backend.FusedLocation
 import backend.PlayServices
 import backend.StartRunner
 import com.obdario.ObdarioApplication
@@ -13,7 +14,7 @@ import org.robolectric.annotation.Config
 // stand-in's data, and reads the screens it printed. ObdarioApplication is created once per process, so each job test
 // class runs in a JVM of its own (pom.xml's app-start-test execution).
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ObdarioApplication::class, shadows = [PlayServices::class], qualifiers = StartRunner.PHONE)
+@Config(application = ObdarioApplication::class, shadows = [PlayServices::class, FusedLocation::class], qualifiers = StartRunner.PHONE)
 abstract class JobTest {
 
     companion object {
