@@ -23,6 +23,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.JavascriptInterface
@@ -140,6 +141,7 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
                 "tap" -> tap(rest)
                 "type" -> type(rest.substringBefore('=').trim(), rest.substringAfter('=', "").trim())
                 "back" -> back()
+                "pull" -> pull()
                 "open" -> openInApp(Uri.parse(rest))
                 "push" -> messagingService { it.onMessageReceived(RemoteMessage.Builder("obdario@fcm.googleapis.com").setData(pairs(rest)).setMessageId("m${SystemClock.elapsedRealtime()}").build()) }
                 "token" -> messagingService { it.onNewToken(rest) }
@@ -152,7 +154,7 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
                 "screen" -> Unit
                 // The raw View and semantics trees of the screen, to find what a step should name.
                 "dump" -> Screen.windows(top).forEach { dumpTree(it.root, "") }
-                else -> fail("unknown step: $line (tap, type, back, open, push, token, notification, browser, webview, js, backend, wait, screen, dump)")
+                else -> fail("unknown step: $line (tap, type, back, pull, open, push, token, notification, browser, webview, js, backend, wait, screen, dump)")
             }
             settle()
         }
@@ -443,6 +445,23 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
     private fun type(field: String, text: String) {
         val item = Screen.find(top, field, fields = true) ?: fail("no such field on the screen: $field")
         Screen.type(item, text)?.let { fail(it) }
+    }
+
+    /** A finger pulls the screen down (pull to refresh): from its upper quarter over half its height, then lifts. */
+    private fun pull() {
+        val root = (top ?: fail("no activity")).window.decorView
+        val x = root.width / 2f
+        val from = root.height / 4f
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float) {
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+            tick()
+        }
+        touch(MotionEvent.ACTION_DOWN, from)
+        (1..20).forEach { touch(MotionEvent.ACTION_MOVE, from + it * root.height / 40f) }
+        touch(MotionEvent.ACTION_UP, from + root.height / 2f)
     }
 
     /** The system back: to the topmost window (a dialog or sheet), else to the activity's back dispatcher. */
