@@ -8,6 +8,7 @@ import android.app.Activity
 import android.content.ContextWrapper
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -285,7 +286,16 @@ object Screen {
                 }
                 n = n.parent
             }
-            return "not clickable: $what"
+            // Semantics that tell no click (a clearAndSetSemantics over a button drops its click action): a finger's
+            // touch at the node's centre, which its pointer input hears.
+            val root = (node.root as ViewRootForTest).view
+            val centre = node.boundsInRoot.center
+            val time = android.os.SystemClock.uptimeMillis()
+            val touched = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).map { action ->
+                MotionEvent.obtain(time, time + if (action == MotionEvent.ACTION_UP) 50 else 0, action, centre.x, centre.y, 0)
+                    .let { event -> root.dispatchTouchEvent(event).also { event.recycle() } }
+            }
+            return if (touched.first()) null else "not clickable: $what"
         }
         val view = item.view ?: return "not clickable: $what"
         (view as? TextView)?.text?.let { text ->
