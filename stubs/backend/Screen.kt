@@ -210,6 +210,10 @@ object Screen {
             collectNode(child, out, pending, inScroll)
             if (out.size > count) pending = null
         }
+        // A clickable node that shows no text (an icon button whose image has no description) is shown by its role.
+        if (own.isEmpty() && clickable && out.size == count) {
+            out += Item("(${config.getOrNull(SemanticsProperties.Role) ?: "clickable"})", node = node, tap = true, disabled = disabled)
+        }
     }
 
     private fun nodeTexts(node: SemanticsNode): List<String> {
