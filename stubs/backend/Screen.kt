@@ -146,7 +146,7 @@ object Screen {
         val clickable = view.isClickable && view.hasOnClickListeners()
         val item = when (view) {
             is EditText -> Item(fieldLabel(view), view, field = true, value = view.text.toString())
-            is CompoundButton -> Item((if (view.isChecked) "[x] " else "[ ] ") + view.text, view)
+            is CompoundButton -> Item((if (view.isChecked) "[x] " else "[ ] ") + view.text.ifBlank { rowLabel(view) }, view)
             is TextView -> view.text.toString().trim().takeIf { it.isNotEmpty() }?.let { Item(it.replace(Regex("\\s+"), " "), view) }
             is WebView -> Item("WEBVIEW ${shadowOf(view).lastLoadedUrl}", view)
             is ProgressBar -> Item("(progress)", view)
@@ -220,6 +220,13 @@ object Screen {
         val texts = node.config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty()
         return (texts.ifEmpty { node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().filter { it.isNotBlank() }.map { "($it)" } })
             .map { it.trim().replace(Regex("\\s+"), " ") }.filter { it.isNotEmpty() }
+    }
+
+    /** A switch or check box with no text of its own: the texts beside it in its row, the label a user reads. */
+    private fun rowLabel(view: CompoundButton): String {
+        val row = view.parent as? ViewGroup ?: return ""
+        return (0 until row.childCount).map { row.getChildAt(it) }.filter { it !== view && it is TextView && it !is CompoundButton && it.isShown }
+            .joinToString(" ") { (it as TextView).text.toString().trim() }
     }
 
     /** Whether a TextView under [view] shows [text] (a labelled item's description repeats its label). */

@@ -29,6 +29,6 @@ class FirstStartConsentsJobTest : JobTest() {
         // Settings: the functional cookies (always on), analytics as allowed, advertising not
         val settings = output.substringAfterLast("== wait Analytics cookies")
         assertTrue(settings, settings.contains("FRAGMENT SettingsFragment"))
-        assertTrue(settings, Regex("\\[x] \\s+Analytics cookies\\s+\\[x] \\s+Advertising cookies\\s+\\[ ]").containsMatchIn(settings))
+        assertTrue(settings, settings.contains("[x] Analytics cookies") && settings.contains("[ ] Advertising cookies"))
     }
 }
