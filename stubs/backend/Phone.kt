@@ -73,6 +73,7 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         }
         bindFirebaseSessionsService()
         browser.install(app)
+        installDialer()
         // The phone is online: its active network offers internet, as the system reports it on a phone.
         val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
@@ -92,6 +93,21 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         // Robolectric's clock starts near zero; a phone has been up for a while (DebounceClickListener drops the clicks
         // of the first second of uptime).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+    }
+
+    /** The phone's dialer, which takes the app's DIAL intents (a call is only dialled, not placed). */
+    private fun installDialer() {
+        val packages = shadowOf(app.packageManager)
+        packages.installPackage(PackageInfo().apply {
+            packageName = "com.android.dialer"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.android.dialer" }
+        })
+        val dialer = ComponentName("com.android.dialer", "com.android.dialer.DialtactsActivity")
+        packages.addActivityIfNotPresent(dialer)
+        packages.addIntentFilterForActivity(dialer, android.content.IntentFilter(Intent.ACTION_DIAL).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataScheme("tel")
+        })
     }
 
     /**
