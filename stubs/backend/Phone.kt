@@ -152,8 +152,9 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
                 "tap" -> tap(rest)
                 "type" -> type(rest.substringBefore('=').trim(), rest.substringAfter('=', "").trim())
                 "back" -> back()
+                "home" -> home()
                 "open" -> openInApp(Uri.parse(rest))
-                "push" -> messagingService { it.onMessageReceived(RemoteMessage.Builder("obdario@fcm.googleapis.com").setData(pairs(rest)).setMessageId("m${SystemClock.elapsedRealtime()}").build()) }
+                "push" -> messagingService { it.onMessageReceived(RemoteMessage.Builder("obdario@fcm.googleapis.com").setData(pairs(pushText(rest))).setMessageId("m${SystemClock.elapsedRealtime()}").build()) }
                 "token" -> messagingService { it.onNewToken(rest) }
                 "notification" -> notification(rest)
                 "browser" -> browser(rest)
@@ -164,7 +165,7 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
                 "screen" -> Unit
                 // The raw View and semantics trees of the screen, to find what a step should name.
                 "dump" -> Screen.windows(top).forEach { dumpTree(it.root, "") }
-                else -> fail("unknown step: $line (tap, type, back, open, push, token, notification, browser, webview, js, backend, wait, screen, dump)")
+                else -> fail("unknown step: $line (tap, type, back, home, open, push, token, notification, browser, webview, js, backend, wait, screen, dump)")
             }
             settle()
         }
@@ -346,7 +347,7 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
             below = emptyList()
         }
         val previous = live.lastOrNull()
-        previous?.controller?.pause()
+        if (previous?.stopped == false) previous.controller.pause()
         val shown = Shown(Robolectric.buildActivity(type, intent), intent, requestCode, previous?.activity)
         stack += shown
         shown.controller.setup()
@@ -474,6 +475,14 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         }
     }
 
+    /** The home button: the app goes to the background (its top activity paused and stopped), as another app comes in front. */
+    private fun home() {
+        val shown = stack.lastOrNull { !it.gone } ?: fail("no activity")
+        if (!shown.stopped) shown.controller.pause().stop()
+        shown.stopped = true
+        say("HOME: the app is in the background")
+    }
+
     /** The user answers the system's permission dialog: granted (or not), and the activity gets the answer. */
     private fun answerPermissions(request: Intent, activity: Activity, allow: Boolean) {
         permissionRequest = null
@@ -494,6 +503,18 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         val controller = Robolectric.buildService(Class.forName(name) as Class<Service>).create()
         deliver(controller.get() as FirebaseMessagingService)
         controller.destroy()
+    }
+
+    /**
+     * A push's data as written in the step: `{{date+N}}` as in the data file, and `{{conversation}}`, the app's latest
+     * chat conversation (its id is made on the device; the messaging service's pushes name it).
+     */
+    private fun pushText(text: String): String {
+        val resolved = DataFile.resolve(text)
+        if (!resolved.contains("{{conversation}}")) return resolved
+        val chats = org.koin.core.context.GlobalContext.get().get<com.obdario.ui.more.livechat.SmiRepository>()
+        val latest = kotlinx.coroutines.runBlocking { chats.getLatestConversation() } ?: fail("no chat conversation on the device")
+        return resolved.replace("{{conversation}}", latest.conversationId.toString())
     }
 
     /** Taps the newest posted notification (or the newest whose text holds [text]): its content intent is sent. */

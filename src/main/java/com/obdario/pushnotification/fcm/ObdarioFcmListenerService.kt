@@ -83,9 +83,10 @@ class ObdarioFcmListenerService(
                         trackingEventAttributes["notification"] = true
                         // The notification id is the type id, so a new message of the same type
                         // takes the place of the earlier one, and a later cancel for that type
-                        // removes whichever is showing.
+                        // removes whichever is showing. The push's data goes with the tap, so the
+                        // splash opens its flight.
                         NotificationUtil.createAndSendGCMNotification(message, "Obdario",
-                            handlerResult.type.id)
+                            handlerResult.type.id, extras = Bundle().apply { putString("obdario", data["obdario"]) })
 
                         if (handlerResult.type == NotificationType.BOARDING) {
                             // Boarding notifications are removed after 30 minutes
