@@ -75,6 +75,7 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         bindFirebaseSessionsService()
         standIn.log = ::say
         browser.install(app)
+        installDialer()
         // The phone is online: its active network offers internet, as the system reports it on a phone.
         val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
@@ -96,6 +97,21 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         // Robolectric's clock starts near zero; a phone has been up for a while (DebounceClickListener drops the clicks
         // of the first second of uptime).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+    }
+
+    /** The phone's dialer, which takes the app's DIAL intents (a call is only dialled, not placed). */
+    private fun installDialer() {
+        val packages = shadowOf(app.packageManager)
+        packages.installPackage(PackageInfo().apply {
+            packageName = "com.android.dialer"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.android.dialer" }
+        })
+        val dialer = ComponentName("com.android.dialer", "com.android.dialer.DialtactsActivity")
+        packages.addActivityIfNotPresent(dialer)
+        packages.addIntentFilterForActivity(dialer, android.content.IntentFilter(Intent.ACTION_DIAL).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataScheme("tel")
+        })
     }
 
     /**
@@ -142,8 +158,9 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
                 "type" -> type(rest.substringBefore('=').trim(), rest.substringAfter('=', "").trim())
                 "back" -> back()
                 "pull" -> pull()
+                "home" -> home()
                 "open" -> openInApp(Uri.parse(rest))
-                "push" -> messagingService { it.onMessageReceived(RemoteMessage.Builder("obdario@fcm.googleapis.com").setData(pairs(rest)).setMessageId("m${SystemClock.elapsedRealtime()}").build()) }
+                "push" -> messagingService { it.onMessageReceived(RemoteMessage.Builder("obdario@fcm.googleapis.com").setData(pairs(pushText(rest))).setMessageId("m${SystemClock.elapsedRealtime()}").build()) }
                 "token" -> messagingService { it.onNewToken(rest) }
                 "notification" -> notification(rest)
                 "browser" -> browser(rest)
@@ -154,7 +171,7 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
                 "screen" -> Unit
                 // The raw View and semantics trees of the screen, to find what a step should name.
                 "dump" -> Screen.windows(top).forEach { dumpTree(it.root, "") }
-                else -> fail("unknown step: $line (tap, type, back, pull, open, push, token, notification, browser, webview, js, backend, wait, screen, dump)")
+                else -> fail("unknown step: $line (tap, type, back, pull, home, open, push, token, notification, browser, webview, js, backend, wait, screen, dump)")
             }
             settle()
         }
@@ -344,7 +361,7 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
             below = emptyList()
         }
         val previous = live.lastOrNull()
-        previous?.controller?.pause()
+        if (previous?.stopped == false) previous.controller.pause()
         val shown = Shown(Robolectric.buildActivity(type, intent), intent, requestCode, previous?.activity)
         stack += shown
         shown.controller.setup()
@@ -490,6 +507,14 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         }
     }
 
+    /** The home button: the app goes to the background (its top activity paused and stopped), as another app comes in front. */
+    private fun home() {
+        val shown = stack.lastOrNull { !it.gone } ?: fail("no activity")
+        if (!shown.stopped) shown.controller.pause().stop()
+        shown.stopped = true
+        say("HOME: the app is in the background")
+    }
+
     /** The user answers the system's permission dialog: granted (or not), and the activity gets the answer. */
     private fun answerPermissions(request: Intent, activity: Activity, allow: Boolean) {
         permissionRequest = null
@@ -510,6 +535,18 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         val controller = Robolectric.buildService(Class.forName(name) as Class<Service>).create()
         deliver(controller.get() as FirebaseMessagingService)
         controller.destroy()
+    }
+
+    /**
+     * A push's data as written in the step: `{{date+N}}` as in the data file, and `{{conversation}}`, the app's latest
+     * chat conversation (its id is made on the device; the messaging service's pushes name it).
+     */
+    private fun pushText(text: String): String {
+        val resolved = DataFile.resolve(text)
+        if (!resolved.contains("{{conversation}}")) return resolved
+        val chats = org.koin.core.context.GlobalContext.get().get<com.obdario.ui.more.livechat.SmiRepository>()
+        val latest = kotlinx.coroutines.runBlocking { chats.getLatestConversation() } ?: fail("no chat conversation on the device")
+        return resolved.replace("{{conversation}}", latest.conversationId.toString())
     }
 
     /** Taps the newest posted notification (or the newest whose text holds [text]): its content intent is sent. */
