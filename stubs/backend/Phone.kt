@@ -23,6 +23,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.JavascriptInterface
@@ -77,7 +78,9 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         bindFirebaseSessionsService()
         // The app runs in its default process, named after its package as on a phone (WorkManager runs work only there).
         app.applicationInfo.processName = app.packageName
+        standIn.log = ::say
         browser.install(app)
+        installDialer()
         // The phone is online: its active network offers internet, as the system reports it on a phone.
         val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
@@ -90,6 +93,8 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
             applicationInfo = ApplicationInfo().apply { packageName = PlayServices.PACKAGE; enabled = true }
         })
         connectNetwork()
+        // The screen has a brightness, as the system settings hold it on a phone (Robolectric's settings have none).
+        android.provider.Settings.System.putInt(app.contentResolver, android.provider.Settings.System.SCREEN_BRIGHTNESS, 128)
         toasts = ShadowToast.shownToastCount()
         // Frames come at the display's rate as the clock moves (by default each frame request advances the clock and
         // runs at once, so an endless animation, such as a progress spinner, never lets the looper idle).
@@ -97,6 +102,21 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         // Robolectric's clock starts near zero; a phone has been up for a while (DebounceClickListener drops the clicks
         // of the first second of uptime).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+    }
+
+    /** The phone's dialer, which takes the app's DIAL intents (a call is only dialled, not placed). */
+    private fun installDialer() {
+        val packages = shadowOf(app.packageManager)
+        packages.installPackage(PackageInfo().apply {
+            packageName = "com.android.dialer"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.android.dialer" }
+        })
+        val dialer = ComponentName("com.android.dialer", "com.android.dialer.DialtactsActivity")
+        packages.addActivityIfNotPresent(dialer)
+        packages.addIntentFilterForActivity(dialer, android.content.IntentFilter(Intent.ACTION_DIAL).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataScheme("tel")
+        })
     }
 
     /**
@@ -114,6 +134,7 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(network) }
     }
 
+    @Synchronized
     fun say(line: String) {
         output.appendLine(line)
         if (echo) println(line)
@@ -137,9 +158,12 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
     }
 
-    /** The user opens the app from the launcher again: a new start once its activities are gone, else it is still open. */
+    /** The user opens the app from the launcher again: a new start once its activities are gone, else its task comes back. */
     private fun launchAgain() {
-        if (stack.none { !it.gone }) startActivity(launcher(), -1) else say("LAUNCH: the app is still open")
+        val shown = stack.lastOrNull { !it.gone } ?: return startActivity(launcher(), -1)
+        if (shown.stopped) shown.controller.restart().resume()
+        shown.stopped = false
+        say("LAUNCH: the app's open task comes to the front")
     }
 
     /** Runs one step of the step language and prints the screen after it. */
@@ -152,11 +176,13 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
                 "tap" -> tap(rest)
                 "type" -> type(rest.substringBefore('=').trim(), rest.substringAfter('=', "").trim())
                 "back" -> back()
+                "pull" -> pull()
+                "home" -> home()
                 "launch" -> launchAgain()
                 "legacy-booking" -> legacyBooking(rest)
                 "package-replaced" -> app.sendBroadcast(Intent(Intent.ACTION_MY_PACKAGE_REPLACED).setPackage(app.packageName))
                 "open" -> openInApp(Uri.parse(rest))
-                "push" -> messagingService { it.onMessageReceived(RemoteMessage.Builder("obdario@fcm.googleapis.com").setData(pairs(rest)).setMessageId("m${SystemClock.elapsedRealtime()}").build()) }
+                "push" -> messagingService { it.onMessageReceived(RemoteMessage.Builder("obdario@fcm.googleapis.com").setData(pairs(pushText(rest))).setMessageId("m${SystemClock.elapsedRealtime()}").build()) }
                 "token" -> {
                     Fcm.token = rest
                     messagingService { it.onNewToken(rest) }
@@ -170,7 +196,7 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
                 "screen" -> Unit
                 // The raw View and semantics trees of the screen, to find what a step should name.
                 "dump" -> Screen.windows(top).forEach { dumpTree(it.root, "") }
-                else -> fail("unknown step: $line (tap, type, back, launch, legacy-booking, package-replaced, open, push, token, notification, browser, webview, js, backend, wait, screen, dump)")
+                else -> fail("unknown step: $line (tap, type, back, pull, home, launch, legacy-booking, package-replaced, open, push, token, notification, browser, webview, js, backend, wait, screen, dump)")
             }
             settle()
         }
@@ -204,7 +230,15 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         val now = System.nanoTime()
         val millis = ((now - lastTick) / 1_000_000).coerceIn(5, 100)
         lastTick = now
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        } catch (early: NullPointerException) {
+            // Activity.recreate(): Robolectric's ActivityController.recreate focuses the new window before its first
+            // frame has attached it (frames come at the display's rate here); the rest of the recreation is done, so
+            // the new activity is made the top resumed one as its recreation would end.
+            if (early.stackTrace.none { it.className.endsWith(".ActivityController") && it.methodName == "recreate" }) throw early
+            stack.lastOrNull()?.controller?.topActivityResumed(true)
+        }
         Screen.layOutCompose(top)
         crash?.let { crash = null; throw it }
         draw()
@@ -352,7 +386,7 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
             below = emptyList()
         }
         val previous = live.lastOrNull()
-        previous?.controller?.pause()
+        if (previous?.stopped == false) previous.controller.pause()
         val shown = Shown(Robolectric.buildActivity(type, intent), intent, requestCode, previous?.activity)
         stack += shown
         shown.controller.setup()
@@ -464,6 +498,23 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         Screen.type(item, text)?.let { fail(it) }
     }
 
+    /** A finger pulls the screen down (pull to refresh): from its upper quarter over half its height, then lifts. */
+    private fun pull() {
+        val root = (top ?: fail("no activity")).window.decorView
+        val x = root.width / 2f
+        val from = root.height / 4f
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float) {
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+            tick()
+        }
+        touch(MotionEvent.ACTION_DOWN, from)
+        (1..20).forEach { touch(MotionEvent.ACTION_MOVE, from + it * root.height / 40f) }
+        touch(MotionEvent.ACTION_UP, from + root.height / 2f)
+    }
+
     /** The system back: to the topmost window (a dialog or sheet), else to the activity's back dispatcher. */
     private fun back() {
         permissionRequest?.let { (request, activity) -> answerPermissions(request, activity, false); return }
@@ -497,6 +548,14 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         }.join()
     }
 
+    /** The home button: the app goes to the background (its top activity paused and stopped), as another app comes in front. */
+    private fun home() {
+        val shown = stack.lastOrNull { !it.gone } ?: fail("no activity")
+        if (!shown.stopped) shown.controller.pause().stop()
+        shown.stopped = true
+        say("HOME: the app is in the background")
+    }
+
     /** The user answers the system's permission dialog: granted (or not), and the activity gets the answer. */
     private fun answerPermissions(request: Intent, activity: Activity, allow: Boolean) {
         permissionRequest = null
@@ -517,6 +576,18 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         val controller = Robolectric.buildService(Class.forName(name) as Class<Service>).create()
         deliver(controller.get() as FirebaseMessagingService)
         controller.destroy()
+    }
+
+    /**
+     * A push's data as written in the step: `{{date+N}}` as in the data file, and `{{conversation}}`, the app's latest
+     * chat conversation (its id is made on the device; the messaging service's pushes name it).
+     */
+    private fun pushText(text: String): String {
+        val resolved = DataFile.resolve(text)
+        if (!resolved.contains("{{conversation}}")) return resolved
+        val chats = org.koin.core.context.GlobalContext.get().get<com.obdario.ui.more.livechat.SmiRepository>()
+        val latest = kotlinx.coroutines.runBlocking { chats.getLatestConversation() } ?: fail("no chat conversation on the device")
+        return resolved.replace("{{conversation}}", latest.conversationId.toString())
     }
 
     /** Taps the newest posted notification (or the newest whose text holds [text]): its content intent is sent. */

@@ -8,6 +8,7 @@ import android.app.Activity
 import android.content.ContextWrapper
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -145,7 +146,7 @@ object Screen {
         val clickable = view.isClickable && view.hasOnClickListeners()
         val item = when (view) {
             is EditText -> Item(fieldLabel(view), view, field = true, value = view.text.toString())
-            is CompoundButton -> Item((if (view.isChecked) "[x] " else "[ ] ") + view.text, view)
+            is CompoundButton -> Item((if (view.isChecked) "[x] " else "[ ] ") + view.text.ifBlank { rowLabel(view) }, view)
             is TextView -> view.text.toString().trim().takeIf { it.isNotEmpty() }?.let { Item(it.replace(Regex("\\s+"), " "), view) }
             is WebView -> Item("WEBVIEW ${shadowOf(view).lastLoadedUrl}", view)
             is ProgressBar -> Item("(progress)", view)
@@ -209,12 +210,23 @@ object Screen {
             collectNode(child, out, pending, inScroll)
             if (out.size > count) pending = null
         }
+        // A clickable node that shows no text (an icon button whose image has no description) is shown by its role.
+        if (own.isEmpty() && clickable && out.size == count) {
+            out += Item("(${config.getOrNull(SemanticsProperties.Role) ?: "clickable"})", node = node, tap = true, disabled = disabled)
+        }
     }
 
     private fun nodeTexts(node: SemanticsNode): List<String> {
         val texts = node.config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty()
         return (texts.ifEmpty { node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().filter { it.isNotBlank() }.map { "($it)" } })
             .map { it.trim().replace(Regex("\\s+"), " ") }.filter { it.isNotEmpty() }
+    }
+
+    /** A switch or check box with no text of its own: the texts beside it in its row, the label a user reads. */
+    private fun rowLabel(view: CompoundButton): String {
+        val row = view.parent as? ViewGroup ?: return ""
+        return (0 until row.childCount).map { row.getChildAt(it) }.filter { it !== view && it is TextView && it !is CompoundButton && it.isShown }
+            .joinToString(" ") { (it as TextView).text.toString().trim() }
     }
 
     /** Whether a TextView under [view] shows [text] (a labelled item's description repeats its label). */
@@ -285,7 +297,16 @@ object Screen {
                 }
                 n = n.parent
             }
-            return "not clickable: $what"
+            // Semantics that tell no click (a clearAndSetSemantics over a button drops its click action): a finger's
+            // touch at the node's centre, which its pointer input hears.
+            val root = (node.root as ViewRootForTest).view
+            val centre = node.boundsInRoot.center
+            val time = android.os.SystemClock.uptimeMillis()
+            val touched = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).map { action ->
+                MotionEvent.obtain(time, time + if (action == MotionEvent.ACTION_UP) 50 else 0, action, centre.x, centre.y, 0)
+                    .let { event -> root.dispatchTouchEvent(event).also { event.recycle() } }
+            }
+            return if (touched.first()) null else "not clickable: $what"
         }
         val view = item.view ?: return "not clickable: $what"
         (view as? TextView)?.text?.let { text ->
