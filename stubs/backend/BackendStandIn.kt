@@ -106,7 +106,9 @@ class BackendStandIn(dataFile: File) {
             state.calls += "${call.method} $host$path"
             Routes.all.firstNotNullOfOrNull { it.answer(call) }
         } ?: Reply(404, "{\"message\":\"not_found\"}")
-        log("  [backend] ${call.method} $host${uri.rawPath.removePrefix("/$host")}${uri.rawQuery?.let { "?$it" } ?: ""} -> ${reply.status}")
+        // A call that the app signed for the bot protection shows the sensor data it carried.
+        val sensor = call.header("X-acf-sensor-data")?.let { " [sensor data: $it]" }.orEmpty()
+        log("  [backend] ${call.method} $host${uri.rawPath.removePrefix("/$host")}${uri.rawQuery?.let { "?$it" } ?: ""} -> ${reply.status}$sensor")
         reply.headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
         val bytes = reply.body.toByteArray()
         exchange.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
