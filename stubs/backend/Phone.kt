@@ -45,6 +45,9 @@ import java.time.Duration
 import java.util.Date
 
 class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
+    private companion object {
+        const val PDF_VIEWER = "com.example.pdfviewer"
+    }
 
     /** An activity on the stack: its controller, the intent that started it, and who waits for its result. */
     private class Shown(val controller: ActivityController<out Activity>, val intent: Intent, val requestCode: Int, val caller: Activity?) {
@@ -95,19 +98,36 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
     }
 
-    /** The phone's dialer, which takes the app's DIAL intents (a call is only dialled, not placed). */
+    /** The phone's dialer, which takes the app's DIAL intents (a call is only dialled, not placed), and a PDF viewer. */
     private fun installDialer() {
         val packages = shadowOf(app.packageManager)
-        packages.installPackage(PackageInfo().apply {
-            packageName = "com.android.dialer"
-            applicationInfo = ApplicationInfo().apply { packageName = "com.android.dialer" }
-        })
-        val dialer = ComponentName("com.android.dialer", "com.android.dialer.DialtactsActivity")
-        packages.addActivityIfNotPresent(dialer)
-        packages.addIntentFilterForActivity(dialer, android.content.IntentFilter(Intent.ACTION_DIAL).apply {
-            addCategory(Intent.CATEGORY_DEFAULT)
-            addDataScheme("tel")
-        })
+        fun install(name: String, activity: String, filter: android.content.IntentFilter) {
+            packages.installPackage(PackageInfo().apply {
+                packageName = name
+                applicationInfo = ApplicationInfo().apply { packageName = name }
+            })
+            val component = ComponentName(name, activity)
+            packages.addActivityIfNotPresent(component)
+            packages.addIntentFilterForActivity(component, filter.apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        }
+        install("com.android.dialer", "com.android.dialer.DialtactsActivity",
+            android.content.IntentFilter(Intent.ACTION_DIAL).apply { addDataScheme("tel") })
+        install(PDF_VIEWER, "$PDF_VIEWER.ViewerActivity",
+            android.content.IntentFilter(Intent.ACTION_VIEW, "application/pdf").apply { addDataScheme("content") })
+    }
+
+    /** What the PDF viewer shows of a document the app hands it (read through the app's content provider): its text lines. */
+    private fun showPdf(intent: Intent) {
+        val uri = intent.data ?: return
+        if (intent.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION == 0) return say("PDF VIEWER: no permission to read $uri")
+        // Read from the provider's descriptor through java.io (Robolectric's ParcelFileDescriptor.close needs java.io opened to it).
+        val file = app.contentResolver.openFileDescriptor(uri, "r") ?: return say("PDF VIEWER: $uri can't be read")
+        val bytes = java.io.FileInputStream(file.fileDescriptor).use { it.readBytes() }
+        val text = String(bytes, Charsets.ISO_8859_1)
+        say("PDF VIEWER: ${text.substringBefore('\n')}, ${bytes.size} bytes")
+        Regex("""\(((?:\\.|[^\\)])*)\)\s*'""").findAll(text).forEach { line ->
+            say("  | " + line.groupValues[1].replace(Regex("""\\(.)"""), "$1"))
+        }
     }
 
     /**
@@ -396,6 +416,7 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
             ?: app.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo?.packageName
         say("OUTSIDE: ${describe(intent)} -> ${resolved ?: "(no app answers it)"}")
         val uri = intent.data
+        if (resolved == PDF_VIEWER) showPdf(intent)
         if (resolved == Browser.CHROME && intent.action == Intent.ACTION_VIEW && uri != null) {
             browser.open(uri.toString()).forEach { say(it) }
             if (browser.showTab(intent)) say("BROWSER: the page is in a Custom Tab over the app (back closes it)")

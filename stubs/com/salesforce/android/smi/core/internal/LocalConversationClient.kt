@@ -116,12 +116,23 @@ internal class LocalConversationClient(
         return Result.Success(Unit)
     }
 
-    /** A transcript is a document the messaging service renders; there is none here. */
+    /** The transcript the messaging service renders: here a plain PDF of the conversation kept on this device. */
     override suspend fun retrieveTranscript(): Result<InputStream> =
-        Result.Error(UnsupportedOperationException("No transcript: the conversation is kept on this device only"))
+        Result.Success(TranscriptPdf.write("Chat transcript", current().entries).inputStream())
 
+    /** Ends the conversation, and the service says so in it, as its system message. */
     override suspend fun endSession(): Result<Unit> {
-        LocalConversationStore.update(conversationId) { it.copy(endedAt = it.endedAt ?: System.currentTimeMillis()) }
+        if (current().endedAt != null) return Result.Success(Unit)
+        LocalConversationStore.update(conversationId) { it.copy(endedAt = System.currentTimeMillis()) }
+        LocalConversationStore.save(
+            CoreConversationEntry(
+                senderDisplayName = "",
+                conversationId = conversationId,
+                sender = CoreParticipant(subject = "system", isLocal = false, roleType = ParticipantRoleType.System),
+                payload = EntryPayload.MessagePayload(newId(), Message.StaticContentMessage(newId(), content = StaticContentFormat.TextFormat("The conversation has been ended"))),
+                entryType = ConversationEntryType.Message,
+            )
+        )
         return Result.Success(Unit)
     }
 

@@ -63,9 +63,9 @@ class ChatFeedJobTest {
         idleUntil { clickable(chat, "Get Transcript") != null }
         assertTrue(texts(chat).containsAll(listOf("Options", "End Chat")))
         clickable(chat, "Get Transcript")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        // The conversation is kept on this device only: there is no transcript to show.
-        idleUntil { texts(chat).contains("The transcript couldn't be loaded.") }
-        assertTrue(texts(chat).contains("The transcript couldn't be loaded."))
+        // The transcript (a PDF of the conversation kept on this device) opens, to be saved or shared.
+        idleUntil { clickable(chat, "Save transcript") != null }
+        assertTrue(clickable(chat, "Save transcript") != null && clickable(chat, "Share transcript") != null)
     }
 
     /** The clickable node that shows [label] as its text or content description, itself or through a child. */
