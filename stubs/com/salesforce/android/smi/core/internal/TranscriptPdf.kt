@@ -1,5 +1,5 @@
 // Stand-in for the messaging service's transcript document: a plain PDF (one page, Helvetica) of the conversation kept
-// on this device, written by hand (android.graphics.pdf.PdfDocument draws nothing off a device).
+// on this device, written by hand (android.graphics.pdf.PdfDocument has no Robolectric shadow to write it off a device).
 package com.salesforce.android.smi.core.internal
 
 import com.salesforce.android.smi.network.data.domain.conversationEntry.CoreConversationEntry
