@@ -127,14 +127,10 @@ class CheckInDangerousGoodsBottomSheetFragment :
                 // result.
                 val adapter = itemsRecyclerView.adapter as? SectionAdapter
                 adapter?.let {
-                    // The old count is read before the list is replaced, because it sets the range
-                    // passed to the notify call.
-                    val previousSectionsSize = it.sections.size
+                    // The whole list is replaced (the first result comes to an empty list), so the
+                    // notify covers its new size, not only the rows it had before.
                     it.sections = sections
-                    it.notifyItemRangeChanged(
-                        0,
-                        previousSectionsSize
-                    )
+                    it.notifyDataSetChanged()
                 }
             }
         }
