@@ -134,6 +134,7 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         guarded {
             when (word) {
                 "tap" -> tap(rest)
+                "slide" -> slide(rest)
                 "type" -> type(rest.substringBefore('=').trim(), rest.substringAfter('=', "").trim())
                 "back" -> back()
                 "open" -> openInApp(Uri.parse(rest))
@@ -148,7 +149,7 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
                 "screen" -> Unit
                 // The raw View and semantics trees of the screen, to find what a step should name.
                 "dump" -> Screen.windows(top).forEach { dumpTree(it.root, "") }
-                else -> fail("unknown step: $line (tap, type, back, open, push, token, notification, browser, webview, js, backend, wait, screen, dump)")
+                else -> fail("unknown step: $line (tap, slide, type, back, open, push, token, notification, browser, webview, js, backend, wait, screen, dump)")
             }
             settle()
         }
@@ -198,6 +199,8 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         ArrayList(ReflectionHelpers.getField<List<View>>(global, "mViews")).filter { it.isDirty && it.width > 0 && it.height > 0 }.forEach { root ->
             val bitmap = frame?.takeIf { it.width == root.width && it.height == root.height }
                 ?: Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { frame = it }
+            // A frame's drawing time (the window's attach info), which a view's animation runs by, is the clock's now.
+            ReflectionHelpers.getField<Any?>(root, "mAttachInfo")?.let { ReflectionHelpers.setField(it, "mDrawingTime", SystemClock.uptimeMillis()) }
             // Some views can't be drawn on Robolectric's canvas (a bitmap it does not make): the frame is left undrawn
             try { root.draw(Canvas(bitmap)) } catch (_: RuntimeException) { }
         }
@@ -434,6 +437,29 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         }
         val item = Screen.find(top, what) ?: fail("not on the screen: $what")
         Screen.tap(item, what)?.let { fail(it) }
+    }
+
+    /** A finger drags a slide-to-confirm bar (a SeekBar: [what], else the one shown) from its thumb to its end. */
+    private fun slide(what: String) {
+        val bar = (if (what.isEmpty()) Screen.windows(top).reversed().firstNotNullOfOrNull { seekBar(it.root) } else Screen.find(top, what)?.view)
+            as? android.widget.AbsSeekBar ?: fail("no slide bar on the screen: $what")
+        if (!bar.isEnabled) fail("disabled: slide $what")
+        val y = bar.height / 2f
+        val from = bar.thumb.bounds.centerX().toFloat() + bar.paddingLeft
+        val to = (bar.width - bar.paddingRight).toFloat()
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, at: Long) =
+            android.view.MotionEvent.obtain(down, at, action, x, y, 0).also { bar.dispatchTouchEvent(it); it.recycle() }
+        touch(android.view.MotionEvent.ACTION_DOWN, from, down)
+        (1..10).forEach { touch(android.view.MotionEvent.ACTION_MOVE, from + (to - from) * it / 10, down + it * 20L) }
+        touch(android.view.MotionEvent.ACTION_UP, to, down + 220)
+    }
+
+    private fun seekBar(view: View): View? = when {
+        !view.isShown -> null
+        view is android.widget.AbsSeekBar -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { seekBar(view.getChildAt(it)) }
+        else -> null
     }
 
     private fun type(field: String, text: String) {

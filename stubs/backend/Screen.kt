@@ -142,7 +142,8 @@ object Screen {
         if (view is ViewRootForTest) {
             collectNode(view.semanticsOwner.unmergedRootSemanticsNode, out, null)
         }
-        val clickable = view.isClickable && view.hasOnClickListeners()
+        // A row of a list that hears its rows' clicks is tapped as its list's item.
+        val clickable = (view.isClickable && view.hasOnClickListeners()) || (view.parent as? AdapterView<*>)?.onItemClickListener != null
         val item = when (view) {
             is EditText -> Item(fieldLabel(view), view, field = true, value = view.text.toString())
             is CompoundButton -> Item((if (view.isChecked) "[x] " else "[ ] ") + view.text, view)

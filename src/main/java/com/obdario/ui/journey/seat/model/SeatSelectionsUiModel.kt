@@ -59,9 +59,8 @@ data class SeatSelectionsUiModel(
                 AndroidStringResource(R.string.asr_seatmap_seat_selection_scroll_to_bottom_title)
             }
 
-            // The first argument is named paid but receives the all-complimentary flag, so the
-            // paid and free texts follow that flag as passed.
-            val disclaimerText = getDisclaimerText(allSelectedSeatsAreComplimentary, seatIdToSeatDisplayInfoUiModel.size)
+            // Paid texts unless every selected seat is complimentary (nothing selected counts as paid).
+            val disclaimerText = getDisclaimerText(!allSelectedSeatsAreComplimentary, seatIdToSeatDisplayInfoUiModel.size)
             return SeatSelectionsUiModel(
                 seatIdToSeatDisplayInfoUiModel = seatIdToSeatDisplayInfoUiModel,
                 summaryViewItemsUiModel = summaryViewItemsUiModel,
