@@ -250,8 +250,8 @@ object Screen {
             val name = what.removePrefix("#")
             for (window in windows) {
                 val id = window.root.resources.getIdentifier(name, "id", window.root.context.packageName)
-                val view = if (id != 0) window.root.findViewById<View>(id) else null
-                if (view != null && view.isShown) return window.items.firstOrNull { it.view === view } ?: Item(what, view)
+                val view = if (id != 0) shownView(window.root, id) else null
+                if (view != null) return window.items.firstOrNull { it.view === view } ?: Item(what, view)
                 window.items.firstOrNull { it.node?.config?.getOrNull(SemanticsProperties.TestTag) == name }?.let { return it }
             }
             return null
@@ -269,6 +269,14 @@ object Screen {
             }
         }
         return null
+    }
+
+    /** The first shown view of [id] under [view] (a list's rows share their ids; a hidden one may come first). */
+    private fun shownView(view: View, id: Int): View? = when {
+        !view.isShown -> null
+        view.id == id -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shownView(view.getChildAt(it), id) }
+        else -> null
     }
 
     private fun norm(text: String) = text.lowercase().replace(Regex("\\s+"), " ").trim()
