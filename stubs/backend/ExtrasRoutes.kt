@@ -2,7 +2,7 @@
 // the data file's `extras.seatMaps` (rows, columns, priced rows, exit rows, taken seats) and the order's own seats; a
 // free seat is booked at once (offer/free-seat-selection), other services are put in the order unpaid
 // (offer/manage-services, order/clear-services) and paid through a checkout (v2/checkout) whose payment page the
-// stand-in serves on pay.airline.example. The `backend pay ORDER` step is the payment provider confirming that page's
+// stand-in serves on payment.airline.example. The `backend pay ORDER` step is the payment provider confirming that page's
 // payment: the order's unpaid services become included, and the order's My Booking shows them.
 package backend
 
@@ -363,6 +363,6 @@ object ExtrasRoutes : Route {
     /** An order's services and My Booking name a category by its constant ("cabinBaggage" is CABIN_BAGGAGE); offers by its API name. */
     private fun enumName(apiName: String) = apiName.replace(Regex("([A-Z])"), "_$1").uppercase()
 
-    private const val PAY_HOST = "pay.airline.example"
+    private const val PAY_HOST = "payment.airline.example"
     private const val SEAT = 100.0
 }

@@ -249,8 +249,9 @@ object Screen {
             val name = what.removePrefix("#")
             for (window in windows) {
                 val id = window.root.resources.getIdentifier(name, "id", window.root.context.packageName)
-                val view = if (id != 0) window.root.findViewById<View>(id) else null
-                if (view != null && view.isShown) return window.items.firstOrNull { it.view === view } ?: Item(what, view)
+                // The first shown view of that id (a list's rows repeat ids, a hidden copy may come first).
+                val view = if (id != 0) shownWithId(window.root, id) else null
+                if (view != null) return window.items.firstOrNull { it.view === view } ?: Item(what, view)
                 window.items.firstOrNull { it.node?.config?.getOrNull(SemanticsProperties.TestTag) == name }?.let { return it }
             }
             return null
@@ -267,6 +268,13 @@ object Screen {
                 (found.firstOrNull { it.tap } ?: found.firstOrNull())?.let { return it }
             }
         }
+        return null
+    }
+
+    private fun shownWithId(view: View, id: Int): View? {
+        if (!view.isShown) return null
+        if (view.id == id) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) shownWithId(view.getChildAt(i), id)?.let { return it }
         return null
     }
 

@@ -506,6 +506,7 @@ class OrderService private constructor(
         val pollingDelay = Configuration.DATA_POLLER_TIMEOUT_SECONDS * 1000L
         var retriesCount = 0
         var retriesInErrorCount = 0
+        stopPollingCondition.init()
         do {
             // There is no delay before the first attempt; every later attempt waits
             // DATA_POLLER_TIMEOUT_SECONDS.

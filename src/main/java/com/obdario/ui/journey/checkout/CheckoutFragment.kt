@@ -30,6 +30,7 @@ import com.obdario.domain.order.model.OrderId
 import com.obdario.ktx.ui.fragment.setNavigationResult
 import com.obdario.logger.Log
 import com.obdario.service.RemoteConfService
+import com.obdario.ui.common.payments.CheckoutWebViewHolder
 import com.obdario.ui.common.extensions.showTopBarWithTheme
 import com.obdario.ui.common.widgets.payment.PaymentMethod
 import com.obdario.ui.common.widgets.topbar.TopBar
@@ -47,7 +48,7 @@ import kotlinx.parcelize.Parcelize
  * the checkout web page, and hands the outcome back to that screen under the "payment" key.
  */
 class CheckoutFragment : BaseFragment<FragmentCheckoutBinding>(),
-    CheckoutWebViewClientCallback, CheckoutJavaScriptInterfaceCallback {
+    CheckoutWebViewClientCallback, CheckoutJavaScriptInterfaceCallback, CheckoutWebViewHolder {
 
     private lateinit var viewModelFactory: CheckoutViewModelFactory
 
@@ -107,6 +108,10 @@ class CheckoutFragment : BaseFragment<FragmentCheckoutBinding>(),
             }
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+
+    override fun loadCheckout(url: String) {
+        binding.checkoutWebView.loadUrl(url)
     }
 
     override fun navigateToBrowser(uri: String) {
