@@ -1,5 +1,6 @@
 // Part of the backend stand-in (see BackendStandIn.kt): reads its data file. Dates are written relative to the run's
-// date, `{{date+N}}` (the day N days after today, yyyy-MM-dd), so that the orders' flights are always upcoming. A data
+// date, `{{date+N}}` (the day N days after today, yyyy-MM-dd), so that the orders' flights are always upcoming, or to its
+// time, `{{now+Nh}}` (N hours from now, an ISO date-time in UTC, for a flight in the air). A data
 // file whose `extends` names another (beside it) is that one with its own keys put over it, an object's keys one by one.
 package backend
 
@@ -7,12 +8,21 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.io.File
 import java.time.LocalDate
+import java.time.OffsetDateTime
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
 
 object DataFile {
     private val relativeDate = Regex("""\{\{date([+-]\d+)?}}""")
+    private val relativeTime = Regex("""\{\{now([+-]\d+)h}}""")
 
     fun resolve(text: String): String = relativeDate.replace(text) {
         LocalDate.now().plusDays(it.groupValues[1].ifEmpty { "0" }.toLong()).toString()
+    }.let { dated ->
+        relativeTime.replace(dated) {
+            OffsetDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.MINUTES).plusHours(it.groupValues[1].toLong()).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
+        }
     }
 
     fun read(file: File): JsonObject {

@@ -107,6 +107,19 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(network) }
     }
 
+    /** `wifi on`: the phone is on a Wi-Fi network (such as an aircraft's), its active network's transport; `wifi off`: back on mobile data. */
+    private fun wifi(on: Boolean) {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetwork ?: fail("the phone has no network")
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addTransportType(if (on) NetworkCapabilities.TRANSPORT_WIFI else NetworkCapabilities.TRANSPORT_CELLULAR)
+        shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
+        @Suppress("DEPRECATION")
+        app.getSystemService(android.net.wifi.WifiManager::class.java).setWifiEnabled(on)
+        say("WIFI: ${if (on) "on a Wi-Fi network" else "off"}")
+    }
+
     fun say(line: String) {
         output.appendLine(line)
         if (echo) println(line)
@@ -143,12 +156,13 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
                 "browser" -> browser(rest)
                 "webview" -> webview(rest)
                 "js" -> js(rest)
+                "wifi" -> wifi(rest == "on")
                 "backend" -> say(standIn.command(rest.split(Regex("\\s+")).filter { it.isNotEmpty() }))
                 "wait" -> waitFor(rest)
                 "screen" -> Unit
                 // The raw View and semantics trees of the screen, to find what a step should name.
                 "dump" -> Screen.windows(top).forEach { dumpTree(it.root, "") }
-                else -> fail("unknown step: $line (tap, type, back, open, push, token, notification, browser, webview, js, backend, wait, screen, dump)")
+                else -> fail("unknown step: $line (tap, type, back, open, push, token, notification, browser, webview, js, wifi, backend, wait, screen, dump)")
             }
             settle()
         }

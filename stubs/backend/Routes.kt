@@ -14,6 +14,7 @@ object Routes {
         TripRoutes,
         ExtrasRoutes,
         CheckInRoutes,
+        PortalRoutes,
     )
 }
 
