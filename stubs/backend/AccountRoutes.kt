@@ -45,7 +45,7 @@ object AccountRoutes : Route {
             Reply.redirect(account(call.state)["walletUrl"].asString.replace("{memberNumber}", member["memberNumber"].asString), 301)
         } ?: Reply.json("{\"message\":\"Unauthorized\"}", 401)
         // G1: the join form's countries, from the CMS's local settings
-        call.host == "mobileapp.airline.example" && call.path.matches(Regex("/service/json/v1/paths/fi-[a-z]+/translations")) ->
+        call.host == "cms.airline.example" && call.path.matches(Regex("/service/json/v1/paths/fi-[a-z]+/translations")) ->
             Reply.json(JsonObject().apply {
                 add("localSettings", JsonObject().apply { add("countries", account(call.state).getAsJsonObject("formMetadata")["countries"]) })
             })

@@ -211,7 +211,7 @@ object Screen {
             if (out.size > count) pending = null
         }
         // A clickable node that shows no text (an icon button whose image has no description) is shown by its role.
-        if (own.isEmpty() && clickable && out.size == count) {
+        if (own.isEmpty() && clickable && out.size == count && config.getOrNull(SemanticsProperties.ToggleableState) == null) {
             out += Item("(${config.getOrNull(SemanticsProperties.Role) ?: "clickable"})", node = node, tap = true, disabled = disabled)
         }
     }

@@ -60,6 +60,7 @@ import java.time.ZoneId
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.parcelize.Parcelize
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class JoinFPlusFragment : BaseFragment<FragmentJoinFplusBinding>() {
@@ -67,7 +68,7 @@ class JoinFPlusFragment : BaseFragment<FragmentJoinFplusBinding>() {
     override val inflateViewBinding: (LayoutInflater, ViewGroup?, Boolean) -> FragmentJoinFplusBinding =
         FragmentJoinFplusBinding::inflate
 
-    private val loginActivityViewModel: LoginActivityViewModel by viewModel()
+    private val loginActivityViewModel: LoginActivityViewModel by activityViewModel()
     private val viewModel: JoinFPlusViewModel by viewModel()
     /**
      * Epoch millis of the chosen birthday. It is set only for a non-junior date.
