@@ -23,6 +23,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.JavascriptInterface
@@ -72,7 +73,9 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
             if (crash == null) crash = IllegalStateException("uncaught in thread ${thread.name}", error)
         }
         bindFirebaseSessionsService()
+        standIn.log = ::say
         browser.install(app)
+        installDialer()
         // The phone is online: its active network offers internet, as the system reports it on a phone.
         val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
@@ -85,6 +88,8 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
             applicationInfo = ApplicationInfo().apply { packageName = PlayServices.PACKAGE; enabled = true }
         })
         connectNetwork()
+        // The screen has a brightness, as the system settings hold it on a phone (Robolectric's settings have none).
+        android.provider.Settings.System.putInt(app.contentResolver, android.provider.Settings.System.SCREEN_BRIGHTNESS, 128)
         toasts = ShadowToast.shownToastCount()
         // Frames come at the display's rate as the clock moves (by default each frame request advances the clock and
         // runs at once, so an endless animation, such as a progress spinner, never lets the looper idle).
@@ -92,6 +97,21 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         // Robolectric's clock starts near zero; a phone has been up for a while (DebounceClickListener drops the clicks
         // of the first second of uptime).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+    }
+
+    /** The phone's dialer, which takes the app's DIAL intents (a call is only dialled, not placed). */
+    private fun installDialer() {
+        val packages = shadowOf(app.packageManager)
+        packages.installPackage(PackageInfo().apply {
+            packageName = "com.android.dialer"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.android.dialer" }
+        })
+        val dialer = ComponentName("com.android.dialer", "com.android.dialer.DialtactsActivity")
+        packages.addActivityIfNotPresent(dialer)
+        packages.addIntentFilterForActivity(dialer, android.content.IntentFilter(Intent.ACTION_DIAL).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataScheme("tel")
+        })
     }
 
     /**
@@ -107,6 +127,7 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(network) }
     }
 
+    @Synchronized
     fun say(line: String) {
         output.appendLine(line)
         if (echo) println(line)
@@ -136,8 +157,10 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
                 "tap" -> tap(rest)
                 "type" -> type(rest.substringBefore('=').trim(), rest.substringAfter('=', "").trim())
                 "back" -> back()
+                "pull" -> pull()
+                "home" -> home()
                 "open" -> openInApp(Uri.parse(rest))
-                "push" -> messagingService { it.onMessageReceived(RemoteMessage.Builder("obdario@fcm.googleapis.com").setData(pairs(rest)).setMessageId("m${SystemClock.elapsedRealtime()}").build()) }
+                "push" -> messagingService { it.onMessageReceived(RemoteMessage.Builder("obdario@fcm.googleapis.com").setData(pairs(pushText(rest))).setMessageId("m${SystemClock.elapsedRealtime()}").build()) }
                 "token" -> messagingService { it.onNewToken(rest) }
                 "notification" -> notification(rest)
                 "browser" -> browser(rest)
@@ -148,7 +171,7 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
                 "screen" -> Unit
                 // The raw View and semantics trees of the screen, to find what a step should name.
                 "dump" -> Screen.windows(top).forEach { dumpTree(it.root, "") }
-                else -> fail("unknown step: $line (tap, type, back, open, push, token, notification, browser, webview, js, backend, wait, screen, dump)")
+                else -> fail("unknown step: $line (tap, type, back, pull, home, open, push, token, notification, browser, webview, js, backend, wait, screen, dump)")
             }
             settle()
         }
@@ -338,7 +361,7 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
             below = emptyList()
         }
         val previous = live.lastOrNull()
-        previous?.controller?.pause()
+        if (previous?.stopped == false) previous.controller.pause()
         val shown = Shown(Robolectric.buildActivity(type, intent), intent, requestCode, previous?.activity)
         stack += shown
         shown.controller.setup()
@@ -424,6 +447,7 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
             say("OPEN: no activity of the app takes $uri")
             return
         }
+        say("OPEN: $uri -> ${info.name.substringAfterLast('.')}")
         intent.setPackage(app.packageName)
         startActivity(intent, -1)
     }
@@ -449,6 +473,23 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         Screen.type(item, text)?.let { fail(it) }
     }
 
+    /** A finger pulls the screen down (pull to refresh): from its upper quarter over half its height, then lifts. */
+    private fun pull() {
+        val root = (top ?: fail("no activity")).window.decorView
+        val x = root.width / 2f
+        val from = root.height / 4f
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float) {
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+            tick()
+        }
+        touch(MotionEvent.ACTION_DOWN, from)
+        (1..20).forEach { touch(MotionEvent.ACTION_MOVE, from + it * root.height / 40f) }
+        touch(MotionEvent.ACTION_UP, from + root.height / 2f)
+    }
+
     /** The system back: to the topmost window (a dialog or sheet), else to the activity's back dispatcher. */
     private fun back() {
         permissionRequest?.let { (request, activity) -> answerPermissions(request, activity, false); return }
@@ -464,6 +505,14 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
             @Suppress("DEPRECATION")
             activity.onBackPressed()
         }
+    }
+
+    /** The home button: the app goes to the background (its top activity paused and stopped), as another app comes in front. */
+    private fun home() {
+        val shown = stack.lastOrNull { !it.gone } ?: fail("no activity")
+        if (!shown.stopped) shown.controller.pause().stop()
+        shown.stopped = true
+        say("HOME: the app is in the background")
     }
 
     /** The user answers the system's permission dialog: granted (or not), and the activity gets the answer. */
@@ -486,6 +535,18 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         val controller = Robolectric.buildService(Class.forName(name) as Class<Service>).create()
         deliver(controller.get() as FirebaseMessagingService)
         controller.destroy()
+    }
+
+    /**
+     * A push's data as written in the step: `{{date+N}}` as in the data file, and `{{conversation}}`, the app's latest
+     * chat conversation (its id is made on the device; the messaging service's pushes name it).
+     */
+    private fun pushText(text: String): String {
+        val resolved = DataFile.resolve(text)
+        if (!resolved.contains("{{conversation}}")) return resolved
+        val chats = org.koin.core.context.GlobalContext.get().get<com.obdario.ui.more.livechat.SmiRepository>()
+        val latest = kotlinx.coroutines.runBlocking { chats.getLatestConversation() } ?: fail("no chat conversation on the device")
+        return resolved.replace("{{conversation}}", latest.conversationId.toString())
     }
 
     /** Taps the newest posted notification (or the newest whose text holds [text]): its content intent is sent. */
