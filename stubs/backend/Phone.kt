@@ -32,6 +32,9 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.obdario.data.common.local.ObdarioDatabase
 import com.google.firebase.messaging.RemoteMessage
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -76,6 +79,8 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
             if (crash == null) crash = IllegalStateException("uncaught in thread ${thread.name}", error)
         }
         bindFirebaseSessionsService()
+        // The app runs in its default process, named after its package as on a phone (WorkManager runs work only there).
+        app.applicationInfo.processName = app.packageName
         standIn.log = ::say
         browser.install(app)
         installDialer()
@@ -143,6 +148,8 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         val network = connectivity.activeNetwork ?: return
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        // and the system has checked that it reaches the internet (WorkManager's network constraint waits for that)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(network) }
     }
@@ -168,16 +175,28 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
 
     /** Starts the app as the launcher does (ACTION_MAIN, CATEGORY_LAUNCHER), waits until it settles and prints it. */
     fun launchApp() {
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        val activity = app.packageManager.queryIntentActivities(launcher, 0).first().activityInfo
-        launcher.setPackage(null).setClassName(app.packageName, activity.name)
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
-        say("== start (launcher: ${activity.name.substringAfterLast('.')})")
+        val launcher = launcher()
+        say("== start (launcher: ${launcher.component!!.shortClassName.substringAfterLast('.')})")
         guarded {
             startActivity(launcher, -1)
             settle(before = null)
         }
         printScreen()
+    }
+
+    private fun launcher(): Intent {
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val activity = app.packageManager.queryIntentActivities(launcher, 0).first().activityInfo
+        return launcher.setPackage(null).setClassName(app.packageName, activity.name)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
+    }
+
+    /** The user opens the app from the launcher again: a new start once its activities are gone, else its task comes back. */
+    private fun launchAgain() {
+        val shown = stack.lastOrNull { !it.gone } ?: return startActivity(launcher(), -1)
+        if (shown.stopped) shown.controller.restart().resume()
+        shown.stopped = false
+        say("LAUNCH: the app's open task comes to the front")
     }
 
     /** Runs one step of the step language and prints the screen after it. */
@@ -193,9 +212,15 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
                 "back" -> back()
                 "pull" -> pull()
                 "home" -> home()
+                "launch" -> launchAgain()
+                "legacy-booking" -> legacyBooking(rest)
+                "package-replaced" -> app.sendBroadcast(Intent(Intent.ACTION_MY_PACKAGE_REPLACED).setPackage(app.packageName))
                 "open" -> openInApp(Uri.parse(rest))
                 "push" -> messagingService { it.onMessageReceived(RemoteMessage.Builder("obdario@fcm.googleapis.com").setData(pairs(pushText(rest))).setMessageId("m${SystemClock.elapsedRealtime()}").build()) }
-                "token" -> messagingService { it.onNewToken(rest) }
+                "token" -> {
+                    Fcm.token = rest
+                    messagingService { it.onNewToken(rest) }
+                }
                 "notification" -> notification(rest)
                 "browser" -> browser(rest)
                 "webview" -> webview(rest)
@@ -206,7 +231,7 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
                 "screen" -> Unit
                 // The raw View and semantics trees of the screen, to find what a step should name.
                 "dump" -> Screen.windows(top).forEach { dumpTree(it.root, "") }
-                else -> fail("unknown step: $line (tap, slide, type, back, pull, home, open, push, token, notification, browser, webview, js, wifi, backend, wait, screen, dump)")
+                else -> fail("unknown step: $line (tap, slide, type, back, pull, home, launch, legacy-booking, package-replaced, open, push, token, notification, browser, webview, js, wifi, backend, wait, screen, dump)")
             }
             settle()
         }
@@ -566,6 +591,22 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
             @Suppress("DEPRECATION")
             activity.onBackPressed()
         }
+    }
+
+    /**
+     * `legacy-booking REF LASTNAME`: the app's older booking table holds the booking REF of a passenger LASTNAME, as the
+     * previous version of the app left it (not yet moved to the orders API).
+     */
+    private fun legacyBooking(rest: String) {
+        val (reference, lastName) = rest.split(Regex("\\s+")).takeIf { it.size == 2 } ?: fail("legacy-booking REF LASTNAME")
+        val passengers = JsonArray().apply { add(JsonObject().apply { addProperty("lastName", lastName) }) }.toString()
+        val database = ObdarioDatabase.getDatabase(app)
+        // Room refuses the main thread; its transaction tells the app's observers of the table.
+        kotlin.concurrent.thread {
+            database.runInTransaction {
+                database.openHelper.writableDatabase.execSQL("INSERT INTO booking (recLoc, passengers) VALUES (?, ?)", arrayOf(reference, passengers))
+            }
+        }.join()
     }
 
     /** The home button: the app goes to the background (its top activity paused and stopped), as another app comes in front. */
