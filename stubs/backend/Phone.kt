@@ -49,6 +49,9 @@ import java.time.Duration
 import java.util.Date
 
 class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
+    private companion object {
+        const val PDF_VIEWER = "com.example.pdfviewer"
+    }
 
     /** An activity on the stack: its controller, the intent that started it, and who waits for its result. */
     private class Shown(val controller: ActivityController<out Activity>, val intent: Intent, val requestCode: Int, val caller: Activity?) {
@@ -104,19 +107,36 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
     }
 
-    /** The phone's dialer, which takes the app's DIAL intents (a call is only dialled, not placed). */
+    /** The phone's dialer, which takes the app's DIAL intents (a call is only dialled, not placed), and a PDF viewer. */
     private fun installDialer() {
         val packages = shadowOf(app.packageManager)
-        packages.installPackage(PackageInfo().apply {
-            packageName = "com.android.dialer"
-            applicationInfo = ApplicationInfo().apply { packageName = "com.android.dialer" }
-        })
-        val dialer = ComponentName("com.android.dialer", "com.android.dialer.DialtactsActivity")
-        packages.addActivityIfNotPresent(dialer)
-        packages.addIntentFilterForActivity(dialer, android.content.IntentFilter(Intent.ACTION_DIAL).apply {
-            addCategory(Intent.CATEGORY_DEFAULT)
-            addDataScheme("tel")
-        })
+        fun install(name: String, activity: String, filter: android.content.IntentFilter) {
+            packages.installPackage(PackageInfo().apply {
+                packageName = name
+                applicationInfo = ApplicationInfo().apply { packageName = name }
+            })
+            val component = ComponentName(name, activity)
+            packages.addActivityIfNotPresent(component)
+            packages.addIntentFilterForActivity(component, filter.apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        }
+        install("com.android.dialer", "com.android.dialer.DialtactsActivity",
+            android.content.IntentFilter(Intent.ACTION_DIAL).apply { addDataScheme("tel") })
+        install(PDF_VIEWER, "$PDF_VIEWER.ViewerActivity",
+            android.content.IntentFilter(Intent.ACTION_VIEW, "application/pdf").apply { addDataScheme("content") })
+    }
+
+    /** What the PDF viewer shows of a document the app hands it (read through the app's content provider): its text lines. */
+    private fun showPdf(intent: Intent) {
+        val uri = intent.data ?: return
+        if (intent.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION == 0) return say("PDF VIEWER: no permission to read $uri")
+        // Read from the provider's descriptor through java.io (Robolectric's ParcelFileDescriptor.close needs java.io opened to it).
+        val file = app.contentResolver.openFileDescriptor(uri, "r") ?: return say("PDF VIEWER: $uri can't be read")
+        val bytes = java.io.FileInputStream(file.fileDescriptor).use { it.readBytes() }
+        val text = String(bytes, Charsets.ISO_8859_1)
+        say("PDF VIEWER: ${text.substringBefore('\n')}, ${bytes.size} bytes")
+        Regex("""\(((?:\\.|[^\\)])*)\)\s*'""").findAll(text).forEach { line ->
+            say("  | " + line.groupValues[1].replace(Regex("""\\(.)"""), "$1"))
+        }
     }
 
     /**
@@ -132,6 +152,19 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(network) }
+    }
+
+    /** `wifi on`: the phone is on a Wi-Fi network (such as an aircraft's), its active network's transport; `wifi off`: back on mobile data. */
+    private fun wifi(on: Boolean) {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetwork ?: fail("the phone has no network")
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addTransportType(if (on) NetworkCapabilities.TRANSPORT_WIFI else NetworkCapabilities.TRANSPORT_CELLULAR)
+        shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
+        @Suppress("DEPRECATION")
+        app.getSystemService(android.net.wifi.WifiManager::class.java).setWifiEnabled(on)
+        say("WIFI: ${if (on) "on a Wi-Fi network" else "off"}")
     }
 
     @Synchronized
@@ -174,6 +207,7 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         guarded {
             when (word) {
                 "tap" -> tap(rest)
+                "slide" -> slide(rest)
                 "type" -> type(rest.substringBefore('=').trim(), rest.substringAfter('=', "").trim())
                 "back" -> back()
                 "pull" -> pull()
@@ -191,12 +225,13 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
                 "browser" -> browser(rest)
                 "webview" -> webview(rest)
                 "js" -> js(rest)
+                "wifi" -> wifi(rest == "on")
                 "backend" -> say(standIn.command(rest.split(Regex("\\s+")).filter { it.isNotEmpty() }))
                 "wait" -> waitFor(rest)
                 "screen" -> Unit
                 // The raw View and semantics trees of the screen, to find what a step should name.
                 "dump" -> Screen.windows(top).forEach { dumpTree(it.root, "") }
-                else -> fail("unknown step: $line (tap, type, back, pull, home, launch, legacy-booking, package-replaced, open, push, token, notification, browser, webview, js, backend, wait, screen, dump)")
+                else -> fail("unknown step: $line (tap, slide, type, back, pull, home, launch, legacy-booking, package-replaced, open, push, token, notification, browser, webview, js, wifi, backend, wait, screen, dump)")
             }
             settle()
         }
@@ -254,6 +289,8 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         ArrayList(ReflectionHelpers.getField<List<View>>(global, "mViews")).filter { it.isDirty && it.width > 0 && it.height > 0 }.forEach { root ->
             val bitmap = frame?.takeIf { it.width == root.width && it.height == root.height }
                 ?: Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { frame = it }
+            // A frame's drawing time (the window's attach info), which a view's animation runs by, is the clock's now.
+            ReflectionHelpers.getField<Any?>(root, "mAttachInfo")?.let { ReflectionHelpers.setField(it, "mDrawingTime", SystemClock.uptimeMillis()) }
             // Some views can't be drawn on Robolectric's canvas (a bitmap it does not make): the frame is left undrawn
             try { root.draw(Canvas(bitmap)) } catch (_: RuntimeException) { }
         }
@@ -435,6 +472,7 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
             ?: app.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo?.packageName
         say("OUTSIDE: ${describe(intent)} -> ${resolved ?: "(no app answers it)"}")
         val uri = intent.data
+        if (resolved == PDF_VIEWER) showPdf(intent)
         if (resolved == Browser.CHROME && intent.action == Intent.ACTION_VIEW && uri != null) {
             browser.open(uri.toString()).forEach { say(it) }
             if (browser.showTab(intent)) say("BROWSER: the page is in a Custom Tab over the app (back closes it)")
@@ -491,6 +529,29 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         }
         val item = Screen.find(top, what) ?: fail("not on the screen: $what")
         Screen.tap(item, what)?.let { fail(it) }
+    }
+
+    /** A finger drags a slide-to-confirm bar (a SeekBar: [what], else the one shown) from its thumb to its end. */
+    private fun slide(what: String) {
+        val bar = (if (what.isEmpty()) Screen.windows(top).reversed().firstNotNullOfOrNull { seekBar(it.root) } else Screen.find(top, what)?.view)
+            as? android.widget.AbsSeekBar ?: fail("no slide bar on the screen: $what")
+        if (!bar.isEnabled) fail("disabled: slide $what")
+        val y = bar.height / 2f
+        val from = bar.thumb.bounds.centerX().toFloat() + bar.paddingLeft
+        val to = (bar.width - bar.paddingRight).toFloat()
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, at: Long) =
+            android.view.MotionEvent.obtain(down, at, action, x, y, 0).also { bar.dispatchTouchEvent(it); it.recycle() }
+        touch(android.view.MotionEvent.ACTION_DOWN, from, down)
+        (1..10).forEach { touch(android.view.MotionEvent.ACTION_MOVE, from + (to - from) * it / 10, down + it * 20L) }
+        touch(android.view.MotionEvent.ACTION_UP, to, down + 220)
+    }
+
+    private fun seekBar(view: View): View? = when {
+        !view.isShown -> null
+        view is android.widget.AbsSeekBar -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { seekBar(view.getChildAt(it)) }
+        else -> null
     }
 
     private fun type(field: String, text: String) {

@@ -143,7 +143,8 @@ object Screen {
         if (view is ViewRootForTest) {
             collectNode(view.semanticsOwner.unmergedRootSemanticsNode, out, null)
         }
-        val clickable = view.isClickable && view.hasOnClickListeners()
+        // A row of a list that hears its rows' clicks is tapped as its list's item.
+        val clickable = (view.isClickable && view.hasOnClickListeners()) || (view.parent as? AdapterView<*>)?.onItemClickListener != null
         val item = when (view) {
             is EditText -> Item(fieldLabel(view), view, field = true, value = view.text.toString())
             is CompoundButton -> Item((if (view.isChecked) "[x] " else "[ ] ") + view.text.ifBlank { rowLabel(view) }, view)
@@ -211,7 +212,7 @@ object Screen {
             if (out.size > count) pending = null
         }
         // A clickable node that shows no text (an icon button whose image has no description) is shown by its role.
-        if (own.isEmpty() && clickable && out.size == count) {
+        if (own.isEmpty() && clickable && out.size == count && config.getOrNull(SemanticsProperties.ToggleableState) == null) {
             out += Item("(${config.getOrNull(SemanticsProperties.Role) ?: "clickable"})", node = node, tap = true, disabled = disabled)
         }
     }
@@ -261,8 +262,8 @@ object Screen {
             val name = what.removePrefix("#")
             for (window in windows) {
                 val id = window.root.resources.getIdentifier(name, "id", window.root.context.packageName)
-                val view = if (id != 0) window.root.findViewById<View>(id) else null
-                if (view != null && view.isShown) return window.items.firstOrNull { it.view === view } ?: Item(what, view)
+                val view = if (id != 0) shownView(window.root, id) else null
+                if (view != null) return window.items.firstOrNull { it.view === view } ?: Item(what, view)
                 window.items.firstOrNull { it.node?.config?.getOrNull(SemanticsProperties.TestTag) == name }?.let { return it }
             }
             return null
@@ -280,6 +281,14 @@ object Screen {
             }
         }
         return null
+    }
+
+    /** The first shown view of [id] under [view] (a list's rows share their ids; a hidden one may come first). */
+    private fun shownView(view: View, id: Int): View? = when {
+        !view.isShown -> null
+        view.id == id -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shownView(view.getChildAt(it), id) }
+        else -> null
     }
 
     private fun norm(text: String) = text.lowercase().replace(Regex("\\s+"), " ").trim()
