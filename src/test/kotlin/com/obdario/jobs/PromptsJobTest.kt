@@ -27,7 +27,7 @@ class PromptsJobTest : JobTest() {
         listOf("ACTIVITY PromptActivity", "New routes", "Lapland this winter", "Daily flights to Rovaniemi and Kittilä from Helsinki until March.",
             "Got it [tap]").forEach { assertTrue("$it in $prompt", prompt.contains(it)) }
         val dismissed = screens.first { it.first == "tap Got it" }.second
-        assertTrue(dismissed, dismissed.startsWith("ACTIVITY MainActivity"))
+        assertTrue(dismissed, dismissed.contains("ACTIVITY MainActivity") && !dismissed.contains("PromptActivity"))
         val again = screens.last().second
         assertTrue(again, again.contains("FRAGMENT MyTripsFragment"))
         assertFalse(again, again.contains("PromptActivity") || again.contains("Lapland this winter"))

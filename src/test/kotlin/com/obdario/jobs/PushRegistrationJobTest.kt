@@ -14,7 +14,7 @@ class PushRegistrationJobTest : JobTest() {
     @Test
     fun theTokenTheMemberAndTheBookingsAreRegistered() {
         val pushes = StartRunner.screens(StartRunner.runStepFile("job49-push-registration.steps"))
-            .filter { it.first == "backend push" }.map { it.second.lines().first() }
+            .filter { it.first == "backend push" }.map { screen -> screen.second.lines().first { it.startsWith("push registrations:") } }
         assertEquals(pushes.toString(), 3, pushes.size)
         val guid = Regex("\"devices\":\\{\"([0-9a-f-]+)\":\\{[^}]*\"token\":\"fcm-token-1\"").find(pushes[0])?.groupValues?.get(1)
         assertTrue(pushes[0], guid != null)
