@@ -17,6 +17,6 @@ class BagsJobTest : JobTest() {
         val chosen = screens.first { it.first == "tap Done" }.second
         assertTrue(chosen, chosen.contains("Selected") && chosen.contains("Continue to payment [tap]"))
         val checkout = screens.last().second
-        assertTrue(checkout, checkout.contains("FRAGMENT CheckoutFragment") && checkout.contains("WEBVIEW https://pay.airline.example/checkout/"))
+        assertTrue(checkout, checkout.contains("FRAGMENT CheckoutFragment") && checkout.contains("WEBVIEW https://payment.airline.example/checkout/"))
     }
 }

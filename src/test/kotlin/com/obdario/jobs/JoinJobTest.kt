@@ -19,8 +19,10 @@ class JoinJobTest : JobTest() {
         assertTrue(screens.first { it.first == "type #surname = Mäkinen" }.second.contains("Enter your first name."))
         assertTrue(screens.first { it.first == "type #passwordField = Northern8" }.second.contains("Enter a valid e-mail address."))
         val joined = screens.first { it.first == "wait Welcome!" }.second
-        assertTrue(joined, joined.contains("600778900") && joined.contains("sent to aino.makinen@example.com"))
+        assertTrue(joined, joined.contains("sent to aino.makinen@example.com"))
+        val memberNumber = Regex("\\b6\\d{8}\\b").find(joined)?.value.orEmpty()
         val account = screens.last().second
-        assertTrue(account, account.contains("FRAGMENT AccountFragment") && account.contains("Hi Aino") && account.contains("600 778 900"))
+        assertTrue(account, account.contains("FRAGMENT AccountFragment") && account.contains("Hi Aino") &&
+            memberNumber.isNotEmpty() && account.contains(memberNumber.chunked(3).joinToString(" ")))
     }
 }

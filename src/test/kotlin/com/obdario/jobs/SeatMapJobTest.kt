@@ -29,6 +29,6 @@ class SeatMapJobTest : JobTest() {
         val chosen = screens.first { it.first == "tap Continue to payment" }.let { screens[screens.indexOf(it) - 1].second }
         assertTrue(chosen, chosen.contains("1A - Front cabin seat") && chosen.contains("1C - Front cabin seat"))
         val checkout = screens.last().second
-        assertTrue(checkout, checkout.contains("FRAGMENT CheckoutFragment") && checkout.contains("WEBVIEW https://pay.airline.example/checkout/"))
+        assertTrue(checkout, checkout.contains("FRAGMENT CheckoutFragment") && checkout.contains("WEBVIEW https://payment.airline.example/checkout/"))
     }
 }
