@@ -16,6 +16,8 @@ class BoardingPassJobTest : JobTest() {
         val pass = screens.first { it.first == "wait Salonen / Mikko" }.second
         assertTrue(pass, pass.contains("FRAGMENT BoardingPassFragment"))
         listOf("Salonen / Mikko", "AY0531", "12A", "23", "06:45", "Rovaniemi Airport").forEach { assertTrue(it, pass.contains(it)) }
+        // the pass's Aztec code is drawn: without it the screen tells to get the pass at the airport instead
+        assertTrue(pass, !pass.contains("Get your boarding pass at the airport"))
         val wallet = screens.first { it.first == "tap #addToGoogleWallet" }.second
         assertTrue(wallet, wallet.contains("service-prod/boarding-pass/MS4RTB/MS4RTB-S1/MS4RTB-P1/google-wallet -> 302"))
         assertTrue(wallet, wallet.contains("OUTSIDE: VIEW https://pay.google.com/gp/v/save/MS4RTB-MS4RTB-S1-MS4RTB-P1-0042 -> com.android.chrome"))
