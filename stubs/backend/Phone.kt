@@ -32,6 +32,9 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.obdario.data.common.local.ObdarioDatabase
 import com.google.firebase.messaging.RemoteMessage
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -46,6 +49,9 @@ import java.time.Duration
 import java.util.Date
 
 class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
+    private companion object {
+        const val PDF_VIEWER = "com.example.pdfviewer"
+    }
 
     /** An activity on the stack: its controller, the intent that started it, and who waits for its result. */
     private class Shown(val controller: ActivityController<out Activity>, val intent: Intent, val requestCode: Int, val caller: Activity?) {
@@ -73,8 +79,11 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
             if (crash == null) crash = IllegalStateException("uncaught in thread ${thread.name}", error)
         }
         bindFirebaseSessionsService()
+        // The app runs in its default process, named after its package as on a phone (WorkManager runs work only there).
+        app.applicationInfo.processName = app.packageName
         standIn.log = ::say
         browser.install(app)
+        installDialer()
         // The phone is online: its active network offers internet, as the system reports it on a phone.
         val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
@@ -98,6 +107,38 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
     }
 
+    /** The phone's dialer, which takes the app's DIAL intents (a call is only dialled, not placed), and a PDF viewer. */
+    private fun installDialer() {
+        val packages = shadowOf(app.packageManager)
+        fun install(name: String, activity: String, filter: android.content.IntentFilter) {
+            packages.installPackage(PackageInfo().apply {
+                packageName = name
+                applicationInfo = ApplicationInfo().apply { packageName = name }
+            })
+            val component = ComponentName(name, activity)
+            packages.addActivityIfNotPresent(component)
+            packages.addIntentFilterForActivity(component, filter.apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        }
+        install("com.android.dialer", "com.android.dialer.DialtactsActivity",
+            android.content.IntentFilter(Intent.ACTION_DIAL).apply { addDataScheme("tel") })
+        install(PDF_VIEWER, "$PDF_VIEWER.ViewerActivity",
+            android.content.IntentFilter(Intent.ACTION_VIEW, "application/pdf").apply { addDataScheme("content") })
+    }
+
+    /** What the PDF viewer shows of a document the app hands it (read through the app's content provider): its text lines. */
+    private fun showPdf(intent: Intent) {
+        val uri = intent.data ?: return
+        if (intent.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION == 0) return say("PDF VIEWER: no permission to read $uri")
+        // Read from the provider's descriptor through java.io (Robolectric's ParcelFileDescriptor.close needs java.io opened to it).
+        val file = app.contentResolver.openFileDescriptor(uri, "r") ?: return say("PDF VIEWER: $uri can't be read")
+        val bytes = java.io.FileInputStream(file.fileDescriptor).use { it.readBytes() }
+        val text = String(bytes, Charsets.ISO_8859_1)
+        say("PDF VIEWER: ${text.substringBefore('\n')}, ${bytes.size} bytes")
+        Regex("""\(((?:\\.|[^\\)])*)\)\s*'""").findAll(text).forEach { line ->
+            say("  | " + line.groupValues[1].replace(Regex("""\\(.)"""), "$1"))
+        }
+    }
+
     /**
      * The phone is online: its active network has internet (Robolectric's reports no capabilities), and the callbacks
      * that the app registered as it started hear that it is available, as the system tells them.
@@ -107,8 +148,23 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         val network = connectivity.activeNetwork ?: return
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        // and the system has checked that it reaches the internet (WorkManager's network constraint waits for that)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(network) }
+    }
+
+    /** `wifi on`: the phone is on a Wi-Fi network (such as an aircraft's), its active network's transport; `wifi off`: back on mobile data. */
+    private fun wifi(on: Boolean) {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetwork ?: fail("the phone has no network")
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addTransportType(if (on) NetworkCapabilities.TRANSPORT_WIFI else NetworkCapabilities.TRANSPORT_CELLULAR)
+        shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
+        @Suppress("DEPRECATION")
+        app.getSystemService(android.net.wifi.WifiManager::class.java).setWifiEnabled(on)
+        say("WIFI: ${if (on) "on a Wi-Fi network" else "off"}")
     }
 
     @Synchronized
@@ -119,16 +175,28 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
 
     /** Starts the app as the launcher does (ACTION_MAIN, CATEGORY_LAUNCHER), waits until it settles and prints it. */
     fun launchApp() {
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        val activity = app.packageManager.queryIntentActivities(launcher, 0).first().activityInfo
-        launcher.setPackage(null).setClassName(app.packageName, activity.name)
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
-        say("== start (launcher: ${activity.name.substringAfterLast('.')})")
+        val launcher = launcher()
+        say("== start (launcher: ${launcher.component!!.shortClassName.substringAfterLast('.')})")
         guarded {
             startActivity(launcher, -1)
             settle(before = null)
         }
         printScreen()
+    }
+
+    private fun launcher(): Intent {
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val activity = app.packageManager.queryIntentActivities(launcher, 0).first().activityInfo
+        return launcher.setPackage(null).setClassName(app.packageName, activity.name)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
+    }
+
+    /** The user opens the app from the launcher again: a new start once its activities are gone, else its task comes back. */
+    private fun launchAgain() {
+        val shown = stack.lastOrNull { !it.gone } ?: return startActivity(launcher(), -1)
+        if (shown.stopped) shown.controller.restart().resume()
+        shown.stopped = false
+        say("LAUNCH: the app's open task comes to the front")
     }
 
     /** Runs one step of the step language and prints the screen after it. */
@@ -139,22 +207,31 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         guarded {
             when (word) {
                 "tap" -> tap(rest)
+                "slide" -> slide(rest)
                 "type" -> type(rest.substringBefore('=').trim(), rest.substringAfter('=', "").trim())
                 "back" -> back()
                 "pull" -> pull()
+                "home" -> home()
+                "launch" -> launchAgain()
+                "legacy-booking" -> legacyBooking(rest)
+                "package-replaced" -> app.sendBroadcast(Intent(Intent.ACTION_MY_PACKAGE_REPLACED).setPackage(app.packageName))
                 "open" -> openInApp(Uri.parse(rest))
-                "push" -> messagingService { it.onMessageReceived(RemoteMessage.Builder("obdario@fcm.googleapis.com").setData(pairs(rest)).setMessageId("m${SystemClock.elapsedRealtime()}").build()) }
-                "token" -> messagingService { it.onNewToken(rest) }
+                "push" -> messagingService { it.onMessageReceived(RemoteMessage.Builder("obdario@fcm.googleapis.com").setData(pairs(pushText(rest))).setMessageId("m${SystemClock.elapsedRealtime()}").build()) }
+                "token" -> {
+                    Fcm.token = rest
+                    messagingService { it.onNewToken(rest) }
+                }
                 "notification" -> notification(rest)
                 "browser" -> browser(rest)
                 "webview" -> webview(rest)
                 "js" -> js(rest)
+                "wifi" -> wifi(rest == "on")
                 "backend" -> say(standIn.command(rest.split(Regex("\\s+")).filter { it.isNotEmpty() }))
                 "wait" -> waitFor(rest)
                 "screen" -> Unit
                 // The raw View and semantics trees of the screen, to find what a step should name.
                 "dump" -> Screen.windows(top).forEach { dumpTree(it.root, "") }
-                else -> fail("unknown step: $line (tap, type, back, pull, open, push, token, notification, browser, webview, js, backend, wait, screen, dump)")
+                else -> fail("unknown step: $line (tap, slide, type, back, pull, home, launch, legacy-booking, package-replaced, open, push, token, notification, browser, webview, js, wifi, backend, wait, screen, dump)")
             }
             settle()
         }
@@ -188,7 +265,15 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         val now = System.nanoTime()
         val millis = ((now - lastTick) / 1_000_000).coerceIn(5, 100)
         lastTick = now
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        } catch (early: NullPointerException) {
+            // Activity.recreate(): Robolectric's ActivityController.recreate focuses the new window before its first
+            // frame has attached it (frames come at the display's rate here); the rest of the recreation is done, so
+            // the new activity is made the top resumed one as its recreation would end.
+            if (early.stackTrace.none { it.className.endsWith(".ActivityController") && it.methodName == "recreate" }) throw early
+            stack.lastOrNull()?.controller?.topActivityResumed(true)
+        }
         Screen.layOutCompose(top)
         crash?.let { crash = null; throw it }
         draw()
@@ -204,6 +289,8 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         ArrayList(ReflectionHelpers.getField<List<View>>(global, "mViews")).filter { it.isDirty && it.width > 0 && it.height > 0 }.forEach { root ->
             val bitmap = frame?.takeIf { it.width == root.width && it.height == root.height }
                 ?: Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { frame = it }
+            // A frame's drawing time (the window's attach info), which a view's animation runs by, is the clock's now.
+            ReflectionHelpers.getField<Any?>(root, "mAttachInfo")?.let { ReflectionHelpers.setField(it, "mDrawingTime", SystemClock.uptimeMillis()) }
             // Some views can't be drawn on Robolectric's canvas (a bitmap it does not make): the frame is left undrawn
             try { root.draw(Canvas(bitmap)) } catch (_: RuntimeException) { }
         }
@@ -336,7 +423,7 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
             below = emptyList()
         }
         val previous = live.lastOrNull()
-        previous?.controller?.pause()
+        if (previous?.stopped == false) previous.controller.pause()
         val shown = Shown(Robolectric.buildActivity(type, intent), intent, requestCode, previous?.activity)
         stack += shown
         shown.controller.setup()
@@ -385,6 +472,7 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
             ?: app.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo?.packageName
         say("OUTSIDE: ${describe(intent)} -> ${resolved ?: "(no app answers it)"}")
         val uri = intent.data
+        if (resolved == PDF_VIEWER) showPdf(intent)
         if (resolved == Browser.CHROME && intent.action == Intent.ACTION_VIEW && uri != null) {
             browser.open(uri.toString()).forEach { say(it) }
             if (browser.showTab(intent)) say("BROWSER: the page is in a Custom Tab over the app (back closes it)")
@@ -422,6 +510,7 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
             say("OPEN: no activity of the app takes $uri")
             return
         }
+        say("OPEN: $uri -> ${info.name.substringAfterLast('.')}")
         intent.setPackage(app.packageName)
         startActivity(intent, -1)
     }
@@ -440,6 +529,29 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         }
         val item = Screen.find(top, what) ?: fail("not on the screen: $what")
         Screen.tap(item, what)?.let { fail(it) }
+    }
+
+    /** A finger drags a slide-to-confirm bar (a SeekBar: [what], else the one shown) from its thumb to its end. */
+    private fun slide(what: String) {
+        val bar = (if (what.isEmpty()) Screen.windows(top).reversed().firstNotNullOfOrNull { seekBar(it.root) } else Screen.find(top, what)?.view)
+            as? android.widget.AbsSeekBar ?: fail("no slide bar on the screen: $what")
+        if (!bar.isEnabled) fail("disabled: slide $what")
+        val y = bar.height / 2f
+        val from = bar.thumb.bounds.centerX().toFloat() + bar.paddingLeft
+        val to = (bar.width - bar.paddingRight).toFloat()
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, at: Long) =
+            android.view.MotionEvent.obtain(down, at, action, x, y, 0).also { bar.dispatchTouchEvent(it); it.recycle() }
+        touch(android.view.MotionEvent.ACTION_DOWN, from, down)
+        (1..10).forEach { touch(android.view.MotionEvent.ACTION_MOVE, from + (to - from) * it / 10, down + it * 20L) }
+        touch(android.view.MotionEvent.ACTION_UP, to, down + 220)
+    }
+
+    private fun seekBar(view: View): View? = when {
+        !view.isShown -> null
+        view is android.widget.AbsSeekBar -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { seekBar(view.getChildAt(it)) }
+        else -> null
     }
 
     private fun type(field: String, text: String) {
@@ -481,6 +593,30 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         }
     }
 
+    /**
+     * `legacy-booking REF LASTNAME`: the app's older booking table holds the booking REF of a passenger LASTNAME, as the
+     * previous version of the app left it (not yet moved to the orders API).
+     */
+    private fun legacyBooking(rest: String) {
+        val (reference, lastName) = rest.split(Regex("\\s+")).takeIf { it.size == 2 } ?: fail("legacy-booking REF LASTNAME")
+        val passengers = JsonArray().apply { add(JsonObject().apply { addProperty("lastName", lastName) }) }.toString()
+        val database = ObdarioDatabase.getDatabase(app)
+        // Room refuses the main thread; its transaction tells the app's observers of the table.
+        kotlin.concurrent.thread {
+            database.runInTransaction {
+                database.openHelper.writableDatabase.execSQL("INSERT INTO booking (recLoc, passengers) VALUES (?, ?)", arrayOf(reference, passengers))
+            }
+        }.join()
+    }
+
+    /** The home button: the app goes to the background (its top activity paused and stopped), as another app comes in front. */
+    private fun home() {
+        val shown = stack.lastOrNull { !it.gone } ?: fail("no activity")
+        if (!shown.stopped) shown.controller.pause().stop()
+        shown.stopped = true
+        say("HOME: the app is in the background")
+    }
+
     /** The user answers the system's permission dialog: granted (or not), and the activity gets the answer. */
     private fun answerPermissions(request: Intent, activity: Activity, allow: Boolean) {
         permissionRequest = null
@@ -501,6 +637,18 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         val controller = Robolectric.buildService(Class.forName(name) as Class<Service>).create()
         deliver(controller.get() as FirebaseMessagingService)
         controller.destroy()
+    }
+
+    /**
+     * A push's data as written in the step: `{{date+N}}` as in the data file, and `{{conversation}}`, the app's latest
+     * chat conversation (its id is made on the device; the messaging service's pushes name it).
+     */
+    private fun pushText(text: String): String {
+        val resolved = DataFile.resolve(text)
+        if (!resolved.contains("{{conversation}}")) return resolved
+        val chats = org.koin.core.context.GlobalContext.get().get<com.obdario.ui.more.livechat.SmiRepository>()
+        val latest = kotlinx.coroutines.runBlocking { chats.getLatestConversation() } ?: fail("no chat conversation on the device")
+        return resolved.replace("{{conversation}}", latest.conversationId.toString())
     }
 
     /** Taps the newest posted notification (or the newest whose text holds [text]): its content intent is sent. */
