@@ -3,7 +3,8 @@
 // free seat is booked at once (offer/free-seat-selection), other services are put in the order unpaid
 // (offer/manage-services, order/clear-services) and paid through a checkout (v2/checkout) whose payment page the
 // stand-in serves on pay.airline.example. The `backend pay ORDER` step is the payment provider confirming that page's
-// payment: the order's unpaid services become included, and the order's My Booking shows them.
+// payment: the order's unpaid services become included, and the order's My Booking shows them. The CMS's pre-order
+// meals (cms/meals) are the data file's `extras.meals` catalog.
 package backend
 
 import com.google.gson.JsonArray
@@ -20,6 +21,7 @@ object ExtrasRoutes : Route {
             call.method == "POST" && mab == "offer/manage-services" -> manageServices(call)
             call.method == "POST" && mab.startsWith("order/clear-services/") -> clearServices(call, mab.substringAfterLast('/'))
             call.method == "POST" && mab == "v2/checkout" -> checkout(call)
+            call.method == "POST" && mab == "cms/meals" -> meals(call)
             else -> null
         }
     }
@@ -152,6 +154,15 @@ object ExtrasRoutes : Route {
         val order = call.state.order(orderId) ?: return Reply.json("{\"message\":\"order_not_found\"}", 404)
         order.getAsJsonObject("services")?.add("unpaid", JsonArray())
         return Reply.json(JsonObject().apply { addProperty("hash", order["hash"].asString) })
+    }
+
+    /** The CMS's content of the meals asked for (each flight's `ssrs`, the meals' variants), from `extras.meals`. */
+    private fun meals(call: Call): Reply {
+        val variants = body(call).getAsJsonObject("flightDetails")?.entrySet().orEmpty()
+            .flatMap { it.value.asJsonObject.getAsJsonArray("ssrs").orEmpty().map { ssr -> ssr.asString } }.toSet()
+        return Reply.json(JsonArray().apply {
+            extras(call.state).getAsJsonArray("meals").orEmpty().filter { it.asJsonObject["variant"].asString in variants }.forEach { add(it) }
+        })
     }
 
     /** A checkout of the order's unpaid services: its payment page on [PAY_HOST] and the addresses it returns to. */
