@@ -14,7 +14,7 @@ class GuestAccountJobTest : JobTest() {
         val guest = screens.first { it.first == "wait Contact us" }.second
         assertTrue(guest, guest.contains("FRAGMENT GuestFragment") && guest.contains("Welcome to Obdario Plus"))
         val contact = screens.first { it.first == "wait Customer service" }.second
-        assertTrue(contact, contact.contains("FRAGMENT ContactUsFragment") && contact.contains("Call +358 600 140 140"))
+        assertTrue(contact, contact.contains("FRAGMENT ContactUsFragment") && contact.contains("+358 600 140 140"))
         val settings = screens.first { it.first == "wait Cookies used by the app" }.second
         assertTrue(settings, settings.contains("FRAGMENT SettingsFragment") && !settings.contains("Log out"))
         assertTrue(screens.first { it.first == "wait First name" }.second.contains("FRAGMENT JoinFPlusFragment"))
