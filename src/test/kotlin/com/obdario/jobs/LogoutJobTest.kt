@@ -6,7 +6,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 // Job 6, logging out, through the start command's runner (stubs/backend/steps/job06-logout.steps): a member logs out in
-// Settings, lands on the landing screen, and My Trips as a guest no longer shows her order.
+// Settings (CAS logout, the device unregistered from push), lands on the landing screen, and My Trips as a guest no
+// longer shows her order.
 class LogoutJobTest : JobTest() {
 
     @Test
@@ -14,6 +15,8 @@ class LogoutJobTest : JobTest() {
         val screens = StartRunner.screens(StartRunner.runStepFile("job06-logout.steps"))
         assertTrue(screens.first { it.first == "tap Allow all" }.second.contains("Helsinki–London"))
         val landing = screens.first { it.first == "tap Log out" }.second
+        assertTrue(landing, landing.contains("POST auth.example/cas/logout?access_token="))
+        assertTrue(landing, landing.contains("DELETE api.airline.example/d/mobileapp/push-notification-base/device/"))
         assertTrue(landing, landing.contains("ACTIVITY LoginActivity") && landing.contains("Continue as guest [tap]"))
         val myTrips = screens.last().second
         assertTrue(myTrips, myTrips.contains("FRAGMENT MyTripsFragment") && myTrips.contains("You have no upcoming trips."))

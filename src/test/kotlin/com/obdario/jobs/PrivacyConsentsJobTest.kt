@@ -13,6 +13,7 @@ class PrivacyConsentsJobTest : JobTest() {
     fun marketingConsentTurnedOffStaysOffWhenSettingsOpensAgain() {
         val screens = StartRunner.screens(StartRunner.runStepFile("job43-privacy-consents.steps"))
         assertTrue(screens.first { it.first == "tap Settings" }.second.contains("[x] Offers by e-mail"))
+        assertTrue(screens.first { it.first == "tap [x] Offers by e-mail" }.second.contains("POST api.carrier.example/d/mobileapp/service-prod/consents -> 204"))
         val again = screens.last().second
         assertTrue(again, again.contains("FRAGMENT SettingsFragment") && again.contains("[ ] Offers by e-mail"))
         assertTrue(again, again.contains("[x] Analytics cookies"))
