@@ -4,7 +4,8 @@
 // (offer/manage-services, order/clear-services) and paid through a checkout (v2/checkout) whose payment page the
 // stand-in serves on pay.airline.example. The `backend pay ORDER` step is the payment provider confirming that page's
 // payment: the order's unpaid services become included, and the order's My Booking shows them. The CMS's pre-order
-// meals (cms/meals) are the data file's `extras.meals` catalog.
+// meals (cms/meals) are the data file's `extras.meals` catalog; a travel-class upgrade (v2/one-upgrade/upgrade) is paid
+// with the member's points at once, or by card through a checkout.
 package backend
 
 import com.google.gson.JsonArray
@@ -22,6 +23,7 @@ object ExtrasRoutes : Route {
             call.method == "POST" && mab.startsWith("order/clear-services/") -> clearServices(call, mab.substringAfterLast('/'))
             call.method == "POST" && mab == "v2/checkout" -> checkout(call)
             call.method == "POST" && mab == "cms/meals" -> meals(call)
+            call.method == "POST" && mab.startsWith("v2/one-upgrade/upgrade/") -> upgrade(call, mab.substringAfterLast('/'))
             else -> null
         }
     }
@@ -165,6 +167,43 @@ object ExtrasRoutes : Route {
         })
     }
 
+    /**
+     * A travel-class upgrade of the order's `oneUpgradeOffer`: paid with points (the member's balance, else refused),
+     * it is done at once; paid by card, it opens a checkout whose payment ([settle]) does it.
+     */
+    private fun upgrade(call: Call, orderId: String): Reply {
+        val order = call.state.order(orderId)?.takeIf { o ->
+            passengers(o).any { it["lastName"].asString.equals(call.query["lastName"], ignoreCase = true) }
+        } ?: return Reply.json("{\"message\":\"order_not_found\"}", 404)
+        val flights = body(call).getAsJsonArray("flights").orEmpty().map { it.asJsonObject }
+        val points = flights.sumOf { it.getAsJsonObject("payment")?.getAsJsonObject("points")?.get("price")?.asInt ?: 0 }
+        if (flights.any { it.getAsJsonObject("payment")?.has("money") == true }) {
+            val checkouts = extras(call.state).getAsJsonArray("checkouts") ?: JsonArray().also { extras(call.state).add("checkouts", it) }
+            val id = "PAY-${order["id"].asString}-${checkouts.size() + 1}"
+            checkouts.add(JsonObject().apply {
+                addProperty("correlationId", id)
+                addProperty("orderId", order["id"].asString)
+                addProperty("service", "upgrade")
+                add("upgrades", JsonArray().apply { flights.forEach { add(it["upgradeProductName"].asString) } })
+                addProperty("successUrl", body(call)["paymentSuccessUrl"]?.asString)
+                addProperty("failUrl", body(call)["paymentFailUrl"]?.asString)
+                addProperty("status", "OPEN")
+            })
+            return Reply.json(JsonObject().apply { addProperty("checkoutRedirectionUrl", "https://$PAY_HOST/checkout/$id") })
+        }
+        val member = call.member ?: return Reply.json("{\"message\":\"unauthorized\"}", 401)
+        if (member["points"].asLong < points) return Reply.json("{\"message\":\"not_enough_points\"}", 400)
+        member.addProperty("points", member["points"].asLong - points)
+        upgradeDone(order, flights.map { it["upgradeProductName"].asString })
+        return Reply.json(JsonObject().apply { addProperty("correlationId", "UPG-${order["id"].asString}") })
+    }
+
+    /** The order's upgrade offers of [products] are done (SUCCESS), as the order API then reports them. */
+    private fun upgradeDone(order: JsonObject, products: List<String>) =
+        order.getAsJsonObject("oneUpgradeOffer")?.getAsJsonObject("booking")?.getAsJsonArray("flights").orEmpty()
+            .flatMap { it.asJsonObject.getAsJsonArray("upgrades").orEmpty() }.map { it.asJsonObject }
+            .filter { it["upgradeProductName"].asString in products }.forEach { it.addProperty("upgradeStatus", "SUCCESS") }
+
     /** A checkout of the order's unpaid services: its payment page on [PAY_HOST] and the addresses it returns to. */
     private fun checkout(call: Call): Reply {
         val request = body(call)
@@ -213,6 +252,11 @@ object ExtrasRoutes : Route {
     /** The checkout is paid: the order's unpaid services are included, and its My Booking lists them. */
     private fun settle(state: BackendState, checkout: JsonObject) {
         val order = state.order(checkout["orderId"].asString) ?: return
+        checkout.getAsJsonArray("upgrades")?.let { upgrades ->
+            upgradeDone(order, upgrades.map { it.asString })
+            checkout.addProperty("status", "PAID")
+            return
+        }
         val services = order.getAsJsonObject("services")
         val unpaid = services.getAsJsonArray("unpaid") ?: JsonArray()
         unpaid.forEach { service ->
@@ -231,7 +275,7 @@ object ExtrasRoutes : Route {
         } else {
             val titles = state.order(checkout["orderId"].asString)?.getAsJsonObject("services")?.getAsJsonArray("unpaid")?.map { it.asJsonObject["title"].asString }
             settle(state, checkout)
-            "checkout ${checkout["correlationId"].asString} paid: ${titles.orEmpty().joinToString()}"
+            "checkout ${checkout["correlationId"].asString} paid: ${(titles.orEmpty() + checkout.getAsJsonArray("upgrades").orEmpty().map { it.asString }).joinToString()}"
         }
     }
 

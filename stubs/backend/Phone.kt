@@ -444,8 +444,9 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         val bar = (if (what.isEmpty()) Screen.windows(top).reversed().firstNotNullOfOrNull { seekBar(it.root) } else Screen.find(top, what)?.view)
             as? android.widget.AbsSeekBar ?: fail("no slide bar on the screen: $what")
         if (!bar.isEnabled) fail("disabled: slide $what")
-        val y = bar.height / 2f
-        val from = bar.thumb.bounds.centerX().toFloat() + bar.paddingLeft
+        // The finger goes down on the thumb as the bar hit-tests it (its bounds as the bar holds them), then to the end.
+        val y = bar.thumb.bounds.exactCenterY()
+        val from = bar.thumb.bounds.exactCenterX()
         val to = (bar.width - bar.paddingRight).toFloat()
         val down = SystemClock.uptimeMillis()
         fun touch(action: Int, x: Float, at: Long) =
