@@ -21,7 +21,7 @@ class FlightPageJobTest : JobTest() {
         assertTrue(map, map.contains("OUTSIDE: VIEW http://maps.google.com/maps?daddr=60.317200,24.963300"))
         val included = screens.first { it.first == "screen" }.second
         listOf("Checked baggage", "Cabin baggage", "Meals").forEach { assertTrue(it, included.contains(it)) }
-        val calendar = screens.first { it.first == "tap Manage booking add to calendar" }.second
+        val calendar = screens.first { it.first == "tap Add to calendar" }.second
         assertTrue(calendar, calendar.contains("INSERT content://com.android.calendar/events") && calendar.contains("title=AY0531 Helsinki Airport(HEL) - Rovaniemi Airport(RVN)"))
         val terminalMap = screens.last().second
         assertTrue(terminalMap, terminalMap.contains("ACTIVITY HelsinkiTerminalMapActivity") && terminalMap.contains("TERMINAL MAPS: HELSINKI AIRPORT"))

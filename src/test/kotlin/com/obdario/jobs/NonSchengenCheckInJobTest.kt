@@ -12,12 +12,12 @@ class NonSchengenCheckInJobTest : JobTest() {
     @Test
     fun theWebAppsAcceptanceShowsTheResultSheetForTheOrder() {
         val screens = StartRunner.screens(StartRunner.runStepFile("job21-non-schengen-check-in.steps"))
-        val opened = screens.last { it.first == "tap Check in check in btn" }.second
+        val opened = screens.last { it.first == "tap Check in now" }.second
         val result = screens.last().second
 
         assertTrue(opened, opened.contains("FRAGMENT NonSchengenFragment") &&
             opened.contains("WEBVIEW https://www.airline.example/fi-en/check-in?recLoc=NS5LHR&lastName=HEIKKINEN"))
-        assertTrue(result, result.contains("FRAGMENT BoundFragment") && result.contains("Non schengen check in success"))
+        assertTrue(result, result.contains("FRAGMENT BoundFragment") && result.contains("You're checked in"))
         assertTrue(result, result.contains("Check in passenger number: 1 1") && result.contains("Open boarding pass"))
     }
 }

@@ -13,9 +13,9 @@ class OnboardWiFiJobTest : JobTest() {
     fun aMemberInTheAirOpensThePortalWithHerVaultToken() {
         val screens = StartRunner.screens(StartRunner.runStepFile("job33-onboard-wifi.steps"))
         val flight = screens.first { it.first == "tap Helsinki–New York" }.second
-        assertTrue(flight, flight.contains("Connect onboard wifi [tap]"))
-        val wifi = screens.first { it.first == "wait Btn open browser on nordic sky" }.second
-        assertTrue(wifi, wifi.contains("FRAGMENT NordicSkyFragment") && wifi.contains("Btn open browser on nordic sky [tap]"))
+        assertTrue(flight, flight.contains("Connect to onboard Wi-Fi [tap]"))
+        val wifi = screens.first { it.first == "wait Open browser" }.second
+        assertTrue(wifi, wifi.contains("FRAGMENT NordicSkyFragment") && wifi.contains("Open browser [tap]"))
         val portal = screens.last().second
         assertTrue(portal, Regex("OUTSIDE: VIEW \\S+/www.inflight-portal.example/#/from-mobile/VAULT-600223344-1\\?\\S+ -> com.android.chrome").containsMatchIn(portal))
         assertTrue(portal, portal.contains("| Obdario on-board Wi-Fi"))

@@ -12,7 +12,7 @@ class PartnerCheckInJobTest : JobTest() {
     @Test
     fun theFlightPagesCheckInOpensThePartnersCheckInPageInTheBrowser() {
         val output = StartRunner.runStepFile("job22-partner-check-in.steps")
-        val last = output.substringAfterLast("== tap Check in check in btn")
+        val last = output.substringAfterLast("== tap Check in now")
 
         assertTrue(last, last.contains("FRAGMENT BoundFragment") && last.contains("Flight info operated by: Japan Airlines"))
         assertTrue(last, last.contains("OUTSIDE: VIEW https://www.jal.example/checkin?pnr=PT2JL9&lastName=Rantanen -> com.android.chrome"))

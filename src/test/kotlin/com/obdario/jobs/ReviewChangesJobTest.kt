@@ -12,7 +12,7 @@ class ReviewChangesJobTest : JobTest() {
     @Test
     fun theReviewedChangesTabOpensAndTheOrderIsFetchedWhenItCloses() {
         val screens = StartRunner.screens(StartRunner.runStepFile("job16-review-changes.steps"))
-        val tab = screens.first { it.first == "tap Flight disruption bottom sheet review button" }.second
+        val tab = screens.first { it.first == "tap Review changes" }.second
         assertTrue(tab, tab.contains("OUTSIDE: VIEW https://www.airline.example/fi-en/manage?recLoc=SC5HED&lastName=Lehtonen -> com.android.chrome"))
         assertTrue(tab, tab.contains("BROWSER: the page is in a Custom Tab over the app"))
         val closed = screens.first { it.first == "back" && it.second.startsWith("BROWSER: Custom Tab closed") }.second

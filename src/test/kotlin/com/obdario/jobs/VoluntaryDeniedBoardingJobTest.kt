@@ -19,6 +19,6 @@ class VoluntaryDeniedBoardingJobTest : JobTest() {
         assertTrue(offer, offer.contains("A € 300.00 gift card, € 250.00 or 12,000 points.") && offer.contains("Confirm [disabled]"))
         assertTrue(confirmed, confirmed.contains("Thank you for your flexibility"))
         assertTrue(info, info.contains("FRAGMENT MyTripsFragment") && info.contains("Your flight is overbooked. Would you give up your seat?"))
-        assertTrue(info, info.contains("Vdb my journeys bottom sheet title") && info.contains("Vdb my journeys bottom sheet long body"))
+        assertTrue(info, info.contains("Flight may be overbooked") && info.contains("This flight may be overbooked. If you are willing to give up your seat, you can tell the airline staff at the airport."))
     }
 }

@@ -12,12 +12,12 @@ class WebCheckInJobTest : JobTest() {
     @Test
     fun theBoardingPassStepOfTheWebCheckInFetchesTheOrderAndShowsTheFeedback() {
         val output = StartRunner.runStepFile("job20-web-check-in.steps")
-        val opened = output.substringAfter("== tap Check in check in btn").substringBefore("== js")
+        val opened = output.substringAfter("== tap Check in now").substringBefore("== js")
         val feedback = output.substringAfterLast("== js MobileCheckIn.pageContentClassChanged").substringBefore("== tap")
         val flight = StartRunner.screens(output).last().second
 
         assertTrue(opened, opened.contains("FRAGMENT AmadeusCheckInFragment"))
-        assertTrue(feedback, feedback.contains("Check in completed title"))
+        assertTrue(feedback, feedback.contains("You're checked in"))
         assertTrue(flight, flight.contains("FRAGMENT BoundFragment") && flight.contains("Check in passenger number: 1 1") && flight.contains("Open boarding pass"))
     }
 }
