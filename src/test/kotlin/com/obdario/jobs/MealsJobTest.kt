@@ -11,7 +11,7 @@ class MealsJobTest : JobTest() {
     @Test
     fun aMealChosenForEachPassengerGoesToCheckout() {
         val screens = StartRunner.screens(StartRunner.runStepFile("job29-meals.steps"))
-        val meals = screens.first { it.first == "tap My booking meal add" }.second
+        val meals = screens.first { it.first == "tap Pre-order a meal" }.second
         assertTrue(meals, meals.contains("FRAGMENT MealsFragment"))
         assertTrue(meals, meals.contains("Smoked salmon plate\n  € 14.00") && meals.contains("Vegetable curry\n  € 12.00"))
         val chosen = screens.first { it.first == "tap Continue to payment" }.let { screens[screens.indexOf(it) - 1].second }

@@ -17,6 +17,6 @@ class UpgradeJobTest : JobTest() {
         val card = screens.first { it.first == "wait payment.airline.example" }.second
         assertTrue(card, card.contains("FRAGMENT CheckoutFragment") && card.contains("WEBVIEW https://payment.airline.example/checkout/"))
         val points = screens.last().second
-        assertTrue(points, points.contains("Title travel class upgrade business success") && points.contains("OK [tap]"))
+        assertTrue(points, points.contains("Upgraded to Business Class") && points.contains("OK [tap]"))
     }
 }
