@@ -49,10 +49,10 @@ class CmsService private constructor(
         // The remote flag and the economy check come first, so other cabins never trigger a local
         // lookup.
         if (!remoteConfigService.getOnboardMenuEnabled() || !isEconomy) return false
-        val departureTime = flight.departure.dateTime
-        // The departure instant is passed as both validFrom and validTo, so only a menu whose
-        // range covers the departure time counts.
-        return getOnBoardMenuForFlightLocal(flight.flightNumber.toString(), departureTime.toInstant().toEpochMilli(), departureTime.toInstant().toEpochMilli()) != null
+        val departureTime = flight.departure.dateTime.toInstant().toEpochMilli()
+        // Only a menu whose range covers the departure time counts.
+        val menu = getOnBoardMenuForFlightLocal(flight.flightNumber.toString()) ?: return false
+        return departureTime in (menu.catalogValidFrom ?: return false)..(menu.catalogValidTo ?: return false)
     }
 
     suspend fun fetchOnBoardMenuFromDb(flightId: String): OnBoardMenuGetResult? {
