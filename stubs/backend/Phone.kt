@@ -84,12 +84,6 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
         standIn.log = ::say
         browser.install(app)
         installDialer()
-        // The phone is online: its active network offers internet, as the system reports it on a phone.
-        val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().also {
-                shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            })
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
             packageName = PlayServices.PACKAGE
             longVersionCode = 250_000_000L
@@ -144,24 +138,26 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
      * that the app registered as it started hear that it is available, as the system tells them.
      */
     private fun connectNetwork() {
+        val network = setNetworkCapabilities(transport = null) ?: return
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).networkCallbacks.forEach { it.onAvailable(network) }
+    }
+
+    /** Gives the active network internet, checked by the system (WorkManager's network constraint waits for that), and [transport]. */
+    private fun setNetworkCapabilities(transport: Int?): android.net.Network? {
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val network = connectivity.activeNetwork ?: return
+        val network = connectivity.activeNetwork ?: return null
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        // and the system has checked that it reaches the internet (WorkManager's network constraint waits for that)
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        transport?.let { shadowOf(capabilities).addTransportType(it) }
         shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
-        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(network) }
+        return network
     }
 
     /** `wifi on`: the phone is on a Wi-Fi network (such as an aircraft's), its active network's transport; `wifi off`: back on mobile data. */
     private fun wifi(on: Boolean) {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val network = connectivity.activeNetwork ?: fail("the phone has no network")
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addTransportType(if (on) NetworkCapabilities.TRANSPORT_WIFI else NetworkCapabilities.TRANSPORT_CELLULAR)
-        shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
+        setNetworkCapabilities(if (on) NetworkCapabilities.TRANSPORT_WIFI else NetworkCapabilities.TRANSPORT_CELLULAR)
+            ?: fail("the phone has no network")
         @Suppress("DEPRECATION")
         app.getSystemService(android.net.wifi.WifiManager::class.java).setWifiEnabled(on)
         say("WIFI: ${if (on) "on a Wi-Fi network" else "off"}")
