@@ -92,7 +92,7 @@ class GlobalStatusResolver constructor(private val resources: Resources)
             String.format(resources.getString(R.string.global_minutesToBoarding), remainingMins)
         } else {
             if (remainingMins < 1) {
-                resources.getString(R.string.global_boardingSoon)
+                String.format(resources.getString(R.string.global_hoursToBoarding), totalHours)
             } else {
                 String.format(resources.getString(R.string.global_hoursAndMinutesToBoarding), totalHours, remainingMins)
             }
