@@ -246,14 +246,14 @@ class MainActivity : BaseActivity() {
         }
         // Should show nordic sky
         if (extras != null && extras.getBoolean(Util.IntentExtras.SHOW_NORDIC_SKY)) {
-            extras.remove(Util.IntentExtras.SHOW_NORDIC_SKY)
+            intent.removeExtra(Util.IntentExtras.SHOW_NORDIC_SKY)
             shouldOpenNordicSkyScreen = true
         }
 
         //Default Journey
         if (extras != null && extras.containsKey(Util.IntentExtras.FLIGHT_ID_TO_OPEN)) {
             this.flightUniqueIdString = extras.getString(Util.IntentExtras.FLIGHT_ID_TO_OPEN)
-            extras.remove(Util.IntentExtras.FLIGHT_ID_TO_OPEN)
+            intent.removeExtra(Util.IntentExtras.FLIGHT_ID_TO_OPEN)
         }
 
         //Preserve Journey leg
