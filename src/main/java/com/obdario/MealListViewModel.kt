@@ -97,10 +97,13 @@ class MealListViewModel(ctx: Context, private val pfi: PassengerFlightInfo, val 
                     // Each available meal is reset to an empty passenger set, which drops earlier
                     // selections for those meals on every refetch. Meals no longer in the list
                     // keep their old entries.
-                    mealList.forEach { meal ->
-                        mealPassengersMap[meal] = mutableSetOf()
+                    synchronized(mealPassengersMap) {
+                        mealList.forEach { meal ->
+                            mealPassengersMap[meal] = mutableSetOf()
+                        }
+                        updateSelectedOffers()
+                        notifyMealPassengerMapChange()
                     }
-                    notifyMealPassengerMapChange()
                 }
             }
         } else {
@@ -276,9 +279,9 @@ class MealListViewModel(ctx: Context, private val pfi: PassengerFlightInfo, val 
      */
     fun updateMealForPassenger(meal: Meal?, passengers: Set<PassengersItem>) {
         // The map is changed on a background thread, while removePassengerSelection changes it on
-        // the caller's thread. Concurrent calls can interleave on the same unsynchronized
-        // collections.
+        // the caller's thread. Both hold the map's lock while changing the collections.
         doAsync {
+          synchronized(mealPassengersMap) {
             passengers.forEach { passenger ->
                 // Go through the map and find if passenger is
                 // added to the meal. If so, remove it from the meal
@@ -301,13 +304,16 @@ class MealListViewModel(ctx: Context, private val pfi: PassengerFlightInfo, val 
 
             updateSelectedOffers()
             notifyMealPassengerMapChange()
+          }
         }
     }
 
     fun removePassengerSelection(meal: Meal, passenger: PassengersItem) {
-        mealPassengersMap[meal]?.remove(passenger)
-        updateSelectedOffers()
-        notifyMealPassengerMapChange()
+        synchronized(mealPassengersMap) {
+            mealPassengersMap[meal]?.remove(passenger)
+            updateSelectedOffers()
+            notifyMealPassengerMapChange()
+        }
     }
 
     /**
