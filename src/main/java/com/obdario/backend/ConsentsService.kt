@@ -506,7 +506,7 @@ object ConsentsService {
                                         PrefsService.instance.saveConsentGroup(consentGroup)
                                         BookingFlowService.injectCookieItem(true)
                                     }
-                                }.subscribe()
+                                }.subscribe({}, { Util.Log.w("Consents - Unable to post consents! ", it) })
                     }
     }
 
@@ -528,7 +528,7 @@ object ConsentsService {
                                 PrefsService.instance.saveConsentGroup(consentGroup)
                                 BookingFlowService.injectCookieItem(true)
                             }
-                        }.subscribe()
+                        }.subscribe({}, { Util.Log.w("Consents - Unable to put cookie consents! ", it) })
             }
     }
 }
