@@ -268,6 +268,7 @@ private fun CollapsingTopAppBarBuilder(
         // Raw drag deltas go straight into heightOffset; any limit on the value is left to the
         // state.
         val draggableState = rememberDraggableState(onDelta = { offset ->
+            state?.onPull(offset)
             behavior.state.heightOffset += offset
         })
         Modifier.draggable(
@@ -276,7 +277,7 @@ private fun CollapsingTopAppBarBuilder(
                 state?.onRelease(velocity)
                 settleAppBar(behavior.state, velocity, behavior.flingAnimationSpec, behavior.snapAnimationSpec)
             },
-            onDragStarted = { offset -> state?.onPull(offset.y) },
+            onDragStarted = { },
         )
     } else {
         // Without a behavior the bar neither reacts to drags nor reports heights, and its surface
