@@ -68,9 +68,9 @@ fun ObdarioButton(
                 ObdarioButtonIcon.IconPosition.START
             )
         }
-        // Text color is set here directly, so disabledContentColor does not reach the label while
+        // Text color is set here directly, so disabledContentColor is chosen for the label while
         // disabled.
-        Text(text = text.getMessage(), color = contentColor, style = ObdarioThemeV2.typography.body1Medium)
+        Text(text = text.getMessage(), color = if (enabled) contentColor else disabledContentColor, style = ObdarioThemeV2.typography.body1Medium)
         endIcon?.also { icon ->
             ButtonIcon(
                 icon,
