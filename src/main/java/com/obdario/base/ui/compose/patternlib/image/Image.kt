@@ -32,9 +32,9 @@ fun ObdarioImage(
 ) {
     val context = LocalContext.current
     if (image is NetworkImageResource) {
-        // The request is remembered without keys, so it is built once per call site; a later
-        // imageResource or context is ignored until this leaves composition.
-        val imageRequest = remember { image.getImageRequest(context) }
+        // The request is remembered keyed on the image and context, so it is rebuilt when
+        // either of them changes.
+        val imageRequest = remember(image, context) { image.getImageRequest(context) }
         SubcomposeAsyncImage(
             model = imageRequest,
             contentDescription = contentDescription,
