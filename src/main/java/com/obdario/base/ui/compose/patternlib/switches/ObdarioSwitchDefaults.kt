@@ -9,11 +9,12 @@ import com.obdario.base.ui.compose.stylelib.ObdarioDefaultColors
 import com.obdario.base.ui.compose.stylelib.ObdarioThemeV2
 
 /**
- * Holds one shared color set for every switch, so all switches read the same instance whatever
- * theme they are in.
+ * Holds one shared color set for every switch, so all switches using the same palette read the
+ * same instance.
  */
 object ObdarioSwitchDefaults {
     private var defaultSwitchColorsCached: ObdarioSwitchColors? = null
+    private var defaultSwitchColorsCachedFor: ObdarioDefaultColors? = null
 
     /**
      * Colors for all the different [ObdarioSwitch] backgrounds and icon states.
@@ -25,12 +26,12 @@ object ObdarioSwitchDefaults {
     }
 
     /**
-     * Builds the colors from the first palette seen and caches them; later calls return that
-     * cached set even if a different palette is passed.
+     * Builds the colors from the given palette and caches them; later calls return that
+     * cached set while the same palette is passed, and rebuild it when the palette changes.
      */
     private fun getDefaultSwitchColors(defaultColors: ObdarioDefaultColors): ObdarioSwitchColors {
         val storedColors = defaultSwitchColorsCached
-        if (storedColors == null) {
+        if (storedColors == null || defaultSwitchColorsCachedFor != defaultColors) {
             val currentColors = ObdarioSwitchColors(
                 uncheckedThumbColor = defaultColors.primarySecondWhite,
                 checkedThumbColor = defaultColors.primaryFirstNordicBlue900,
@@ -42,6 +43,7 @@ object ObdarioSwitchDefaults {
                 disabledCheckedTrackColor = defaultColors.disabledGrayscale200
             )
             defaultSwitchColorsCached = currentColors
+            defaultSwitchColorsCachedFor = defaultColors
             return currentColors
         }
         return storedColors
