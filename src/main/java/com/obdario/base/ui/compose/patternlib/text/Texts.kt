@@ -85,9 +85,9 @@ fun TextWithLeadingImage(
         // create the image
         val context = LocalContext.current
         if (iconImageResource is NetworkImageResource) {
-            // There are no keys, so the request is built once with the first context and resource.
-            // A later change to iconImageResource in the same slot does not make a new request.
-            val request = remember {
+            // The request is keyed on the context and resource, so a change to iconImageResource
+            // in the same slot builds a new request.
+            val request = remember(iconImageResource, context) {
                 // remember the request so a new one isn't created on every recomposition
                 iconImageResource.getImageRequest(context)
             }
@@ -191,7 +191,7 @@ fun TextWithTrailingImage(
 
         val context = LocalContext.current
         if (iconImageResource is NetworkImageResource) {
-            val request = remember {
+            val request = remember(iconImageResource, context) {
 
                 // remember the request so a new one isn't created on every recomposition
                 iconImageResource.getImageRequest(context)
