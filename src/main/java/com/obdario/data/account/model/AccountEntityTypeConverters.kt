@@ -2,6 +2,7 @@ package com.obdario.data.account.model
 
 import com.obdario.analytics.trackers.FirebaseGA4Analytics
 import com.obdario.data.common.utils.serialization.kotlin.getDefaultJsonFormat
+import androidx.room.TypeConverter
 import com.obdario.logger.Log
 import kotlinx.serialization.builtins.nullable
 
@@ -11,6 +12,7 @@ class AccountEntityTypeConverters {
      * A null profile maps to a null string without touching the serializer, so a null column
      * round-trips.
      */
+    @TypeConverter
     fun profileDataEntityToString(profileData: ProfileDataEntity?): String? =
         profileData?.let {
             val json = getDefaultJsonFormat()
@@ -24,6 +26,7 @@ class AccountEntityTypeConverters {
             }
         }
 
+    @TypeConverter
     fun stringToProfileDataEntity(profileDataString: String): ProfileDataEntity? {
         val json = getDefaultJsonFormat()
         return try {
