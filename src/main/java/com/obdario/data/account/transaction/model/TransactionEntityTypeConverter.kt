@@ -18,6 +18,6 @@ class TransactionEntityTypeConverter {
     @TypeConverter
     fun toItemEntityList(itemsString: String): List<ItemEntity> {
         // Decoding expects JSON made by the same formatter; malformed text throws.
-        return with(accountScreenConverterJsonFormatter) { json.decodeFromString(itemsString) }
+        return with(accountScreenConverterJsonFormatter) { json.decodeFromString<List<ItemEntity>?>(itemsString) }.orEmpty()
     }
 }
