@@ -41,9 +41,9 @@ class AuthRemote(
             // as a failure.
             isSuccess = response.status.isSuccess()
             if (!isSuccess) {
-                Log.e("CAS logout failed: HTTP $statusCode for url=$url")
+                Log.e("CAS logout failed: HTTP $statusCode")
             } else {
-                Log.d("CAS logout success: HTTP $statusCode for url=$url")
+                Log.d("CAS logout success: HTTP $statusCode")
             }
         } catch (e: CancellationException) {
             Log.d("CAS logout cancelled: ${e.message}")
