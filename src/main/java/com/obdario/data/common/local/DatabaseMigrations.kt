@@ -368,9 +368,9 @@ object DatabaseMigrations {
 
             // The old single isAllowedToUse flag becomes isAllowedToUseCheckIn: 1 stays 1, and
             // anything else, NULL included, becomes 0. The new acceptance, APIS and
-            // carrier-connect flags start at 0 for every copied row. `_id` is not listed here, so
-            // autoincrement assigns the ids.
-            db.execSQL("INSERT INTO `check_in_eligibility` (`_orderId`, `_index`, `id`, `reason`, `version`, `modifyCheckInUrl`, `isExternalCheckIn`, `isExternalModifyCheckIn`, `showWebCheckInNotAvailable`,  `checkinWindow_end`, `checkinWindow_start`, `redirect_method`, `redirect_params`, `redirect_url`, `isAllowedToUseCheckIn`, `isAllowedToAcceptCheckIn`, `isApisRequired`, `isCarrierConnect`) SELECT `_orderId`, `_index`, `id`, `reason`, `version`, `modifyCheckInUrl`, `isExternalCheckIn`, `isExternalModifyCheckIn`, `showWebCheckInNotAvailable`,  `checkinWindow_end`, `checkinWindow_start`, `redirect_method`, `redirect_params`, `redirect_url`, CASE WHEN isAllowedToUse = 1 THEN 1 ELSE 0 END, 0, 0, 0 FROM `check_in_eligibility_tmp`")
+            // carrier-connect flags start at 0 for every copied row. `_id` is copied as it is, so
+            // traveler rows keep pointing at their parents.
+            db.execSQL("INSERT INTO `check_in_eligibility` (`_id`, `_orderId`, `_index`, `id`, `reason`, `version`, `modifyCheckInUrl`, `isExternalCheckIn`, `isExternalModifyCheckIn`, `showWebCheckInNotAvailable`,  `checkinWindow_end`, `checkinWindow_start`, `redirect_method`, `redirect_params`, `redirect_url`, `isAllowedToUseCheckIn`, `isAllowedToAcceptCheckIn`, `isApisRequired`, `isCarrierConnect`) SELECT `_id`, `_orderId`, `_index`, `id`, `reason`, `version`, `modifyCheckInUrl`, `isExternalCheckIn`, `isExternalModifyCheckIn`, `showWebCheckInNotAvailable`,  `checkinWindow_end`, `checkinWindow_start`, `redirect_method`, `redirect_params`, `redirect_url`, CASE WHEN isAllowedToUse = 1 THEN 1 ELSE 0 END, 0, 0, 0 FROM `check_in_eligibility_tmp`")
 
             // Traveler rows keep their `_id` and `_parentId`. The same 1-or-else-0 mapping fills
             // isAllowedToUseCheckIn, and isAllowedToAcceptCheckIn starts at 0.
