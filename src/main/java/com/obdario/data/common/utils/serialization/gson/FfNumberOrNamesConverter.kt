@@ -33,10 +33,11 @@ class FfNumberOrNamesConverter : JsonSerializer<FfNumberOrNames>, JsonDeserializ
         typeOfSrc: Type?,
         context: JsonSerializationContext?
     ): JsonElement {
-        // Only FfNumber keeps its concrete fields; any other subtype, including
-        // LastNameFirstNamePair, is written using the declared FfNumberOrNames type.
+        // FfNumber and LastNameFirstNamePair keep their concrete fields; any other subtype
+        // is written using the declared FfNumberOrNames type.
         return when (src) {
             is FfNumber -> Gson().toJsonTree(src, FfNumber::class.java)
+            is LastNameFirstNamePair -> Gson().toJsonTree(src, LastNameFirstNamePair::class.java)
             else ->  Gson().toJsonTree(src, FfNumberOrNames::class.java)
         }
 
