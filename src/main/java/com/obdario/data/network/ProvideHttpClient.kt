@@ -209,9 +209,8 @@ private fun HttpClientConfig<*>.installDefaultPlugins() {
         retryOnServerErrors(maxRetries = 1)
     }
     install(Logging) {
-        // ALL logs headers and bodies. Only the header values listed below are masked, and bodies
-        // are not.
-        level = LogLevel.ALL
+        // HEADERS logs headers but not bodies. The header values listed below are masked.
+        level = LogLevel.HEADERS
         logger = object : Logger {
             override fun log(message: String) {
                 Log.d(message)
