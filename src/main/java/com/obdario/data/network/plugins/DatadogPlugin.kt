@@ -62,10 +62,10 @@ class DatadogPlugin {
                 contentLength,
                 RumResourceKind.OTHER,
                 mapOf(
-                    "_dd.trace_id" to span.context()
-                        .toTraceId(),
-                    "_dd.span_id" to span.context()
-                        .toSpanId(),
+                    "_dd.trace_id" to span?.context()
+                        ?.toTraceId(),
+                    "_dd.span_id" to span?.context()
+                        ?.toSpanId(),
                     "_dd.rule_psr" to RemoteConfService.getDatadogRumAttribute()
                 )
             )
@@ -82,10 +82,10 @@ class DatadogPlugin {
                 RumErrorSource.NETWORK,
                 Throwable("Datadog interceptor exception"),
                 mapOf(
-                    "_dd.trace_id" to span.context()
-                        .toTraceId(),
-                    "_dd.span_id" to span.context()
-                        .toSpanId(),
+                    "_dd.trace_id" to span?.context()
+                        ?.toTraceId(),
+                    "_dd.span_id" to span?.context()
+                        ?.toSpanId(),
                     "_dd.rule_psr" to RemoteConfService.getDatadogRumAttribute()
                 )
             )
