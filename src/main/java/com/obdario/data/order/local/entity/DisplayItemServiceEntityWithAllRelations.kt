@@ -4,13 +4,13 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * Room fills additionalSections with the section rows whose parentId equals this service's rowId.
+ * Room fills additionalSections with the section rows whose displayItemServiceId equals this service's rowId.
  */
 data class DisplayItemServiceEntityWithAllRelations(
     @Embedded val service: DisplayItemServiceEntity,
     @Relation(
         parentColumn = "rowId",
-        entityColumn = "parentId"
+        entityColumn = "displayItemServiceId"
     )
     val additionalSections: List<DisplayItemAdditionalSectionEntity>
 )
