@@ -1,6 +1,7 @@
 package com.obdario.data.order.local.entity
 
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.obdario.data.order.model.db.entity.CheckInEmbedded
 import com.obdario.data.order.model.shared.CompletionStatus
 import com.obdario.data.order.model.shared.PhoneType
@@ -15,7 +16,7 @@ import java.time.OffsetDateTime
  */
 @Entity
 data class OrderEntity(
-    val id: String,
+    @PrimaryKey val id: String,
     val controlData: ControlData? = null,
     val creationDateTime: OffsetDateTime? = null,
     val emergencyContact: EmergencyContact? = null,
