@@ -4,14 +4,14 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * Room fills passengerServiceSelections with every selection row whose rowId equals this item's
- * id.
+ * Room fills passengerServiceSelections with every selection row whose passengerServiceItemId
+ * equals this item's rowId.
  */
 data class PassengerServiceItemEntityWithAllRelations(
     @Embedded val passengerServiceItem: PassengerServiceItemEntity,
     @Relation(
-        parentColumn = "id",
-        entityColumn = "rowId",
+        parentColumn = "rowId",
+        entityColumn = "passengerServiceItemId",
     )
     val passengerServiceSelections: List<PassengerServiceSelectionItemEntity>,
 )
