@@ -9,6 +9,6 @@ import androidx.room.Relation
  */
 data class TotalPriceDetailEntityWithAllRelations(
     @Embedded val totalPricesDetail: TotalPricesDetailEntity,
-    @Relation(entity = TotalPricesSplitEntity::class, parentColumn = "rowId", entityColumn = "detailRowId")
+    @Relation(entity = TotalPricesSplitEntity::class, parentColumn = "rowId", entityColumn = "totalPriceDetailId")
     val totalPriceSplits: List<TotalPricesSplitEntityWithAllRelations>
 )
