@@ -1,6 +1,7 @@
 package com.obdario.data.order.local.entity
 
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 import com.obdario.data.order.model.shared.AncillaryCategory
 
@@ -10,6 +11,7 @@ import com.obdario.data.order.model.shared.AncillaryCategory
  */
 @Entity
 data class TotalPricesSplitEntity(
+    @PrimaryKey(autoGenerate = true)
     val rowId: Long = 0,
     val totalPriceDetailId: Long = 0,
     val index: Int?,
