@@ -169,7 +169,7 @@ class OrderPreviewRepository(
             com.obdario.data.order_preview.model.OrderPreview(
                 bounds = it.bounds.toDomainModel(),
                 hash = it.item.hash,
-                orderId = OrderId(it.item.id),
+                id = OrderId(it.item.id),
                 lastName = it.item.lastName,
                 numberOfTravelers = it.item.numberOfTravelers,
                 departureTimes = it.item.departureTimes,
