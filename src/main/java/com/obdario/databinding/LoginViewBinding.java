@@ -28,6 +28,9 @@ import com.obdario.ui.common.widgets.topbar.TopBar;
  */
 public final class LoginViewBinding {
   @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
   public final PasswordField loginPasswordField;
 
   @NonNull
@@ -69,6 +72,7 @@ public final class LoginViewBinding {
       @NonNull TextView loginUsernameFieldLabel, @NonNull TextView loginUsernameHintTv,
       @NonNull ViewFlipper loginViewSwitcher, @NonNull TextView skipLoginLink,
       @NonNull TextView textView) {
+    this.rootView = rootView;
     this.loginPasswordField = loginPasswordField;
     this.loginPasswordLabel = loginPasswordLabel;
     this.loginScreenComponentsContainer = loginScreenComponentsContainer;
@@ -78,6 +82,11 @@ public final class LoginViewBinding {
     this.loginUsernameFieldLabel = loginUsernameFieldLabel;
     this.loginUsernameHintTv = loginUsernameHintTv;
     this.textView = textView;
+  }
+
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
   }
 
   /**
