@@ -33,10 +33,8 @@ class CheckoutService(
         payload: ManageServicesRequest
     ): Boolean {
         return try {
-            // The returned value is discarded. True is returned whenever no exception escapes this
-            // call.
-            checkoutRepository.addServices(orderId, payload).valueOrNull()
-            true
+            // True is returned only when the repository result holds a value.
+            checkoutRepository.addServices(orderId, payload).valueOrNull() != null
         } catch (error: Throwable) {
             Log.e("Failed to call checkoutRepository.addServices", error)
             FirebaseGA4Analytics.trackException(error)
