@@ -16,6 +16,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
@@ -34,6 +36,10 @@ class LoginStateHandler(
 ) {
     private val _loginState = MutableStateFlow(LoginState.LOGGED_OUT)
 
+    // Guards stateSetExplicitly so the initial load never replaces a state set after construction.
+    private val stateMutex = Mutex()
+    private var stateSetExplicitly = false
+
     val loginState: StateFlow<LoginState> = _loginState.asStateFlow()
 
     init {
@@ -41,7 +47,7 @@ class LoginStateHandler(
         // LOGGED_OUT until it completes and isLoggedIn() can return false shortly after
         // construction.
         CoroutineScope(ioDispatcher).launch {
-            _loginState.value =
+            val loaded =
                 try {
                     // A missing key yields null here, so a fresh install starts as LOGGED_OUT.
                     loadLoginState() ?: LoginState.LOGGED_OUT
@@ -51,6 +57,7 @@ class LoginStateHandler(
                     Log.w(">> Failed to load login state from DataStore.", e)
                     LoginState.LOGGED_OUT
                 }
+            stateMutex.withLock { if (!stateSetExplicitly) _loginState.value = loaded }
         }
     }
 
@@ -59,7 +66,10 @@ class LoginStateHandler(
     suspend fun setLoginState(loginState: LoginState) {
         // The in-memory state is updated before persisting, so observers see the new value even if
         // the DataStore write later throws.
-        _loginState.value = loginState
+        stateMutex.withLock {
+            stateSetExplicitly = true
+            _loginState.value = loginState
+        }
         setDefaultParamsForGA4(loginState)
         withContext(ioDispatcher) {
             dataStore.edit {
