@@ -71,7 +71,7 @@ data class Bound(
 
     val boundStatus: BoundStatus?
         get() = when {
-            disruptedBound != null -> BoundStatus.FLIGHT_CHANGED
+            disruptedBound != null && !hasRebookedFlight() -> BoundStatus.FLIGHT_CHANGED
             firstFlight.isCanceled() -> BoundStatus.CANCELED
             isCompleted -> if (lastFlight.isSuperShortHaul()) BoundStatus.ARRIVED else BoundStatus.LANDED
             hasRebookedFlight() -> BoundStatus.REBOOKED
