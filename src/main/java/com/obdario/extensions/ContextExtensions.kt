@@ -174,9 +174,9 @@ fun Context.longErrorToast(errorMessage: String) {
 fun Context.toastWithColor(color: Int, message: String, duration: Int) {
     val toast = Toast.makeText(this, message, duration)
     val view = toast.view
-    (view?.findViewById<View>(android.R.id.message) as TextView).setTextColor(Color.WHITE)
+    (view?.findViewById<View>(android.R.id.message) as TextView?)?.setTextColor(Color.WHITE)
     // SRC_IN keeps the shape of the toast background and replaces its colour with the given one.
-    view!!.background.setColorFilter(color, PorterDuff.Mode.SRC_IN)
+    view?.background?.setColorFilter(color, PorterDuff.Mode.SRC_IN)
     toast.show()
 }
 
