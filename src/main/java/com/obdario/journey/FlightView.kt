@@ -904,5 +904,7 @@ class FlightView(
         super.onDetachedFromWindow()
         // DESTROYED removes the LiveData observer registered with this owner.
         lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+        disposeBag.clear()
+        offerUpdateStatusDisposable = null
     }
 }
