@@ -369,9 +369,9 @@ class JourneyView(
         // Clears the security-queue polling and any other subscriptions so they stop updating
         // views that are no longer attached.
         disposeBag.clear()
-        // DESTROYED ends the journeyData observation registered in init, as LiveData removes
-        // observers of a destroyed owner.
-        lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+        // CREATED pauses the journeyData observation registered in init until the view is
+        // attached again, as LiveData delivers only to started owners.
+        lifecycleRegistry.currentState = Lifecycle.State.CREATED
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
@@ -526,8 +526,10 @@ class JourneyView(
     fun updateGlobalStatus() {
         val smallText = globalStatusResolver.smallGlobalStatusText(journey, bookingRepository)
         globalStatus.text(globalStatusResolver.globalStatusText(journey))
-        smallText?.let {
-            smallGlobalStatusText.text(it).visibility(VISIBLE)
+        if (smallText != null) {
+            smallGlobalStatusText.text(smallText).visibility(VISIBLE)
+        } else {
+            smallGlobalStatusText.visibility(GONE)
         }
         updateTerminalStripeVisibility()
         updateJourneyDetailsView()
@@ -809,6 +811,11 @@ class JourneyView(
         val airportLocation: Location? = flight.departure?.airport?.let {
             AirportService.getInstance(ctx).airportLocation(it)
         }
+        if (airportLocation == null) {
+            holder.preFlightView.findViewById<IconLabel>(R.id.gettingToDirections).text =
+                resources.getString(R.string.gettingTo_distanceUnavailable)
+            return
+        }
         // location.distanceTo gives metres; dividing by 1000 and rounding gives whole kilometres.
         // Example: 1499 m gives 1 km and the "at the airport" text, while 1500 m gives 2 km.
         val distanceKm = (location.distanceTo(airportLocation) / 1000).roundToLong()
@@ -911,12 +918,12 @@ class JourneyView(
 
         flightUniqueIdStringToOpen?.let {
             val startFlight = bookingRepository.findFlight(it)
-            // A requested flight opens on page 1 if it is first or not found, and on page 3
-            // otherwise, the second flight's page.
+            // A requested flight opens on page 1 if it is first or not found, and otherwise on
+            // that flight's own page, 2 * index + 1.
             if (journey.flights!!.indexOf(startFlight) <= 0) {
                 pos = 1
             } else {
-                pos = 3
+                pos = 2 * journey.flights!!.indexOf(startFlight) + 1
             }
         } ?: run {
             for (flight in journey.flights!!) {
