@@ -53,9 +53,8 @@ fun <T : Any, R : Any> List<LiveData<T>>.combineLatest(
  * @return [MutableLiveData] with initial value if non-null
  */
 fun <T: Any?> mutableLiveDataOf(value: T? = null): MutableLiveData<T> {
-    val data = MutableLiveData<T>()
-    // postValue delivers asynchronously on the main thread, so value reads null right after this
-    // call returns.
-    if (value != null) data.postValue(value)
+    // The initial value is set at construction, so value reads it right after this call
+    // returns.
+    val data = if (value != null) MutableLiveData<T>(value) else MutableLiveData<T>()
     return data
 }
