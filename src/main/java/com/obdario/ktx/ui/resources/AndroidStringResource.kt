@@ -32,15 +32,16 @@ data class AndroidStringResource(
 
   constructor(@StringRes id: Int, arg: Any?) : this(id, listOf(arg))
 
+  @Suppress("UNCHECKED_CAST")
   @Composable
   override fun getMessage(): AnnotatedString =
     buildAnnotatedString {
       append(
         stringResource(
           id = id,
-          formatArgs = *args.map { arg ->
-            if (arg is StringResource) arg.getMessage() else arg!!
-          }.toTypedArray()
+          formatArgs = *(args.map { arg ->
+            if (arg is StringResource) arg.getMessage() else arg
+          }.toTypedArray() as Array<Any>)
         )
       )
     }
