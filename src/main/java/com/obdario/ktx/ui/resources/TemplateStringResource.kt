@@ -31,16 +31,15 @@ data class TemplateStringResource(
      */
     @Composable
     override fun getMessage(): AnnotatedString = buildAnnotatedString {
-        // Nested StringResources are resolved first. Null arguments are dropped, so any later
-        // arguments move one placeholder earlier.
-        val _args = args.mapNotNull {
+        // Nested StringResources are resolved first. Null arguments are kept and format as "null".
+        val _args = args.map {
             when (it) {
                 is StringResource -> it.getMessage()
                 else -> it
             }
         }
 
-        // Throws IllegalStateException when no non-null argument remains, even if the template has
+        // Throws IllegalStateException when there are no arguments, even if the template has
         // no placeholders.
         check(_args.isNotEmpty())
 
@@ -56,7 +55,7 @@ data class TemplateStringResource(
      * the specified format string
      */
     override fun getMessage(context: Context): CharSequence {
-        // Unlike the Compose variant, nulls are kept here and format as "null".
+        // As in the Compose variant, nulls are kept here and format as "null".
         val _args = args.map {
             when (it) {
                 is StringResource -> it.getMessage(context)
