@@ -36,7 +36,7 @@ fun ViewGroup.removeFromParent() {
 fun ViewGroup.hideLoadingOverlay() {
     findViewWithTag<FrameLayout>(LOADING_OVERLAY_TAG)?.also {
         it.visibility = View.GONE
-        removeView(it)
+        (it.parent as? ViewGroup)?.removeView(it)
     }
 }
 
