@@ -98,10 +98,9 @@ open class AncillaryOfferRealmObject : RealmObject() {
     }
 
     /**
-     * Unlike the offer converters this has no fallback, so with no booking added Gson yields null
-     * despite the non-null return type.
+     * With no booking added Gson yields null, which AncillaryOption takes as no booking.
      */
-    private fun convertToBooking(): Booking {
+    private fun convertToBooking(): Booking? {
         return gson.fromJson(bookingStr, Booking::class.java)
     }
 
