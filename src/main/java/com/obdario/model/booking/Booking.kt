@@ -49,7 +49,7 @@ data class Booking(
     val reclocLastnamePair: ReclocLastnamePair
         get() = ReclocLastnamePair.of(
             recLoc = recLoc ?: "",
-            lastname = passengers?.get(0)?.lastName ?: ""
+            lastname = passengers?.firstOrNull()?.lastName ?: ""
         )
 
     /**
