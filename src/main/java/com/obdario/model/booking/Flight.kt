@@ -502,9 +502,8 @@ data class Flight(
     }
 
     override fun equals(other: Any?): Boolean {
-        // The cast throws ClassCastException for a non-Flight and NullPointerException for null,
-        // instead of returning false.
-        return this === other || uniqueId == (other as Flight).uniqueId
+        // Null or a non-Flight is never equal.
+        return this === other || (other is Flight && uniqueId == other.uniqueId)
     }
 
     class FlightComparator : Comparator<Flight> {
