@@ -93,13 +93,13 @@ data class Journey(
     fun completed() : Boolean {
         val now = DateTime.now()
         // Uses the list's last element, not lastFlight(), so the result depends on the list being
-        // sorted. With a null list, get is skipped, isAfter receives null, and Joda treats that as
+        // sorted. With a null or empty list, isAfter receives null, and Joda treats that as
         // now.
-        return now.isAfter(flights?.get((flights?.size ?: 0) - 1)?.arrival?.estimatedDateTime)
+        return now.isAfter(flights?.lastOrNull()?.arrival?.estimatedDateTime)
     }
 
     /**
-     * Equality uses journeyId alone, while hashCode also mixes in flights and booking.
+     * Equality and hashCode use journeyId alone.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -185,7 +185,7 @@ data class Journey(
      * Sorts the list in place; does nothing when flights is null.
      */
     fun sortFlights() {
-        Collections.sort(flights, Flight.FlightComparator())
+        flights?.let { Collections.sort(it, Flight.FlightComparator()) }
     }
 
     /**
@@ -215,10 +215,7 @@ data class Journey(
     }
 
     override fun hashCode(): Int {
-        var result = journeyId.hashCode()
-        result = 31 * result + (flights?.hashCode() ?: 0)
-        result = 31 * result + (booking?.hashCode() ?: 0)
-        return result
+        return journeyId.hashCode()
     }
 
     override fun describeContents(): Int {
