@@ -138,7 +138,7 @@ data class PassengerFlightInfo(
             sb.append(" ")
         }
 
-        return sb.substring(0, sb.length - 1)
+        return if (sb.isEmpty()) "" else sb.substring(0, sb.length - 1)
     }
 
     /**
