@@ -75,8 +75,8 @@ class PointBalanceView(context: Context, val viewModel: ProfileViewModel) : Scro
         // second call would duplicate rows.
         binding.recentFlightsContainer.visibility = if (pendingPoints.isEmpty()) GONE else VISIBLE
         for (flight in pendingPoints) {
-            // A flight with no arrival or estimated time passes null to the formatter.
-            val date: String = android.text.format.DateFormat.getDateFormat(context).format(flight.arrival?.estimatedDateTime?.toDate())
+            // A flight with no arrival or estimated time is shown with an empty date.
+            val date: String = flight.arrival?.estimatedDateTime?.toDate()?.let { android.text.format.DateFormat.getDateFormat(context).format(it) } ?: ""
             binding.recentFlightsList.addView(PendingPointsItem(context, flight, date))
         }
     }
