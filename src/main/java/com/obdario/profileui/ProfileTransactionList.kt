@@ -30,8 +30,8 @@ class ProfileTransactionList(context: Context, set: AttributeSet) :
         binding.transactionListAwardPoints.removeAllViews()
         binding.transactionListTierPoints.removeAllViews()
 
-        // This count is stored but the loop below adds a row for every stored transaction, newest
-        // date first.
+        // This count is stored and the loop below adds a row for at most that many stored
+        // transactions, newest date first.
         this.numberOfTransactionsDisplayed = numberOfTransactionsDisplayed
 
         val transactions = Transaction()
@@ -39,7 +39,7 @@ class ProfileTransactionList(context: Context, set: AttributeSet) :
 
         // One label goes into each column per transaction, keeping row i of every column for the
         // same transaction.
-        for (i in transactions.indices) {
+        for (i in 0 until minOf(numberOfTransactionsDisplayed, transactions.size)) {
 
             val transaction = transactions[i]
             val dateFmt = android.text.format.DateFormat.getDateFormat(context)
