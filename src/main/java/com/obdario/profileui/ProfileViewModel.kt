@@ -38,11 +38,12 @@ class ProfileViewModel(
         // Computed once at construction from today's date, so the remaining years, months and days
         // do not change while this instance lives. With the year-month-day-time type, today 10.1
         // and an end of 25.3 of the same year give 0 years, 2 months, 15 days.
-        period = Period(
+        val trackEndDate = profile.currentPeriod?.trackingPeriodEndDateTime?.toLocalDate()
+        period = if (trackEndDate != null) Period(
             LocalDate.now(),
-            profile.currentPeriod?.trackingPeriodEndDateTime?.toLocalDate(),
+            trackEndDate,
             PeriodType.yearMonthDayTime()
-        )
+        ) else Period.ZERO
 
         tierModel = TierModel(profile = profile)
     }
