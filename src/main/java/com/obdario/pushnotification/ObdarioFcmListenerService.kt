@@ -83,8 +83,8 @@ class ObdarioFcmListenerService : FirebaseMessagingService() {
             return false
         }
         val eventReceivedDateTime: DateTime = getEventReceivedDateTime(metadata)
-        val flightDepartureTime: DateTime? = flight.departure.estimatedDateTime
-        // Without an estimated departure, Joda compares against the current time
+        val flightDepartureTime: DateTime? = flight.departure.estimatedDateTime ?: return false
+        // Without an estimated departure, the event is never treated as premature
         return eventReceivedDateTime.isBefore(flightDepartureTime?.minusMinutes(90))
     }
 
