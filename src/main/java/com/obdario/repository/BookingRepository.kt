@@ -201,9 +201,9 @@ class BookingRepository(private val bookingDao: BookingDao) {
             // A journey with null flights ends the whole scan rather than skipping to the next
             // journey, so later journeys are never checked.
             val flights = journey.flights ?: break
-            // Journeys without flights are skipped; otherwise the first flight decides
-            if (flights.isNotEmpty()) {
-                return flights.first().isEnRoute()
+            // Journeys without flights are skipped; otherwise any flight en route decides
+            if (flights.any { it.isEnRoute() }) {
+                return true
             }
         }
         return false
