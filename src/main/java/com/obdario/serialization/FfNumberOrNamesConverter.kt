@@ -36,7 +36,7 @@ class FfNumberOrNamesConverter: JsonSerializer<FfNumberOrNames>, JsonDeserialize
             // skip the adapters registered in Json.
             return Gson().toJsonTree(src, FfNumber::class.java)
         } else {
-            return Gson().toJsonTree(src, FfNumberOrNames::class.java)
+            return Gson().toJsonTree(src, if (src is LastNameFirstNamePair) LastNameFirstNamePair::class.java else FfNumberOrNames::class.java)
         }
     }
 }
