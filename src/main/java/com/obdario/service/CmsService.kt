@@ -31,6 +31,10 @@ object CmsService {
             .rxObject(CmsData.Deserializer())
             .subscribeOn(Schedulers.io())
             .subscribe { m, e ->
+                if (e != null) {
+                    FirebaseCrashlytics.getInstance().recordException(e)
+                    return@subscribe
+                }
                 val (data, error) = m
                 // Data is posted only when neither the stream nor the result holds an error;
                 // otherwise both errors are recorded and the LiveData keeps its last value.
