@@ -69,7 +69,7 @@ class GA4EcommerceTrackingService(
         // index still comes from the meal's position in the full list, so reported indices can
         // have gaps.
         val ecommerceItems = meals.mapIndexedNotNull { index: Int, meal: Meal ->
-            meal.mealOffers?.first()?.mealToEcommerceItem((index + 1).toLong(), travelClass)
+            meal.mealOffers?.firstOrNull()?.mealToEcommerceItem((index + 1).toLong(), travelClass)
         }
         trackViewItemListEvent(ecommerceItems)
     }
@@ -430,7 +430,7 @@ class GA4EcommerceTrackingService(
 
             // A null item list yields a null event even when prices are present.
             items?.let {
-                val isNonZero = points?.let { points -> points >= 0 } ?: false
+                val isNonZero = points?.let { points -> points > 0 } ?: false
 
                 EcommerceEvent.Purchase(
                     transactionId = transactionId,
