@@ -195,10 +195,9 @@ fun TransactionFooter(
                 horizontalAlignment = Alignment.Start
             ) {
                 SectionDivider()
-                // String template calls toString() on buttonText, a StringResource, not
-                // getMessage(); what TalkBack reads depends on that type's toString, unlike the
-                // error path which resolves text via getMessage().
-                val talkBackText = "$buttonText ${stringResource(id = R.string.text_accessibility_button)}"
+                // The label is resolved via getMessage(), as on the error path, so TalkBack
+                // reads the same text that is shown on the button.
+                val talkBackText = "${buttonText.getMessage().text} ${stringResource(id = R.string.text_accessibility_button)}"
                 ObdarioTextButton(
                     modifier = Modifier
                         .align(Alignment.End)
