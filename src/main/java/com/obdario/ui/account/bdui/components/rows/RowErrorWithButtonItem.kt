@@ -37,7 +37,7 @@ fun RowErrorWithButtonItem(
             .fillMaxWidth()
             .padding(horizontal = ComposeDimens.dp16, vertical = ComposeDimens.dp24)
             .semantics(mergeDescendants = true) { }
-            .clearAndSetSemantics {
+            .semantics {
                 // String template turns a null description into the literal text "null", so this
                 // is what a screen reader announces when no description is set.
                 contentDescription = "${data.description}"
