@@ -32,7 +32,7 @@ fun RowTransactionItem(
         .fillMaxWidth()
         .semantics(mergeDescendants = true) {}
         .clearAndSetSemantics {
-            contentDescription = data.accessibility?.getMessage(context).toString()
+            data.accessibility?.getMessage(context)?.let { contentDescription = it.toString() }
         }
     ) {
         // All four references are created even when some texts are absent, so the constraints
