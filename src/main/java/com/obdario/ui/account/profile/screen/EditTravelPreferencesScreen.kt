@@ -60,23 +60,24 @@ fun EditTravelPreferencesScreen(
      */
     var baselineSeatKey by rememberSaveable { mutableStateOf<String?>(null) }
     var baselineMealKey by rememberSaveable { mutableStateOf<String?>(null) }
+    var baselineCaptured by rememberSaveable { mutableStateOf(false) }
 
     // The first loaded selection becomes the baseline for detecting unsaved changes.
     LaunchedEffect(ui.loading, ui.selectedSeat?.key, ui.selectedMeal?.key) {
-        // Runs only while both baselines are still null, so later user selections never overwrite
-        // the baseline. If the loaded seat and meal are both null, the baseline stays unset and
-        // the screen keeps showing the loading state.
-        if (!ui.loading && baselineSeatKey == null && baselineMealKey == null) {
+        // Runs only until the baseline is captured, so later user selections never overwrite
+        // the baseline. A loaded seat and meal that are both null form a valid baseline.
+        if (!ui.loading && !baselineCaptured) {
             baselineSeatKey = ui.selectedSeat?.key
             baselineMealKey = ui.selectedMeal?.key
+            baselineCaptured = true
         }
     }
 
     /**
-     * True once at least one baseline key is captured. A baseline of two null keys can't be told
-     * apart from "not captured yet", which is why content waits on this as well as on loading.
+     * True once the baseline is captured, even when both keys are null. Content waits on this as
+     * well as on loading.
      */
-    val hasBaseline = baselineSeatKey != null || baselineMealKey != null
+    val hasBaseline = baselineCaptured
     /**
      * Dirty only when a baseline exists, either key differs from it, and both a seat and a meal
      * are selected. Changing the seat back to its loaded key clears the flag again.
