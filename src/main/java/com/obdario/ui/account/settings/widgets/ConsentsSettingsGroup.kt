@@ -51,8 +51,9 @@ class ConsentsSettingsGroup @JvmOverloads constructor(
         consentGroupListener?.let {
             this.consentGroupListener = it
         }
-        // settings is not cleared here, so calling init again without onDestroyView keeps the old
-        // rows and adds them again.
+        // settings is cleared here, so calling init again without onDestroyView replaces the old
+        // rows instead of adding them again.
+        settings.clear()
         removeAllViews()
         orientation = VERTICAL
         consentGroup.consents?.forEachIndexed { index, it ->
