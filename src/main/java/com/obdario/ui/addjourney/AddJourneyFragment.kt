@@ -494,8 +494,8 @@ class AddJourneyFragment : BaseFragment<FragmentAddJourneyBinding>() {
 
     /**
      * Order matters: an invalid booking reference is announced first, and the last name is checked
-     * only after that. An empty or null last name passes this check but still reaches
-     * requireNotNull. Null throws there; empty goes through as "".
+     * only after that. An empty or null last name is announced and stops here, like an invalid
+     * one.
      */
     private fun addJourneyIfInputsAreValid(
         recLoc: String, isLoggedIn: Boolean, lastName: String?
@@ -504,8 +504,13 @@ class AddJourneyFragment : BaseFragment<FragmentAddJourneyBinding>() {
             binding.etRecLoc.announceForAccessibility(resources.getText(R.string.add_a_journey_booking_reference_hint))
             return
         }
-        if (!lastName.isNullOrEmpty() && !viewModel.isLastNameValid(lastName)) {
-            binding.etLastName.announceForAccessibility(resources.getText(R.string.add_a_journey_invalid_character_hint))
+        if (lastName.isNullOrEmpty() || !viewModel.isLastNameValid(lastName)) {
+            binding.etLastName.announceForAccessibility(
+                resources.getText(
+                    if (lastName.isNullOrEmpty()) R.string.add_a_journey_family_name_hint
+                    else R.string.add_a_journey_invalid_character_hint
+                )
+            )
             return
         }
         addJourney(
