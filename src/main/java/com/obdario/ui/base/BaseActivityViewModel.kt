@@ -37,6 +37,7 @@ class BaseActivityViewModel(
                     orderService.launchRefreshOrders(false).await()
                 } else {
                     updateAccountData()
+                    orderService.launchRefreshOrders(false).await()
                 }
             } catch (e: Throwable) {
                 FirebaseGA4Analytics.trackException(e)
