@@ -171,7 +171,7 @@ class BookingFragment : BaseFragment<FragmentBookingBinding>(),
         var bundle = outState
         // once the confirmation page is seen, drop the saved state and force a reload next time
         if (viewModel.confirmationPageSeen && !viewModel.newWindowIsOpened) {
-            removeWebViewFromLayout()
+            if (view != null) removeWebViewFromLayout()
             BookingWebViewHolder.requireRefresh = true
             bundle = bundleOf()
         }
@@ -315,9 +315,9 @@ class BookingFragment : BaseFragment<FragmentBookingBinding>(),
     }
 
     private fun showMultiPaxTravelerSelectorView(passengerList: ArrayList<Traveler>) {
-        // The selector sheet is built once, for the first passenger list it receives. Later calls
-        // reuse it even if a different list is passed.
-        if (!::addJourneyBottomSheetView.isInitialized) {
+        // The selector sheet is built once per view, for the first passenger list it receives. Later
+        // calls reuse it even if a different list is passed.
+        if (!::addJourneyBottomSheetView.isInitialized || addJourneyBottomSheetView.parent != binding.root) {
             createPassengerSelectionWidget(passengerList)
         }
 
