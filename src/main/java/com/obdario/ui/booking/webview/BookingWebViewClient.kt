@@ -49,7 +49,7 @@ class BookingWebViewClient(
 
         val url = request?.url.toString()
 
-        if (error != null && error.errorCode.knownWebViewErrorCode()) {
+        if (error != null && request?.isForMainFrame == true && error.errorCode.knownWebViewErrorCode()) {
             if (!isErrorUrlWhiteListed(url)) {
                 callback?.onReceivedErrorInWebView(isDeviceOffline(error.errorCode))
             }
