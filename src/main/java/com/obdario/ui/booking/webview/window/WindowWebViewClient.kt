@@ -53,7 +53,7 @@ class WindowWebViewClient(
             intent.launchUrl(webview.context, request.url)
         }
 
-        return false
+        return true
     }
 
 }
