@@ -21,7 +21,6 @@ class BookingFlowContactUsView(context: Context?): RelativeLayout(context) {
     init {
         // A null context throws at this cast, so a non-null context is required.
         val inflater = context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        inflater.inflate(R.layout.booking_flow_contact_us, this, true)
 
         binding.bookingFlowCsCall.setDebounceClickListener {
 
