@@ -13,10 +13,10 @@ class BookingFlowContactUsView(context: Context?) : RelativeLayout(context) {
     val binding = BookingFlowContactUsBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        // This inflates the same layout a second time after the binding did; the click handlers
-        // bind only to the views from the binding.
+        // This inflates the same layout a second time after the binding did, without attaching it;
+        // the click handlers bind only to the views from the binding.
         val inflater = context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        inflater.inflate(R.layout.booking_flow_contact_us, this, true)
+        inflater.inflate(R.layout.booking_flow_contact_us, this, false)
 
         binding.bookingFlowCsCall.setOnClickListener {
             // Builds a tel: URI from the localized support number and hands it to
