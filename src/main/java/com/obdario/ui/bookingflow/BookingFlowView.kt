@@ -3,6 +3,7 @@ package com.obdario.ui.bookingflow
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.LayoutInflater
@@ -95,7 +96,7 @@ class BookingFlowView(context: Context, val topBar: TopBar) : RelativeLayout(con
 
         webView.settings.javaScriptEnabled = true
 
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled((context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
 
         webView.addJavascriptInterface(BookingWebAppInterface(), "Android")
         webView.settings.domStorageEnabled = true
@@ -163,10 +164,8 @@ class BookingFlowView(context: Context, val topBar: TopBar) : RelativeLayout(con
                     return false
                 }
 
-                for (str in BookingFlowService.allowedUrls) {
-                    if (s.startsWith("https://$str", true)) {
-                        return false
-                    }
+                if (isAllowedUrl(s)) {
+                    return false
                 }
 
                 Util.safeOpenURLInBrowser(context, Uri.parse(s))
@@ -182,6 +181,20 @@ class BookingFlowView(context: Context, val topBar: TopBar) : RelativeLayout(con
 
         }
 
+    }
+
+    private fun matchesAllowedPrefix(url: String, prefix: String): Boolean {
+        if (!url.startsWith(prefix, true)) return false
+        if (url.length == prefix.length || prefix.endsWith("/")) return true
+        return url[prefix.length] in "/?#"
+    }
+
+    private fun isAllowedUrl(url: String?): Boolean {
+        if (url == null) return false
+        for (str in BookingFlowService.allowedUrls) {
+            if (matchesAllowedPrefix(url, "https://$str")) return true
+        }
+        return false
     }
 
     fun urlAlreadyLoaded(url: String): Boolean {
@@ -275,9 +288,10 @@ class BookingFlowView(context: Context, val topBar: TopBar) : RelativeLayout(con
     }
 
     internal fun showMultiPaxTravelerSelectorView(travelers: ArrayList<Traveler>) {
-        if (!this::addJourneyBottomSheetView.isInitialized) {
-            createPassengerSelectionWidget(travelers)
+        if (this::addJourneyBottomSheetView.isInitialized) {
+            removeView(addJourneyBottomSheetView)
         }
+        createPassengerSelectionWidget(travelers)
         addJourneyBottomSheetView.show()
     }
 
@@ -455,7 +469,7 @@ class BookingFlowView(context: Context, val topBar: TopBar) : RelativeLayout(con
         (0 until childCount - 1).map {
             getChildAt(it)
         }.filter {
-            if (it is WebView) {
+            if (it is WebView || it == ldIndicator || it == binding.root || it == binding.bookingFlowOfflineContainer) {
                 false
             } else {
                 true
@@ -472,8 +486,10 @@ class BookingFlowView(context: Context, val topBar: TopBar) : RelativeLayout(con
                 if (validToken && token != null) {
                     doAsync {
                         uiThread {
-                            webView.evaluateJavascript("window.postMessage({eventType:'mobileAppLoginSuccess',access_token: '$token'},document.location.origin);") {
-                                Util.Log.d(it)
+                            if (isAllowedUrl(webView.url)) {
+                                webView.evaluateJavascript("window.postMessage({eventType:'mobileAppLoginSuccess',access_token: '$token'},document.location.origin);") {
+                                    Util.Log.d(it)
+                                }
                             }
                         }
                     }
@@ -545,7 +561,11 @@ class BookingFlowView(context: Context, val topBar: TopBar) : RelativeLayout(con
 
         @JavascriptInterface
         fun setWhiteListEnabled(enabled: Boolean) {
-            whiteListCheckEnabled = enabled
+            webView.post {
+                if (isAllowedUrl(webView.url)) {
+                    whiteListCheckEnabled = enabled
+                }
+            }
         }
     }
 }
