@@ -99,7 +99,8 @@ class SectionAdapter(var sections: List<Section> = emptyList()) :
                     sectionItem.imageResource.loadTo(carryOnIcon)
 
                     // The second icon is optional; with fewer than two icons the checked bag icon
-                    // is not loaded, so a recycled row may keep an earlier image.
+                    // is not loaded and is hidden.
+                    checkedBagIcon.isVisible = sectionItem.icons.size >= 2
                     if (sectionItem.icons.size >= 2) {
                         NetworkImageResource(sectionItem.icons[1], NordicBlueBlueSvgImageLoader).loadTo(
                             checkedBagIcon
