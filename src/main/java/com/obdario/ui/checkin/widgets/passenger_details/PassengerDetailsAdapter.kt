@@ -70,6 +70,7 @@ class PassengerDetailsAdapter(
                 // the previous passenger left behind.
                 info.visibility = if (item.infoText == null)  GONE else VISIBLE
                 info.text = item.infoText?.getMessage(root.context)
+                birthDateSection.visibility = GONE
 
                 when {
                     // Order matters: an infant row never shows contact details even if the model
