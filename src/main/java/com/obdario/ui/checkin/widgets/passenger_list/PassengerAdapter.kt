@@ -59,8 +59,9 @@ class PassengerAdapter(
             // them, so a row reused for another passenger can carry the previous one's info text.
             with(binding) {
                 passengerName.text = item.passengerName
-                // The checkbox is set before initEnabled attaches a new listener, so a listener
-                // left from an earlier bind can still fire here and write to the map.
+                // The listener left from an earlier bind is removed before the checkbox is set,
+                // so setting it here does not write to the map.
+                passengerCheckbox.setOnCheckedChangeListener(null)
                 passengerCheckbox.isChecked = isSelected
 
                 passengerName.isEnabled = isEnabled
@@ -76,6 +77,7 @@ class PassengerAdapter(
                 if (isEnabled) {
                     initEnabled(item)
                 } else {
+                    root.setOnClickListener(null)
                     initDisabled(isSelected, item.disabledLabel)
                 }
             }
