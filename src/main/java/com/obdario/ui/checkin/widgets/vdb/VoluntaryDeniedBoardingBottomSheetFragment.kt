@@ -72,11 +72,11 @@ class VoluntaryDeniedBoardingBottomSheetFragment :
     }
 
     /**
-     * Any close without a choice, including system teardown, falls back to completing check-in, so
-     * the flow never stalls on this sheet.
+     * Any close without a choice, other than a configuration change, falls back to completing
+     * check-in, so the flow never stalls on this sheet.
      */
     override fun onDestroy() {
-        if (!isSelectionDone) {
+        if (!isSelectionDone && activity?.isChangingConfigurations != true) {
             checkInViewModel.showCheckInCompleted()
         }
         super.onDestroy()
