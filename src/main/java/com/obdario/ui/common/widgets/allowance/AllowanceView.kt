@@ -19,7 +19,7 @@ class AllowanceView(context: Context, attrs: AttributeSet? = null) : LinearLayou
     fun setUiModel(uiModel: AllowanceUiModel) {
         with(binding) {
             // Views are never reset here, so a view reused for another model keeps the title
-            // hidden, the centred gravity and the visible CTA from the earlier model.
+            // hidden and the centred gravity from the earlier model.
             if (uiModel.showDescriptionOnly) {
                 titleTextView.visibility = GONE
                 descriptionTextView.gravity = Gravity.CENTER
@@ -28,7 +28,7 @@ class AllowanceView(context: Context, attrs: AttributeSet? = null) : LinearLayou
             }
             descriptionTextView.text = uiModel.description?.getMessage(context)
             // The button is shown only when the CTA title resolves to non-empty text; a null or
-            // blank title leaves the button as it was.
+            // blank title hides the button and drops its click listener.
             if (uiModel.ctaLinkTitle?.getMessage(context)?.isNotEmpty() == true) {
                 ctaButton.visibility = VISIBLE
                 ctaButton.text = uiModel.ctaLinkTitle?.getMessage(ctaButton.context)
@@ -39,6 +39,9 @@ class AllowanceView(context: Context, attrs: AttributeSet? = null) : LinearLayou
                 }
                 ctaButton.contentDescription = uiModel.accessibilityDescription
                 ctaButton.icon = uiModel.ctaButtonIcon?.getDrawable(ctaButton.context)
+            } else {
+                ctaButton.visibility = GONE
+                ctaButton.setOnClickListener(null)
             }
         }
     }
