@@ -21,7 +21,6 @@ fun PermissionRationaleDialog(
     // Null when no rationale is defined for this permission; then nothing is drawn.
     val uiModel = PermissionsHelper.getRationaleDialogContentUiModel(permission)
     var showRationaleDialog by remember { mutableStateOf(true) }
-    showRationaleDialog = true
     // The dialog appears only while rationale content exists and it has not been dismissed;
     // dismissing also forwards to the optional callback.
     if (uiModel != null && showRationaleDialog) {
