@@ -79,7 +79,7 @@ class PasswordField @JvmOverloads constructor(context: Context, attrs: Attribute
                     binding.showHideButton.text = this@PasswordField.context.getString(R.string.login_show_pwd)
                     showPassword = false
                 } else {
-                    binding.passwordField.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+                    binding.passwordField.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT
                     binding.passwordField.setSelection(binding.passwordField.text?.length ?: 0)
                     binding.passwordField.setTextAppearance(R.style.Paragraph_Large_Strong_NordicBlue900)
                     binding.showHideButton.text = this@PasswordField.context.getString(R.string.login_hide_pwd)

@@ -28,7 +28,7 @@ class PasswordFieldTest {
 
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
         field.binding.showHideButton.performClick()
-        assertEquals(InputType.TYPE_TEXT_VARIATION_PASSWORD, field.binding.passwordField.inputType)
+        assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, field.binding.passwordField.inputType)
         assertEquals(context.getString(R.string.login_hide_pwd), field.binding.showHideButton.text)
     }
 
