@@ -125,6 +125,8 @@ class CharacterWithSeparatorsView(context: Context, style: Style,
             override fun afterTextChanged(s: Editable) {
                 val listener = this@CharacterWithSeparatorsView.listener
                 if (listener == null) {
+                    lastChangePositions.removeAt(0)
+                    textBeingSetManually = false
                     return
                 }
 
@@ -140,6 +142,7 @@ class CharacterWithSeparatorsView(context: Context, style: Style,
                     // This replace re-enters the watcher, so the nested call runs with a
                     // one-character string before this outer call carries on.
                     s.replace(0, s.length, "" + changeToUse)
+                    return
                 }
 
                 // do this after the replacing if needed
@@ -265,7 +268,7 @@ class CharacterWithSeparatorsView(context: Context, style: Style,
 
     fun setInputType(inputType: Int) {
         binding.charFieldInput.inputType = when(inputType) {
-            1 -> android.text.InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            1 -> android.text.InputType.TYPE_CLASS_TEXT or android.text.InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             2 -> android.text.InputType.TYPE_CLASS_NUMBER
             else -> android.text.InputType.TYPE_CLASS_TEXT
         }
