@@ -91,8 +91,9 @@ class ScrollViewWithHelperButton(
     }
 
     private fun setupUi() {
-        // Runs on every attach, so a second attach rebuilds the layout; more than one child would
-        // leave content without a place in the single scroll view.
+        // Runs on every attach; once the layout is built, a later attach keeps it. More than one
+        // child would leave content without a place in the single scroll view.
+        if (getEmbeddedScrollView() != null) return
         if (childCount > 1) throw IllegalStateException("Only one child element is allowed! This view behaves just like a ScrollView.")
 
         // Set to true at construction and never changed here, so the XML path is the one taken and
@@ -186,10 +187,9 @@ class ScrollViewWithHelperButton(
     private fun isAtEndOfScrollView(): Boolean =
         if (getEmbeddedScrollView() != null) {
             // Offset of the scroll child's bottom below the visible area, measured with this
-            // view's height; the child is taken at this layout's childCount - 1, read on the
-            // scroll view.
+            // view's height; the child is the scroll view's only child.
             val distanceToBottom = getEmbeddedScrollView()?.getChildAt(
-                getChildCount() - 1
+                0
             )!!.bottom - (height + getEmbeddedScrollView()!!.scrollY)
             // A threshold of 100 px hides the overlay once 100 px or less of content remains below
             // the viewport; 0 means only at the very end.
@@ -198,6 +198,7 @@ class ScrollViewWithHelperButton(
 
 
     private fun showHelperOverlay() {
+        if (!::helperOverlay.isInitialized) return
         // The visibility flag guards against restarting the reveal animation when it is already
         // shown.
         if (helperOverlayVisibility == OverlayVisibility.INVISIBLE) {
