@@ -19,6 +19,7 @@ open class SubviewSwitcher protected constructor() : ViewAnimator(null) {
 
     var mainView: View? = null
         set(view) {
+            (field?.parent as? ViewGroup)?.takeIf { it.parent === this }?.let { removeView(it) }
             field = view
             defineMainView(view)
         }
@@ -45,6 +46,7 @@ open class SubviewSwitcher protected constructor() : ViewAnimator(null) {
 
         // also, keep the shade overlay on top, if defined
         shadeOverlay?.let {
+            (it.parent as? ViewGroup)?.removeView(it)
             wrapper.addView(it)
         }
 
