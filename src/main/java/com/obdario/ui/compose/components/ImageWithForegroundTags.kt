@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.layout.boundsInRoot
+import androidx.compose.ui.layout.boundsInParent
 import androidx.compose.ui.layout.onPlaced
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.IntSize
@@ -84,8 +84,8 @@ fun ImageWithForegroundTags(
                         if (tagRect.value == null) {
                             // The bounds are captured only once. Later placements never update
                             // them, so the sampled area stays fixed even if the tag text or layout
-                            // changes. The bounds are relative to the root, not to this Box.
-                            tagRect.value = layoutCoordinates.boundsInRoot()
+                            // changes. The bounds are relative to this Box.
+                            tagRect.value = layoutCoordinates.boundsInParent()
                         }
                     }
             )
