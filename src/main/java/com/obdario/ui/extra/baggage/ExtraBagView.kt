@@ -130,6 +130,8 @@ class ExtraBagView(
         showCarryOn(viewModel.showCarryOnRow)
         if (viewModel.showCheckedBagsRow) {
             showCheckedBags()
+        } else {
+            binding.checkedBags.visibility = GONE
         }
         // The sports equipment row only shows next to the checked-bags row, and only when it is
         // free.
