@@ -114,6 +114,7 @@ class HelsinkiDynamicTerminalMapActivity : BaseActivity() {
                     request: WebResourceRequest?,
                     error: WebResourceError?
                 ) {
+                    if (request?.isForMainFrame != true) return
                     binding.terminalLoadingOverlay.hide()
                     rollBackToStaticMapWhenErrorOccurs()
                 }
