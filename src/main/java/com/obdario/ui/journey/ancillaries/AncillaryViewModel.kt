@@ -251,8 +251,8 @@ class AncillaryViewModel(
         // its previous value, idle on the first load.
         val sellableItems = ancillaryDisplayItem?.sellableItems ?: return
 
-        val sellableItemsUiModels = sellableItems.map { sellableItem ->
-            if (sellableItem.passengers.isEmpty()) return // If it doesn't contain passengers we don't show it
+        val sellableItemsUiModels = sellableItems.mapNotNull { sellableItem ->
+            if (sellableItem.passengers.isEmpty()) return@mapNotNull null // If it doesn't contain passengers we don't show it
             AncillarySellableItemUiModel.from(
                 sellableItem = sellableItem,
                 quotasDelegate = quotasDelegate,
