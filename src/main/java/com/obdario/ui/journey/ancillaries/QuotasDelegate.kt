@@ -125,6 +125,7 @@ class QuotasDelegate(grouppedPaxLevelQuotas: List<PaxLevelQuota>, segmentId: Str
     }
 
     fun isInitialQuotaForPassengerZero(passengerId: PassengerId, ancillaryVariant: String):Boolean {
-        return findQuotaHolder(passengerId, ancillaryVariant)?.initialQuota == 0
+        return isVariantQuotaBased(ancillaryVariant) &&
+            (findQuotaHolder(passengerId, ancillaryVariant)?.initialQuota ?: 0) == 0
     }
 }
