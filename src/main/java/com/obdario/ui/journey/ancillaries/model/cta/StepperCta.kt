@@ -45,7 +45,7 @@ data class StepperCta(
         copy(
             leftQuotaForPassenger = leftQuotaForPassenger,
             isEnabled = this.currentValue > 0 || leftQuotaForPassenger > 0,
-            stepperViewSettings = stepperViewSettings.copy(maxValue = leftQuotaForPassenger)
+            stepperViewSettings = stepperViewSettings.copy(leftQuota = leftQuotaForPassenger)
         )
     }
 
@@ -63,7 +63,7 @@ data class StepperCta(
             currentValue = newAmount,
             leftQuotaForPassenger = leftQuotaForPassenger,
             isEnabled = newAmount > 0 || leftQuotaForPassenger > 0,
-            stepperViewSettings = stepperViewSettings.copy(maxValue = leftQuotaForPassenger)
+            stepperViewSettings = stepperViewSettings.copy(leftQuota = leftQuotaForPassenger)
         )
     }
 }
