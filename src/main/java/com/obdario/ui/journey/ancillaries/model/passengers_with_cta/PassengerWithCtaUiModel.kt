@@ -44,7 +44,7 @@ sealed class PassengerWithCtaUiModel {
                 }
                 ?.mapNotNull { it }
                 ?.flatten()
-                ?.minBy { it.price.money }
+                ?.minByOrNull { it.price.money }
         }
 
     companion object Factory {
