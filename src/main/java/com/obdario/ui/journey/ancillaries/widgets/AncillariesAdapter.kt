@@ -171,14 +171,9 @@ private fun AdapterDelegateViewBindingViewHolder<AncillarySellableItemUiModel, I
     val uiModelPriceInPointsText =
         lowestPrice?.priceInPointsText ?: item.orderItem.getMinPointsPriceText()
 
-    // A null text leaves the previous value in place, so a recycled view can keep another item's
-    // price.
-    uiModelPriceText?.let {
-        binding.price.text = it.getMessage(context)
-    }
-    uiModelPriceInPointsText?.let {
-        binding.priceInPoints.text = it.getMessage(context)
-    }
+    // A null text clears the view, so a recycled view does not keep another item's price.
+    binding.price.text = uiModelPriceText?.getMessage(context) ?: ""
+    binding.priceInPoints.text = uiModelPriceInPointsText?.getMessage(context) ?: ""
 }
 
 private fun AdapterDelegateViewBindingViewHolder<AncillarySellableItemUiModel, ItemAncillaryBinding>.setDescription() {
