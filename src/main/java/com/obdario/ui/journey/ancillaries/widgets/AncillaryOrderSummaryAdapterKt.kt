@@ -42,13 +42,13 @@ fun getAncillaryAdapterDelegate(): AdapterDelegate<List<OrderPriceSummaryItem>> 
         },
         on = { item: OrderPriceSummaryItem, _, _ -> item is OrderPriceSummaryItem },
         block = {
-            // An empty payload list means a full bind is needed; otherwise only the first payload
+            // An empty payload list means a full bind is needed; otherwise only the latest payload
             // is applied, and it must be an OrderPriceSummaryItemDiff or the cast throws.
             bind { diffPayloads ->
                 if (diffPayloads.isEmpty()) {
                     bindEntire(item)
                 } else {
-                    bindDiff(diffPayloads.first() as OrderPriceSummaryItemDiff)
+                    bindDiff(diffPayloads.last() as OrderPriceSummaryItemDiff)
                 }
             }
         },
