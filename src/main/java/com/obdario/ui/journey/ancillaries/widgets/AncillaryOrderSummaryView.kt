@@ -59,13 +59,15 @@ class AncillaryOrderSummaryView @JvmOverloads constructor(context: Context, attr
                 // Items without a points price count as 0, so mixed lists still sum.
                 it.price.points ?: 0
             }
-            // Without points the label is left untouched, so a previous points text stays if a
+            // Without points the label is cleared, so a previous points text does not stay if a
             // later call has none.
             if (sumOfPoints > 0) {
                 totalPointsPrice.text = context.getString(
                     R.string.or_points_avios,
                     sumOfPoints.formatWithLocale()
                 )
+            } else {
+                totalPointsPrice.text = ""
             }
         }
 
