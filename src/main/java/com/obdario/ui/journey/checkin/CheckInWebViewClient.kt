@@ -74,6 +74,8 @@ class CheckInWebViewClient(
         request: WebResourceRequest?,
         error: WebResourceError?
     ) {
-        doOnErrorReceived?.invoke()
+        if (request?.isForMainFrame != false) {
+            doOnErrorReceived?.invoke()
+        }
     }
 }
