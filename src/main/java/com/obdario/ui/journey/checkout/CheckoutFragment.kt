@@ -152,6 +152,7 @@ class CheckoutFragment : BaseFragment<FragmentCheckoutBinding>(),
     }
 
     override fun handleSuccessfulPayment() {
+        if (viewModel.displayingFeedback) return
         Log.d("Checkout: successful payment")
         viewModel.trackPurchaseEvent(navArgs.selectedData, navArgs.travelClass)
         setNavigationResult("payment", buildPaymentResult(PaymentStatus.SUCCESSFUL))
@@ -159,6 +160,7 @@ class CheckoutFragment : BaseFragment<FragmentCheckoutBinding>(),
     }
 
     override fun handleFailedPayment() {
+        if (viewModel.displayingFeedback) return
         Log.d("Checkout: failed payment")
         setNavigationResult("payment", buildPaymentResult(PaymentStatus.FAILED))
         showFeedbackView(viewModel.buildFeedbackViewUiModelForFailedPurchase(navArgs.originScreen))
