@@ -75,10 +75,10 @@ class CheckoutViewModel(
         // Anything not starting with "https" counts as a deep link, including "http" pages, and
         // this check wins over every other rule below.
         val deepLink = !url.startsWith("https")
-        // A substring match, so the success address also matches when it appears inside query
-        // parameters or a longer path.
-        val validSuccessUrl: Boolean = url.contains("https://www.airline.example/success")
-        val validFailUrl: Boolean = url.contains("https://www.airline.example/fail")
+        // A prefix match, so the success address may carry its own longer path or query
+        // parameters, but does not match when it appears inside another page's query parameters.
+        val validSuccessUrl: Boolean = url.startsWith("https://www.airline.example/success")
+        val validFailUrl: Boolean = url.startsWith("https://www.airline.example/fail")
         val blackListed = whitelistUriService.isUrlBlocked(url)
         // With the check disabled every URL that reaches this point is treated as allowed, but
         // blocked URLs are still caught first.
