@@ -356,8 +356,8 @@ class MealsViewModel(
         // Analytics index is 1-based in map order; a meal not in the map gets 0 because indexOf
         // returns -1.
         val index = mealsList.indexOf(meal) + 1L
-        // first() throws on an empty offer list; only a null list skips the event.
-        meal.mealOffers?.first()?.let { offerItem ->
+        // A null or empty offer list skips the event.
+        meal.mealOffers?.firstOrNull()?.let { offerItem ->
             ecommerceTrackingService.trackSelectEvent(
                 offerItem,
                 index,
@@ -370,7 +370,7 @@ class MealsViewModel(
         val cabinClass = currentFlight?.cabinClass?.toAnalyticsCategory()
         val mealsList = getMealSelectionStatus().map { it.first }
         val index = mealsList.indexOf(meal) + 1L
-        meal.mealOffers?.first()?.let { offerItem ->
+        meal.mealOffers?.firstOrNull()?.let { offerItem ->
             ecommerceTrackingService.trackAddToCartEvent(
                 offerItem,
                 index,
@@ -383,7 +383,7 @@ class MealsViewModel(
         val cabinClass = currentFlight?.cabinClass?.toAnalyticsCategory()
         val mealsList = getMealSelectionStatus().map { it.first }
         val index = mealsList.indexOf(meal) + 1L
-        meal.mealOffers?.first()?.let { offerItem ->
+        meal.mealOffers?.firstOrNull()?.let { offerItem ->
             ecommerceTrackingService.trackRemoveFromCartEvent(
                 offerItem,
                 index,
