@@ -59,8 +59,9 @@ class OnboardMenuAdapter(
 
             mealPrice.text = item.mealPrice.getMessage(context)
 
-            // Visibility is only ever turned on here, so a recycled row that showed points keeps
-            // its old text and stays visible for an item without points.
+            // Visibility is reset on every bind, so a recycled row that showed points is hidden
+            // for an item without points.
+            mealPoints.isVisible = false
             item.pointsDescription?.let {
                 mealPoints.text = it.getMessage(context)
                 mealPoints.isVisible = true
