@@ -50,7 +50,7 @@ data class EligibilityCancelUiModel(
 
             return EligibilityCancelUiModel(
                 isAllowed = isAllowed,
-                ineligibilityReason = if (isAllowed) reason else null,
+                ineligibilityReason = if (isAllowed) null else reason,
                 ineligibilityReasonDescription = reasonTitle,
                 cancelEligibilityTitle = AndroidStringResource(
                     R.string.eligibility_booking_cancellation_title
