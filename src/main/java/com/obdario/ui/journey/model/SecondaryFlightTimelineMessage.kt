@@ -24,9 +24,9 @@ sealed interface SecondaryFlightTimelineMessage {
     /**
      * Equality depends only on duration, so two instances that both hold null compare equal.
      */
-    class RemainingTravelTime : SecondaryFlightTimelineMessage {
-        // Never assigned here, so it stays null unless set elsewhere.
-        var duration: Duration? = null
+    class RemainingTravelTime(duration: Duration? = null) : SecondaryFlightTimelineMessage {
+        // Set from the constructor; stays null when no time is given.
+        var duration: Duration? = duration
             private set
 
         override fun equals(other: Any?): Boolean {
@@ -35,7 +35,7 @@ sealed interface SecondaryFlightTimelineMessage {
             return duration == other.duration
         }
 
-        override fun hashCode(): Int = duration!!.hashCode()
+        override fun hashCode(): Int = duration.hashCode()
 
         override fun toString(): String = "RemainingTravelTime(duration=$duration)"
     }
