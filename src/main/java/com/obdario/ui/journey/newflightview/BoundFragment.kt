@@ -209,7 +209,7 @@ class BoundFragment : BaseFragment<FragmentBoundBinding>() {
     }
 
     private fun observeCheckInNavigation() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The result of consume() is nullable. A null result and NavigateUp both do nothing
             // here.
             viewModel.checkInNavigation.collectLatest { consumable ->
@@ -308,7 +308,7 @@ class BoundFragment : BaseFragment<FragmentBoundBinding>() {
     }
 
     private fun observeTravelExtrasNavigation() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.travelExtrasNavigation.collectLatest { consumable ->
                 consumable.consume {
                     findNavController().navigateWithAnimations(it)
@@ -318,7 +318,7 @@ class BoundFragment : BaseFragment<FragmentBoundBinding>() {
     }
 
     private fun observeExternalNavigation() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.externalLinkNavigation.collectLatest { consumable ->
                 consumable.consume { url ->
                     BrowserUtil.openURLInBrowser(requireContext(), url)
@@ -328,7 +328,7 @@ class BoundFragment : BaseFragment<FragmentBoundBinding>() {
     }
 
     private fun observeIsOrderCancellable() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.isOrderCancelable.collectLatest { isOrderCancelableConsumable ->
                 isOrderCancelableConsumable.consume { isOrderCancelable ->
                     when (isOrderCancelable) {
@@ -358,16 +358,16 @@ class BoundFragment : BaseFragment<FragmentBoundBinding>() {
             mainViewModel.initCustomTabIntentBuilder(orderId)
             FirebaseGA4Analytics.trackOutboundEvent(url)
 
-            // take(1) keeps only the first builder the flow emits. flowWithLifecycle sits after
-            // onEach, so the launch runs only while the fragment is at least STARTED. catch sits
+            // take(1) keeps only the first builder the flow emits. flowWithLifecycle sits before
+            // take(1), so the builder is taken once while the fragment is at least STARTED. catch sits
             // downstream of both, so a failing build or launchUrl is logged and reported rather
             // than thrown.
             mainViewModel.customTabIntentBuilder
+                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .take(1)
                 .onEach { builder ->
                     builder.build().launchUrl(it, Uri.parse(url))
                 }
-                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .catch {
                     Log.e("Failed to launchUrl:$it")
                     FirebaseGA4Analytics.trackException(it)
