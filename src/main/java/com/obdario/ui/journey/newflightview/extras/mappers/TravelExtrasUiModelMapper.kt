@@ -36,7 +36,8 @@ class TravelExtrasUiModelMapper {
                                 || it.category == AncillaryCategory.TRAVEL_CLASS
                     }
             }
-            ?.toSortedMap(compareBy<TravelExtras.Ancillaries.Group> { it.groupOrder })
+            ?.entries
+            ?.sortedWith(compareBy { it.key.groupOrder })
             ?.map { (group, items) ->
                 AncillaryGroupUiModel(
                     name = group.name,
