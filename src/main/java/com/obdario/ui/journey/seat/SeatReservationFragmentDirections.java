@@ -227,6 +227,20 @@ public class SeatReservationFragmentDirections {
       this.arguments.put("originScreen", originScreen);
     }
 
+    @NonNull
+    @SuppressWarnings("unchecked")
+    public OpenCheckout setSelectedOneUpgrade(@Nullable ClassUpgradeUiModel selectedOneUpgrade) {
+      this.arguments.put("selectedOneUpgrade", selectedOneUpgrade);
+      return this;
+    }
+
+    @NonNull
+    @SuppressWarnings("unchecked")
+    public OpenCheckout setTravelClass(@Nullable String travelClass) {
+      this.arguments.put("travelClass", travelClass);
+      return this;
+    }
+
     @SuppressWarnings("unchecked")
     @Override
     @NonNull
