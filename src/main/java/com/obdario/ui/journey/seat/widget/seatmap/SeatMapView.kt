@@ -345,6 +345,7 @@ class SeatMapView(
 
                 MotionEvent.ACTION_CANCEL -> {
                     this.parent.requestDisallowInterceptTouchEvent(false)
+                    longPressActive = false
                     bubbleTipCallback.hideBubbleTip()
                 }
 
