@@ -177,7 +177,8 @@ class TerminalMapActivity : BaseVBActivity<ActivityTerminalMapBinding>() {
             intent.putExtra(AIRPORT_CODE, airportCode)
             source.startActivity(intent)
             if (overrideAnimation) {
-                overrideTransition(source, R.anim.slide_up, R.anim.hold)
+                @Suppress("DEPRECATION")
+                source.overridePendingTransition(R.anim.slide_up, R.anim.hold)
             }
         }
 
