@@ -52,7 +52,7 @@ class DynamicTerminalMapWebViewClient(
         // Only the URL path is checked here, while the legacy overload checks the full failing
         // URL.
         val url = request?.url?.path
-        if (!shouldIgnorePath(url)) {
+        if (request?.isForMainFrame != false && !shouldIgnorePath(url)) {
             doOnErrorReceived?.invoke()
         }
     }
