@@ -255,6 +255,7 @@ class TravelClassUpgradeFragment : BaseFragment<FragmentTravelClassUpgradeBindin
         Log.d("observePaymentStatus() $state")
         when (state) {
             is UiViewState.Error -> {
+                (context as? MainActivity)?.setIsPaymentOngoing(false)
                 shouldShowLoading(false)
                 showPaymentFailedView()
             }
