@@ -430,7 +430,7 @@ open class JourneyBottomScrollView
      */
     private fun maxScrollX(): Int {
         // The child's surplus width. This throws once onDestroyView has cleared child.
-        return checkNotNull(child).width - width
+        return max(0, checkNotNull(child).width - width)
     }
 
     companion object {
