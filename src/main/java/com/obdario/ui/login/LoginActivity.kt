@@ -39,7 +39,9 @@ class LoginActivity : BaseActivity() {
         // The collector starts before the OAuth check, so a navigateHome emitted while that login
         // continues is still handled once the activity is started.
         observeNavigation()
-        evaluateOAuthLogin()
+        if (savedInstanceState == null) {
+            evaluateOAuthLogin()
+        }
 
         setContent {
             ObdarioThemeV2 {
