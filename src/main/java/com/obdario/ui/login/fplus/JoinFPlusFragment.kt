@@ -175,6 +175,7 @@ class JoinFPlusFragment : BaseFragment<FragmentJoinFplusBinding>() {
             ).format(DateTimeUtil.buildDateTimeFormatter("dd.MM.yyyy"))
             binding.birthday.setText(formattedDate)
             binding.birthdayLabel.setTextColor(getTextColor(false))
+            updateJoinButtonState()
         }
     }
 
