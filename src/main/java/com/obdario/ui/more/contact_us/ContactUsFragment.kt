@@ -133,7 +133,7 @@ class ContactUsFragment : BaseFragment<FragmentContactUsBinding>() {
     private fun initPointsClaimView() {
         // Without an external link the claim item is hidden entirely rather than left with its
         // default texts and no click action.
-        viewModel.missingPointsExternalLink?.let { missingPointsExternalLink ->
+        viewModel.getMissingPointsExternalLink()?.let { missingPointsExternalLink ->
             binding.claimPointsItem.apply {
                 setHeaderText(getString(R.string.contact_claim_missing_points_title_avios))
                 setBodyText(
