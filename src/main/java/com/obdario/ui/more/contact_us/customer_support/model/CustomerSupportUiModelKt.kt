@@ -17,7 +17,7 @@ fun imageResourceFromIconUrl(iconUrl: String?): ImageResource {
         NetworkImageResource(
             url = iconUrl,
             imageRequestFactory = {
-                obdarioImageRequestBuilder
+                obdarioImageRequestBuilder(this)
                 size(ICON_SIZE)
             }
         )
