@@ -20,6 +20,7 @@ class AppFeedbackViewModel(
     // An update is offered only when Play Services is available and a newer version than this build is published
     fun hasUpdates(): Boolean {
         return GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(appContext) ==
-                ConnectionResult.SUCCESS && RemoteConfService.latestVersion > 3374L
+                ConnectionResult.SUCCESS && RemoteConfService.latestVersion >
+                appContext.packageManager.getPackageInfo(appContext.packageName, 0).versionCode.toLong()
     }
 }
