@@ -41,6 +41,7 @@ import com.obdario.ui.common.widgets.setDebounceClickListener
 import com.obdario.ui.common.widgets.topbar.TopBar
 import com.obdario.ui.main.ToolbarsHolder
 import com.obdario.ui.more.livechat.model.StartChattingParams
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -300,6 +301,7 @@ class LiveChatFragment : BaseFragment<ChatFragmentBinding>() {
                         }
                     }
                 } catch (e: Throwable) {
+                    if (e is CancellationException) throw e
                     FirebaseGA4Analytics.trackException(e)
                     Log.e("Failed to download the conversation", e)
                     Toast.makeText(
