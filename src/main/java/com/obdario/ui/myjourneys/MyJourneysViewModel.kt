@@ -100,7 +100,11 @@ class MyJourneysViewModel(
             // refresh jobs.
             if (!orderService.isRefreshJobActive) {
                 viewModelScope.launch {
-                    orderService.launchRefreshOrders(true).await()
+                    runCatching {
+                        orderService.launchRefreshOrders(true).await()
+                    }.onFailure { e ->
+                        Log.d("reloadBookings: error in reloadBookings", e)
+                    }
                 }
             }
         }.onFailure { e ->
