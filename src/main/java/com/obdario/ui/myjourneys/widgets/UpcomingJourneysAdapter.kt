@@ -66,8 +66,8 @@ internal fun getUpcomingJourneyDelegate(
         binding.departureArrivalCities.text =
             context.getString(R.string.x_dash_y, item.departureCityName, item.arrivalCityName)
 
-        // Only ever shows the stopovers view; a recycled row that showed stopovers keeps it
-        // visible with old text when the new item has none.
+        // Shows the stopovers view only when the item has stopovers and hides it otherwise.
+        binding.stopovers.visibility = View.GONE
         item.stopovers?.let {
             binding.stopovers.visibility = View.VISIBLE
             binding.stopovers.text = it.getMessage(context)
