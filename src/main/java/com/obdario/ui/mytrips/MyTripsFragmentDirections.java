@@ -849,7 +849,7 @@ public class MyTripsFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getOpenAddAJourney() {
-      return (boolean) arguments.get("openAddAJourney");
+      return Boolean.TRUE.equals(arguments.get("openAddAJourney"));
     }
 
     @SuppressWarnings("unchecked")
