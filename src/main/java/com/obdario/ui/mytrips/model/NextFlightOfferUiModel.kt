@@ -179,13 +179,17 @@ data class NextFlightOfferUiModel(
             flightModel: FlightInfoWithOffersUiModel
         ): NextFlightOfferUiModel {
             val classUpgradesForPassengers = flightModel.classUpgradesForPassengers
-            // When the only upgrade path is the waitlist, the content title switches to the
+            // When the only upgrade path is the waitlist, the title and content title switch to the
             // waitlist text, and the flag is passed to the navigation action so the upgrade screen
             // can match it.
             val hasOnlyWaitListOption =
                 classUpgradesForPassengers?.upgrades.hasOnlyWaitListOption()
             return NextFlightOfferUiModel(
-                title = R.string.flight_information_business_upgrade_waitlist_offer_title,
+                title = if (hasOnlyWaitListOption) {
+                    R.string.flight_information_business_upgrade_waitlist_offer_title
+                } else {
+                    R.string.flight_information_business_upgrade_offer_title
+                },
                 contentTitle = if (hasOnlyWaitListOption) {
                     R.string.flight_information_business_upgrade_waitlist_offer_title
                 } else {
