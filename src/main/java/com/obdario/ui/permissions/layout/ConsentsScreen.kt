@@ -175,10 +175,9 @@ private fun ConsentItem(
     item: ConsentItemUiModel,
     onItemCheckedChanged: (ConsentItemUiModel, Boolean) -> Unit
 ) {
-    // The switch state is remembered once per item slot, seeded from item.isChecked on first
-    // composition; later changes to item.isChecked for the same slot are not picked up because
-    // remember has no key.
-    val itemChecked = remember { mutableStateOf(item.isChecked) }
+    // The switch state is remembered per item, seeded from item.isChecked; when a different item
+    // arrives in the same slot the state is seeded again from that item.
+    val itemChecked = remember(item) { mutableStateOf(item.isChecked) }
     // One interaction source is shared by the row and the switch, so a press on either shows as an
     // interaction on the switch.
     val interactionSource = remember { MutableInteractionSource() }
