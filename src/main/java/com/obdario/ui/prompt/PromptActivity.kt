@@ -43,9 +43,8 @@ class PromptActivity : BaseActivity() {
     }
 
     private fun updateUI(prompt: Prompt) {
-        // This tests the text already in the view, before the header is assigned, so the header is
-        // only shown when the layout's initial text is non-empty and not a single space.
-        if (binding.promoTypeTxt.text.isNotEmpty() && binding.promoTypeTxt.text != " ") {
+        // The header is only shown when the prompt's header is non-empty and not a single space.
+        if (!prompt.localSettings.header.isNullOrEmpty() && prompt.localSettings.header != " ") {
             binding.promoTypeTxt.text = prompt.localSettings.header
         } else {
             binding.promoTypeTxt.visibility = View.INVISIBLE
