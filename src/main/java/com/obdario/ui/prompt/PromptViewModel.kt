@@ -57,7 +57,7 @@ class PromptViewModel(
         // Lower priority numbers win; the first prompt after sorting that passes both checks is
         // chosen.
         val byPriority = compareBy<Prompt> { p -> p.localSettings.priority }
-        val sortedPrompts = prompts?.prompts?.sortedWith(byPriority).orEmpty()
+        val sortedPrompts = prompts?.getPrompts()?.sortedWith(byPriority).orEmpty()
         return sortedPrompts.firstOrNull { prompt ->
             promptIsValid(prompt) && shouldPromptAppear(prompt)
         }
