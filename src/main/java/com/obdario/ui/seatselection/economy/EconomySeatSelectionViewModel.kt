@@ -416,6 +416,9 @@ class EconomySeatSelectionViewModel(
                         val seatId = "${it.row}${it.col}"
                         getSeatFromStructure(seatId)?.let { seat ->
                             (seatOffer(seatId, passenger) ?: SeatOffer.emptyOffer()).let { soffer ->
+                                passengerSelectedSeatMap[passenger]?.takeIf { held -> held.seatId != seatId }?.let { held ->
+                                    seatSelections.add(SeatSelection(held.seatId, null))
+                                }
                                 passengerSelectedSeatMap[passenger] = SelectedSeat(passenger, seatId, seat, soffer, true)
                                 seatSelections.add(SeatSelection(seatId, pfi.passenger?.nameInitials, true))
                             }
