@@ -34,9 +34,9 @@ class SeatSelectionHistory(
                 -1
             }
         } else {
-            // Both the disabled and the enabled-but-selected cases fall here, so two disabled
-            // passengers always sort as 1 and never by name.
-            1
+            // A disabled passenger sorts after an enabled one; two disabled passengers sort
+            // by full name.
+            if (other.canSelectSeat) 1 else passenger.fullName().compareTo(other.passenger.fullName())
         }
     }
 
