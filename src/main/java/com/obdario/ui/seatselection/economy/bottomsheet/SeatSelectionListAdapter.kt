@@ -56,8 +56,10 @@ class SeatSelectionListAdapter(
     fun updatePassengerSelection(selectedPassengerPosition: Int) {
         val selectedPassengerSelectionHistory: SeatSelectionHistory = getItem(selectedPassengerPosition)
         // Read before unselecting, because unselecting clears isCurrentlySelectedForThisSeat on
-        // the tapped history when it is the selected one.
-        val selectNewPassenger = !selectedPassengerSelectionHistory.isCurrentlySelectedForThisSeat
+        // the tapped history when it is the selected one. Tapping the passenger picked for this
+        // seat in this list clears the pick too.
+        val selectNewPassenger = !selectedPassengerSelectionHistory.isCurrentlySelectedForThisSeat &&
+                selectedPassengerSelectionHistory.passenger != selectedPassengerForCurrentSeat
 
         if (selectedPassengerForCurrentSeat != null) {
             unselectCurrentlySelectedPassenger(selectedPassengerForCurrentSeat!!)
