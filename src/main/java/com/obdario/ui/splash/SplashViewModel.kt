@@ -160,7 +160,7 @@ class SplashViewModel(
         pushNotificationExtras: String?,
         smiConversationIdExtras: String?,
     ) = viewModelScope.launch {
-        Log.d("findNextDestination(pushNotificationExtras=$pushNotificationExtras, smiConversationIdExtras=$smiConversationIdExtras, deepLinkUriFromIntent=$deepLinkUri)")
+        Log.d("findNextDestination(pushNotificationExtras=$pushNotificationExtras, smiConversationIdExtras=$smiConversationIdExtras, deepLinkUriFromIntent=${deepLinkUri.withoutQuery()})")
 
         // This runs before the destination is resolved, so a forced logout is already started when
         // the login state is read.
@@ -229,7 +229,7 @@ class SplashViewModel(
         smiConversationIdExtras: String?,
         deepLinkUri: Uri?
     ): SplashDestinationUiModel {
-        Log.d("findDestination(extras=$pushNotificationExtras, deepLinkUri=$deepLinkUri)")
+        Log.d("findDestination(extras=$pushNotificationExtras, deepLinkUri=${deepLinkUri.withoutQuery()})")
         return when {
             // Push extras take precedence. A deep link is used only when there are no push extras,
             // and smiConversationIdExtras is used only when neither is present.
@@ -246,7 +246,7 @@ class SplashViewModel(
     }
 
     private suspend fun findDestinationForDeepLink(deepLinkUri: Uri): SplashDestinationUiModel {
-        Log.d("findDestinationForDeepLink(deepLinkUri=$deepLinkUri)")
+        Log.d("findDestinationForDeepLink(deepLinkUri=${deepLinkUri.withoutQuery()})")
         return when (val deepLink = deepLinkHandler.parse(deepLinkUri)) {
             is DeepLink.CheckIn -> {
                 // A check-in link for an order with no known flight falls back to the main screen.
@@ -307,6 +307,9 @@ class SplashViewModel(
             else -> SplashDestinationUiModel.MainActivity(null)
         }
     }
+
+    private fun Uri?.withoutQuery(): String? =
+        this?.buildUpon()?.clearQuery()?.fragment(null)?.build()?.toString()
 
     internal fun handleMfaUpgradeIfNeeded() {
         val prefs = SharedPrefsDataLocal.getInstance()
