@@ -151,7 +151,7 @@ class RealmDbMigrations : RealmMigration {
 
                 // Removing the class and creating it again drops any rows it held, so cached
                 // offers are discarded during this step.
-                schema.remove("AncillaryOfferRealmObject")
+                if (schema.contains("AncillaryOfferRealmObject")) schema.remove("AncillaryOfferRealmObject")
                 val ancillaryRealmObject = schema.create("AncillaryOfferRealmObject")
                     .addField("recLoc", String::class.java, FieldAttribute.PRIMARY_KEY, FieldAttribute.REQUIRED)
                     .addField("lastUpdate", Long::class.java, FieldAttribute.REQUIRED)
@@ -178,7 +178,7 @@ class RealmDbMigrations : RealmMigration {
             }
 
             if (curVer == 3L) {
-                schema.get("Profile")?.addField("lifetimeTierFlag", Boolean::class.java, FieldAttribute.REQUIRED)
+                schema.get("Profile")?.takeIf { !it.hasField("lifetimeTierFlag") }?.addField("lifetimeTierFlag", Boolean::class.java, FieldAttribute.REQUIRED)
 
 
                 curVer++
