@@ -41,9 +41,9 @@ object NotificationUtil {
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             extras?.let { putExtras(it) }
         }
-        // Request code 0 with FLAG_ONE_SHOT means the intent can be sent only once, and every
-        // notification shares the same intent slot.
-        val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
+        // The notification id is the request code, so each notification id has its own one-shot
+        // intent slot, and FLAG_UPDATE_CURRENT refreshes its extras.
+        val pendingIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
         // From API 26 a notification must name a channel, so posts there go to the flight channel;
