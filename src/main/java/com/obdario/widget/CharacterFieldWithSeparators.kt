@@ -55,7 +55,7 @@ class CharacterFieldWithSeparators constructor(
      */
     fun setInputType(type: Int) {
         val androidType: Int = when {
-            type == INPUT_TYPE_TEXT_NO_SUGGESTIONS -> InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            type == INPUT_TYPE_TEXT_NO_SUGGESTIONS -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             type == INPUT_TYPE_NUMBER -> InputType.TYPE_CLASS_NUMBER
             else -> DEFAULT_INPUT_TYPE
         }
