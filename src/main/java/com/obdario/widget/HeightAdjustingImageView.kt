@@ -6,12 +6,15 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
+import android.view.ViewTreeObserver
 import com.obdario.R
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 
 class HeightAdjustingImageView : View {
     var imageFromUrlListener: ImageFromUrlListener? = null
+
+    private var loadTarget: Target? = null
 
     constructor(context: Context) : super(context)
 
@@ -28,9 +31,10 @@ class HeightAdjustingImageView : View {
     }
 
     fun setImageFromUrl(url: String?) {
-        // The listener is never removed, so every later layout pass starts another load of the
-        // same url.
-        viewTreeObserver.addOnGlobalLayoutListener {
+        // The listener removes itself on the first layout pass, so the url is loaded once.
+        viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+            viewTreeObserver.removeOnGlobalLayoutListener(this)
             val picassoTarget = object : Target {
                 override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
                     bitmap?.let {
@@ -45,10 +49,12 @@ class HeightAdjustingImageView : View {
 
                 override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
             }
+            loadTarget = picassoTarget
             Picasso.get()
                 .load(url)
                 .into(picassoTarget)
-        }
+            }
+        })
     }
 
     /**
