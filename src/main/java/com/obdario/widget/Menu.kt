@@ -106,9 +106,9 @@ class Menu(context: Context, attrs: AttributeSet) : RelativeLayout(context, attr
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         Event.getBus().unregister(this)
-        // DESTROYED removes the LiveData observer, so a detached menu no longer rebuilds its
+        // CREATED makes the LiveData observer inactive, so a detached menu no longer rebuilds its
         // views.
-        lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+        lifecycleRegistry.currentState = Lifecycle.State.CREATED
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -192,10 +192,11 @@ class Menu(context: Context, attrs: AttributeSet) : RelativeLayout(context, attr
 
     fun updatePlusButton() {
         val profile = ProfileService.profile
-        // Both entries are hidden first so only the one matching the current login state is shown;
-        // any other state leaves both hidden.
+        // All entries are hidden first so only the one matching the current login state is shown;
+        // any other state leaves all hidden.
         findViewById<View>(R.id.menuTitleSignupOrLogin).visibility = GONE
         findViewById<View>(R.id.menuTitleProfile).visibility = GONE
+        findViewById<View>(R.id.menuTitleObdarioId).visibility = GONE
         val loginState = LoginStateHandler.getLoginState()
         if (loginState == LoginState.LOGGED_IN && profile != null) {
             if (profile.isObdarioId) {
