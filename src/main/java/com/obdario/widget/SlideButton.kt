@@ -42,6 +42,7 @@ class SlideButton(context: Context, attrs: AttributeSet) : AppCompatSeekBar(cont
     private var animationX = -1f
     private var text = resources.getString(R.string.payment_slide_to_purchase)
     private val customHandler = Handler()
+    private var timer: Timer? = null
 
     init {
         // Skipped for the debugPreprod build type, where the mask stays at its start position.
@@ -145,6 +146,20 @@ class SlideButton(context: Context, attrs: AttributeSet) : AppCompatSeekBar(cont
         this.listener = listener
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (timer == null && BuildConfig.BUILD_TYPE != "debugPreprod") {
+            startAnimation()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        timer?.cancel()
+        timer = null
+        customHandler.removeCallbacksAndMessages(null)
+        super.onDetachedFromWindow()
+    }
+
     private fun startAnimation() {
         val timerTask = object : TimerTask() {
             override fun run() {
@@ -165,8 +180,9 @@ class SlideButton(context: Context, attrs: AttributeSet) : AppCompatSeekBar(cont
         }
 
         val timer = Timer()
-        // First tick after 1s, then every 3ms, moving the mask 1px per tick. The timer is never
-        // cancelled here.
+        this.timer = timer
+        // First tick after 1s, then every 3ms, moving the mask 1px per tick. The timer is
+        // cancelled when the view is detached from its window.
         timer.schedule(timerTask, 1000, 3)
     }
 }
