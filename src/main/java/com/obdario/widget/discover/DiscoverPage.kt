@@ -65,7 +65,7 @@ class DiscoverPage : RelativeLayout {
 
     private fun getObdarioDiscoverOnClickListener(location: DiscoverLocation, obdario: Boolean, gaId: String): OnClickListener = OnClickListener {
         // The flag is read at click time, not when the page is built.
-        if (!RemoteConfService.embeddedBookingFlowEnabled()) {
+        if (location.type != DiscoverLocation.Type.LOCATION || !RemoteConfService.embeddedBookingFlowEnabled()) {
             Util.openURLUsingSSO(
                 SSOParameters(context)
                     .setPageId(location.pageId)
