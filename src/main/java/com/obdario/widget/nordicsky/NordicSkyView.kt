@@ -135,6 +135,7 @@ class NordicSkyView(
             context.getString(R.string.nordic_sky_dialog_content)
         )
         dlg.getPositiveButton().setOnClickListener {
+            dlg.dismiss()
             joinNordicSkyAndLogin(isWiFiAvailable)
         }
         dlg.getNegativeButton().setOnClickListener { dlg.dismiss() }
