@@ -52,12 +52,11 @@ class OnboardMenuAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        // Only the first media entry is used, and first() throws if the media list is present but
-        // empty.
+        // Only the first media entry is used; an empty media list is treated like no media.
         val item = menuItems[position]
 
         // Set image
-        val media = item.media?.first()
+        val media = item.media?.firstOrNull()
         // Embedded image bytes take priority over a URL; if they fail to decode, the image view is
         // left unchanged.
         if (media?.imageData != null) {
@@ -80,10 +79,11 @@ class OnboardMenuAdapter(
         holder.onboardItemPrice?.text = item.priceDescription?.fromHtml()
 
         // Set points if present
+        holder.onboardItemPoint?.visibility = View.GONE
         item.pointsDescription?.let { pointsDescription ->
             holder.onboardItemPoint?.apply {
-                // Points are shown only when a description exists, but nothing hides them again
-                // when a recycled holder binds an item without points.
+                // Points are shown only when a description exists; they are hidden above
+                // for items without points.
                 this.text = this@OnboardMenuAdapter.context.getString(R.string.meals_list_points, pointsDescription).removePredefinedHtmlTags(false)
                 visibility = View.VISIBLE
             }
