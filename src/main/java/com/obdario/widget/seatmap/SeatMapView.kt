@@ -238,10 +238,11 @@ import org.jetbrains.anko.childrenSequence
                     return true
                 }
 
-                // longPressActive stays true after a cancel, so the next touch on a seat is
-                // treated as a drag.
+                // A cancel ends the drag, so the next touch on a seat is handled as a normal
+                // touch.
                 MotionEvent.ACTION_CANCEL -> {
                     parent.requestDisallowInterceptTouchEvent(false)
+                    longPressActive = false
                     bubbleTipCallback.hideBubbleTipCallback()
                     return true
                 }
