@@ -146,7 +146,9 @@ open class SubviewSwitcher(context: Context, private var topBar: TopBar) : ViewA
     private fun replaceSubview(view: View, theme: TopBar.Theme) {
         view.setTag(R.id.subViewSwitcher_topBarThemeTag, theme)
         val previousView = currentView
-        // Unlike addSubview, the view is not detached from an existing parent here.
+        // As in addSubview, the view is detached from an existing parent first.
+        if (view.parent != null)
+            (view.parent as ViewGroup).removeView(view)
         addView(view)
         setInAnimation(createAnimation(AnimationDirection.IN_FROM_RIGHT, inAnimationDuration) {
             previousView.setTag(R.id.subViewSwitcher_topBarThemeTag, topBar.theme)
