@@ -8,6 +8,7 @@ class ViewTransitionExecutor {
      * Assumes the finished transition is still at the head of the queue; with an empty queue
      * removeAt throws.
      */
+    @Synchronized
     fun onTransitionEnded() {
         actionQueue.removeAt(0)
         runNextTransition()
