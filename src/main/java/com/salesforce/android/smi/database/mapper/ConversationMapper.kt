@@ -36,7 +36,7 @@ internal fun DatabaseConversationWithRelated.mapToConversation(): Conversation {
     return CoreConversation(
         identifier = conversation.identifier,
         developerName = conversation.developerName,
-        participants = participants.mapDatabaseParticipantRelatedToParticipantList(clientMenuEntries),
+        participants = mapDatabaseParticipantRelatedToParticipantList(participants, clientMenuEntries),
         createdAt = conversation.createdAt,
         endedAt = conversation.endedAt,
         inboundHighWatermarkEntry = inboundConversationEntry?.mapToCoreConversationEntry(
@@ -47,9 +47,8 @@ internal fun DatabaseConversationWithRelated.mapToConversation(): Conversation {
             highestOutboundWatermarkTimestamp = outboundConversationEntry.conversationEntry.timestamp,
             highestInboundWatermarkTimestamp = inboundConversationEntry?.conversationEntry?.timestamp
         ),
-        preChatFields = preChatFields.mapDatabasePreChatFieldToPreChatFieldList(),
-        activeParticipants = participants
-            .mapDatabaseParticipantRelatedToParticipantList(clientMenuEntries)
+        preChatFields = mapDatabasePreChatFieldToPreChatFieldList(preChatFields),
+        activeParticipants = mapDatabaseParticipantRelatedToParticipantList(participants, clientMenuEntries)
             .filter {
                 // Local participants are always kept, even when absent from activeParticipants.
                 // The subject list is rebuilt for every participant, so the cost grows with
