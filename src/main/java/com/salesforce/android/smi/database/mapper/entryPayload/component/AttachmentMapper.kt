@@ -150,7 +150,7 @@ internal fun mapToDatabaseAttachmentList(content: List<CarouselImage>, entryId: 
         DatabaseAttachment(
             id = it.id,
             url = it.url,
-            name = it.id,
+            name = it.name,
             mimeType = it.fileMimeType,
             parentEntryId = entryId,
             attachmentUploadResult = it.attachmentUploadResult
