@@ -111,10 +111,9 @@ private fun mapToCarouselOptionItemsList(parentEntryId: String, input: List<Data
                 subTitle = it.itemWithInteractions.subTitle
             ),
             actions = mapList(it.interactionItems.sortedBy { it.sortId }) {
-                // Carousel interactions are expected to be title options
+                // Carousel actions hold title options only; an experience type option fails the
+                // safe cast below and is left out rather than throwing.
                 (if (it.type == ChoicesFormat.ChoicesFormatType.ExperienceType) {
-                    // The cast below is to TitleOptionItem, so this branch's result must also pass
-                    // that cast. Otherwise it throws a ClassCastException at runtime.
                     OptionItem.TypedOptionItem.ExperienceTypeOptionItem(
                         optionId = it.optionId,
                         entryId = parentEntryId,
@@ -133,8 +132,8 @@ private fun mapToCarouselOptionItemsList(parentEntryId: String, input: List<Data
                             title = it.optionValue ?: it.title ?: ""
                         ),
                     )
-                }) as OptionItem.TypedOptionItem.TitleOptionItem
-            }
+                }) as? OptionItem.TypedOptionItem.TitleOptionItem
+            }.filterNotNull()
         )
     }
 }
