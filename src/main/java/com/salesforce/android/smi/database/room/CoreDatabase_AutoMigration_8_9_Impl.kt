@@ -1,8 +1,8 @@
 package com.salesforce.android.smi.database.room
 
 import androidx.room.migration.Migration
-import androidx.sqlite.SQLite
 import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 
 /**
  * Moves the schema from version 8 to 9. Everything here is additive, so no existing row is copied
@@ -13,23 +13,23 @@ class CoreDatabase_AutoMigration_8_9_Impl : Migration(8, 9) {
     override fun migrate(connection: SQLiteConnection) {
         // Existing participant rows get displayName 'User', because a NOT NULL column added by
         // ALTER needs a default.
-        SQLite.execSQL(
-            connection, """
+        connection.execSQL(
+            """
         ALTER TABLE `DatabaseParticipant` ADD COLUMN `displayName` TEXT NOT NULL DEFAULT 'User'
         """.trimIndent()
         )
-        SQLite.execSQL(
-            connection, """
+        connection.execSQL(
+            """
         CREATE TABLE IF NOT EXISTS `DatabaseClientMenu` (`subject` TEXT NOT NULL, PRIMARY KEY(`subject`), FOREIGN KEY(`subject`) REFERENCES `DatabaseParticipant`(`subject`) ON UPDATE CASCADE ON DELETE CASCADE )
         """.trimIndent()
         )
-        SQLite.execSQL(
-            connection, """
+        connection.execSQL(
+            """
         CREATE TABLE IF NOT EXISTS `DatabaseClientMenuOptionItemCrossRef` (`subject` TEXT NOT NULL, `optionId` TEXT NOT NULL, PRIMARY KEY(`subject`, `optionId`), FOREIGN KEY(`subject`) REFERENCES `DatabaseClientMenu`(`subject`) ON UPDATE CASCADE ON DELETE CASCADE )
         """.trimIndent()
         )
-        SQLite.execSQL(
-            connection, """
+        connection.execSQL(
+            """
         CREATE INDEX IF NOT EXISTS `index_DatabaseClientMenuOptionItemCrossRef_optionId` ON `DatabaseClientMenuOptionItemCrossRef` (`optionId`)
         """.trimIndent()
         )
@@ -37,8 +37,8 @@ class CoreDatabase_AutoMigration_8_9_Impl : Migration(8, 9) {
         // "ParticipantChanged" entry and lists the pair only if that operation was "Add". A
         // participant whose last change was a removal therefore drops out. SQLite's bare-column
         // rule fills operation and entryId from the row that holds the MAX.
-        SQLite.execSQL(
-            connection, """
+        connection.execSQL(
+            """
         CREATE VIEW `DatabaseActiveParticipant` AS SELECT conversationId, subject, operation, entryId, MAX(transcriptedTimestamp) as transcriptedTimestamp FROM DatabaseEntriesParticipantCrossRef
                
                 INNER JOIN(SELECT unitId as parentUnitId, operation, entryId FROM DatabaseEntries)
