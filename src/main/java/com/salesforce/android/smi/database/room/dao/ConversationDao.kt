@@ -93,8 +93,8 @@ internal abstract class ConversationDao : UpsertBaseDao<DatabaseConversation>() 
 
         // A null conversationId matches every conversation. The isOlderThanTimestamp flag picks
         // strict less-than or greater-than, so a row exactly at timestamp is never returned.
-        // Example: timestamp 1000 with the flag true reads rows below 1000, newest first.
-        // orderByActivityDescending is not referenced here, and the order is always descending.
+        // Example: timestamp 1000 with the flag true reads rows below 1000.
+        // orderByActivityDescending picks newest first when true and oldest first when false.
         const val reader =
             "SELECT * FROM Conversation " +
                     "WHERE (:conversationId IS NULL OR conversationId = :conversationId) " +
@@ -102,7 +102,8 @@ internal abstract class ConversationDao : UpsertBaseDao<DatabaseConversation>() 
                     "   (:isOlderThanTimestamp = 0 AND lastActivityTimestamp > :timestamp) " +
                     "   OR (:isOlderThanTimestamp = 1 AND lastActivityTimestamp < :timestamp) " +
                     ") " +
-                    "ORDER BY lastActivityTimestamp DESC LIMIT :limit"
+                    "ORDER BY CASE WHEN :orderByActivityDescending = 1 THEN lastActivityTimestamp END DESC, " +
+                    "CASE WHEN :orderByActivityDescending = 0 THEN lastActivityTimestamp END ASC LIMIT :limit"
 
         const val readerOne = "SELECT * FROM Conversation WHERE conversationId = :conversationId"
 
