@@ -38,7 +38,7 @@ internal class ConversationPagingSource(
         val _rawStatementBox: RoomRawQuery = limitOffsetQuery
         // Runs inside a read transaction, so the page rows and the related-row lookups see one
         // consistent state of the database.
-        val _rawResult: List<DatabaseConversationWithRelated> = performSuspending(impl.__db, true, false) { _connection ->
+        val _rawResult: List<DatabaseConversationWithRelated> = performSuspending(impl.__db, true, true) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_rawStatementBox.sql)
             _rawStatementBox.getBindingFunction().invoke(_stmt)
             try {
