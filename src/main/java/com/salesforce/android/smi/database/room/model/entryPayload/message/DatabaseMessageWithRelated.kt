@@ -19,8 +19,8 @@ import com.salesforce.android.smi.database.room.model.entryPayload.message.compo
 internal data class DatabaseMessageWithRelated(
     @Embedded val base: DatabaseMessage,
     @Relation(
-        parentColumn = "identifier",
-        entityColumn = "messageId",
+        parentColumn = "entryId",
+        entityColumn = "parentEntryId",
     )
     val attachment: DatabaseAttachment?,
     @Relation(
@@ -34,58 +34,58 @@ internal data class DatabaseMessageWithRelated(
     )
     val choicesResponse: List<DatabaseChoicesResponseWithRelated?>?,
     @Relation(
-        parentColumn = "identifier",
-        entityColumn = "messageId"
+        parentColumn = "entryId",
+        entityColumn = "parentEntryId"
     )
     val carousel: DatabaseCarouselWithRelated?,
     @Relation(
-        parentColumn = "identifier",
-        entityColumn = "messageId"
+        parentColumn = "entryId",
+        entityColumn = "parentEntryId"
     )
     val richLink: DatabaseRichLink?,
     @Relation(
-        parentColumn = "identifier",
-        entityColumn = "messageId"
+        parentColumn = "entryId",
+        entityColumn = "parentEntryId"
     )
     val webView: DatabaseWebView?,
     @Relation(
-        parentColumn = "identifier",
-        entityColumn = "messageId"
+        parentColumn = "entryId",
+        entityColumn = "parentEntryId"
     )
     val form: DatabaseFormInputsWithRelated?,
     @Relation(
-        parentColumn = "identifier",
-        entityColumn = "messageId"
+        parentColumn = "entryId",
+        entityColumn = "parentEntryId"
     )
     val formResponse: DatabaseFormResponseWithRelated?,
     @Relation(
-        parentColumn = "identifier",
-        entityColumn = "messageId"
+        parentColumn = "entryId",
+        entityColumn = "parentEntryId"
     )
     val citations: List<DatabaseCitationWithRelated?>?,
     // Experience Types
     @Relation(
-        parentColumn = "identifier",
-        entityColumn = "messageId"
+        parentColumn = "entryId",
+        entityColumn = "parentEntryId"
     )
     val experienceType: DatabaseExperienceType?,
     @Relation(
-        parentColumn = "identifier",
-        entityColumn = "messageId"
+        parentColumn = "entryId",
+        entityColumn = "parentEntryId"
     )
     val experienceTypeChoices: DatabaseExperienceTypeChoices?,
     @Relation(
-        parentColumn = "identifier",
-        entityColumn = "messageId"
+        parentColumn = "entryId",
+        entityColumn = "parentEntryId"
     )
     val errorMessage: DatabaseErrorMessageWithRelated?,
     @Relation(
-        parentColumn = "identifier",
-        entityColumn = "messageId"
+        parentColumn = "entryId",
+        entityColumn = "parentEntryId"
     )
     val experienceTypeResponse: DatabaseExperienceTypeResponse?,
     @Relation(
-        parentColumn = "identifier",
+        parentColumn = "entryId",
         entityColumn = "messageId"
     )
     private val cancelAction: DatabaseCancelAction?,
