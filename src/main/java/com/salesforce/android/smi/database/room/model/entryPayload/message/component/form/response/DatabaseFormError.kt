@@ -5,9 +5,9 @@ import androidx.room.Entity
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.result.FormError
 
 /**
- * Every field is in the key, so an entry holds each distinct error only once.
+ * The entry id is the key, as in CoreDatabase_Impl's schema, so an entry holds one error.
  */
-@Entity(primaryKeys = ["parentEntryId", "errorType", "errorMessage", "errorCode"])
+@Entity(primaryKeys = ["parentEntryId"])
 internal class DatabaseFormError(
     val parentEntryId: String,
     val errorType: FormError.ErrorType,
