@@ -5,9 +5,9 @@ import androidx.room.Entity
 import java.util.UUID
 
 /**
- * No primary key is declared in this annotation.
+ * The primary key is declared in this annotation.
  */
-@Entity
+@Entity(primaryKeys = ["conversationId", "choiceListValueId"])
 internal data class DatabaseChoiceListValue(
     val order: Int,
     val choiceListValueName: String,
