@@ -121,11 +121,10 @@ internal class InternalConversationEntryStore private constructor(
                 dbConversationEntry.entryId
             }
         } catch (e: Exception) {
-            // On failure the exception is logged and swallowed, so callers never see it. They get
-            // the caller's own entryId back, which is indistinguishable from a success. They
-            // cannot tell that nothing was stored.
+            // On failure the exception is logged and rethrown, so callers can tell that nothing
+            // was stored.
             logger.log(Level.WARNING, "Failed to save entry", e)
-            entry.entryId
+            throw e
         }
     }
 
