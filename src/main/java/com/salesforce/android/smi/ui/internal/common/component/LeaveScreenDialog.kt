@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.mutableStateOf
@@ -111,8 +112,8 @@ public fun LeaveScreenDialog(
                 // otherwise the plain Modifier adds nothing.
                 val loadingModifier = text.loadingText?.let { Modifier.semantics { contentDescription = it } } ?: Modifier
 
-                // The Success branch calls onClose with the current state from inside composition,
-                // so it runs again on every recomposition while the state stays Success.
+                // The Success branch calls onClose with the current state from an effect keyed on
+                // that result, so it runs once per Success value rather than on every recomposition.
                 when (val result = state.value) {
                     is Result.Loading -> LoadingSpinner(modifier = Modifier.padding(SMIDimens.Padding.dp12).then(loadingModifier))
                     is Result.Error -> {
@@ -128,7 +129,7 @@ public fun LeaveScreenDialog(
                             )
                         }
                     }
-                    is Result.Success -> onClose(state.value)
+                    is Result.Success -> LaunchedEffect(result) { onClose(result) }
                     else -> {
                         Text(
                             text = text.title,
