@@ -37,17 +37,24 @@ public fun PermissionGate(
         )
     }
 
-    // The request result arrives asynchronously and only updates wasGranted for later reads.
+    // The request result arrives asynchronously; it updates wasGranted and calls the matching callback.
     val launcher = rememberLauncherForActivityResult(
         ActivityResultContracts.RequestPermission(),
-    ) { isGranted -> wasGranted.value = isGranted }
+    ) { isGranted ->
+        wasGranted.value = isGranted
+        if (isGranted) {
+            onGranted.invoke()
+        } else {
+            onDenied.invoke()
+        }
+    }
 
-    // The grant check runs right after launching, so it reads the stored value, not the result of
-    // this launch.
+    // With a permission, the launch result decides the callback; without one, the stored value
+    // does.
     val request = {
-        permission?.let { launcher.launch(it) }
-
-        if (wasGranted.value) {
+        if (permission != null) {
+            launcher.launch(permission)
+        } else if (wasGranted.value) {
             onGranted.invoke()
         } else {
             onDenied.invoke()
