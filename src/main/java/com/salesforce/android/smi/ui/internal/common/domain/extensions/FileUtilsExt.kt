@@ -196,9 +196,10 @@ private suspend fun writeToFile(inputStream: InputStream?, fileOutputStream: Out
             // closed.
             inputStream.close()
         } catch (ex: Exception) {
-            // Failures are only logged, so callers still return the destination file or URI even
-            // when the copy failed.
+            // Failures are logged and passed on, so callers do not return the destination file or
+            // URI when the copy failed.
             logger.log(WARNING, "Failed to write file: ${ex.message}")
+            throw ex
         }
     }
 
