@@ -90,9 +90,14 @@ internal suspend fun Context.renderPdfPage(
     pdfPageReference: PdfPageReference,
     requestedSize: Size
 ): Drawable? = withContext(Dispatchers.IO) {
-    this@renderPdfPage.openPdfRenderer(pdfPageReference.uri)
-        ?.safeOpenPage(pdfPageReference.pageNumber)
-        ?.renderPdfPage(this@renderPdfPage, requestedSize)
+    val pdfRenderer = this@renderPdfPage.openPdfRenderer(pdfPageReference.uri)
+    try {
+        pdfRenderer
+            ?.safeOpenPage(pdfPageReference.pageNumber)
+            ?.renderPdfPage(this@renderPdfPage, requestedSize)
+    } finally {
+        pdfRenderer?.safeClose()
+    }
 }
 
 private fun Context.openPdfRenderer(uri: Uri): PdfRenderer? {
