@@ -163,7 +163,7 @@ internal fun AttachmentRendering(
         model = imageRequest,
         imageLoader = imageLoader,
         contentDescription = contentDescription,
-        modifier = Modifier
+        modifier = modifier
             .fillMaxSize()
             .clipToBounds()
             .combinedClickable(
