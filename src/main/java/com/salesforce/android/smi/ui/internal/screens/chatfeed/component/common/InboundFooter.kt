@@ -39,7 +39,7 @@ fun InboundFooter(
     Modifier
         .visible(visible) { Modifier.padding(start = SMIDimens.Icon.dp32 + SMIDimens.Padding.dp8) }
         .let { modifier ->
-            FooterRow(modifier, "$timeText ${stringResource(id = R.string.smi_streaming_revised)}") {
+            FooterRow(modifier, "$name $timeText" + if (streaming) " ${stringResource(id = R.string.smi_streaming_revised)}" else "") {
                 FooterText(name, color = color)
                 FooterText(stringResource(id = R.string.smi_misc_separator), color = color)
                 FooterText(timeText, color = color)
