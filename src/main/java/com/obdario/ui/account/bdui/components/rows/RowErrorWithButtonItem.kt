@@ -38,9 +38,8 @@ fun RowErrorWithButtonItem(
             .padding(horizontal = ComposeDimens.dp16, vertical = ComposeDimens.dp24)
             .semantics(mergeDescendants = true) { }
             .semantics {
-                // String template turns a null description into the literal text "null", so this
-                // is what a screen reader announces when no description is set.
-                contentDescription = "${data.description}"
+                // A null description sets none, so a screen reader does not announce "null".
+                data.description?.let { contentDescription = it }
             },
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
