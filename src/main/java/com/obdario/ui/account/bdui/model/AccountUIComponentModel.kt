@@ -1,5 +1,6 @@
 package com.obdario.ui.account.bdui.model
 
+import android.content.Context
 import androidx.compose.ui.graphics.Color
 import com.obdario.base.bdui.ui.model.BaseBasicItemUiModel
 import com.obdario.base.bdui.ui.model.ButtonItemUiModel
@@ -193,14 +194,14 @@ interface AccountUIComponentModel : UIComponentModel {
         val subtitle: String?,
         val description: String?
     ): AccountUIComponentModel {
-        val contentDescription: String
-            get() = StringBuilder().apply {
+        fun contentDescription(context: Context): String =
+            StringBuilder().apply {
                 // Only the exact string "UNLOCKED" selects the unlocked text; null or any other
                 // lock state, including different casing, reads as locked.
                 if (lockState == "UNLOCKED") {
-                    append(AndroidStringResource(R.string.text_accessibility_milestone_unlocked))
+                    append(AndroidStringResource(R.string.text_accessibility_milestone_unlocked).getMessage(context))
                 } else {
-                    append(AndroidStringResource(R.string.text_accessibility_milestone_locked))
+                    append(AndroidStringResource(R.string.text_accessibility_milestone_locked).getMessage(context))
                 }
                 // Null title, subtitle or description are interpolated as the text "null", not
                 // skipped.
@@ -217,11 +218,11 @@ interface AccountUIComponentModel : UIComponentModel {
         val bannerExpired: Boolean
     ): AccountUIComponentModel {
         /**
-         * Rebuilt on every read from the current title and description.
+         * Rebuilt on every call from the current title and description.
          */
-        val contentDescription: String
-            get() = StringBuilder().apply {
-                val unlockedMessage = AndroidStringResource(R.string.text_accessibility_milestone_unlocked)
+        fun contentDescription(context: Context): String =
+            StringBuilder().apply {
+                val unlockedMessage = AndroidStringResource(R.string.text_accessibility_milestone_unlocked).getMessage(context)
                 // A null or empty title is left out entirely; the result always starts with ", ",
                 // whichever branch runs.
                 if (title.isNullOrEmpty()) {

@@ -14,6 +14,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
@@ -37,6 +38,7 @@ fun RowMilestoneBannerItem(
 ) {
     val typography = ObdarioThemeV2.typography
     val textPrimaryColor = ObdarioThemeV2.colors.primaryFirstNordicBlue900
+    val context = LocalContext.current
     // The whole banner is merged and its child semantics replaced by data.contentDescription, so
     // screen readers announce one node and the icons' empty descriptions and the close click are
     // not exposed separately.
@@ -49,7 +51,7 @@ fun RowMilestoneBannerItem(
                 end = ComposeDimens.dp12,
                 bottom = ComposeDimens.dp12
             ).semantics(mergeDescendants = true) { }
-            .clearAndSetSemantics { contentDescription = data.contentDescription },
+            .clearAndSetSemantics { contentDescription = data.contentDescription(context) },
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top,
     ) {

@@ -37,11 +37,12 @@ fun RowMilestoneItem(model: AccountUIComponentModel.BenefitsMilestoneItemUiModel
     val imageMilestoneFallback = R.drawable.image_milestone_fallback
     val icLockClosed = R.drawable.ic_lock_closed
     val icLockOpen = R.drawable.ic_lock_open
+    val context = LocalContext.current
     Row(
         modifier = modifier
             .fillMaxWidth()
             .semantics(mergeDescendants = true) {}
-            .clearAndSetSemantics { contentDescription = model.contentDescription },
+            .clearAndSetSemantics { contentDescription = model.contentDescription(context) },
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
