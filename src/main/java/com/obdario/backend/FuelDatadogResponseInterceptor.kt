@@ -20,8 +20,8 @@ object FuelDatadogResponseInterceptor : ((Request, Response) -> Response) -> ((R
                 val span = GlobalTracer.get().activeSpan()
                 GlobalRumMonitor.get().stopResource(dataDogHolder.requestId, response.statusCode, response.contentLength, RumResourceKind.OTHER,
                     mapOf(
-                        "_dd.trace_id" to span.context().toTraceId(),
-                        "_dd.span_id" to span.context().toSpanId(),
+                        "_dd.trace_id" to span?.context()?.toTraceId(),
+                        "_dd.span_id" to span?.context()?.toSpanId(),
                         "_dd.rule_psr" to rumRulePsr
                     )
                 )
