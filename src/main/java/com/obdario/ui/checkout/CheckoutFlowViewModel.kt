@@ -48,10 +48,10 @@ class CheckoutFlowViewModel(private val pfi: PassengerFlightInfo,
         !url.startsWith("https") -> {
             DEEP_LINK
         }
-        url.contains("https://localhost/success") -> {
+        url.startsWith("https://localhost/success") -> {
             SUCCESSFUL_PURCHASE
         }
-        url.contains("https://localhost/fail") -> {
+        url.startsWith("https://localhost/fail") -> {
             FAILED_PURCHASE
         }
         (blackListedUrl(url)) -> {
