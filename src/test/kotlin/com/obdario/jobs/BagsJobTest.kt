@@ -14,6 +14,9 @@ class BagsJobTest : JobTest() {
         val offers = screens.first { it.first == "tap Select" }.second
         assertTrue(offers, offers.contains("FRAGMENT AncillaryFragment") && offers.contains("Checked bag 23 kg"))
         assertTrue(offers, Regex("Liisa Laine\\n  € 35.00\\n  0\\n  Eero Laine\\n  € 35.00\\n  0").containsMatchIn(offers))
+        // A second bag for her stays within her maximum and her quota of two.
+        val second = screens.filter { it.first == "tap #btnPlus" }[1].second
+        assertTrue(second, Regex("Liisa Laine\\n  € 35.00\\n  2\\n").containsMatchIn(second))
         val chosen = screens.first { it.first == "tap Done" }.second
         assertTrue(chosen, chosen.contains("Selected") && chosen.contains("Continue to payment [tap]"))
         val checkout = screens.last().second
