@@ -51,6 +51,8 @@ class CheckoutJobTest {
         // The payment page comes back to the addresses the request gave it.
         assertEquals(RedirectType.SUCCESSFUL_PURCHASE, viewModel.getRedirectType(request.paymentSuccessUrl + "?order=ORDER1"))
         assertEquals(RedirectType.FAILED_PURCHASE, viewModel.getRedirectType(request.paymentFailUrl))
+        // A payment page that names the return address in its query is still the payment page, not its outcome.
+        assertEquals(RedirectType.WHITELISTED, viewModel.getRedirectType("https://payment.airline.example/checkout/PAY-1?returnUrl=" + request.paymentSuccessUrl))
         assertEquals(RedirectType.DEEP_LINK, viewModel.getRedirectType("airline://trips"))
     }
 }
