@@ -193,8 +193,10 @@ class SeatSelectionListAdapter(
     fun updatePassengerSelection(position: Int) {
         val selectedPassengerHistory = getItem(position)
 
-        // Read before the unselect step below, because that step resets the flag to false.
-        val passengerIsUnselectingHisCurrentSeat = selectedPassengerHistory.isCurrentlySelectedForThisSeat
+        // Read before the unselect step below, because that step resets the flag to false. The
+        // passenger picked for this seat in this list is unselecting too.
+        val passengerIsUnselectingHisCurrentSeat = selectedPassengerHistory.isCurrentlySelectedForThisSeat ||
+            selectedPassengerHistory.passenger == selectedPassengerForCurrentSeat
 
         selectedPassengerForCurrentSeat?.let(::unselectCurrentlySelectedPassenger)
 
