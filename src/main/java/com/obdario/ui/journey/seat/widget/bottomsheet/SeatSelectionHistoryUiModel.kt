@@ -17,8 +17,8 @@ class SeatSelectionHistoryUiModel(
     /**
      * Only the same passenger compares as 0. Selectable passengers come first, and those already
      * selected for this seat lead. Two selectable passengers are ordered by full name only when
-     * the other one is not selected for this seat. Swapping the two operands can give inconsistent
-     * results.
+     * the other one is not selected for this seat; two passengers who cannot select it go by full
+     * name.
      */
     override fun compareTo(other: SeatSelectionHistoryUiModel): Int {
         return if (this.passenger == other.passenger) {
@@ -28,6 +28,7 @@ class SeatSelectionHistoryUiModel(
                 this.canSelectSeat && other.canSelectSeat.not() -> -1
                 this.canSelectSeat && this.isCurrentlySelectedForThisSeat -> -1
                 this.canSelectSeat && other.isCurrentlySelectedForThisSeat.not() -> this.passenger.fullName().compareTo(other.passenger.fullName())
+                this.canSelectSeat.not() && other.canSelectSeat.not() -> this.passenger.fullName().compareTo(other.passenger.fullName())
                 else -> 1
             }
         }
