@@ -100,7 +100,7 @@ class FlightView(
     private var offerUpdateStatusDisposable: Disposable? = null
     /**
      * This view is its own LifecycleOwner so LiveData can be observed without a fragment. The
-     * state follows attach and detach: CREATED at construction, STARTED on attach, DESTROYED on
+     * state follows attach and detach: CREATED at construction, STARTED on attach, CREATED on
      * detach.
      */
     private val lifecycleRegistry: LifecycleRegistry by lazy { LifecycleRegistry(this) }
@@ -898,13 +898,18 @@ class FlightView(
         super.onAttachedToWindow()
         // Moving to STARTED lets the LiveData observer receive values.
         lifecycleRegistry.currentState = Lifecycle.State.STARTED
+        // The offer status subscription disposed on detach starts again on reattach.
+        if (offerUpdateStatusDisposable?.isDisposed == true) {
+            offerUpdateStatusDisposable = null
+            initDisposable(PassengerFlightInfoService(bookingRepository).findCurrentPfi(thisFlight))
+        }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // DESTROYED removes the LiveData observer registered with this owner.
-        lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+        // CREATED pauses the LiveData observer registered with this owner until it is attached
+        // again.
+        lifecycleRegistry.currentState = Lifecycle.State.CREATED
         disposeBag.clear()
-        offerUpdateStatusDisposable = null
     }
 }
