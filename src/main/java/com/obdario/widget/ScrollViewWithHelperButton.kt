@@ -88,6 +88,8 @@ class ScrollViewWithHelperButton(context: Context, attributeSet: AttributeSet) :
     }
 
     private fun setupUi() {
+        // A later attach keeps the layout built on the first one.
+        if (findViewById<View>(R.id.embeddedScrollView) != null) return
         // More than one child is rejected because only the first child becomes the scroll content.
         if (childCount > 1) {
             throw IllegalStateException("Only one child element is allowed! This view behaves just like a ScrollView.")
@@ -196,7 +198,7 @@ class ScrollViewWithHelperButton(context: Context, attributeSet: AttributeSet) :
     }
 
     private fun isAtEndOfScrollView(): Boolean {
-        val nestedScrollView = embeddedScrollView.getChildAt(childCount - 1)
+        val nestedScrollView = embeddedScrollView.getChildAt(0)
         // Pixels still below the visible area; at or under the threshold counts as the end. For
         // example, bottom 2000, height 800 and scrollY 1150 leave 50, which is the end when the
         // threshold is 50.
@@ -205,6 +207,7 @@ class ScrollViewWithHelperButton(context: Context, attributeSet: AttributeSet) :
     }
 
     private fun showHelperOverlay() {
+        if (!::helperOverlay.isInitialized) return
         // The status flag prevents repeated reveal animations while scroll events keep arriving.
         if (helperOverlayVisibility == OverlayVisibility.INVISIBLE && !isAtEndOfScrollView()) {
             helperOverlayVisibility = OverlayVisibility.VISIBLE
