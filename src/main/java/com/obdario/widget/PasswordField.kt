@@ -37,9 +37,8 @@ class PasswordField(context: Context, attributeSet: AttributeSet) : ConstraintLa
                 binding.showHideButton.text = context.getString(R.string.login_showPwd)
                 showPassword = false
             }else{
-                // Without TYPE_CLASS_TEXT this variation is no longer a password class, so the
-                // text is shown in the clear.
-                binding.passwordField.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+                binding.passwordField.inputType = InputType.TYPE_CLASS_TEXT or
+                        InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 binding.passwordField.setSelection(binding.passwordField.length())
                 // Changing inputType can reset the typeface, so the regular font is set again
                 // after each switch.
