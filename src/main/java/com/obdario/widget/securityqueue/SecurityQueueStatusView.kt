@@ -15,9 +15,9 @@ class SecurityQueueStatusView(context: Context,
                               queueStatus: SecurityQueueStatus) : ConstraintLayout(context), ISecurityQueueStatusView {
 
     /**
-     * Inflated with attachToParent false, so the binding root is not added to this layout here.
+     * Inflated with attachToParent true, so the binding root is added to this layout here.
      */
-    val binding = SecurityQueueStatusBinding.inflate(LayoutInflater.from(context), this, false)
+    val binding = SecurityQueueStatusBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
         updateSecurityQueueStatusData(queueStatus)
