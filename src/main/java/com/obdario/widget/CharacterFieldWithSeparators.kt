@@ -127,8 +127,9 @@ class CharacterFieldWithSeparators constructor(
                 // Keep only the character entered at the last change position
                 if (s.length > 1) {
                     // The replace fires the watcher again; the result has length 1, so that nested
-                    // pass ends without another replace.
+                    // pass ends without another replace and notifies the listener once.
                     s.replace(0, s.length, s[previousCursorPosition].toString())
+                    return
                 }
                 if (listener != null) {
                     val content = s.toString()
