@@ -42,7 +42,8 @@ class PromptViewModel(
         val url = String.format(Configuration.CMS_PROMPTS, LanguageService.getCurrentAppLanguage())
         val disposable = Fuel.get(url).rxObject(LaunchPrompts.Deserializer())
             .subscribeOn(Schedulers.io())
-            .subscribe { (prompts, error), err ->
+            .subscribe { result, err ->
+                val (prompts, error) = result ?: return@subscribe
                 if (err == null && error == null) {
                     // Nothing is emitted when no prompt qualifies.
                     val prompt = choosePromptToShow(prompts) ?: return@subscribe
