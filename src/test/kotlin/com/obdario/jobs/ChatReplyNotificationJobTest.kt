@@ -16,5 +16,8 @@ class ChatReplyNotificationJobTest : JobTest() {
         assertTrue(pushed, pushed.contains("NOTIFICATION: Obdario customer service / You have a new message in the chat"))
         val chat = screens.first { it.first.startsWith("notification ") }.second
         assertTrue(chat, chat.contains("ACTIVITY MessagingInappActivity") && chat.contains("You said: Is my flight on time?"))
+        // A second push posted before the first tap keeps its own tap, which reopens the conversation too.
+        val again = screens.last().second
+        assertTrue(again, again.contains("ACTIVITY MessagingInappActivity") && again.contains("You said: Is my flight on time?"))
     }
 }
