@@ -82,12 +82,12 @@ fun CarouselEntry(
 
     val scope = rememberCoroutineScope()
 
-    // When a selected option id exists but no item holds it, indexOfFirst yields -1 and that value
-    // is passed as the initial page; the pager is left to handle it.
+    // When a selected option id exists but no item holds it, indexOfFirst yields -1 and the first
+    // page is used instead.
     val initialPageIndex = if (selectedOptionId != null) {
         items.indexOfFirst { item ->
             item.interactionItems.any { it.optionId == selectedOptionId }
-        }
+        }.coerceAtLeast(0)
     } else {
         0
     }
