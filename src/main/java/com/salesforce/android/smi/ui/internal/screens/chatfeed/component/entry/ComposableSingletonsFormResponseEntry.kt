@@ -12,7 +12,7 @@ import com.salesforce.android.smi.ui.internal.common.preview.PreviewTestData
 internal val formResponseEntryPreview: @Composable () -> Unit = {
     FormResponseEntry(
         entryId = "entryId",
-        formEntry = PreviewTestData.formEntry,
+        entry = PreviewTestData.formEntry,
     )
 }
 
