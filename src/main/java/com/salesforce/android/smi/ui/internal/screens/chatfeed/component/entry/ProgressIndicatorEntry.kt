@@ -55,11 +55,11 @@ internal fun ProgressIndicatorEntry(modelAgent: ChatFeedEntry.ProgressIndicatorM
         verticalAlignment = Alignment.Top,
     ) {
         when {
-            // The ellipses bubble is used only when typing indicators are disabled by the caller's
-            // flag being false, an agent model exists, it contains an agent and it is a typing
+            // The ellipses bubble is used only when typing indicators are enabled by the caller's
+            // flag being true, an agent model exists, it contains an agent and it is a typing
             // entry; any other case falls back to the spinner row, which also covers a null agent
             // model.
-            allowTypingIndicator || modelAgent == null || modelAgent.containsAgent.not() || modelAgent.isTypingIndicatorEntry.not() -> {
+            allowTypingIndicator.not() || modelAgent == null || modelAgent.containsAgent.not() || modelAgent.isTypingIndicatorEntry.not() -> {
                 ProgressIndicator(modelAgent, modelSite)
             }
             else -> TypingIndicator(modelAgent, modelSite)
