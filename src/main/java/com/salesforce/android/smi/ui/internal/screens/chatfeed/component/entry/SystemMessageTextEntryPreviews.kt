@@ -22,6 +22,6 @@ private fun systemMessageTextEntryPreview() {
     // text wraps.
     SystemMessageTextEntry(
         text = PreviewTestData.longText,
-        source = "Secondary Text",
+        secondaryText = "Secondary Text",
     )
 }
