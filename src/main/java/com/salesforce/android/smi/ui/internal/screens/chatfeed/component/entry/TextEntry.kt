@@ -9,7 +9,6 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalUriHandler
-import androidx.compose.ui.semantics.hideFromAccessibility
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.contentDescription
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.citations.CitationContent
@@ -28,14 +27,14 @@ internal fun TextEntry(
     citationContent: CitationContent? = null,
     contentDescription: String? = null
 ) {
-    // With no content description the bubble is hidden from accessibility services instead of
-    // having its rendered markdown read out.
+    // With no content description accessibility services read out the rendered markdown of the
+    // bubble.
     val contentDescriptionModifier = if (contentDescription != null) {
         Modifier.semantics {
             this.contentDescription = contentDescription
         }
     } else {
-        Modifier.semantics { hideFromAccessibility() }
+        Modifier
     }
 
     // Read here, outside the bubble's content lambda, so the citation click handler captures a
