@@ -89,10 +89,10 @@ internal class FormMessageViewModel(
         val currentSectionInput = _currentSection.value.second as? InputSection.SingleInputSection
         val nextSectionId = currentSectionInput?.nextSectionInputId
         // The branch jump needs a single-input section with a target id. indexOfFirst returns -1
-        // when no section matches, and that -1 is used as is, not replaced by the advance-by-one
+        // when no section matches, and that case falls back to the advance-by-one
         // path.
         val nextSection = if (currentSectionInput != null && nextSectionId != null && sections != null) {
-            sections.indexOfFirst { (it as? InputSection.SingleInputSection)?.input?.id == nextSectionId }
+            sections.indexOfFirst { (it as? InputSection.SingleInputSection)?.input?.id == nextSectionId }.takeIf { it >= 0 }
         } else {
             null
         }
