@@ -289,8 +289,8 @@ private fun SearchInputField(
 ) {
     SearchBarDefaults.InputField(
         modifier = Modifier
-            .focusRequester(requester)
-            .focusable(),
+            .focusable()
+            .focusRequester(requester),
         query = searchQuery,
         onQueryChange = onQueryChanged,
         onSearch = {},
