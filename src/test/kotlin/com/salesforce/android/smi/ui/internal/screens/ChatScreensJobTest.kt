@@ -80,6 +80,27 @@ class ChatScreensJobTest {
     }
 
     @Test
+    fun nextOnABranchToNoSectionShowsTheFollowingSection() {
+        val form = FormFormat.InputsFormat(
+            TitleItem.DefaultTitleItem("Feedback"), TitleItem.DefaultTitleItem("Tell us"),
+            listOf(
+                InputSection.SingleInputSection(Input.TextInput("name", TitleItem.DefaultTitleItem("Your name")), nextSectionInputId = "gone"),
+                InputSection.SingleInputSection(Input.TextInput("mail", TitleItem.DefaultTitleItem("Your e-mail")), submitForm = true),
+            ),
+        )
+        val agent = CoreParticipant("agent", isLocal = false, roleType = ParticipantRoleType.Agent)
+        val payload = EntryPayload.MessagePayload("form", Message.FormMessage("form", content = form))
+        val entry = InternalChatFeedEntry.ComposedEntryModel(CoreConversationEntry("Agent", UUID.randomUUID(), agent, payload, ConversationEntryType.Message))
+        show { FormRoute("form", object : FormRouteShared {
+            override fun getEntryById(entryId: String) = entry
+            override fun submitForm(entry: ChatFeedEntry) = true
+        }) {} }
+
+        click("Next")
+        assertTrue(texts().containsAll(listOf("Your e-mail", "Submit")))
+    }
+
+    @Test
     fun theTranscriptsSaveAndShareIconsTakeTheirOwnColours() {
         val file = File.createTempFile("transcript", ".pdf")
         show { TranscriptViewerScreen(Result.Success(file), navigateToOptions = {}, saveFile = {}, shareFile = { _, _ -> }) }
