@@ -1,5 +1,7 @@
 package com.salesforce.android.smi.ui.internal.screens
 
+import android.Manifest
+import android.app.Activity
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -14,6 +16,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
 import com.salesforce.android.smi.common.api.Result
 import com.salesforce.android.smi.network.data.domain.conversationEntry.CoreConversationEntry
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.ConversationEntryType
@@ -25,9 +28,12 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.FormFormat
 import com.salesforce.android.smi.network.data.domain.participant.CoreParticipant
 import com.salesforce.android.smi.network.data.domain.participant.ParticipantRoleType
+import com.salesforce.android.smi.network.internal.dto.response.remoteconfig.AttachmentConfiguration
 import com.salesforce.android.smi.ui.ChatFeedEntry
 import com.salesforce.android.smi.ui.R
 import com.salesforce.android.smi.ui.internal.InternalChatFeedEntry
+import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.Attachment
+import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.input.BottomSheetMenu
 import com.salesforce.android.smi.ui.internal.screens.form.FormRoute
 import com.salesforce.android.smi.ui.internal.screens.form.FormRouteShared
 import com.salesforce.android.smi.ui.internal.screens.transcriptViewer.TranscriptViewerScreen
@@ -43,13 +49,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 class ChatScreensJobTest {
-    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    private var activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
 
     @Test
     fun theAgentsFormOpensAndAsksBeforeItIsLeft() {
@@ -112,6 +119,29 @@ class ChatScreensJobTest {
         }
     }
 
+    @Test
+    fun aPhotoTakenWhileTheScreenTurnsIsStillAttached() {
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity = controller.get()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        val attached = mutableListOf<Attachment>()
+        val menu = @Composable { BottomSheetMenu(true, 0, {}, { attached.addAll(it) }, {}, AttachmentConfiguration()) }
+        show(menu)
+        val sheet = generateSequence(listOf(ShadowDialog.getLatestDialog().window!!.decorView)) { views ->
+            views.flatMap { (it as? ViewGroup)?.children.orEmpty() }.takeIf { it.isNotEmpty() }
+        }.flatten().filterIsInstance<ViewRootForTest>().first()
+        click("Take a photo", nodes(sheet))
+        repeat(50) { if (shadowOf(activity).peekNextStartedActivityForResult() == null) Thread.sleep(10).also { idle() } }
+        val camera = shadowOf(activity).nextStartedActivityForResult
+
+        // The phone turns while the camera app is open; the photo it took comes back to the new screen.
+        activity = controller.recreate().get()
+        show(menu)
+        activity.activityResultRegistry.dispatchResult(camera.requestCode, Activity.RESULT_OK, null)
+        idle()
+        assertEquals(1, attached.size)
+    }
+
     /**
      * Shows [content] through a recomposer of its own on a clock that the test moves on: Compose's
      * default frame clock stays bound to the first test's main thread.
@@ -135,8 +165,8 @@ class ChatScreensJobTest {
     private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
 
     /** Clicks the node that shows [label] as its text or content description, itself or through a child. */
-    private fun click(label: String) {
-        nodes().first { node ->
+    private fun click(label: String, nodes: List<SemanticsNode> = nodes()) {
+        nodes.first { node ->
             node.config.getOrNull(SemanticsActions.OnClick) != null && (listOf(node) + node.children).any {
                 it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true ||
                     it.config.getOrNull(SemanticsProperties.Text)?.any { text -> text.text == label } == true
@@ -145,9 +175,10 @@ class ChatScreensJobTest {
         idle()
     }
 
-    private fun nodes(): List<SemanticsNode> {
-        val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView)
-            .getChildAt(0) as ViewRootForTest
+    private fun nodes(
+        root: ViewRootForTest = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView)
+            .getChildAt(0) as ViewRootForTest,
+    ): List<SemanticsNode> {
         return generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { level ->
             level.flatMap { it.children }.takeIf { it.isNotEmpty() }
         }.flatten().toList()
