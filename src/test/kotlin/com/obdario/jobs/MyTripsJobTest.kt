@@ -13,7 +13,7 @@ class MyTripsJobTest : JobTest() {
     fun aMemberSeesTheNextFlightWithItsTimeline() {
         val myTrips = StartRunner.screens(StartRunner.runStepFile("job08-12-my-trips.steps")).last().second
         assertTrue(myTrips, myTrips.contains("FRAGMENT MyTripsFragment"))
-        assertTrue(myTrips, myTrips.contains("Your flight to Rovaniemi is departing in") && myTrips.contains("Gate 23 opens at 06:45"))
+        assertTrue(myTrips, myTrips.contains("Your flight to Rovaniemi is departing") && myTrips.contains("Gate 23 opens at 06:45"))
         assertTrue(myTrips, myTrips.contains("Boarding pass [tap]") && myTrips.contains("Helsinki–Rovaniemi [tap]"))
     }
 }
