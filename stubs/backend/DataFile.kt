@@ -1,7 +1,8 @@
 // Part of the backend stand-in (see BackendStandIn.kt): reads its data file. Dates are written relative to the run's
-// date, `{{date+N}}` (the day N days after today, yyyy-MM-dd), so that the orders' flights are always upcoming, or to its
-// time, `{{now+Nh}}` (N hours from now, an ISO date-time in UTC, for a flight in the air). A data
-// file whose `extends` names another (beside it) is that one with its own keys put over it, an object's keys one by one.
+// date, `{{date+N}}` (the day N days after today, yyyy-MM-dd, or in the pattern after it, `{{date+N E d MMM}}`), so
+// that the orders' flights are always upcoming, or to its time, `{{now+Nh}}` (N hours from now, an ISO date-time in
+// UTC, for a flight in the air). A data file whose `extends` names another (beside it) is that one with its own keys put
+// over it, an object's keys one by one.
 package backend
 
 import com.google.gson.JsonObject
@@ -14,11 +15,12 @@ import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 
 object DataFile {
-    private val relativeDate = Regex("""\{\{date([+-]\d+)?}}""")
+    private val relativeDate = Regex("""\{\{date([+-]\d+)?(?: ([^}]+))?}}""")
     private val relativeTime = Regex("""\{\{now([+-]\d+)h}}""")
 
     fun resolve(text: String): String = relativeDate.replace(text) {
-        LocalDate.now().plusDays(it.groupValues[1].ifEmpty { "0" }.toLong()).toString()
+        val day = LocalDate.now().plusDays(it.groupValues[1].ifEmpty { "0" }.toLong())
+        if (it.groupValues[2].isEmpty()) day.toString() else day.format(DateTimeFormatter.ofPattern(it.groupValues[2]))
     }.let { dated ->
         relativeTime.replace(dated) {
             OffsetDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.MINUTES).plusHours(it.groupValues[1].toLong()).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)

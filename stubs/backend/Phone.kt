@@ -223,7 +223,7 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
                 "js" -> js(rest)
                 "wifi" -> wifi(rest == "on")
                 "backend" -> say(standIn.command(rest.split(Regex("\\s+")).filter { it.isNotEmpty() }))
-                "wait" -> waitFor(rest)
+                "wait" -> waitFor(DataFile.resolve(rest))
                 "screen" -> Unit
                 // The raw View and semantics trees of the screen, to find what a step should name.
                 "dump" -> Screen.windows(top).forEach { dumpTree(it.root, "") }
