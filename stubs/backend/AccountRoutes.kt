@@ -17,22 +17,22 @@ object AccountRoutes : Route {
     private const val PAGE = 3
 
     override fun answer(call: Call): Reply? = when {
-        call.method == "GET" && call.mab == "account" -> call.member?.let { Reply.json(account(call.state, it)) }
+        call.method == "GET" && call.mobileAppPath == "account" -> call.member?.let { Reply.json(account(call.state, it)) }
             ?: Reply.json("{\"message\":\"Unauthorized\"}", 401)
-        call.method == "GET" && call.mab == "account/guest" -> Reply.json(JsonObject().apply {
+        call.method == "GET" && call.mobileAppPath == "account/guest" -> Reply.json(JsonObject().apply {
             addProperty("version", 1)
             add("screens", call.state.data.getAsJsonArray("guestScreens") ?: JsonArray())
         })
-        call.method == "POST" && call.mab == "account" -> join(call)
-        call.method == "PUT" && call.mab == "account" -> call.member?.let { member ->
+        call.method == "POST" && call.mobileAppPath == "account" -> join(call)
+        call.method == "PUT" && call.mobileAppPath == "account" -> call.member?.let { member ->
             val profile = JsonParser.parseString(call.body).asJsonObject.getAsJsonObject("travelProfile")
             member.add("seatPreference", profile["seatPreference"] ?: JsonNull.INSTANCE)
             member.add("mealPreference", profile["mealPreference"] ?: JsonNull.INSTANCE)
             profile["passportInformation"]?.takeIf { it.isJsonObject }?.let { member.add("passport", it) }
             Reply(200)
         } ?: Reply.json("{\"message\":\"Unauthorized\"}", 401)
-        call.method == "GET" && call.mab == "account/form/metadata" -> Reply.json(account(call.state)["formMetadata"])
-        call.method == "GET" && call.mab == "account/transactions" -> call.member?.let { member ->
+        call.method == "GET" && call.mobileAppPath == "account/form/metadata" -> Reply.json(account(call.state)["formMetadata"])
+        call.method == "GET" && call.mobileAppPath == "account/transactions" -> call.member?.let { member ->
             val all = member.getAsJsonArray("transactions") ?: JsonArray()
             val from = call.query["continuationToken"]?.toIntOrNull() ?: 0
             Reply.json(JsonObject().apply {
@@ -41,7 +41,7 @@ object AccountRoutes : Route {
                 addProperty("note", account(call.state)["transactionsNote"]?.asString)
             })
         } ?: Reply.json("{\"message\":\"Unauthorized\"}", 401)
-        call.method == "POST" && call.mab == "account/pass/android" -> call.member?.let { member ->
+        call.method == "POST" && call.mobileAppPath == "account/pass/android" -> call.member?.let { member ->
             Reply.redirect(account(call.state)["walletUrl"].asString.replace("{memberNumber}", member["memberNumber"].asString), 301)
         } ?: Reply.json("{\"message\":\"Unauthorized\"}", 401)
         // G1: the join form's countries, from the CMS's local settings

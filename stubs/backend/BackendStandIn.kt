@@ -26,7 +26,7 @@ class Call(
     val state: BackendState,
 ) {
     /** The path under the mobile-app backend's service (either host), or null for another service. */
-    val mab: String?
+    val mobileAppPath: String?
         get() = if (host == "api.carrier.example" || host == "api.airline.example") {
             path.removePrefix("/d/mobileapp/service-prod/").takeIf { it != path }
         } else null

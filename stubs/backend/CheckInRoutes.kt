@@ -10,23 +10,23 @@ import com.google.gson.JsonParser
 
 object CheckInRoutes : Route {
     override fun answer(call: Call): Reply? {
-        val mab = call.mab ?: return null
-        if (!mab.startsWith("checkin/")) return null
-        if (call.method == "GET" && mab == "checkin/restricted-items") {
+        val mobileAppPath = call.mobileAppPath ?: return null
+        if (!mobileAppPath.startsWith("checkin/")) return null
+        if (call.method == "GET" && mobileAppPath == "checkin/restricted-items") {
             val items = call.state.data.getAsJsonObject("checkIn")?.getAsJsonObject("restrictedItems") ?: return Reply.json("{\"message\":\"not_found\"}", 404)
             return Reply.json(items.getAsJsonObject(call.query["locale"].orEmpty()) ?: items.getAsJsonObject("en"))
         }
         if (call.method != "POST") return null
         val orderId = Regex("checkin/(?:accept|cancel|update-passenger-details|reassign-exit-seats)/([^/]+)|checkin/([^/]+)/voluntary-denied-boarding")
-            .matchEntire(mab)?.groupValues?.drop(1)?.firstOrNull { it.isNotEmpty() } ?: return null
+            .matchEntire(mobileAppPath)?.groupValues?.drop(1)?.firstOrNull { it.isNotEmpty() } ?: return null
         val order = call.state.order(orderId) ?: return Reply.json("{\"message\":\"not_found\"}", 404)
         val body = JsonParser.parseString(call.body.ifBlank { "{}" }).asJsonObject
         if (body["hash"]?.asString != order["hash"]?.asString) return Reply.json("{\"message\":\"hash_mismatch\"}", 409)
         return when {
-            mab.startsWith("checkin/accept/") -> checkIn(order, body.getAsJsonObject("flights"), true)
-            mab.startsWith("checkin/cancel/") -> checkIn(order, body.getAsJsonObject("flights"), false)
-            mab.startsWith("checkin/update-passenger-details/") -> updatePassengers(order, body.getAsJsonArray("passengers"))
-            mab.startsWith("checkin/reassign-exit-seats/") -> reassignExitSeats(order, body.getAsJsonObject("flightsAndTravelers"))
+            mobileAppPath.startsWith("checkin/accept/") -> checkIn(order, body.getAsJsonObject("flights"), true)
+            mobileAppPath.startsWith("checkin/cancel/") -> checkIn(order, body.getAsJsonObject("flights"), false)
+            mobileAppPath.startsWith("checkin/update-passenger-details/") -> updatePassengers(order, body.getAsJsonArray("passengers"))
+            mobileAppPath.startsWith("checkin/reassign-exit-seats/") -> reassignExitSeats(order, body.getAsJsonObject("flightsAndTravelers"))
             else -> volunteer(order, body.getAsJsonArray("journeyIds"))
         }
     }

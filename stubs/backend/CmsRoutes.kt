@@ -24,7 +24,7 @@ object CmsRoutes : Route {
         }
         call.host == "mobileapp.airline.example" && call.path.matches(Regex("/service/json/v1/search/fi-[a-z]+")) &&
             call.query["documenttype"] == "FICatalog" -> Reply.json(JsonObject().apply { add("hits", onboardMenus(call.state)) })
-        call.method == "GET" && call.mab == "my-journey/feeds" ->
+        call.method == "GET" && call.mobileAppPath == "my-journey/feeds" ->
             Reply.json(call.state.data.getAsJsonObject("feeds") ?: JsonObject().apply { add("sections", JsonArray()) })
         call.host == "firebase" && call.path == "/remote-config" -> Reply.json(call.state.data.getAsJsonObject("remoteConfig") ?: JsonObject())
         else -> null

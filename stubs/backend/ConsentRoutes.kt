@@ -10,24 +10,24 @@ import java.util.UUID
 
 object ConsentRoutes : Route {
     override fun answer(call: Call): Reply? {
-        val mab = call.mab ?: return null
+        val mobileAppPath = call.mobileAppPath ?: return null
         val cookies = call.state.part("cookieConsents")
         return when {
-            call.method == "GET" && mab == "consents/texts" -> Reply.json(texts(call))
-            call.method == "GET" && mab == "consents/cookies" -> {
+            call.method == "GET" && mobileAppPath == "consents/texts" -> Reply.json(texts(call))
+            call.method == "GET" && mobileAppPath == "consents/cookies" -> {
                 val given = call.header("Cookie")?.substringAfter("OBDARIO_COOKIE_ID=", "")?.substringBefore(';')
                 val id = given?.takeIf { cookies.has(it) } ?: UUID.randomUUID().toString().also {
                     cookies.add(it, if (call.state.data["cookieConsentsOfNewDevice"]?.asString == "withdrawn") unanswered(call) else JsonObject())
                 }
                 Reply.json(JsonObject().apply { addProperty("cookieId", id) })
             }
-            call.method == "GET" && mab.startsWith("consents/cookies/") ->
-                cookies.getAsJsonObject(mab.substringAfterLast('/'))?.let { Reply.json(it) } ?: Reply.json("{\"message\":\"not_found\"}", 404)
-            call.method == "PUT" && mab.startsWith("consents/cookies/") -> {
-                cookies.add(mab.substringAfterLast('/'), JsonParser.parseString(call.body))
+            call.method == "GET" && mobileAppPath.startsWith("consents/cookies/") ->
+                cookies.getAsJsonObject(mobileAppPath.substringAfterLast('/'))?.let { Reply.json(it) } ?: Reply.json("{\"message\":\"not_found\"}", 404)
+            call.method == "PUT" && mobileAppPath.startsWith("consents/cookies/") -> {
+                cookies.add(mobileAppPath.substringAfterLast('/'), JsonParser.parseString(call.body))
                 Reply(204)
             }
-            call.method == "GET" && mab == "consents" -> call.member?.let { member ->
+            call.method == "GET" && mobileAppPath == "consents" -> call.member?.let { member ->
                 val saved = call.state.part("memberConsents").getAsJsonObject(member["memberNumber"].asString)
                 Reply.json(JsonArray().apply {
                     texts(call).map { it.asJsonObject }.forEach { group ->
@@ -40,7 +40,7 @@ object ConsentRoutes : Route {
                     }
                 })
             } ?: Reply.json("{\"message\":\"Unauthorized\"}", 401)
-            call.method == "POST" && mab == "consents" -> call.member?.let { member ->
+            call.method == "POST" && mobileAppPath == "consents" -> call.member?.let { member ->
                 call.state.part("memberConsents").add(member["memberNumber"].asString, JsonParser.parseString(call.body))
                 Reply(204)
             } ?: Reply.json("{\"message\":\"Unauthorized\"}", 401)

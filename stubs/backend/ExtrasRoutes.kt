@@ -15,15 +15,15 @@ import com.google.gson.JsonParser
 object ExtrasRoutes : Route {
     override fun answer(call: Call): Reply? {
         if (call.host == PAY_HOST) return paymentPage(call)
-        val mab = call.mab ?: return null
+        val mobileAppPath = call.mobileAppPath ?: return null
         return when {
-            call.method == "POST" && mab == "offer/seatmap" -> seatMap(call)
-            call.method == "POST" && mab == "offer/free-seat-selection" -> freeSeat(call)
-            call.method == "POST" && mab == "offer/manage-services" -> manageServices(call)
-            call.method == "POST" && mab.startsWith("order/clear-services/") -> clearServices(call, mab.substringAfterLast('/'))
-            call.method == "POST" && mab == "v2/checkout" -> checkout(call)
-            call.method == "POST" && mab == "cms/meals" -> meals(call)
-            call.method == "POST" && mab.startsWith("v2/one-upgrade/upgrade/") -> upgrade(call, mab.substringAfterLast('/'))
+            call.method == "POST" && mobileAppPath == "offer/seatmap" -> seatMap(call)
+            call.method == "POST" && mobileAppPath == "offer/free-seat-selection" -> freeSeat(call)
+            call.method == "POST" && mobileAppPath == "offer/manage-services" -> manageServices(call)
+            call.method == "POST" && mobileAppPath.startsWith("order/clear-services/") -> clearServices(call, mobileAppPath.substringAfterLast('/'))
+            call.method == "POST" && mobileAppPath == "v2/checkout" -> checkout(call)
+            call.method == "POST" && mobileAppPath == "cms/meals" -> meals(call)
+            call.method == "POST" && mobileAppPath.startsWith("v2/one-upgrade/upgrade/") -> upgrade(call, mobileAppPath.substringAfterLast('/'))
             else -> null
         }
     }

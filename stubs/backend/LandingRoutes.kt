@@ -4,7 +4,7 @@ package backend
 
 object LandingRoutes : Route {
     override fun answer(call: Call): Reply? {
-        if (call.mab != "landing-screen" || call.method != "GET") return null
+        if (call.mobileAppPath != "landing-screen" || call.method != "GET") return null
         return call.state.data.getAsJsonObject("landingScreen")?.getAsJsonObject(call.query["locale"].orEmpty())
             ?.let { Reply.json(it) } ?: Reply.json("{\"message\":\"not_found\"}", 404)
     }

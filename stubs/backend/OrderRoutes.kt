@@ -13,18 +13,18 @@ import java.time.format.DateTimeFormatter
 
 object OrderRoutes : Route {
     override fun answer(call: Call): Reply? {
-        val mab = call.mab ?: return null
+        val mobileAppPath = call.mobileAppPath ?: return null
         return when {
-            call.method == "GET" && mab == "order/order-previews" -> call.member?.let { member ->
+            call.method == "GET" && mobileAppPath == "order/order-previews" -> call.member?.let { member ->
                 Reply.json(JsonObject().apply {
                     add("orderPreviews", JsonArray().apply {
                         member.getAsJsonArray("orders").mapNotNull { call.state.order(it.asString) }.forEach { add(preview(it)) }
                     })
                 })
             } ?: Reply.json("{\"message\":\"Unauthorized\"}", 401)
-            call.method == "POST" && mab.startsWith("order/add-frequent-flyer/") -> link(call, mab.substringAfterLast('/'))
-            call.method == "POST" && mab.matches(Regex("order/[^/]+")) -> {
-                val order = call.state.order(mab.substringAfter('/'))
+            call.method == "POST" && mobileAppPath.startsWith("order/add-frequent-flyer/") -> link(call, mobileAppPath.substringAfterLast('/'))
+            call.method == "POST" && mobileAppPath.matches(Regex("order/[^/]+")) -> {
+                val order = call.state.order(mobileAppPath.substringAfter('/'))
                 val lastName = JsonParser.parseString(call.body).asJsonObject["lastName"]?.asString.orEmpty()
                 if (order != null && order.hasPassenger(lastName)) Reply.json(order) else Reply.json("{\"message\":\"not_found\"}", 404)
             }

@@ -32,7 +32,7 @@ object SignInRoutes : Route {
             call.state.memberWithToken(call.query["access_token"])?.let { member ->
                 Reply.json(JsonObject().apply { addProperty("id", member["memberNumber"].asString) })
             } ?: Reply.json("{\"error\":\"invalid_token\"}", 401)
-        call.mab == "oauth/access-token" && call.method == "POST" -> exchange(call)
+        call.mobileAppPath == "oauth/access-token" && call.method == "POST" -> exchange(call)
         else -> null
     }
 

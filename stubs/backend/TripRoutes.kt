@@ -14,18 +14,18 @@ object TripRoutes : Route {
     private val wallet = Regex("boarding-pass/([^/]+)/([^/]+)/([^/]+)/google-wallet")
 
     override fun answer(call: Call): Reply? {
-        val mab = call.mab ?: return null
-        cancelInfo.matchEntire(mab)?.takeIf { call.method == "GET" }?.let { match ->
+        val mobileAppPath = call.mobileAppPath ?: return null
+        cancelInfo.matchEntire(mobileAppPath)?.takeIf { call.method == "GET" }?.let { match ->
             return cancellable(call.state.order(match.groupValues[1]), call.query["hash"])
         }
-        cancel.matchEntire(mab)?.takeIf { call.method == "POST" }?.let { match ->
+        cancel.matchEntire(mobileAppPath)?.takeIf { call.method == "POST" }?.let { match ->
             val order = call.state.order(match.groupValues[1])
             val hash = runCatching { JsonParser.parseString(call.body).asJsonObject["hash"]?.asString }.getOrNull()
             val reply = cancellable(order, hash)
             if (order != null && reply.status == 200) remove(call.state, order["id"].asString)
             return reply
         }
-        wallet.matchEntire(mab)?.takeIf { call.method == "GET" }?.let { match ->
+        wallet.matchEntire(mobileAppPath)?.takeIf { call.method == "GET" }?.let { match ->
             val (orderId, segmentId, passengerId) = match.destructured
             val pass = call.state.order(orderId)?.getAsJsonObject("boardingPasses")?.getAsJsonObject(segmentId)?.getAsJsonObject(passengerId)
                 ?: return Reply.json("{\"message\":\"not_found\"}", 404)
