@@ -4,7 +4,7 @@ import backend.StartRunner
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// Job 35, the account overview, through the start command's runner: a member logs in and opens the account tab, which
+// The account overview, through the start command's runner: a member logs in and opens the account tab, which
 // the stand-in builds from her data (stubs/backend/steps/job35-account-overview.steps).
 class AccountOverviewJobTest : JobTest() {
 

@@ -4,7 +4,7 @@ import backend.StartRunner
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// Job 10: a guest adds a trip by booking reference and last name, through the start command's runner (stubs/backend/StartRunner.kt) and its step file
+// A guest adds a trip by booking reference and last name, through the start command's runner (stubs/backend/StartRunner.kt) and its step file
 // stubs/backend/steps/job10-add-trip.steps: the app as the user meets it, with the backend stand-in's data file.
 class AddTripJobTest : JobTest() {
 

@@ -4,7 +4,7 @@ import backend.StartRunner
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// Job 42, the app's language, through the start command's runner (stubs/backend/steps/job42-app-language.steps): a
+// The app's language, through the start command's runner (stubs/backend/steps/job42-app-language.steps): a
 // member picks Suomi in Settings: the orders are fetched again in Finnish and the app restarts in Finnish (Settings
 // again, its consent texts in Finnish).
 class AppLanguageJobTest : JobTest() {

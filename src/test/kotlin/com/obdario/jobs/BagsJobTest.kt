@@ -4,7 +4,7 @@ import backend.StartRunner
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// Job 28: the ancillary screen lists the stand-in's checked-bag offer for each passenger, and a bag added for one of
+// The ancillary screen lists the stand-in's checked-bag offer for each passenger, and a bag added for one of
 // them goes to checkout's payment page.
 class BagsJobTest : JobTest() {
 

@@ -4,7 +4,7 @@ import backend.StartRunner
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// Jobs 25 and 26: the boarding pass, through the start command's runner (stubs/backend/StartRunner.kt) and its step
+// The boarding pass, through the start command's runner (stubs/backend/StartRunner.kt) and its step
 // file stubs/backend/steps/job25-26-boarding-pass.steps: the checked-in member's pass from My Trips, its Google Wallet
 // link followed without redirects to a Custom Tab of the redirect's Location, and the pass again with the backend
 // stopped (from the app's database).

@@ -4,7 +4,7 @@ import backend.StartRunner
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// Job 34: book a flight, through the start command's runner and its step file stubs/backend/steps/job34-book.steps:
+// Book a flight, through the start command's runner and its step file stubs/backend/steps/job34-book.steps:
 // the Book tab loads the booking site with the app's language, Trustly's bridge hands the bank page to the browser,
 // and the page's bridge call for a booked trip adds it to My Trips.
 class BookFlightJobTest : JobTest() {

@@ -4,7 +4,7 @@ import backend.StartRunner
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// Job 23, cancel check-in, through the start command's runner and the job's step file: of CN8D3X's two checked-in
+// Cancel check-in, through the start command's runner and the job's step file: of CN8D3X's two checked-in
 // passengers, the flight page cancels Jussi's check-in alone; the flight then shows one of two checked in, and its
 // check-in offers Jussi again while Kaisa stays checked in.
 class CancelCheckInJobTest : JobTest() {

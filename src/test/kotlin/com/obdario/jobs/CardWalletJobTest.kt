@@ -4,7 +4,7 @@ import backend.StartRunner
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// Job 37, the membership card and Google Wallet, through the start command's runner
+// The membership card and Google Wallet, through the start command's runner
 // (stubs/backend/steps/job37-card-wallet.steps): the card shows the member's number and tier, and adding it to Google
 // Wallet opens the stand-in's redirect target (account/pass/android answers 301) in a Custom Tab.
 class CardWalletJobTest : JobTest() {

@@ -4,7 +4,7 @@ import backend.StartRunner
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// Job 48: a chat reply's notification, through the start command's runner and its step file
+// A chat reply's notification, through the start command's runner and its step file
 // stubs/backend/steps/job48-chat-reply-notification.steps: with the app in the background, the messaging service's push
 // for the guest's conversation posts the notification; tapping it reopens that conversation.
 class ChatReplyNotificationJobTest : JobTest() {

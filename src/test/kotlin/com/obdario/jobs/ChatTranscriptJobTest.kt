@@ -4,7 +4,7 @@ import backend.StartRunner
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// Job 46: the chat transcript, through the start command's runner and its step file
+// The chat transcript, through the start command's runner and its step file
 // stubs/backend/steps/job46-chat-transcript.steps: after a chat that ended, the pre-chat screen's download of the
 // previous conversation hands a PDF of it through the app's FileProvider to a viewer.
 class ChatTranscriptJobTest : JobTest() {

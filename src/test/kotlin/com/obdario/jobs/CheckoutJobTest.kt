@@ -4,7 +4,7 @@ import backend.StartRunner
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// Job 32: checkout and the payment's return, through the start command's runner and its step file
+// Checkout and the payment's return, through the start command's runner and its step file
 // stubs/backend/steps/job32-checkout.steps: a bag's checkout loads the stand-in's payment page; its success URL brings the
 // success feedback and the flight then shows the bag, its fail URL the failure feedback, and a payment that left for the
 // browser comes back through the payment deep link to the checkout screen, which loads the page it was given.

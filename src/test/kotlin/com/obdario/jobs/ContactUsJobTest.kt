@@ -4,7 +4,7 @@ import backend.StartRunner
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// Job 44: contact us, through the start command's runner and its step file stubs/backend/steps/job44-contact-us.steps:
+// Contact us, through the start command's runner and its step file stubs/backend/steps/job44-contact-us.steps:
 // the stand-in's CONTACT_US screen, whose phone item starts the dialer, web item the browser and chat item the live
 // chat's pre-chat form.
 class ContactUsJobTest : JobTest() {

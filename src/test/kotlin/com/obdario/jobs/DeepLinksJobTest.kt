@@ -4,7 +4,7 @@ import backend.StartRunner
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// Job 50: links handed to the app from outside (stubs/backend/steps/job50-deep-links.steps) go to SplashActivity and on
+// Links handed to the app from outside (stubs/backend/steps/job50-deep-links.steps) go to SplashActivity and on
 // to their screens: the sign-in redirect, a payment return, an add-a-journey link and a check-in link; another host is
 // refused.
 class DeepLinksJobTest : JobTest() {

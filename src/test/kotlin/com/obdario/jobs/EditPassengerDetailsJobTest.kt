@@ -4,7 +4,7 @@ import backend.StartRunner
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// Job 19, editing passenger details during check-in, through the start command's runner and the job's step file: an
+// Editing passenger details during check-in, through the start command's runner and the job's step file: an
 // invalid e-mail gets the field's error; the saved contact and frequent-flyer details show in the check-in's step.
 class EditPassengerDetailsJobTest : JobTest() {
 

@@ -4,7 +4,7 @@ import backend.StartRunner
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// Job 12: the feed cards on My Trips, through the start command's runner (stubs/backend/StartRunner.kt) and its step file
+// The feed cards on My Trips, through the start command's runner (stubs/backend/StartRunner.kt) and its step file
 // stubs/backend/steps/job12-feed.steps: the feed call's cards show under a guest's empty trips, and a card's link opens
 // in the browser.
 class FeedJobTest : JobTest() {

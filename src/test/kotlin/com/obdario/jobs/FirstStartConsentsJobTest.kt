@@ -5,7 +5,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 
-// Job 7, the first start, through the start command's runner: the permissions screen and the system dialog, then the privacy
+// The first start, through the start command's runner: the permissions screen and the system dialog, then the privacy
 // consents screen with the stand-in's cookie consents; the answers show in Settings (job07-first-start-consents.steps).
 class FirstStartConsentsJobTest : JobTest() {
 

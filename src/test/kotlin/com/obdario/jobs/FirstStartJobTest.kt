@@ -4,7 +4,7 @@ import backend.StartRunner
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// Jobs 1 and 3, the first start, through the start command's runner (stubs/backend/StartRunner.kt): the launcher
+// The first start, through the start command's runner (stubs/backend/StartRunner.kt): the launcher
 // starts the app with the backend stand-in; a new user passes the splash to the landing screen, goes on as a guest
 // through the welcome, the system's permission dialog and the cookie settings, and finds My Trips empty. Each job test class runs in a JVM
 // of its own (pom.xml), as ObdarioApplication is created once per process.

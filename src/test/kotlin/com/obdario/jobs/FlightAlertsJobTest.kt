@@ -4,7 +4,7 @@ import backend.StartRunner
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// Job 47: flight alerts, through the start command's runner and its step file stubs/backend/steps/job47-flight-alerts.steps:
+// Flight alerts, through the start command's runner and its step file stubs/backend/steps/job47-flight-alerts.steps:
 // the push service's gate change for a member's flight posts no notification with the app in front; with the app in
 // the background it posts the notification with its text, and tapping it opens the app on that flight.
 class FlightAlertsJobTest : JobTest() {

@@ -4,7 +4,7 @@ import backend.StartRunner
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// Jobs 13, 14 and 15: the flight page, through the start command's runner (stubs/backend/StartRunner.kt) and its step
+// The flight page, through the start command's runner (stubs/backend/StartRunner.kt) and its step
 // file stubs/backend/steps/job13-15-flight-page.steps: BoundFragment's schedule, terminal, gate and airports (the
 // bundled airport database), what the booking includes, the map and calendar intents, and the departure airport's
 // terminal map.

@@ -4,7 +4,7 @@ import backend.StartRunner
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// Job 36, the guest account page, through the start command's runner (stubs/backend/steps/job36-guest-account.steps):
+// The guest account page, through the start command's runner (stubs/backend/steps/job36-guest-account.steps):
 // contact us, settings, join and log in each lead to their screen.
 class GuestAccountJobTest : JobTest() {
 

@@ -5,7 +5,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// Job 4, joining the loyalty programme, through the start command's runner (stubs/backend/steps/job04-join.steps): the
+// Joining the loyalty programme, through the start command's runner (stubs/backend/steps/job04-join.steps): the
 // join form's own messages for an empty first name and a bad e-mail address, the new member made by the stand-in, and
 // the login that Continue starts, after which the account tab is hers.
 class JoinJobTest : JobTest() {

@@ -5,7 +5,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 
-// Job 13 with Remote Config's older flight page, through the start command's runner (stubs/backend/StartRunner.kt), its
+// Remote Config's older flight page, through the start command's runner (stubs/backend/StartRunner.kt), its
 // step file stubs/backend/steps/job13-journey-page.steps and the data file stubs/backend/data-older-screens.json (set
 // here as -Ddata= does): the older list (MyJourneysFragment) shows the next trip, and a tap on it opens JourneyFragment with the flight's schedule, terminal,
 // gate and seat.

@@ -4,7 +4,7 @@ import backend.StartRunner
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// Job 51: a booking of the older booking table (stubs/backend/steps/job51-legacy-bookings.steps: GT7Y3M, left there by
+// A booking of the older booking table (stubs/backend/steps/job51-legacy-bookings.steps: GT7Y3M, left there by
 // the previous version) is fetched from the orders API by RefetchLegacyBookingsFromOrdersApiWorker, which the update's
 // package-replaced broadcast starts; the trip then shows on My Trips.
 class LegacyBookingsJobTest : JobTest() {

@@ -4,7 +4,7 @@ import backend.StartRunner
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// Job 45: the live chat, through the start command's runner and its step file stubs/backend/steps/job45-live-chat.steps:
+// The live chat, through the start command's runner and its step file stubs/backend/steps/job45-live-chat.steps:
 // the pre-chat form's send stays off until the names and a valid e-mail address are in; sent, the chat opens on the
 // conversation, a typed message shows as sent, and the chat item opens it again with the message.
 class LiveChatJobTest : JobTest() {

@@ -4,7 +4,7 @@ import backend.StartRunner
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// Job 2: a member logs in through the sign-in and lands on My Trips with their own order, through the start command's runner (stubs/backend/StartRunner.kt) and its step file
+// A member logs in through the sign-in and lands on My Trips with their own order, through the start command's runner (stubs/backend/StartRunner.kt) and its step file
 // stubs/backend/steps/job02-login.steps: the app as the user meets it, with the backend stand-in's data file.
 class LoginJobTest : JobTest() {
 

@@ -5,7 +5,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// Job 6, logging out, through the start command's runner (stubs/backend/steps/job06-logout.steps): a member logs out in
+// Logging out, through the start command's runner (stubs/backend/steps/job06-logout.steps): a member logs out in
 // Settings (CAS logout, the device unregistered from push), lands on the landing screen, and My Trips as a guest no
 // longer shows her order.
 class LogoutJobTest : JobTest() {

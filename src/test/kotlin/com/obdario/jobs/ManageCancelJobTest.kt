@@ -4,7 +4,7 @@ import backend.StartRunner
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// Jobs 16 and 17: manage the booking on the web and cancel it, through the start command's runner
+// Manage the booking on the web and cancel it, through the start command's runner
 // (stubs/backend/StartRunner.kt) and its step file stubs/backend/steps/job16-17-manage-cancel.steps: the manage-booking
 // URL with the booking reference and last name, the stand-in asked whether the order may be cancelled, the order
 // cancelled, and the trip gone from My Trips.

@@ -4,7 +4,7 @@ import backend.StartRunner
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// Job 29: the meals screen lists the stand-in's pre-order meals with their prices; a meal chosen for each passenger
+// The meals screen lists the stand-in's pre-order meals with their prices; a meal chosen for each passenger
 // goes to checkout's payment page.
 class MealsJobTest : JobTest() {
 

@@ -9,7 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 
-// Job 53 (stubs/backend/steps/job53-monitoring.steps): the app starts with Datadog's RUM, Firebase and Crashlytics on
+// Monitoring (stubs/backend/steps/job53-monitoring.steps): the app starts with Datadog's RUM, Firebase and Crashlytics on
 // (no backend behind them), and each call to the mobile-app backend, which the app signs, carries the bot protection's
 // sensor data (the Akamai stand-in's); push registration, which it does not sign, carries none.
 class MonitoringJobTest : JobTest() {

@@ -4,7 +4,7 @@ import backend.StartRunner
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// Job 8: a member's My Trips, through the start command's runner (stubs/backend/StartRunner.kt) and its step file
+// A member's My Trips, through the start command's runner (stubs/backend/StartRunner.kt) and its step file
 // stubs/backend/steps/job08-12-my-trips.steps: after the sign-in, the next flight of the member's order (the order
 // previews, then the order) with its timeline: departure, gate and boarding pass.
 class MyTripsJobTest : JobTest() {

@@ -4,7 +4,7 @@ import backend.StartRunner
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// Job 18, native check-in, through the start command's runner and the job's step file: of NC4K7S's two passengers
+// Native check-in, through the start command's runner and the job's step file: of NC4K7S's two passengers
 // only Ville is checked in, through the passenger details, the stand-in's restricted items and the seat review, where
 // declining the exit-row conditions moves him out of 12A; then the trip shows his boarding pass.
 class NativeCheckInJobTest : JobTest() {

@@ -4,7 +4,7 @@ import backend.StartRunner
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// Job 39 for a member who has saved no seat and no meal preference (stubs/backend/steps/job39-no-saved-preferences.steps):
+// The travel preferences for a member who has saved no seat and no meal preference (stubs/backend/steps/job39-no-saved-preferences.steps):
 // the form opens with nothing chosen instead of loading forever.
 class NoSavedTravelPreferencesJobTest : JobTest() {
 

@@ -4,7 +4,7 @@ import backend.StartRunner
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// Job 21, non-Schengen check-in, through the start command's runner and the job's step file: NS5LHR's check-in opens
+// Non-Schengen check-in, through the start command's runner and the job's step file: NS5LHR's check-in opens
 // the Remote Config web app for the order; when the page reports the acceptance, MainActivity's result sheet shows the
 // result over the flight page, which shows the passenger checked in.
 class NonSchengenCheckInJobTest : JobTest() {

@@ -4,7 +4,7 @@ import backend.StartRunner
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// Job 29's on-board menu, through the start command's runner (stubs/backend/steps/job29-onboard-menu.steps): the meals
+// The on-board menu, through the start command's runner (stubs/backend/steps/job29-onboard-menu.steps): the meals
 // screen's On-board menu tab shows the CMS catalog whose validity covers the flight's departure.
 class OnboardMenuJobTest : JobTest() {
 

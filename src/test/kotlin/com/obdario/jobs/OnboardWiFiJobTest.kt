@@ -4,7 +4,7 @@ import backend.StartRunner
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// Job 33: on-board Wi-Fi, through the start command's runner and its step file stubs/backend/steps/job33-onboard-wifi.steps:
+// On-board Wi-Fi, through the start command's runner and its step file stubs/backend/steps/job33-onboard-wifi.steps:
 // on the aircraft's Wi-Fi, a member's flight in the air offers the on-board Wi-Fi; the app reaches the portal, saves the
 // member's login in its vault, and opens the portal's login page in the browser with the vault token.
 class OnboardWiFiJobTest : JobTest() {

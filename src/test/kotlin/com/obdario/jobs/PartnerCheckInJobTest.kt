@@ -4,7 +4,7 @@ import backend.StartRunner
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// Job 22, partner check-in, through the start command's runner (stubs/backend/StartRunner.kt) and the job's step file:
+// Partner check-in, through the start command's runner (stubs/backend/StartRunner.kt) and the job's step file:
 // a guest adds PT2JL9, operated by Japan Airlines with an external check-in, and the flight page's check-in opens the
 // partner's check-in URL from the order in the browser. Each job test class runs in a JVM of its own (pom.xml).
 class PartnerCheckInJobTest : JobTest() {

@@ -4,7 +4,7 @@ import backend.StartRunner
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// Job 40, points transactions, through the start command's runner: the member's transactions a page at a time, the
+// Points transactions, through the start command's runner: the member's transactions a page at a time, the
 // next page asked with the continuation token (stubs/backend/steps/job40-transactions.steps).
 class PointsTransactionsJobTest : JobTest() {
 

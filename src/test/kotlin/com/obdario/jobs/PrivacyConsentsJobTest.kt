@@ -4,7 +4,7 @@ import backend.StartRunner
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// Job 43, the privacy consents in Settings, through the start command's runner
+// The privacy consents in Settings, through the start command's runner
 // (stubs/backend/steps/job43-privacy-consents.steps): a member turns the marketing consent off, and it shows off when
 // Settings opens again.
 class PrivacyConsentsJobTest : JobTest() {

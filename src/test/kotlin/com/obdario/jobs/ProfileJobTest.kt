@@ -4,7 +4,7 @@ import backend.StartRunner
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// Job 38, the profile, through the start command's runner (stubs/backend/steps/job38-profile.steps): the member's
+// The profile, through the start command's runner (stubs/backend/steps/job38-profile.steps): the member's
 // personal details, travel preferences (by the form's titles) and passport, from the stand-in.
 class ProfileJobTest : JobTest() {
 

@@ -6,7 +6,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 
-// Job 52: the CMS's in-app prompt (stubs/backend/steps/job52-prompts.steps on data-prompts.json, one prompt shown once)
+// The CMS's in-app prompt (stubs/backend/steps/job52-prompts.steps on data-prompts.json, one prompt shown once)
 // opens PromptActivity with its header, title, text and button when the app is opened again; once dismissed, the next
 // opening of the app goes straight to the main screen.
 class PromptsJobTest : JobTest() {

@@ -4,7 +4,7 @@ import backend.StartRunner
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// Job 9: pull to refresh, through the start command's runner (stubs/backend/StartRunner.kt) and its step file
+// Pull to refresh, through the start command's runner (stubs/backend/StartRunner.kt) and its step file
 // stubs/backend/steps/job09-pull-refresh.steps: after the airline moves a flight, pulling My Trips down fetches the
 // order again at once and the new time shows.
 class PullRefreshJobTest : JobTest() {

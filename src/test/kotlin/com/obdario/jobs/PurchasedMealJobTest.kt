@@ -4,7 +4,7 @@ import backend.StartRunner
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// Job 30: after the meals are paid, the purchased meals screen shows each meal with its passenger.
+// After the meals are paid, the purchased meals screen shows each meal with its passenger.
 class PurchasedMealJobTest : JobTest() {
 
     @Test

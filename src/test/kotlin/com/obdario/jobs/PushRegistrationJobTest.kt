@@ -5,7 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// Job 49: push registration (stubs/backend/steps/job49-push-registration.steps): a new FCM token registers the device
+// Push registration (stubs/backend/steps/job49-push-registration.steps): a new FCM token registers the device
 // with it, a login the member with that device, the member's order its booking, and the orders' refresh after the
 // airline moved the flight registers the booking again with an expiry a day later. `backend push` prints what the
 // stand-in keeps.

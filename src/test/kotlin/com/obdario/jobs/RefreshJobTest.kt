@@ -4,7 +4,7 @@ import backend.StartRunner
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// Job 9: the airline moves a flight and My Trips shows the new time, through the start command's runner (stubs/backend/StartRunner.kt) and its step file
+// The airline moves a flight and My Trips shows the new time, through the start command's runner (stubs/backend/StartRunner.kt) and its step file
 // stubs/backend/steps/job09-refresh.steps: the app as the user meets it, with the backend stand-in's data file.
 class RefreshJobTest : JobTest() {
 

@@ -4,7 +4,7 @@ import backend.StartRunner
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// Job 16: review a schedule change, through the start command's runner (stubs/backend/StartRunner.kt) and its step file
+// Review a schedule change, through the start command's runner (stubs/backend/StartRunner.kt) and its step file
 // stubs/backend/steps/job16-review-changes.steps: the flight page's disruption sheet opens the manage-booking page with
 // the booking reference and last name in a Custom Tab, and when the tab closes the order is fetched again.
 class ReviewChangesJobTest : JobTest() {

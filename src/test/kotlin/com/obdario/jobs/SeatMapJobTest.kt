@@ -6,7 +6,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Job 27: from the flight page, the seat map shows the stand-in's cabin for the member's two-passenger trip; a free
+ * From the flight page, the seat map shows the stand-in's cabin for the member's two-passenger trip; a free
  * seat is booked at once and shows in My booking, and paid seats for both passengers go to checkout.
  */
 class SeatMapJobTest : JobTest() {

@@ -4,7 +4,7 @@ import backend.StartRunner
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// Job 15 for an airport other than Helsinki, through the start command's runner (stubs/backend/StartRunner.kt) and its
+// The terminal map for an airport other than Helsinki, through the start command's runner (stubs/backend/StartRunner.kt) and its
 // step file stubs/backend/steps/job15-terminal-map.steps: the return flight's departure airport, Rovaniemi, opens the
 // bundled terminal map screen (its title is the loaded map's), not the web map that Helsinki has.
 class TerminalMapJobTest : JobTest() {

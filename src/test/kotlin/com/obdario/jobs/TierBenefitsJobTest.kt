@@ -5,7 +5,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// Job 41, tier benefits, through the start command's runner (stubs/backend/steps/job41-tier-benefits.steps): the
+// Tier benefits, through the start command's runner (stubs/backend/steps/job41-tier-benefits.steps): the
 // benefits of the member's tier (Silver) and her vouchers.
 class TierBenefitsJobTest : JobTest() {
 

@@ -4,7 +4,7 @@ import backend.StartRunner
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// Job 39, editing the travel preferences, through the start command's runner (stubs/backend/steps/job39-travel-preferences.steps):
+// Editing the travel preferences, through the start command's runner (stubs/backend/steps/job39-travel-preferences.steps):
 // the form of the stand-in's metadata, a seat and a meal chosen and saved, and the saved values on the profile and in the
 // reopened form.
 class TravelPreferencesJobTest : JobTest() {

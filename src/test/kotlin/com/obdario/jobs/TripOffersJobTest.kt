@@ -4,7 +4,7 @@ import backend.StartRunner
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// Job 12: the order's offers on My Trips, through the start command's runner (stubs/backend/StartRunner.kt) and its step
+// The order's offers on My Trips, through the start command's runner (stubs/backend/StartRunner.kt) and its step
 // file stubs/backend/steps/job12-offers.steps: the guest's next flight shows the checked bag that the order offers,
 // with its price, and the offer opens the bag page of that flight.
 class TripOffersJobTest : JobTest() {

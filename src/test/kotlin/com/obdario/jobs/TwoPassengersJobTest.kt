@@ -4,7 +4,7 @@ import backend.StartRunner
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// Job 11: a guest adds a booking of two passengers and says which one they are, through the start command's runner (stubs/backend/StartRunner.kt) and its step file
+// A guest adds a booking of two passengers and says which one they are, through the start command's runner (stubs/backend/StartRunner.kt) and its step file
 // stubs/backend/steps/job11-two-passengers.steps: the app as the user meets it, with the backend stand-in's data file.
 class TwoPassengersJobTest : JobTest() {
 

@@ -4,7 +4,7 @@ import backend.StartRunner
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// Job 31: the upgrade screen shows the order's upgrade offer; paying by card goes to the payment page, paying with
+// The upgrade screen shows the order's upgrade offer; paying by card goes to the payment page, paying with
 // points upgrades at once.
 class UpgradeJobTest : JobTest() {
 

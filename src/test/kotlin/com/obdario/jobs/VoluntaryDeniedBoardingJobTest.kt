@@ -4,7 +4,7 @@ import backend.StartRunner
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// Job 24, volunteering to give up the seat, through the start command's runner and the job's step file: after the
+// Volunteering to give up the seat, through the start command's runner and the job's step file: after the
 // check-in of VD6B9N the VDB sheet offers the compensation; he volunteers, My Trips' next flight shows it, and its
 // Read more opens MainActivity's info sheet.
 class VoluntaryDeniedBoardingJobTest : JobTest() {

@@ -4,7 +4,7 @@ import backend.StartRunner
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// Job 20, web check-in, through the start command's runner (stubs/backend/StartRunner.kt) and the job's step file: the
+// Web check-in, through the start command's runner (stubs/backend/StartRunner.kt) and the job's step file: the
 // flight page of WC3AMD opens the web check-in; when the page reports its boarding-pass step through the MobileCheckIn
 // bridge, the order is fetched again and the feedback shows; back on the flight page, the passenger is checked in.
 class WebCheckInJobTest : JobTest() {
