@@ -76,6 +76,5 @@ internal val LazyListState.firstFullyVisibleItemIndex: Int
             }
         }
         // Indices 0 and 1 both count as the bottom. Example: 1 gives 0, and 5 stays 5.
-        val reversedIndexNormalization = if (firstVisibleItemIndex < 2) 0 else firstVisibleItemIndex
-        return reversedIndexNormalization
+        return if (firstVisibleItemIndex < 2) 0 else firstVisibleItemIndex
     }
