@@ -31,13 +31,13 @@ val ChatFeedEntry.ProgressIndicatorModel.toInactive get() = ChatFeedEntry.Progre
  */
 @get:Composable
 val ChatFeedEntry.ProgressIndicatorModel.accessibilityText
-    get() = when (val pid = payload) {
+    get() = when (val indicatorPayload = payload) {
         is EntryPayload.ProgressIndicatorPayload ->
             if (isActive) {
                 stringResource(
                     R.string.smi_progress_indicator_message_accessibility,
                     participants.defaultJoinToString(),
-                    pid.progressIndicator.progressMessage.text,
+                    indicatorPayload.progressIndicator.progressMessage.text,
                 )
             } else {
                 null
@@ -55,7 +55,7 @@ val ChatFeedEntry.ProgressIndicatorModel.accessibilityText
                 // values are not raised to 1.
                 stringResource(
                     R.string.smi_progress_indicator_queue_position,
-                    pid.position,
+                    indicatorPayload.position,
                 )
             } else {
                 null
