@@ -71,8 +71,7 @@ class AccountRemote(
             }
         }
         val jsonString = request.body<String>()
-        val deserialized = AccountResponse.Deserializer.deserialize(jsonString)
-        deserialized
+        AccountResponse.Deserializer.deserialize(jsonString)
     }
 
     suspend fun fetchAccountFormMetadata(): Result<AccountFormMetadataResponse> = safeApiCall {
