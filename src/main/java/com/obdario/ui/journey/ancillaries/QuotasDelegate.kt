@@ -97,8 +97,7 @@ class QuotasDelegate(grouppedPaxLevelQuotas: List<PaxLevelQuota>, segmentId: Str
     private fun findQuotaHolder(passengerId: PassengerId, variant: String): QuotaHolder? {
         // A passenger can hold several quotas; the first one listing the variant is used, so a
         // variant in two quotas only ever updates the first.
-        val quotaHoldersPerVariable = passengerIdToQuotaHoldersMap[passengerId]
-        return quotaHoldersPerVariable
+        return passengerIdToQuotaHoldersMap[passengerId]
             ?.find { variant in it.variants }
     }
 

@@ -107,9 +107,7 @@ class SportMapper(
             listOf(firstSectionWithOffersOrDefault)
         }
 
-        val offerSection = createOfferSection(order.firstMyBookingCategoryItem(bound, ancillaryCategory), offerSectionsOverview, order)
-
-        return offerSection
+        return createOfferSection(order.firstMyBookingCategoryItem(bound, ancillaryCategory), offerSectionsOverview, order)
     }
 
     /**
