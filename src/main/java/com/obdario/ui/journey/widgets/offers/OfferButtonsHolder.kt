@@ -55,8 +55,8 @@ class OfferButtonsHolder(context: Context, private var root: View?) {
         // that order, even one already attached.
         buttonInfoList.values.sortedWith(Comparator { buttonInfo1, buttonInfo2 -> buttonInfo1.offerType.displayPriority - buttonInfo2.offerType.displayPriority }).forEach {
             if (it.isShouldAdd()) {
-                val layoutParams = LinearLayout.LayoutParams(-1,
-                        -2)
+                val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                        LinearLayout.LayoutParams.WRAP_CONTENT)
                 layoutParams.setMargins(0, 16.dpToPxInt(), 0, 0)
                 addViewAfterAnother(it.button, previousButtonInfo?.button, layoutParams)
             }
