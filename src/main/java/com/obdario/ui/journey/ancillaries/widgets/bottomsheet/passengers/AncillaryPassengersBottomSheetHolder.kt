@@ -101,7 +101,7 @@ class AncillaryPassengersBottomSheetHolder(
             // Tapping the positive button does not close the sheet by itself; the body's positive
             // handler decides what happens next. The negative button keeps the builder's default
             // behaviour.
-            val aView = BottomSheetView.Builder(context)
+            val bottomSheetView = BottomSheetView.Builder(context)
                 .setHeader(header)
                 .setBodyContent(body)
                 .setActionContainerColor(R.color.nordicBlue900)
@@ -116,7 +116,7 @@ class AncillaryPassengersBottomSheetHolder(
             return AncillaryPassengersBottomSheetHolder(
                 header = header,
                 body = body,
-                bottomSheetView = aView,
+                bottomSheetView = bottomSheetView,
             )
         }
 
