@@ -1297,8 +1297,8 @@ class JourneyFragment : BaseFragment<FragmentJourneyBinding>(),
     /**
      * Debounced so a fast double tap does not open the map twice.
      */
-    private fun addOpenMapClickHandler(label1: IconLabel, from: Location, to: Location) {
-        label1.setDebounceClickListener {
+    private fun addOpenMapClickHandler(label: IconLabel, from: Location, to: Location) {
+        label.setDebounceClickListener {
             FlightUtil.openMap(requireContext(), from, to)
         }
     }
