@@ -6,12 +6,12 @@ import kotlin.jvm.internal.Lambda
 
 class JourneyFragmentSpecialActivityViewModelExtras(
     private val extrasProducer: (() -> CreationExtras?)?,
-    private val thisActivityViewModels: Fragment
+    private val fragment: Fragment
 ) : Lambda<CreationExtras>(0), Function0<CreationExtras> {
     /**
      * A given producer wins unless it returns null, in which case the activity's default extras
      * are used.
      */
     override fun invoke(): CreationExtras = extrasProducer?.invoke()
-        ?: thisActivityViewModels.requireActivity().defaultViewModelCreationExtras
+        ?: fragment.requireActivity().defaultViewModelCreationExtras
 }

@@ -5,7 +5,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.fragment.findNavController
 
 class JourneyFragmentSpecialNavGraphBackStackEntry(
-    private val thisNavGraphViewModels: Fragment,
+    private val fragment: Fragment,
     private val navGraphId: Int
 ) :
     Function0<NavBackStackEntry> {
@@ -13,7 +13,7 @@ class JourneyFragmentSpecialNavGraphBackStackEntry(
      * Throws if the fragment has no NavController or navGraphId is not on the back stack.
      */
     override fun invoke(): NavBackStackEntry {
-        val navController = thisNavGraphViewModels.findNavController()
+        val navController = fragment.findNavController()
         return navController.getBackStackEntry(navGraphId)
     }
 }
