@@ -6,7 +6,7 @@ import com.obdario.ui.journey.meals.selection.model.MenuState
 /**
  * A no-op handler for the (OrderFlightKey, MenuState) callback shape, matching onOnboardMenuClick.
  */
-internal object FlightSchedulePreviewWrapper7_1 :
+internal object FlightSchedulePreviewNoOpMenuClick :
     Function2<OrderFlightKey, MenuState, Unit> {
     override fun invoke(p1: OrderFlightKey, p2: MenuState) = Unit
 }

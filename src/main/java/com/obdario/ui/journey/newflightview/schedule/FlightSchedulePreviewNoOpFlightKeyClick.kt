@@ -5,6 +5,6 @@ import com.obdario.data.order.model.OrderFlightKey
 /**
  * A no-op single-key handler that returns Unit, matching the OrderFlightKey callbacks.
  */
-internal object FlightSchedulePreviewWrapper8_1 : Function1<OrderFlightKey, Unit> {
+internal object FlightSchedulePreviewNoOpFlightKeyClick : Function1<OrderFlightKey, Unit> {
     override fun invoke(p1: OrderFlightKey) = Unit
 }
