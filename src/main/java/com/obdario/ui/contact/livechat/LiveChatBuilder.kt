@@ -126,8 +126,7 @@ object LiveChatBuilder {
             ChatUserData("Customer Care Language", preChatData.language, true),
             ChatUserData("hasOnlyExtraPrechatInfo", false, true)
         )
-        val libHack: Map<String, ChatUserData> = chatUserDataLst.associateBy { it.agentLabel }
-        return libHack
+        return chatUserDataLst.associateBy { it.agentLabel }
     }
 
     private fun createContactEntity(

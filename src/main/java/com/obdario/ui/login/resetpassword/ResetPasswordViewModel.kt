@@ -80,7 +80,6 @@ class ResetPasswordViewModel(appContext: Application) : BaseViewModel(appContext
                 )
             )
         }
-        val spannableStringResource = SpannableStringResource(text, linkIndexes)
-        return spannableStringResource
+        return SpannableStringResource(text, linkIndexes)
     }
 }
