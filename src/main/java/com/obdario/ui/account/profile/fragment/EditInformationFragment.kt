@@ -306,12 +306,12 @@ class EditInformationFragment : Fragment() {
                 onIssueDateSelect = editInformationViewModel::updateIssueDate,
                 onExpiryDateSelect = editInformationViewModel::updateExpiryDate,
                 onCountrySelect = { editInformationViewModel.updateCountry(it.key) },
-                onSave = { pn, d1, d2, c ->
+                onSave = { pn, issueDate, expiryDate, c ->
                     editInformationViewModel.savePassportInfo(
                         passportNumber = pn,
                         passportCountry = c.key,
-                        passportIssueDate = d1.format(DateTimeFormatter.ISO_LOCAL_DATE),
-                        passportExpiryDate = d2.format(DateTimeFormatter.ISO_LOCAL_DATE),
+                        passportIssueDate = issueDate.format(DateTimeFormatter.ISO_LOCAL_DATE),
+                        passportExpiryDate = expiryDate.format(DateTimeFormatter.ISO_LOCAL_DATE),
                     )
                 },
                 onBackClick = { if (hasUnsaved) onShowUnsavedSheet() else setUnsavedAndPop() },
