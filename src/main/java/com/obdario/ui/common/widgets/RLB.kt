@@ -9,7 +9,7 @@ import com.obdario.ktx.ui.display.dpToPxInt
  * Both sizes default to -2, which is WRAP_CONTENT.
  */
 @Deprecated("doesn't need to be a builder init will trigger")
-class RLB(widthDp: Int = -2, heightDp: Int = -2) :
+class RLB(widthDp: Int = ViewGroup.LayoutParams.WRAP_CONTENT, heightDp: Int = ViewGroup.LayoutParams.WRAP_CONTENT) :
         RelativeLayout.LayoutParams(dpToPxOrConstant(widthDp), dpToPxOrConstant(heightDp)) {
 
     fun top(): RLB = and(RelativeLayout.ALIGN_PARENT_TOP)
