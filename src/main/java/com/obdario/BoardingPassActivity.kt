@@ -664,9 +664,7 @@ class BoardingPassActivity : BaseActivity() {
         }
 
         private fun notNull(string: String?): String {
-            val ret = string ?: ""
-
-            return ret
+            return string ?: ""
         }
     }
 

@@ -35,7 +35,6 @@ public abstract class EnumIgnoreUnknownSerializer<T : Enum<T>>(
     public override fun deserialize(decoder: Decoder): T {
         val stringValue = decoder.decodeString()
         // Any unmatched string, including case variants, falls back to defaultValue.
-        val deserialized = serialNameToValue[stringValue] ?: defaultValue
-        return deserialized
+        return serialNameToValue[stringValue] ?: defaultValue
     }
 }

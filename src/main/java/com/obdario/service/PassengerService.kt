@@ -32,8 +32,7 @@ object PassengerService {
 
     private suspend fun findPassenger(id: PassengerId): Passenger? {
         val booking = bookingRepository.findByRecloc(id.recLoc.recLoc)
-        val result = BookingUtil.findUniquePassengerBy(booking?.summary, id)
-        return result
+        return BookingUtil.findUniquePassengerBy(booking?.summary, id)
     }
 
     suspend fun findPassengerFfNumber(id: PassengerId): FfNumber? {

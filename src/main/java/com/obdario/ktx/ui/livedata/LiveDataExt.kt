@@ -55,6 +55,5 @@ fun <T : Any, R : Any> List<LiveData<T>>.combineLatest(
 fun <T: Any?> mutableLiveDataOf(value: T? = null): MutableLiveData<T> {
     // The initial value is set at construction, so value reads it right after this call
     // returns.
-    val data = if (value != null) MutableLiveData<T>(value) else MutableLiveData<T>()
-    return data
+    return if (value != null) MutableLiveData<T>(value) else MutableLiveData<T>()
 }
