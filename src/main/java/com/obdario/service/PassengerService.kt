@@ -85,13 +85,11 @@ object PassengerService {
         val profile = ProfileService.getProfile() ?: return null
 
         if (profile.isObdarioId && summary.passengers != null) {
-            val foundPassenger = PnrPassengerProfileMatcher.findPaxByProfileFirstAndLastName(
+            return PnrPassengerProfileMatcher.findPaxByProfileFirstAndLastName(
                 profile.firstname,
                 profile.lastname,
                 summary.passengers!!,
             )
-
-            return foundPassenger
         }
         return null
     }

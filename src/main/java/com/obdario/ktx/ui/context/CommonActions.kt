@@ -19,11 +19,9 @@ fun Context?.isAccessibilityOn(): Boolean {
     this ?: return false
     val manager = getSystemService(Context.ACCESSIBILITY_SERVICE) as? AccessibilityManager
     manager?.let {
-        val isEnabled =
-            it.getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_SPOKEN)?.let { list ->
+        return it.getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_SPOKEN)?.let { list ->
                 list.size > 0
             } == true
-        return isEnabled
     }
     // Reached only when the null context or missing manager gave no answer.
     return false

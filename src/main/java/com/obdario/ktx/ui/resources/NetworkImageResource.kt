@@ -113,12 +113,10 @@ public data class NetworkImageResource(
      * Builds the image request for this resource without a target.
      */
     public fun getImageRequest(context: Context) : ImageRequest {
-        val request = ImageRequest.Builder(context)
+        return ImageRequest.Builder(context)
             .data(url)
             .apply { imageRequestBuilder.invoke(this) }
             .build()
-
-        return request
     }
 
 }
