@@ -29,17 +29,17 @@ fun String.trimWhiteSpaces(): String {
     while (start <= end) {
         // The first pass moves start forward over leading whitespace; once a visible character is
         // found the loop switches to moving end backward.
-        val char4Start = this[if (!trailing) start else end]
+        val scannedChar = this[if (!trailing) start else end]
         // Any character at or below the space code point counts as whitespace, which includes
         // control characters.
-        val char4Mark = char4Start.toInt() <= ' '.toInt()
+        val isWhitespace = scannedChar.toInt() <= ' '.toInt()
 
         if (!trailing) {
-            if (!char4Mark) {
+            if (!isWhitespace) {
                 trailing = true
             } else start++
         } else {
-            if (!char4Mark)
+            if (!isWhitespace)
                 break
             else end--
         }
