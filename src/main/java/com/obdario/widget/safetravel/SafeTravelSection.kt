@@ -74,11 +74,11 @@ class SafeTravelSection(context: Context,
      * Each item opens its link in the browser and logs its own screen name before leaving the app.
      */
     private fun initGuideline(iconId: Int, title: String, description: String, link: String, GA_SCREEN_ID: String) {
-        val description2 = context.getString(R.string.external_link)
+        val externalLinkText = context.getString(R.string.external_link)
         val safeTravelItem = IconLabel(context, iconId, R.drawable.ic_external_link, title, description, true)
         // Announces the title and description, then that the link is external, as the icon alone
         // says nothing to screen readers.
-        safeTravelItem.contentDescription = "$title, $description. $description2"
+        safeTravelItem.contentDescription = "$title, $description. $externalLinkText"
         safeTravelItem.setOnClickListener {
             GA.screen(GA_SCREEN_ID)
             context.openUrlInBrowser(link)
