@@ -382,6 +382,6 @@ class CharacterFieldWithSeparators constructor(
          * Numbered like INPUT_TYPE_TEXT_NO_SUGGESTIONS but passed to inputField.inputType directly
          * as an Android InputType value.
          */
-        private val DEFAULT_INPUT_TYPE = 1
+        private val DEFAULT_INPUT_TYPE = InputType.TYPE_CLASS_TEXT
     }
 }
