@@ -48,7 +48,11 @@ import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
 
-class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
+/**
+ * [walk]: a folder for the walk of the screens: each tap is a finger's touch on the screen (Screen.touch), and after each
+ * step the screen's picture (`NN.png`) and each view's size and place (`NN.txt`) are written there.
+ */
+class Phone(private val standIn: BackendStandIn, private val echo: Boolean, private val walk: java.io.File? = null) {
     private companion object {
         const val PDF_VIEWER = "com.example.pdfviewer"
     }
@@ -342,6 +346,12 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
 
     private fun printScreen() {
         screenLines().forEach { say(it) }
+        walk?.let { folder ->
+            val name = "%02d".format(folder.apply { mkdirs() }.list().orEmpty().count { it.endsWith(".png") })
+            val display = app.resources.displayMetrics
+            java.io.File(folder, "$name.png").outputStream().use { Screen.picture(top, display.widthPixels, display.heightPixels).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            java.io.File(folder, "$name.txt").writeText((listOfNotNull(output.lines().lastOrNull { it.startsWith("== ") }) + Screen.layoutLines(top)).joinToString("\n"))
+        }
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount()
             @Suppress("DEPRECATION")
@@ -524,7 +534,7 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
             return
         }
         val item = Screen.find(top, what) ?: fail("not on the screen: $what")
-        Screen.tap(item, what)?.let { fail(it) }
+        (if (walk != null) Screen.touch(item, what) else Screen.tap(item, what))?.let { fail(it) }
     }
 
     /** A finger drags a slide-to-confirm bar (a SeekBar: [what], else the one shown) from its thumb to its end. */
@@ -553,6 +563,8 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean) {
 
     private fun type(field: String, text: String) {
         val item = Screen.find(top, field, fields = true) ?: fail("no such field on the screen: $field")
+        // On the walk, a finger touches the field first.
+        if (walk != null && item.view != null) Screen.touch(item, field)?.let { fail(it) }
         Screen.type(item, text)?.let { fail(it) }
     }
 

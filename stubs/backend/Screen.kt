@@ -341,6 +341,96 @@ object Screen {
         return "not clickable: $what"
     }
 
+    /**
+     * Taps [item] with a finger on the phone's screen, as the walk of the screens does (StartRunner.run's `walk`): the
+     * view must show something (not 0 px), lie on its window once its scrolling parents bring it into view, and be the
+     * one that hears a touch at the centre of what shows of it (nothing drawn over it takes the touch). A Compose node
+     * must be placed with a size on its window; then it is tapped as [tap] does. Null when the tap is done, else why not.
+     */
+    fun touch(item: Item, what: String): String? {
+        item.node?.let { node ->
+            val root = (node.root as ViewRootForTest).view
+            val bounds = node.boundsInRoot
+            if (bounds.width <= 0f || bounds.height <= 0f) return "0 px: $what"
+            if (bounds.right <= 0f || bounds.bottom <= 0f || bounds.left >= root.width || bounds.top >= root.height) return "off the screen: $what at $bounds"
+            return tap(item, what)
+        }
+        val view = item.view ?: return "not clickable: $what"
+        if (view.width == 0 || view.height == 0) return "0 px: $what (${describe(view)})"
+        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+        val root = view.rootView
+        val shown = android.graphics.Rect()
+        if (!view.getGlobalVisibleRect(shown) || !shown.intersect(0, 0, root.width, root.height)) return "off the screen: $what (${describe(view)})"
+        val time = android.os.SystemClock.uptimeMillis()
+        fun send(action: Int) = MotionEvent.obtain(time, time + if (action == MotionEvent.ACTION_DOWN) 0 else 50, action, shown.exactCenterX(), shown.exactCenterY(), 0)
+            .let { event -> root.dispatchTouchEvent(event).also { event.recycle() } }
+        send(MotionEvent.ACTION_DOWN)
+        // The view that took the touch: the end of the chain of touch targets from the window's root down.
+        var taker: View = root
+        while (taker is ViewGroup) taker = ReflectionHelpers.getField<Any?>(taker, "mFirstTouchTarget")?.let { ReflectionHelpers.getField<View>(it, "child") } ?: break
+        val reached = generateSequence(view) { it.parent as? View }.any { it === taker } || generateSequence(taker) { it.parent as? View }.any { it === view }
+        if (!reached) {
+            send(MotionEvent.ACTION_CANCEL)
+            return if (taker === root) "not reached by a touch: $what (${describe(view)})" else "covered: $what (${describe(view)}) under ${describe(taker)}"
+        }
+        send(MotionEvent.ACTION_UP)
+        return null
+    }
+
+    private fun describe(view: View): String {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        return "${view.javaClass.simpleName}${resourceName(view)} ${view.width}x${view.height} at ${at[0]},${at[1]}"
+    }
+
+    /**
+     * Every shown view of [activity]'s windows with its size and place in its window, one a line (indented by depth),
+     * marked `0 PX` where it shows nothing of its size and `OFF` where it lies outside its window.
+     */
+    fun layoutLines(activity: Activity?): List<String> = roots(activity).flatMap { (root, _) ->
+        val out = mutableListOf("-- window ${root.width}x${root.height}")
+        fun visitNode(node: SemanticsNode, depth: Int) {
+            if (!node.layoutInfo.isPlaced) return
+            val bounds = node.boundsInWindow
+            val marks = listOfNotNull(
+                "0 PX".takeIf { bounds.width <= 0f || bounds.height <= 0f },
+                "OFF".takeIf { bounds.left >= root.width || bounds.top >= root.height || bounds.right <= 0f || bounds.bottom <= 0f },
+            )
+            val what = (nodeTexts(node) + listOfNotNull(node.config.getOrNull(SemanticsProperties.Role)?.toString(),
+                "click".takeIf { node.config.getOrNull(SemanticsActions.OnClick) != null })).joinToString(" ")
+            out += "  ".repeat(depth) + "node ${bounds.width.toInt()}x${bounds.height.toInt()} at ${bounds.left.toInt()},${bounds.top.toInt()} $what" + marks.joinToString("") { " $it" }
+            node.children.forEach { visitNode(it, depth + 1) }
+        }
+        fun visit(view: View, depth: Int) {
+            if (view.visibility != View.VISIBLE) return
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            val marks = listOfNotNull(
+                "0 PX".takeIf { view.width == 0 || view.height == 0 },
+                "OFF".takeIf { at[0] >= root.width || at[1] >= root.height || at[0] + view.width <= 0 || at[1] + view.height <= 0 },
+            )
+            val text = (view as? TextView)?.text?.takeIf { it.isNotBlank() }?.let { " '" + it.toString().replace(Regex("\\s+"), " ").take(40) + "'" } ?: ""
+            out += "  ".repeat(depth) + describe(view) + text + marks.joinToString("") { " $it" }
+            if (view is ViewRootForTest) visitNode(view.semanticsOwner.unmergedRootSemanticsNode, depth + 1)
+            if (view is ViewGroup) for (i in 0 until view.childCount) visit(view.getChildAt(i), depth + 1)
+        }
+        visit(root, 0)
+        out
+    }
+
+    /** A picture of [activity]'s windows as the screen shows them, each drawn at its place on the screen. */
+    fun picture(activity: Activity?, width: Int, height: Int): android.graphics.Bitmap {
+        val bitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888)
+        val canvas = android.graphics.Canvas(bitmap)
+        for ((root, _) in roots(activity).sortedBy { it.second?.type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION }) {
+            val at = IntArray(2).also { root.getLocationOnScreen(it) }
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            // Some views can't be drawn on Robolectric's canvas: what they show is left out.
+            try { root.draw(canvas) } catch (_: RuntimeException) { }
+            canvas.restore()
+        }
+        return bitmap
+    }
+
     /** Types [text] into a field item (View EditText or Compose text field). */
     fun type(item: Item, text: String): String? {
         item.node?.let { node ->

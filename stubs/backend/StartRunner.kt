@@ -58,10 +58,10 @@ class StartRunner {
 
         /**
          * Launches the app as the launcher does and runs [steps] (lines of the step language); returns all that it
-         * printed. A crash of the app or a step that can't be done throws, after its output is printed.
+         * printed. A crash of the app or a step that can't be done throws, after its output is printed. [walk]: see Phone.
          */
-        fun run(steps: List<String>, echo: Boolean = true): String {
-            val phone = Phone(checkNotNull(standIn) { "StartRunner.startStandIn() runs first (@BeforeClass)" }, echo)
+        fun run(steps: List<String>, echo: Boolean = true, walk: File? = null): String {
+            val phone = Phone(checkNotNull(standIn) { "StartRunner.startStandIn() runs first (@BeforeClass)" }, echo, walk)
             phone.launchApp()
             steps.map { it.substringBefore(" # ").trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEach { phone.step(it) }
             return phone.output.toString()
