@@ -72,6 +72,8 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean, priv
     private var lastTick = System.nanoTime()
     private var frame: Bitmap? = null
     private var toasts = 0
+    /** The walk's pictures written so far: the next one's number. */
+    private var walkScreens = 0
     private val notified = mutableSetOf<String>()
     /** The system's permission dialog while it is open: the request and the activity that waits for its answer. */
     private var permissionRequest: Pair<Intent, Activity>? = null
@@ -347,7 +349,8 @@ class Phone(private val standIn: BackendStandIn, private val echo: Boolean, priv
     private fun printScreen() {
         screenLines().forEach { say(it) }
         walk?.let { folder ->
-            val name = "%02d".format(folder.apply { mkdirs() }.list().orEmpty().count { it.endsWith(".png") })
+            val name = "%02d".format(walkScreens++)
+            folder.mkdirs()
             val display = app.resources.displayMetrics
             java.io.File(folder, "$name.png").outputStream().use { Screen.picture(top, display.widthPixels, display.heightPixels).compress(Bitmap.CompressFormat.PNG, 100, it) }
             java.io.File(folder, "$name.txt").writeText((listOfNotNull(output.lines().lastOrNull { it.startsWith("== ") }) + Screen.layoutLines(top)).joinToString("\n"))
