@@ -1,13 +1,14 @@
 package com.obdario.ui.common.widgets.subviewswitcher
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ViewAnimator
 
 @SuppressLint("ViewConstructor")
-open class SubviewSwitcher protected constructor() : ViewAnimator(null) {
+open class SubviewSwitcher protected constructor(context: Context) : ViewAnimator(context) {
     enum class AnimationDirection {
         IN_FROM_RIGHT,
         OUT_TO_RIGHT,
