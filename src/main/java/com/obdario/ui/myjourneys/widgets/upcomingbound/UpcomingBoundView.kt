@@ -305,7 +305,7 @@ class UpcomingBoundView @JvmOverloads constructor(
                 // lead to any other action, including opening another dialog.
                 PreCheckInOfferDialog(
                     context = context,
-                    model = clickAction.offer ?: return,
+                    model = clickAction.offer,
                     onClick = { onActionButtonClick(it) }
                 ).show()
             }
