@@ -1,17 +1,31 @@
 package com.obdario.ui.myjourneys
 
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.obdario.R
 import com.obdario.data.orderpreview.model.BoundPreviewInternal
 import com.obdario.data.orderpreview.model.OrderPreview
 import com.obdario.data.orderpreview.model.shared.TravelEndpoint
 import com.obdario.domain.order.model.OrderId
+import com.obdario.ktx.ui.resources.AndroidImageResource
+import com.obdario.ktx.ui.resources.StaticStringResource
+import com.obdario.ui.journey.widgets.OfferType
 import com.obdario.ui.myjourneys.model.UpcomingJourneysUiModel
+import com.obdario.ui.myjourneys.widgets.upcomingbound.OfferListAdapter
+import com.obdario.ui.myjourneys.widgets.upcomingbound.flightaction.NavigateToProfile
+import com.obdario.ui.myjourneys.widgets.upcomingbound.model.UpcomingBoundOfferUiModel
 import java.time.OffsetDateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
-/** The my-journeys list: the trips of all orders, soonest first, four until the list is opened. */
+/** The my-journeys list: the trips of all orders, soonest first, four until the list is opened; and its offer cards. */
+@RunWith(RobolectricTestRunner::class)
 class MyJourneysListTest {
 
     private val start = OffsetDateTime.parse("2030-01-01T10:00:00+02:00")
@@ -38,5 +52,18 @@ class MyJourneysListTest {
 
         assertTrue(UpcomingJourneysUiModel.create(emptyList()).hasNoTrips())
         assertFalse(UpcomingJourneysUiModel.create(listOf(order("CCC333", 1))).shouldShowExpandButton())
+    }
+
+    @Test
+    fun aReusedOfferRowShowsThePriceOfItsNextOffer() {
+        fun offer(price: String?) = StaticStringResource("Extra bag").let {
+            UpcomingBoundOfferUiModel(it, price?.let { p -> StaticStringResource(p) }, it, it, it, AndroidImageResource(R.drawable.obdario_preorder_meal), OfferType.EXTRA_BAG, NavigateToProfile)
+        }
+        val adapter = OfferListAdapter {}
+        val holder = adapter.onCreateViewHolder(RecyclerView(RuntimeEnvironment.getApplication()).apply { layoutManager = LinearLayoutManager(context) }, 0)
+        adapter.updateOffers(listOf(offer(null), offer("€ 35.00")))
+        adapter.onBindViewHolder(holder, 0)
+        adapter.onBindViewHolder(holder, 1)
+        assertEquals(View.VISIBLE, holder.itemView.findViewById<View>(R.id.offerDescription).visibility)
     }
 }

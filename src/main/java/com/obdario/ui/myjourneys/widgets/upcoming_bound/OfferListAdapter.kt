@@ -1,5 +1,6 @@
 package com.obdario.ui.myjourneys.widgets.upcoming_bound
 
+import android.graphics.Rect
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -55,6 +56,9 @@ class OfferListAdapter(private var onClick: ((UpcomingBoundOfferUiModel) -> Unit
         private val onClick: (Int) -> Unit,
     ) : RecyclerView.ViewHolder(binding.root) {
 
+        // The title's padding as inflated, put back when a reused row shows a price again
+        private val titlePadding = binding.offerTitle.run { Rect(paddingLeft, paddingTop, paddingRight, paddingBottom) }
+
         init {
             binding.root.setDebounceClickListener {
                 // bindingAdapterPosition can be NO_POSITION while the holder is detached, which
@@ -88,6 +92,8 @@ class OfferListAdapter(private var onClick: ((UpcomingBoundOfferUiModel) -> Unit
 
             if (item.priceString != null) {
                 binding.offerDescription.text = item.priceString.getMessage(context)
+                binding.offerDescription.visibility = View.VISIBLE
+                binding.offerTitle.setPadding(titlePadding.left, titlePadding.top, titlePadding.right, titlePadding.bottom)
             } else {
                 // Without a price, the title takes the description's padding so spacing matches
                 // the priced layout.

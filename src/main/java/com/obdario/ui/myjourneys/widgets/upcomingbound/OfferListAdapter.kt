@@ -1,5 +1,6 @@
 package com.obdario.ui.myjourneys.widgets.upcomingbound
 
+import android.graphics.Rect
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -53,6 +54,9 @@ class OfferListAdapter(private var onClick: ((UpcomingBoundOfferUiModel) -> Unit
         private val onClick: (position: Int) -> Unit
     ) : RecyclerView.ViewHolder(binding.root) {
 
+        // The title's padding as inflated, put back when a reused row shows a price again
+        private val titlePadding = binding.offerTitle.run { Rect(paddingLeft, paddingTop, paddingRight, paddingBottom) }
+
         init {
             binding.root.setDebounceClickListener {
                 onClick(bindingAdapterPosition)
@@ -77,10 +81,12 @@ class OfferListAdapter(private var onClick: ((UpcomingBoundOfferUiModel) -> Unit
             item.image.loadTo(binding.offerImage)
             binding.offerTitle.text = item.title.getMessage(context)
 
-            // Without a price the description is hidden and the title takes its padding; neither
-            // is undone when a later item has a price.
+            // Without a price the description is hidden and the title takes its padding; a later
+            // item with a price shows the description again and gives the title back its own.
             if (item.priceString != null) {
                 binding.offerDescription.text = item.priceString.getMessage(context)
+                binding.offerDescription.visibility = View.VISIBLE
+                binding.offerTitle.setPadding(titlePadding.left, titlePadding.top, titlePadding.right, titlePadding.bottom)
             } else {
                 binding.offerDescription.visibility = View.GONE
                 binding.offerTitle.setPadding(
