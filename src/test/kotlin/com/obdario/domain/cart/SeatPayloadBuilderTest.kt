@@ -1,6 +1,7 @@
 package com.obdario.domain.cart
 
 import com.obdario.data.cart.model.ShoppingCartItem
+import com.obdario.data.cart.model.ShoppingCartItemPayload
 import com.obdario.data.order.model.ObdarioPassengerServiceItem
 import com.obdario.data.order.model.ObdarioPassengerServiceSelectionItem
 import com.obdario.data.order.model.ObdarioServiceBoundItem
@@ -14,9 +15,11 @@ import com.obdario.data.order.model.shared.AncillaryCategory
 import com.obdario.data.order.model.shared.ObdarioAmount
 import com.obdario.data.order.model.shared.ObdarioDuration
 import com.obdario.data.order.model.shared.ObdarioTravelEndpoint
+import com.obdario.data.order.model.shared.SeatType
 import com.obdario.domain.order.model.AirlineCodeAndNumber
 import com.obdario.domain.order.model.Flight
 import com.obdario.domain.order.model.OrderId
+import com.obdario.model.seatmap.SeatMapSeat
 import java.time.OffsetDateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -108,5 +111,14 @@ class SeatPayloadBuilderTest {
         val cart = listOf(cartItemOf("P1"), cartItemOf("P2"))
 
         assertNull(SeatPayloadBuilder().buildCancelSeatsPayload(cart, listOf(SegmentId("A")), orderId, services))
+    }
+
+    @Test
+    fun aGenericMiddleSeatOfTheOrderIsACenterSeat() {
+        val passenger = segmentA.passengers.first()
+        val middle = passenger.services.first().copy(seatType = SeatType.GENERIC_ECONOMY_MIDDLE)
+        val payload = ShoppingCartItem.from(segmentA, passenger, middle, flightA).payload as ShoppingCartItemPayload.SeatDetails
+
+        assertEquals(SeatMapSeat.Type.STANDARD_CENTER, payload.seatType)
     }
 }

@@ -226,6 +226,7 @@ internal fun toSeatMapType(orderType: SeatType?): SeatMapSeat.Type? {
         SeatType.A350_ECONOMY_WINDOW_EXIT,
         -> STANDARD_WINDOW
 
+        SeatType.GENERIC_ECONOMY_MIDDLE,
         SeatType.GENERIC_ECONOMY_MIDDLE_EXIT,
         SeatType.A32X_ECONOMY_MIDDLE,
         SeatType.A32X_ECONOMY_MIDDLE_EXIT,
@@ -271,15 +272,12 @@ internal fun toSeatMapType(orderType: SeatType?): SeatMapSeat.Type? {
         SeatType.A350_BUSINESS,
         -> STANDARD_AISLE
 
-        // GENERIC_ECONOMY_MIDDLE is listed in this group, so it maps to COT_BASSINET, not
-        // STANDARD_CENTER.
         SeatType.GENERIC_BABY_BASSINET,
         SeatType.A330_PREMIUMECO_BABY_BASSINET,
         SeatType.GENERIC_PREMIUMECO_BABY_BASSINET,
         SeatType.GENERIC_BUSINESS_BABY_BASSINET,
         SeatType.A330_BABY_BASSINET,
         SeatType.A330_BUSINESS_BABY_BASSINET,
-        SeatType.GENERIC_ECONOMY_MIDDLE,
         -> COT_BASSINET
 
         SeatType.A350_BABY_BASSINET,
