@@ -3739,6 +3739,8 @@ public final class R {
 
         public static int browser_not_found = 2131951829;
 
+        public static int btn_check_in_step_start = 0;
+
         public static int btn_close = 2131951831;
 
         public static int btn_connect_to_nordic_sky = 2131951832;

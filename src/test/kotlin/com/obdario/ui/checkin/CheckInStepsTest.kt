@@ -1,5 +1,9 @@
 package com.obdario.ui.checkin
 
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.obdario.R
 import com.obdario.data.order.model.OrderFlightKey
 import com.obdario.data.order.model.PassengerId
 import com.obdario.data.order.model.SegmentId
@@ -14,6 +18,7 @@ import com.obdario.ui.checkin.model.CheckInStepType.SELECT_SEAT
 import com.obdario.ui.checkin.model.CheckInStepsUiModel
 import com.obdario.ui.checkin.model.ExitRowSeatAcceptance
 import com.obdario.ui.checkin.model.CheckInFlowSeatReviewUiModel
+import com.obdario.ui.checkin.widgets.checkin_steps.CheckInStepsAdapter
 import com.obdario.ui.checkin.widgets.seats.FlightPassengerSeatDetails
 import com.obdario.ui.checkin.widgets.seats.FlightSeatsCheckInUiModel
 import com.obdario.ui.checkin.widgets.seats.SeatMapFragmentNavigationArgs
@@ -25,7 +30,9 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** The check-in screen's steps and the exit-row seat questions of its seat step. */
 @RunWith(RobolectricTestRunner::class)
@@ -101,5 +108,21 @@ class CheckInStepsTest {
                 listOf(ExitRowSeatAcceptance(PassengerId("P1"), true), ExitRowSeatAcceptance(PassengerId("P3"), false)),
             )
         )
+    }
+
+    private fun activity(): FragmentActivity {
+        val app = RuntimeEnvironment.getApplication()
+        return Robolectric.buildActivity(FragmentActivity::class.java).also { it.get().setTheme(app.applicationInfo.theme) }.setup().get()
+    }
+
+    @Test
+    fun aRowReusedForAStepNotDoneShowsStartAgain() {
+        val holder = CheckInStepsAdapter {}.onCreateViewHolder(FrameLayout(activity()), 0)
+        val (done, open) = steps(SELECT_PASSENGERS).steps
+
+        holder.bind(done)
+        holder.bind(open)
+
+        assertEquals("Start", holder.itemView.findViewById<TextView>(R.id.actionButton).text.toString())
     }
 }

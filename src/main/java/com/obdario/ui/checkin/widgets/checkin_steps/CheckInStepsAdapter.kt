@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.obdario.R
 import com.obdario.databinding.CheckInStepItemBinding
 import com.obdario.ui.checkin.model.CheckInStep
 import com.obdario.ui.common.widgets.setDebounceClickListener
@@ -40,6 +41,7 @@ class CheckInStepsAdapter(
                     } else {
                         stepIndex.visibility = View.VISIBLE
                         stepIcon.visibility = View.INVISIBLE
+                        actionButton.setText(R.string.btn_check_in_step_start)
                     }
 
                     // Disabled rows set no click listeners; the disabled flags keep listeners left
