@@ -1,8 +1,11 @@
 package com.obdario.ui.checkin
 
+import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.obdario.R
 import com.obdario.data.order.model.OrderFlightKey
 import com.obdario.data.order.model.PassengerId
@@ -20,6 +23,7 @@ import com.obdario.ui.checkin.model.ExitRowSeatAcceptance
 import com.obdario.ui.checkin.model.CheckInFlowSeatReviewUiModel
 import com.obdario.ui.checkin.widgets.checkin_steps.CheckInStepsAdapter
 import com.obdario.ui.checkin.widgets.seats.FlightPassengerSeatDetails
+import com.obdario.ui.checkin.widgets.seats.FlightSeatListAdapter
 import com.obdario.ui.checkin.widgets.seats.FlightSeatsCheckInUiModel
 import com.obdario.ui.checkin.widgets.seats.SeatMapFragmentNavigationArgs
 import java.time.Instant
@@ -33,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The check-in screen's steps and the exit-row seat questions of its seat step. */
 @RunWith(RobolectricTestRunner::class)
@@ -124,5 +129,23 @@ class CheckInStepsTest {
         holder.bind(open)
 
         assertEquals("Start", holder.itemView.findViewById<TextView>(R.id.actionButton).text.toString())
+    }
+
+    @Test
+    fun theSeatReviewShowsTheFlightsThatComeAfterItIsLaidOut() {
+        val activity = activity()
+        val list = RecyclerView(activity).apply {
+            layoutManager = LinearLayoutManager(activity)
+            adapter = FlightSeatListAdapter(emptyList()) {}
+        }
+        activity.setContentView(list)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        (list.adapter as FlightSeatListAdapter).updateData(
+            listOf(FlightSeatsCheckInUiModel(SegmentId("S1"), "HEL - OSL", emptyList(), SeatMapFragmentNavigationArgs(flightKey, emptyList())))
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, list.childCount)
     }
 }

@@ -58,11 +58,9 @@ class FlightSeatListAdapter(
     }
 
     fun updateData(flights: List<FlightSeatsCheckInUiModel>) {
-        val oldSize = this.flights.size
         this.flights = flights
-        // Marks positions 0 until the previous size as changed, so those rows rebind from the new
-        // list.
-        notifyItemRangeChanged(0, oldSize)
+        // The whole list is redrawn, since the new one may hold more or fewer flights.
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int = flights.size
