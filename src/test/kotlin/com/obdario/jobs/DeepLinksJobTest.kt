@@ -5,8 +5,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 // Links handed to the app from outside (stubs/backend/steps/job50-deep-links.steps) go to SplashActivity and on
-// to their screens: the sign-in redirect, a payment return, an add-a-journey link and a check-in link; another host is
-// refused.
+// to their screens: the sign-in redirect, a payment return, an add-a-journey link and a check-in link (also with intent
+// parameters after a ';'); another host is refused.
 class DeepLinksJobTest : JobTest() {
 
     @Test
@@ -25,5 +25,7 @@ class DeepLinksJobTest : JobTest() {
         assertTrue(checkIn, checkIn.contains("FRAGMENT BoundFragment") && checkIn.contains("AY0641") && checkIn.contains("Stockholm Arlanda Airport"))
         val elsewhere = screen("open exampleapp://elsewhere")
         assertTrue(elsewhere, elsewhere.contains("OPEN: no activity of the app takes exampleapp://elsewhere/GT7Y3M"))
+        val withParameters = screens.last().second
+        assertTrue(withParameters, withParameters.contains("FRAGMENT BoundFragment") && withParameters.contains("AY0641"))
     }
 }

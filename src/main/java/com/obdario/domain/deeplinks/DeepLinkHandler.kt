@@ -16,7 +16,7 @@ class DeepLinkHandler(
 
     fun parse(deepLinkUri: Uri): DeepLink {
 
-        // Drops everything from the character before the first ';' to the end of the link.
+        // Drops everything from the first ';' to the end of the link.
         val uri = deepLinkUri.cleanDeepLinkIntentUri()
         val host = uri.host
         return when {
@@ -55,7 +55,7 @@ class DeepLinkHandler(
 
     private fun Uri.cleanDeepLinkIntentUri(): Uri {
         val data = this.toString()
-        val badSchemeIndex = data.indexOfFirst { it == ';' } - 1
+        val badSchemeIndex = data.indexOfFirst { it == ';' }
         val length = data.length
         if (badSchemeIndex < 0) return this
         return data.replaceRange(badSchemeIndex, length, "").toUri()

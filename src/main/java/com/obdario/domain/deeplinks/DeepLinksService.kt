@@ -44,8 +44,8 @@ class DeepLinksService(
     }
 
     /*
-    * Drops everything from the character before the first ';' to the end of the uri.
-    * The uri is returned unchanged when there is no such character.
+    * Drops everything from the first ';' to the end of the uri.
+    * The uri is returned unchanged when there is no ';'.
     */
     private fun Uri.cleanDeepLinkIntentUri(): Uri {
         fun indexOf(str: String, c: Char): Int {
@@ -57,8 +57,7 @@ class DeepLinksService(
         }
 
         val uriString = toString()
-        var indexOfFirstSemicolon = indexOf(uriString, ';')
-        indexOfFirstSemicolon--
+        val indexOfFirstSemicolon = indexOf(uriString, ';')
         val uriStringLength = uriString.length
         return if (indexOfFirstSemicolon < 0) {
             this
