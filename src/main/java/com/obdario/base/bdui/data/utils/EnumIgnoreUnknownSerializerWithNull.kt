@@ -11,12 +11,12 @@ import kotlinx.serialization.encoding.Encoder
 abstract class EnumIgnoreUnknownSerializerWithNull<T> : KSerializer<T?> where T : Enum<T> {
 
     /**
-     * These must be assigned before any call, or access throws
+     * A subclass must assign these before any call, or access throws
      * UninitializedPropertyAccessException.
      */
     override lateinit var descriptor: SerialDescriptor
-    private lateinit var serialNameToValue: Map<String, T>
-    private lateinit var valueToSerialName: Map<T, String>
+    protected lateinit var serialNameToValue: Map<String, T>
+    protected lateinit var valueToSerialName: Map<T, String>
 
     override fun serialize(encoder: Encoder, value: T?) {
         if (value != null) {
