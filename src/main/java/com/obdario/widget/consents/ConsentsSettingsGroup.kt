@@ -14,6 +14,8 @@ import com.obdario.model.consents.ConsentStatus
  */
 class ConsentsSettingsGroup : LinearLayout {
     private val settings = ArrayList<ConsentSwitchItem>()
+    // Personalization's status from before analytics forced it off, restored when analytics is on again.
+    private var personalizationStatus: ConsentStatus? = null
     lateinit var ctx: Context
     lateinit var consentGroup: ConsentGroup
     var consentGroupListener: ConsentGroupListener? = null
@@ -60,10 +62,12 @@ class ConsentsSettingsGroup : LinearLayout {
 
         override fun onConsentStatusChange(consentItem: ConsentItem, isChecked: Boolean) {
             // Analytics drives personalization: turning analytics off forces personalization off
-            // and locks it, turning it on restores its stored status and unlocks it.
+            // and locks it, turning it on restores its status from before and unlocks it.
             if (consentItem.consentTextId == "f-cookies-analytics") {
                 settings.forEach {
                     if (it.consentItem.consentTextId == "f-cookies-personalization") {
+                        if (!isChecked) personalizationStatus = it.consentItem.consentStatus
+                        else personalizationStatus?.let { status -> it.consentItem.consentStatus = status }
                         it.updateSwitcher(isChecked, isChecked, it.consentItem)
                     }
                 }
