@@ -1,5 +1,9 @@
 package com.obdario.ui.account.bdui
 
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import backend.Screen
 import com.obdario.base.bdui.domain.service.BaseBDUIService
 import com.obdario.base.bdui.ui.bduiHandlers
 import com.obdario.base.bdui.ui.model.GenericUIComponentModel
@@ -8,6 +12,7 @@ import com.obdario.data.account.common.AccountScreenIds
 import com.obdario.data.account.guest.GuestResponse
 import com.obdario.data.account.mapper.AccountBDUIMapper
 import com.obdario.data.account.model.AccountResponse
+import com.obdario.ui.account.bdui.components.rows.RowImageItem
 import com.obdario.ui.account.bdui.model.AccountUIComponentModel
 import com.obdario.ui.account.bdui.model.from
 import com.obdario.util.TierAppearanceManager
@@ -17,7 +22,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The account tab: a screen from the backend reaches the component handlers that draw it. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,5 +70,16 @@ class AccountTabTest {
         assertTrue(handler != null && handler !is AccountBduiHandler)
         val item = navigation.items.single() as GenericUIComponentModel.NavigationItemUiModel
         assertEquals(AccountScreenIds.Settings, AccountScreenIds.fromScreenId(item.screenId))
+    }
+
+    @Test
+    fun anImageRowWithoutADescriptionReadsItsTitleAlone() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { RowImageItem(AccountUIComponentModel.ImageRowItemUiModel("Collect points", null, null, "LEFT")) }
+        shadowOf(Looper.getMainLooper()).idle()
+        Screen.layOutCompose(activity)
+
+        val labels = Screen.lines(activity).filter { "Collect points" in it }
+        assertTrue(labels.toString(), labels.isNotEmpty() && labels.none { "null" in it })
     }
 }

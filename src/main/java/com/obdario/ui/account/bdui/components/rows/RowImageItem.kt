@@ -43,10 +43,9 @@ fun RowImageItem(model: AccountUIComponentModel.ImageRowItemUiModel, modifier: M
             }
             .clearAndSetSemantics {
                 // The whole row is read as one spoken label: title, a separator string resource,
-                // then description. A null title or description is interpolated as the text
-                // "null", since the template does not skip nulls.
+                // then description. A null title or description adds nothing to the spoken text.
                 contentDescription =
-                    "${model.title}${context.resources.getString(R.string.text_accessibility_backspace)}${model.description}"
+                    "${model.title.orEmpty()}${context.resources.getString(R.string.text_accessibility_backspace)}${model.description.orEmpty()}"
             },
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
