@@ -1,8 +1,10 @@
 package com.obdario.ui.account.bdui
 
 import android.os.Looper
+import android.view.WindowManager
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsActions
 import backend.Screen
 import com.obdario.base.bdui.domain.service.BaseBDUIService
 import com.obdario.base.bdui.ui.bduiHandlers
@@ -15,6 +17,7 @@ import com.obdario.data.account.model.AccountResponse
 import com.obdario.ui.account.bdui.components.rows.RowImageItem
 import com.obdario.ui.account.bdui.model.AccountUIComponentModel
 import com.obdario.ui.account.bdui.model.from
+import com.obdario.ui.account.profile.components.DropdownRowField
 import com.obdario.util.TierAppearanceManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -25,6 +28,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 
 /** The account tab: a screen from the backend reaches the component handlers that draw it. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,5 +86,23 @@ class AccountTabTest {
 
         val labels = Screen.lines(activity).filter { "Collect points" in it }
         assertTrue(labels.toString(), labels.isNotEmpty() && labels.none { "null" in it })
+    }
+
+    @Test
+    fun theOpenedListLiesJustBelowTheFieldAndIsAsWideAsIt() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { DropdownRowField("Seat preference", "Window", listOf("Window", "Aisle"), {}, { it }) }
+        shadowOf(Looper.getMainLooper()).idle()
+        Screen.layOutCompose(activity)
+        val label = checkNotNull(Screen.find(activity, "Seat preference"))
+        val field = generateSequence(label.node) { it.parent }.first { SemanticsActions.OnClick in it.config }.boundsInWindow
+
+        // Frames come as the clock moves, so the arrow's turn ends.
+        ShadowChoreographer.setPaused(true)
+        assertEquals(null, Screen.tap(label, "Seat preference"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Screen.layOutCompose(activity)
+        val popup = Screen.windows(activity).last { it.kind == "popup" }.root
+        assertEquals(field.width.toInt() to field.bottom.toInt(), popup.width to (popup.layoutParams as WindowManager.LayoutParams).y)
     }
 }

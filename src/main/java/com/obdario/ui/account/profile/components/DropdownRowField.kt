@@ -109,8 +109,8 @@ fun <T> DropdownRowField(
                 .clickable(enabled = isEnabled) {
                     expanded = !expanded
                 }
-                .padding(horizontal = ComposeDimens.dp14, vertical = 12.dp)
                 .onGloballyPositioned { popupSize = it.size }
+                .padding(horizontal = ComposeDimens.dp14, vertical = 12.dp)
                 .semantics(mergeDescendants = true) {
                     // Screen readers announce the current value or placeholder as the merged
                     // node's state.
