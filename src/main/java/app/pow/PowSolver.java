@@ -407,7 +407,9 @@ public class PowSolver {
             return;
         }
 
-        parseParams(params, 0);
+        setState(1);
+        if (!parseParams(params, 0))
+            setState(0);
     }
 
     protected void onError(String error) {
