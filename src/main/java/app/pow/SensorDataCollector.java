@@ -97,6 +97,7 @@ public class SensorDataCollector implements Observer {
         }
 
         try {
+            backgroundEvents.clear();
             long processingStartTime = SystemClock.uptimeMillis();
 
             int size = (int) Quantizer.prevPowerOfTwo(tempSensorEvents.size());
@@ -253,8 +254,6 @@ public class SensorDataCollector implements Observer {
      * @return the sensor data
      */
     public ResultTriple getSensorData() {
-        backgroundEvents.clear();
-
         ResultTriple res = null;
 
         try {

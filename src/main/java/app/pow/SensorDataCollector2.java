@@ -62,6 +62,7 @@ public class SensorDataCollector2 implements Observer {
         }
 
         try {
+            backgroundEvents.clear();
             long encodingStartTime = SystemClock.uptimeMillis();
             int sampleCount = (int) Quantizer.prevPowerOfTwo(samples.size());
             float[] agx = new float[sampleCount];
@@ -228,7 +229,6 @@ public class SensorDataCollector2 implements Observer {
     }
 
     public ResultTriple getSensorData() {
-        backgroundEvents.clear();
         ResultTriple result = null;
         try {
             if (pendingTask != null) {
