@@ -75,6 +75,9 @@ public class ChallengeManager {
         };
 
         try {
+            synchronized (lock) {
+                challengeState = 1;
+            }
             CryptoChallenge.getInstance().computeChallengeAction(dialogCallback, challengeData);
 
             if (presenterCallback != null) {
