@@ -83,7 +83,7 @@ public class SignalEncoder {
             int plainLen = (Integer) plainCand.second;
 
             // 变换收缩候选（传入副本）
-            ResultTriple shrunkCand = buildShrunkCandidate(originalData, shrinkFactor);
+            ResultTriple shrunkCand = data.length > 1 ? buildShrunkCandidate(originalData, shrinkFactor) : plainCand;
             int shrunkLen = (Integer) shrunkCand.second;
 
             // 选择产出更优候选
