@@ -36,28 +36,28 @@ data class BoundPreview(
             val departure = bound.firstFlight!!.departure
             val arrival = bound.lastFlight!!.arrival
 
-            // Language code and time zone are left empty; only the arrival carries a picture, and
+            // City code and country code are left empty; only the arrival carries a picture, and
             // only when the dictionary has a URL for that airport.
             return BoundPreview(
                 departure = TravelEndpoint(
-                    code = departure.locationCode,
-                    languageCode = "",
-                    city = airportsDictionary.getCityName(departure.locationCode),
-                    timeZone = "",
+                    locationCode = departure.locationCode,
+                    cityCode = "",
+                    cityName = airportsDictionary.getCityName(departure.locationCode),
+                    countryCode = "",
                     dateTime = departure.dateTime,
-                    airportName = airportsDictionary.getAirportName(departure.locationCode),
-                    pictureData = null,
-                    uplift = null,
+                    name = airportsDictionary.getAirportName(departure.locationCode),
+                    picture = null,
+                    terminal = null,
                     type = "AIRPORT"
                 ),
                 arrival = TravelEndpoint(
-                    code = arrival.locationCode,
-                    languageCode = "",
-                    city = airportsDictionary.getCityName(arrival.locationCode),
-                    timeZone = "",
+                    locationCode = arrival.locationCode,
+                    cityCode = "",
+                    cityName = airportsDictionary.getCityName(arrival.locationCode),
+                    countryCode = "",
                     dateTime = arrival.dateTime,
-                    airportName = airportsDictionary.getAirportName(arrival.locationCode),
-                    pictureData = airportsDictionary.getPictureUrlByAirport(arrival.locationCode)?.let { url ->
+                    name = airportsDictionary.getAirportName(arrival.locationCode),
+                    picture = airportsDictionary.getPictureUrlByAirport(arrival.locationCode)?.let { url ->
                         Picture(
                             imageId = "",
                             data = ResponsiveImageLinksData(
@@ -65,7 +65,7 @@ data class BoundPreview(
                             )
                         )
                     },
-                    uplift = null,
+                    terminal = null,
                     type = "AIRPORT"
                 ),
                 stopovers = getStopOvers(bound, airportsDictionary)
