@@ -24,12 +24,12 @@ class CheckoutRepository(
 ) {
     suspend fun fetchCheckoutUrlForOneUpgrade(orderId: OrderId, payload: MobileOneUpgradeRequest): CheckoutUrlResponse? {
         return withContext(dispatcherProvider.io()) {
-            // Auth details come back as a list for the given ids; an empty result means no usable
-            // last name, so no upgrade URL is requested and null is returned.
+            // Auth details come back as a list for the given ids; an empty result or a missing last
+            // name means no usable last name, so no upgrade URL is requested and null is returned.
             val details = orderRepository.getOrderApiAuthDetailsByOrderIds(listOf(orderId)).firstOrNull() ?: return@withContext null
             // Any failed remote result is flattened to null, so callers cannot tell a network
             // error from a missing order.
-            checkoutRemote.fetchCheckoutUrlForOneUpgrade(orderId, details.lastName, payload).valueOrNull()
+            checkoutRemote.fetchCheckoutUrlForOneUpgrade(orderId, details.lastName ?: return@withContext null, payload).valueOrNull()
         }
     }
 

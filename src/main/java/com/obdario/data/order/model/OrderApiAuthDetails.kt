@@ -6,7 +6,7 @@ import java.time.Instant
 class OrderApiAuthDetails(
     val orderId: String,
     val hash: String?,
-    val lastName: String,
+    val lastName: String?,
     val updatedAt: Instant,
     private val flights: List<FlightEntity>
 ) {
@@ -39,7 +39,7 @@ class OrderApiAuthDetails(
     override fun hashCode(): Int {
         var result = orderId.hashCode()
         result = 31 * result + (hash?.hashCode() ?: 0)
-        result = 31 * result + lastName.hashCode()
+        result = 31 * result + (lastName?.hashCode() ?: 0)
         result = 31 * result + updatedAt.hashCode()
         result = 31 * result + flights.hashCode()
         return result

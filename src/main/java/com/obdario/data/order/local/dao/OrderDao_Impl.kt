@@ -5702,7 +5702,11 @@ public class OrderDao_Impl(
             _tmpHash = _stmt.getText(1)
           }
           val _tmpLastName: String?
-          _tmpLastName = _stmt.getText(2)
+          if (_stmt.isNull(2)) {
+            _tmpLastName = null
+          } else {
+            _tmpLastName = _stmt.getText(2)
+          }
           val _tmpUpdatedAt: Instant?
           val _tmp: Long
           _tmp = _stmt.getLong(3)
