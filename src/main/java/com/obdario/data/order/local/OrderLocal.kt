@@ -130,7 +130,7 @@ class OrderLocal private constructor(
             services = orderServicesLocal.toDomainModel(services),
             updatedAt = orderEntity.updatedAt,
             myBooking = myBookingLocal.toDomainModel(myBooking),
-            mobileOffers = mobileOffersLocal.toDomainModel(mobileOffers),
+            mobileOffers = mobileOffers?.let { mobileOffersLocal.toDomainModel(it) },
             checkIn = orderEntity.checkInEntity?.let { toDomainModel(it) },
             travelExtras = travelExtrasLocal.toDomainModel(travelExtras),
         )

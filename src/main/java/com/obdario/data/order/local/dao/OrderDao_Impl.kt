@@ -760,7 +760,7 @@ public class OrderDao_Impl(
           val _tmpKey_21: String = _stmt.getText(_columnIndexOfId)
           if (!_collectionMobileOffers.containsKey(_tmpKey_21)) {
             // Seeded with null. After the fetch, a key that is still null means no mobile-offers
-            // row exists, which the check further down rejects.
+            // row exists, and the order is read with no mobile offers.
             _collectionMobileOffers.put(_tmpKey_21, null)
           }
           val _tmpKey_22: String = _stmt.getText(_columnIndexOfId)
@@ -1318,14 +1318,8 @@ public class OrderDao_Impl(
               MutableList<FlightDataEntity>
           val _tmpMobileOffers: MobileOffersEntity?
           _tmpMobileOffers = _collectionMobileOffers.get(_stmt.getText(_columnIndexOfId))
-          // Mobile offers is a required relation. If an order has no mobile-offers row, the read
-          // throws IllegalStateException and the whole query fails, rather than returning a
-          // partial order.
-          if (_tmpMobileOffers == null) {
-            error("Relationship item 'mobileOffers' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'id' and entityColumn named '_orderId'.")
-          }
-          // Travel extras and my booking are optional. A missing row passes through as null
-          // without an error.
+          // Mobile offers, travel extras and my booking are optional. A missing row passes
+          // through as null without an error.
           val _tmpTravelExtras: TravelExtrasEntity?
           _tmpTravelExtras = _collectionTravelExtras.get(_stmt.getText(_columnIndexOfId))
           val _tmpMyBooking: MyBookingEntity?
@@ -3392,17 +3386,11 @@ public class OrderDao_Impl(
           val _tmpKey_45: String
           _tmpKey_45 = _stmt.getText(_columnIndexOfId)
           _tmpMobileOffers = _collectionMobileOffers.get(_tmpKey_45)
-          // mobileOffers is declared non-null on the result, so a missing row cannot be
-          // represented. In that case this call throws IllegalStateException, and the exception
-          // ends the flow with an error instead of emitting a value.
-          if (_tmpMobileOffers == null) {
-            error("Relationship item 'mobileOffers' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'id' and entityColumn named '_orderId'.")
-          }
           val _tmpTravelExtras: TravelExtrasEntity?
           val _tmpKey_46: String
           _tmpKey_46 = _stmt.getText(_columnIndexOfId)
-          // travelExtras and myBooking stay null when no row is found, and the result is still
-          // emitted.
+          // mobileOffers, travelExtras and myBooking stay null when no row is found, and the
+          // result is still emitted.
           _tmpTravelExtras = _collectionTravelExtras.get(_tmpKey_46)
           val _tmpMyBooking: MyBookingEntity?
           val _tmpKey_47: String
@@ -3424,8 +3412,7 @@ public class OrderDao_Impl(
           _result = null
         }
       } finally {
-        // The statement is closed even when a relation fetch or the missing-mobileOffers error
-        // throws.
+        // The statement is closed even when a relation fetch throws.
         _stmt.close()
       }
       _result
@@ -5611,12 +5598,6 @@ public class OrderDao_Impl(
                     val _tmpKey_45: String
                     _tmpKey_45 = _stmt.getText(_columnIndexOfId)
                     _tmpMobileOffersCollection = _collectionMobileOffers.get(_tmpKey_45)
-                    if (_tmpMobileOffersCollection == null) {
-                        // An order with no mobile-offers row stops the whole read with an
-                        // IllegalStateException, not just that order. This is the only relation
-                        // here treated as mandatory.
-                        error("Relationship item 'mobileOffers' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'id' and entityColumn named '_orderId'.")
-                    }
                     val _tmpTravelExtrasCollection: TravelExtrasEntity?
                     val _tmpKey_46: String
                     _tmpKey_46 = _stmt.getText(_columnIndexOfId)
@@ -5648,8 +5629,7 @@ public class OrderDao_Impl(
                 // that order is not specified.
                 _result
             } finally {
-                // The statement is closed on every path, including when a relation fetch or the
-                // mobile-offers check throws.
+                // The statement is closed on every path, including when a relation fetch throws.
                 _stmt.close()
             }
         }

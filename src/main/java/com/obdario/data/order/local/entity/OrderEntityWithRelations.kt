@@ -73,7 +73,7 @@ data class OrderEntityWithRelations(
     val flightData: List<FlightDataEntity>,
 
     @Relation(parentColumn = "id", entityColumn = "orderId")
-    val mobileOffers: MobileOffersEntity,
+    val mobileOffers: MobileOffersEntity?,
 
     @Relation(parentColumn = "id", entityColumn = "orderId")
     val travelExtras: TravelExtrasEntity?,

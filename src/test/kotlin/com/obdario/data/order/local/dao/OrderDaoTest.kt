@@ -41,4 +41,13 @@ class OrderDaoTest {
         assertNull(details.lastName)
     }
 
+    @Test
+    fun anOrderWithoutAStoredMobileOffersRowLoadsWithoutOffers() = runBlocking {
+        insertBareOrder("NOOFFR")
+
+        val order = db.orderDao().queryOrderEntity("NOOFFR")!!
+
+        assertEquals("NOOFFR", order.orderEntity.id)
+        assertNull(order.mobileOffers)
+    }
 }
