@@ -1,6 +1,8 @@
 package com.obdario.domain.order
 
-import com.obdario.backend.RestHandler
+import com.obdario.RequestStatus
+import com.obdario.RestHandler
+import com.obdario.backend.Operation
 import com.obdario.logger.Log
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -21,6 +23,7 @@ class UpdateOrdersAndProfileAction(
         } catch (t: Throwable) {
             service.firebaseGA4Analytics.trackException(t)
             Log.e("Failed to updateOrdersAndProfile:$t")
+            handler.onError(RequestStatus.forError(Operation.ORDER, -1, t, null))
         }
     }
 }
