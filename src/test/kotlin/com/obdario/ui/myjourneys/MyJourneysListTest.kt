@@ -1,6 +1,8 @@
 package com.obdario.ui.myjourneys
 
+import android.os.Looper
 import android.view.View
+import android.view.View.MeasureSpec
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.obdario.R
@@ -15,6 +17,9 @@ import com.obdario.ui.myjourneys.model.UpcomingJourneysUiModel
 import com.obdario.ui.myjourneys.widgets.upcomingbound.OfferListAdapter
 import com.obdario.ui.myjourneys.widgets.upcomingbound.flightaction.NavigateToProfile
 import com.obdario.ui.myjourneys.widgets.upcomingbound.model.UpcomingBoundOfferUiModel
+import com.obdario.ui.myjourneys.widgets.upcoming_bound.OfferListAdapter as OlderOfferListAdapter
+import com.obdario.ui.myjourneys.widgets.upcoming_bound.model.UpcomingBoundOfferUiModel as OlderOfferUiModel
+import java.time.Duration
 import java.time.OffsetDateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The my-journeys list: the trips of all orders, soonest first, four until the list is opened; and its offer cards. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,5 +71,41 @@ class MyJourneysListTest {
         adapter.onBindViewHolder(holder, 0)
         adapter.onBindViewHolder(holder, 1)
         assertEquals(View.VISIBLE, holder.itemView.findViewById<View>(R.id.offerDescription).visibility)
+    }
+
+    private fun offer() = StaticStringResource("Extra bag").let {
+        UpcomingBoundOfferUiModel(it, it, it, it, it, AndroidImageResource(R.drawable.obdario_preorder_meal), OfferType.EXTRA_BAG, NavigateToProfile)
+    }
+
+    private fun olderOffer() = StaticStringResource("Extra bag").let {
+        OlderOfferUiModel(it, it, it, it, it, AndroidImageResource(R.drawable.obdario_preorder_meal), OfferType.EXTRA_BAG,
+            com.obdario.ui.myjourneys.widgets.upcoming_bound.flight_action.NavigateToProfile)
+    }
+
+    /** A carousel of offers on a 1080 px wide screen, laid out as the next frame would. */
+    private fun carousel(adapter: RecyclerView.Adapter<*>) = RecyclerView(RuntimeEnvironment.getApplication()).apply {
+        layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        this.adapter = adapter
+        layOut()
+    }
+
+    private fun RecyclerView.layOut() {
+        measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+    }
+
+    @Test
+    fun aTapOnAnOfferRightAfterTheOffersAreUpdatedDoesNotCrash() {
+        val tapped = mutableListOf<Any>()
+        val adapter = OfferListAdapter { tapped += it }
+        val older = OlderOfferListAdapter { tapped += it }
+        adapter.updateOffers(listOf(offer(), offer()))
+        older.updateOffers(listOf(olderOffer(), olderOffer()))
+        val rows = listOf(carousel(adapter).getChildAt(0), carousel(older).getChildAt(0))
+        adapter.updateOffers(listOf(offer(), offer(), offer()))
+        older.updateOffers(listOf(olderOffer(), olderOffer(), olderOffer()))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // past the tap debounce
+        rows.forEach { it.performClick() }
+        assertEquals(emptyList<Any>(), tapped)
     }
 }

@@ -62,8 +62,8 @@ class OfferListAdapter(private var onClick: ((UpcomingBoundOfferUiModel) -> Unit
         init {
             binding.root.setDebounceClickListener {
                 // bindingAdapterPosition can be NO_POSITION while the holder is detached, which
-                // would make offers[position] throw.
-                onClick(bindingAdapterPosition)
+                // would make offers[position] throw, so such a tap is ignored.
+                if (bindingAdapterPosition != RecyclerView.NO_POSITION) onClick(bindingAdapterPosition)
             }
         }
 

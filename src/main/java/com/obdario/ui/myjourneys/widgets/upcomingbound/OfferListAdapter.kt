@@ -43,7 +43,7 @@ class OfferListAdapter(private var onClick: ((UpcomingBoundOfferUiModel) -> Unit
     }
 
     /**
-     * Position comes from the holder at tap time; a NO_POSITION value of -1 would throw here.
+     * Position comes from the holder at tap time; a tap while it is NO_POSITION never reaches here.
      */
     private fun onOfferClicked(position: Int) {
         onClick?.invoke(offers[position])
@@ -59,7 +59,7 @@ class OfferListAdapter(private var onClick: ((UpcomingBoundOfferUiModel) -> Unit
 
         init {
             binding.root.setDebounceClickListener {
-                onClick(bindingAdapterPosition)
+                if (bindingAdapterPosition != RecyclerView.NO_POSITION) onClick(bindingAdapterPosition)
             }
         }
 
