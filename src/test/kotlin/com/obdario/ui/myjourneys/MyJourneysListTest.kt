@@ -108,4 +108,22 @@ class MyJourneysListTest {
         rows.forEach { it.performClick() }
         assertEquals(emptyList<Any>(), tapped)
     }
+
+    @Test
+    fun aLoneOfferRowReusedInALongerListIsACardAgain() {
+        val adapter = OfferListAdapter {}
+        val older = OlderOfferListAdapter {}
+        adapter.updateOffers(listOf(offer()))
+        older.updateOffers(listOf(olderOffer()))
+        val list = carousel(adapter)
+        val olderList = carousel(older)
+        val cardWidth = adapter.onCreateViewHolder(list, 0).itemView.layoutParams.width
+        assertEquals(RecyclerView.LayoutParams.MATCH_PARENT, list.getChildAt(0).layoutParams.width)
+        adapter.updateOffers(listOf(offer(), offer(), offer()))
+        older.updateOffers(listOf(olderOffer(), olderOffer(), olderOffer()))
+        list.layOut()
+        olderList.layOut()
+        assertEquals(cardWidth, list.getChildAt(0).layoutParams.width)
+        assertEquals(cardWidth, olderList.getChildAt(0).layoutParams.width)
+    }
 }

@@ -59,6 +59,9 @@ class OfferListAdapter(private var onClick: ((UpcomingBoundOfferUiModel) -> Unit
         // The title's padding as inflated, put back when a reused row shows a price again
         private val titlePadding = binding.offerTitle.run { Rect(paddingLeft, paddingTop, paddingRight, paddingBottom) }
 
+        // The card's width as inflated, put back when a reused row is one of several offers again
+        private val cardWidth = itemView.layoutParams.width
+
         init {
             binding.root.setDebounceClickListener {
                 // bindingAdapterPosition can be NO_POSITION while the holder is detached, which
@@ -85,6 +88,8 @@ class OfferListAdapter(private var onClick: ((UpcomingBoundOfferUiModel) -> Unit
 
                 containerParams.setMargins(0, 0, listItemPadding, 0)
                 binding.root.layoutParams = containerParams
+            } else {
+                binding.root.layoutParams = itemView.layoutParams.apply { width = cardWidth }
             }
 
             item.image.loadTo(binding.offerImage)

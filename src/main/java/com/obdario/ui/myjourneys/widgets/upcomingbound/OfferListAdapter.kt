@@ -57,6 +57,9 @@ class OfferListAdapter(private var onClick: ((UpcomingBoundOfferUiModel) -> Unit
         // The title's padding as inflated, put back when a reused row shows a price again
         private val titlePadding = binding.offerTitle.run { Rect(paddingLeft, paddingTop, paddingRight, paddingBottom) }
 
+        // The card's width as inflated, put back when a reused row is one of several offers again
+        private val cardWidth = itemView.layoutParams.width
+
         init {
             binding.root.setDebounceClickListener {
                 if (bindingAdapterPosition != RecyclerView.NO_POSITION) onClick(bindingAdapterPosition)
@@ -66,8 +69,8 @@ class OfferListAdapter(private var onClick: ((UpcomingBoundOfferUiModel) -> Unit
         fun bind(item: UpcomingBoundOfferUiModel, listSize: Int) {
             val context = binding.root.context
 
-            // Width and margins are only ever changed, never restored, so a holder reused later in
-            // a longer list keeps full width.
+            // A holder reused later in a longer list gets the card's own width back; its end margin
+            // comes from layout_marginEnd, which the margins set here do not replace.
             if (listSize == 1) {
                 // A single offer stretches over the full width
                 val layoutParams = itemView.layoutParams
@@ -76,6 +79,8 @@ class OfferListAdapter(private var onClick: ((UpcomingBoundOfferUiModel) -> Unit
                 val paddingDefault = itemView.context.resources.getDimensionPixelSize(R.dimen.padding_default)
                 (layoutParams as ViewGroup.MarginLayoutParams).setMargins(0, 0, paddingDefault, 0)
                 binding.root.layoutParams = layoutParams
+            } else {
+                binding.root.layoutParams = itemView.layoutParams.apply { width = cardWidth }
             }
 
             item.image.loadTo(binding.offerImage)
