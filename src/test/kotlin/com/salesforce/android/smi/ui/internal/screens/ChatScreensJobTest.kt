@@ -120,6 +120,17 @@ class ChatScreensJobTest {
     }
 
     @Test
+    fun theTranscriptIsSharedOnlyWhenTheUserTapsShare() {
+        val file = File.createTempFile("transcript", ".pdf")
+        val shared = mutableListOf<File>()
+        show { TranscriptViewerScreen(Result.Success(file), navigateToOptions = {}, saveFile = {}, shareFile = { it, _ -> shared.add(it) }) }
+        assertEquals(emptyList<File>(), shared)
+
+        click("Share transcript")
+        assertEquals(listOf(file), shared)
+    }
+
+    @Test
     fun aPhotoTakenWhileTheScreenTurnsIsStillAttached() {
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         activity = controller.get()

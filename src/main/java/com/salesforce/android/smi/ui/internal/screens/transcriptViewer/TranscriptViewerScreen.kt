@@ -35,7 +35,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.salesforce.android.smi.common.api.Result
-import com.salesforce.android.smi.common.api.data
 import com.salesforce.android.smi.ui.R
 import com.salesforce.android.smi.ui.internal.SMIGlobalState
 import com.salesforce.android.smi.ui.internal.common.component.LeaveScreenDialog
@@ -119,14 +118,6 @@ internal fun TranscriptViewerScreen(
         onBack = { showAlert.value = !showAlert.value },
         backgroundColor = MaterialTheme.getBranding().transcript.background
     ) { showSnackBar ->
-        LaunchedEffect(transcript.data) {
-            // Runs once each time a new transcript file arrives, so the share sheet opens by
-            // itself as soon as loading succeeds. Loading, empty and error states have no data and
-            // share nothing. The same file on recomposition does not reopen the sheet.
-            transcript.data?.let {
-                shareFile(it, shareText)
-            }
-        }
         // While the dialog is shown, TranscriptViewer leaves composition, so the PDF pager and its
         // state are rebuilt on cancel.
         if (showAlert.value) {
@@ -270,8 +261,7 @@ private fun TranscriptViewer(
                         }
                     }
 
-                    // The share button passes the same accessibility string used for the automatic
-                    // share when the file first loads.
+                    // The share button passes its accessibility string as the share sheet's title.
                     IconButton(onClick = { shareFile(result.data, shareText) }) {
                         Icon(
                             modifier = Modifier
