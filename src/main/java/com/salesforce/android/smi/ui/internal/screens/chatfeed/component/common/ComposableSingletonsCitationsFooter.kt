@@ -10,6 +10,6 @@ private val CitationFooterPreview = @Composable {
     // The click handler is a no-op, so tapping the citation in the preview does nothing.
     CitationFooter(
         citationContent = PreviewTestData.citationContent,
-        onNavigateToCitationClick = {}
+        onSelection = {}
     )
 }
