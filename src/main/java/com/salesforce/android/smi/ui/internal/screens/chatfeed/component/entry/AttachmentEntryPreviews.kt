@@ -16,7 +16,7 @@ private fun attachmentEntryImageSent() {
         isInbound = true,
         entryId = "entryId",
         attachments = listOf(FileAsset.ImageAsset(File(""))),
-        sendStatus = "Text"
+        text = "Text"
     )
 }
 
@@ -31,7 +31,7 @@ private fun attachmentEntryImageReceived() {
         isInbound = false,
         entryId = "entryId",
         attachments = listOf(FileAsset.ImageAsset(File(""))),
-        sendStatus = "Text"
+        text = "Text"
     )
 }
 
@@ -46,6 +46,6 @@ private fun attachmentEntryGenericReceived() {
         isInbound = false,
         entryId = "entryId",
         attachments = listOf(FileAsset.GenericAsset("", mimeType = "")),
-        sendStatus = "Text"
+        text = "Text"
     )
 }
