@@ -27,8 +27,8 @@ class EconomySeatDescriptionsViewModel(val seatmap: SeatMap, seatPassenger: Seat
                 // Two fixed legend rows follow the priced ones, an occupied seat and a plain seat,
                 // both drawn with the standard center type.
                 with(SeatCabin.SeatRow.Seat.Type.STANDARD_CENTER) {
-                    add(EconomySeatDescriptionItem.SeatParams(this, isOccupied = true))
-                    add(EconomySeatDescriptionItem.SeatParams(this, isSpecial = false))
+                    add(EconomySeatDescriptionItem.SeatParams(this, availableForPurchase = false))
+                    add(EconomySeatDescriptionItem.SeatParams(this, isExitSeat = false))
                 }
             }
     }
@@ -44,8 +44,8 @@ class EconomySeatDescriptionsViewModel(val seatmap: SeatMap, seatPassenger: Seat
         } else {
             EconomySeatDescriptionItem.SeatParams(
                 seatType,
-                isOccupied = false,
-                isFree = offer.isComplimentary,
+                availableForPurchase = true,
+                isComplimentary = offer.isComplimentary,
                 seatOffer = offer
             )
         }
