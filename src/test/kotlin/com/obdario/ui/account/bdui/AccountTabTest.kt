@@ -8,8 +8,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import backend.Screen
 import com.obdario.base.bdui.domain.service.BaseBDUIService
 import com.obdario.base.bdui.ui.bduiHandlers
+import com.obdario.base.bdui.ui.components.StaticSection
+import com.obdario.base.bdui.ui.model.ActionType
 import com.obdario.base.bdui.ui.model.GenericUIComponentModel
 import com.obdario.base.bdui.ui.model.ScreenUiModel
+import com.obdario.base.bdui.ui.model.UnknownItemUI
 import com.obdario.data.account.common.AccountScreenIds
 import com.obdario.data.account.guest.GuestResponse
 import com.obdario.data.account.mapper.AccountBDUIMapper
@@ -19,6 +22,7 @@ import com.obdario.ui.account.bdui.model.AccountUIComponentModel
 import com.obdario.ui.account.bdui.model.from
 import com.obdario.ui.account.profile.components.DropdownRowField
 import com.obdario.util.TierAppearanceManager
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -86,6 +90,20 @@ class AccountTabTest {
 
         val labels = Screen.lines(activity).filter { "Collect points" in it }
         assertTrue(labels.toString(), labels.isNotEmpty() && labels.none { "null" in it })
+    }
+
+    @Test
+    fun aSectionLinkForTheEmbeddedBrowserOpensItsPage() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val link = GenericUIComponentModel.StaticSectionUiModel.LinkUiModel("Privacy notice", "https://privacy.example",
+            GenericUIComponentModel.StaticSectionUiModel.LinkUiModel.TargetUiModel.OPEN_EMBEDDED_BROWSER, null)
+        val actions = mutableListOf<Pair<ActionType, Any?>>()
+        activity.setContent { StaticSection("Privacy", persistentListOf(UnknownItemUI), { type, _, value -> actions += type to value }, link, null) }
+        shadowOf(Looper.getMainLooper()).idle()
+        Screen.layOutCompose(activity)
+
+        assertEquals(null, Screen.tap(checkNotNull(Screen.find(activity, "Privacy notice")), "Privacy notice"))
+        assertEquals(listOf(ActionType.EXTERNAL_LINK_CLICK to "https://privacy.example"), actions)
     }
 
     @Test

@@ -178,10 +178,12 @@ private fun StaticSectionLink(
             modifier = Modifier
                 .fillMaxWidth()
                 .clickable {
-                    // Only the two external-browser targets produce an action; any other target
-                    // leaves the row clickable but without effect.
+                    // The embedded-browser target opens the link as the external one does (no
+                    // action opens an embedded browser); an undefined target leaves the row
+                    // clickable but without effect.
                     when (link.target) {
-                        LinkUiModel.TargetUiModel.OPEN_EXTERNAL_BROWSER -> {
+                        LinkUiModel.TargetUiModel.OPEN_EXTERNAL_BROWSER,
+                        LinkUiModel.TargetUiModel.OPEN_EMBEDDED_BROWSER -> {
                             onAction(
                                 ActionType.EXTERNAL_LINK_CLICK,
                                 "",
