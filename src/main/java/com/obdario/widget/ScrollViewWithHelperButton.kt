@@ -58,8 +58,8 @@ class ScrollViewWithHelperButton(context: Context, attributeSet: AttributeSet) :
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // The UI is built on attach, not in init, so the XML child exists and the public
-        // properties can be set first.
+        // The UI is built on attach (or on an earlier call that needs its views), not in init, so
+        // the XML child exists and the public properties can be set first.
         setupUi()
     }
 
@@ -74,6 +74,9 @@ class ScrollViewWithHelperButton(context: Context, attributeSet: AttributeSet) :
     }
 
     fun changeScrollStatus(isActive: Boolean) {
+        // Called before attach, the layout is built first, so the lazy lookup finds its view
+        // instead of keeping null.
+        setupUi()
         if (isActive) {
             // A null listener gives touches back to the scroll view; the other branch consumes
             // every touch to stop scrolling.
@@ -84,6 +87,7 @@ class ScrollViewWithHelperButton(context: Context, attributeSet: AttributeSet) :
     }
 
     fun updateDefaultButtonText(resource: Int) {
+        setupUi()
         scrollToBottomButton.textResource = resource
     }
 
@@ -122,7 +126,8 @@ class ScrollViewWithHelperButton(context: Context, attributeSet: AttributeSet) :
         // The original child is removed here and then re-added inside the inflated scroll view
         // below.
         removeAllViews()
-        // Assumes this view already has layout params, which holds once it is attached.
+        // Assumes this view already has layout params, which holds once it is inflated into its
+        // parent or attached.
         layoutParams.apply {
             height = ViewGroup.LayoutParams.MATCH_PARENT
             width = ViewGroup.LayoutParams.MATCH_PARENT
