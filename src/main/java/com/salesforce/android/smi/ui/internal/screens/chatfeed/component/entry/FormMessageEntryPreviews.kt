@@ -9,8 +9,8 @@ private fun formMessageEntryPreview() {
     // Embedded newlines make the text span three lines, so the preview shows how a multi-line form
     // message wraps.
     FormMessageEntry(
-        text = "Inbound Form Message \nInbound Form Message \nInbound Form Message",
-        isInbound = true,
+        title = "Inbound Form Message \nInbound Form Message \nInbound Form Message",
+        isEnabled = true,
         entryId = "entryId"
     )
 }
