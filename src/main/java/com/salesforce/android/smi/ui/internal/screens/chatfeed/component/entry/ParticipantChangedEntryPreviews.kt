@@ -10,7 +10,7 @@ import java.util.Date
 @Composable
 private fun participantChangedEntryChatbotPreview() {
     // Chatbot role with the Add operation, so the rendered text reflects that role.
-    ParticipantChangedEntry(timestamp = Date().time, displayName = "John Doe", _participantRole = ParticipantRoleType.Chatbot, participantChangedOperation = ParticipantChangedOperation.Add)
+    ParticipantChangedEntry(messageTimestamp = Date().time, name = "John Doe", roleType = ParticipantRoleType.Chatbot, operation = ParticipantChangedOperation.Add)
 }
 
 @Preview(showBackground = true)
@@ -18,5 +18,5 @@ private fun participantChangedEntryChatbotPreview() {
 private fun participantChangedEntryAgentPreview() {
     // Agent role with the same Add operation, so any wording or style that depends on the role can
     // be compared with the chatbot preview.
-    ParticipantChangedEntry(timestamp = Date().time, displayName = "John", _participantRole = ParticipantRoleType.Agent, participantChangedOperation = ParticipantChangedOperation.Add)
+    ParticipantChangedEntry(messageTimestamp = Date().time, name = "John", roleType = ParticipantRoleType.Agent, operation = ParticipantChangedOperation.Add)
 }
