@@ -23,8 +23,8 @@ internal val formResponseEntryPreview: @Composable () -> Unit = {
 internal val submittingFormResponseEntryPreview: @Composable () -> Unit = {
     FormResponseEntry(
         entryId = "entryId",
-        message = stringResource(id = R.string.smi_form_message_result_submitting),
-        formLoading = {
+        primaryText = stringResource(id = R.string.smi_form_message_result_submitting),
+        bubbleContent = {
             FormLoading()
         },
     )

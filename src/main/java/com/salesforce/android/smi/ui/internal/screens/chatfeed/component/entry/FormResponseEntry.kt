@@ -41,7 +41,7 @@ fun FormResponseEntry(
 }
 
 @Composable
-private fun FormResponseEntry(
+internal fun FormResponseEntry(
     entryId: String,
     primaryText: String,
     bubbleContent: @Composable () -> Unit,
