@@ -59,9 +59,9 @@ data class BoundPreview(
                     name = airportsDictionary.getAirportName(arrival.locationCode),
                     picture = airportsDictionary.getPictureUrlByAirport(arrival.locationCode)?.let { url ->
                         Picture(
-                            imageId = "",
-                            data = ResponsiveImageLinksData(
-                                ratio = Ratio(url)
+                            alt = null,
+                            responsiveImageLinksData = ResponsiveImageLinksData(
+                                portraitRatio1x1 = Ratio(url)
                             )
                         )
                     },
