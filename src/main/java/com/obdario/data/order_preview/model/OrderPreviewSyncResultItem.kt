@@ -1,6 +1,5 @@
 package com.obdario.data.order_preview.model
 
-import com.obdario.data.order_preview.model.shared.BoundPreview
 import com.obdario.domain.order.model.OrderId
 
 /**
@@ -9,7 +8,7 @@ import com.obdario.domain.order.model.OrderId
 data class OrderPreviewSyncResultItem(
     val orderId: OrderId,
     val lastName: String,
-    val departures: List<BoundPreview>,
-    val departureTimes: List<DepartureArrival>,
-    val flightNumbers: List<FlightNumberCode>
+    val departures: List<DepartureArrival>,
+    val departureTimes: List<String>,
+    val flightNumbers: List<String>
 )

@@ -43,15 +43,14 @@ class OrderPreviewRepository(
                     OrderPreviewSyncResultItem(
                         orderId = OrderId(orderId),
                         lastName = orderPreviewItems.firstOrNull { it.id == orderId }?.lastName ?: "",
-                        dates = orderPreviewBoundItems.map {
+                        departures = orderPreviewBoundItems.map {
                             DepartureArrival(
                                 it.departure.dateTime,
                                 it.arrival.dateTime,
                             )
                         },
                         departureTimes = orderPreviewItems.firstOrNull { it.id == orderId }?.departureTimes ?: emptyList(),
-                        flightNumberCodes = orderPreviewItems.firstOrNull { it.id == orderId }?.flightNumberCodes ?: emptyList(),
-                        trainStationNamesAndCodes = null,
+                        flightNumbers = orderPreviewItems.firstOrNull { it.id == orderId }?.flightNumberCodes ?: emptyList(),
                     )
                 }
         }
