@@ -1,6 +1,7 @@
 package com.obdario.data.order.local.entity
 
 import androidx.room.Embedded
+import androidx.room.Relation
 
 /**
  * Passenger row with its frequent flyer cards, documents and phone numbers attached, so they can
@@ -8,7 +9,7 @@ import androidx.room.Embedded
  */
 data class PassengerEntityWithAll(
     @Embedded val passenger: PassengerEntity,
-    val frequentFlyerCards: List<FrequentFlyerCardEntity>,
-    val documents: List<DocumentEntity>,
-    val phoneNumbers: List<PhoneNumberEntity>
+    @Relation(parentColumn = "rowId", entityColumn = "passengerId") val frequentFlyerCards: List<FrequentFlyerCardEntity>,
+    @Relation(parentColumn = "rowId", entityColumn = "passengerId") val documents: List<DocumentEntity>,
+    @Relation(parentColumn = "rowId", entityColumn = "passenger_id") val phoneNumbers: List<PhoneNumberEntity>
 )
