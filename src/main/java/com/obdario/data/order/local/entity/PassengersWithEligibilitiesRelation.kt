@@ -9,82 +9,82 @@ data class PassengersWithEligibilitiesRelation(
     @Embedded val orderEntity: OrderEntity,
 
     @Relation(
-        parentColumn = "orderId",
+        parentColumn = "id",
         entityColumn = "orderId"
     )
     val acknowledgeEligibilities: List<AcknowledgeEligibilityEntity>,
 
     @Relation(
-        parentColumn = "orderId",
+        parentColumn = "id",
         entityColumn = "orderId"
     )
     val changeEligibilities: List<ChangeEligibilityEntity>,
 
     @Relation(
-        parentColumn = "orderId",
+        parentColumn = "id",
         entityColumn = "orderId"
     )
     val checkInEligibilities: List<CheckInEligibilityEntity>,
 
     @Relation(
-        parentColumn = "orderId",
+        parentColumn = "id",
         entityColumn = "orderId"
     )
     val disruptionRebookingEligibilities: List<DisruptionRebookingEligibilityEntity>,
 
     @Relation(
-        parentColumn = "orderId",
+        parentColumn = "id",
         entityColumn = "orderId"
     )
     val involuntaryCancelEligibilities: List<InvoluntaryCancelEligibilityEntity>,
 
     @Relation(
-        parentColumn = "orderId",
+        parentColumn = "id",
         entityColumn = "orderId"
     )
     val eligibilitiesCheckInTravelers: List<CheckInFlightTravelerEligibilityEntity>,
 
     @Relation(
-        parentColumn = "orderId",
+        parentColumn = "id",
         entityColumn = "orderId"
     )
     val serviceCatalogEligibilityCategories: List<ServiceCatalogCategoryEligibilityEntity>,
 
     @Relation(
-        parentColumn = "orderId",
+        parentColumn = "id",
         entityColumn = "orderId"
     )
     val travelReadyEligibilities: List<TravelReadyEligibilityEntity>,
 
     @Relation(
-        parentColumn = "orderId",
+        parentColumn = "id",
         entityColumn = "orderId"
     )
     val voluntaryCancelEligibilities: List<VoluntaryCancelEligibilityEntity>,
 
     @Relation(
-        parentColumn = "orderId",
+        parentColumn = "id",
         entityColumn = "orderId"
     )
     val serviceCatalogEligibilitiesMapItems: List<ServiceCatalogCategoryFragmentPassengerEligibilityEntity>,
 
 
     @Relation(
-        parentColumn = "orderId",
+        parentColumn = "id",
         entityColumn = "orderId",
         entity = BoundEntity::class
     )
     val bounds: List<ObdarioBoundItemEntityWithAll>,
 
     @Relation(
-        parentColumn = "orderId",
+        parentColumn = "id",
         entityColumn = "orderId",
         entity = PassengerEntity::class
     )
     val passengers: List<PassengerEntityWithAll>,
 
     @Relation(
-        parentColumn = "orderId",
+        parentColumn = "id",
         entityColumn = "orderId"
     )
     val flightData: List<FlightDataEntity>,
