@@ -4,7 +4,7 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * Service items are matched by their ordersorderId column against orderId. Because entity names
+ * Service items are matched by their orderId column against orderId. Because entity names
  * ServiceItemEntity, Room builds each element's nested relations.
  */
 data class ServicesEntityWithAllRelations(
@@ -12,6 +12,6 @@ data class ServicesEntityWithAllRelations(
     @Relation(
         entity = ServiceItemEntity::class,
         parentColumn = "orderId",
-        entityColumn = "ordersorderId"
+        entityColumn = "orderId"
     ) val serviceItems: List<ServiceItemEntityWithAllRelations>
 )
