@@ -3,9 +3,9 @@ package com.salesforce.android.smi.database.room.model.entryPayload.message.comp
 import androidx.room.Entity
 
 /**
- * Every field is in the key, so exact repeats of a result collapse into one row.
+ * The entry id is the key, as in CoreDatabase_Impl's schema, so an entry holds one result.
  */
-@Entity(primaryKeys = ["parentEntryId", "recordReferenceId", "isCreated", "resultMessage"])
+@Entity(primaryKeys = ["parentEntryId"])
 internal class DatabaseRecordResult(
     val parentEntryId: String,
     val recordReferenceId: String,
