@@ -44,6 +44,7 @@ class StartRunner {
         @JvmStatic
         @BeforeClass
         fun startStandIn() {
+            installAndroidKeyStore()
             val stand = BackendStandIn(projectFile(System.getProperty("data") ?: "stubs/backend/data.json"))
             println("backend stand-in at ${stand.start()}")
             standIn = stand

@@ -3,6 +3,7 @@ package com.obdario
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import backend.bindFirebaseSessionsService
+import backend.installAndroidKeyStore
 import com.obdario.domain.login.LoginState
 import com.obdario.domain.login.LoginStateHandler
 import com.obdario.ui.account.contactus.ContactUsFragment
@@ -37,6 +38,7 @@ class AppStartTest {
     fun aGuestStartsOnMyTripsAndReachesTheLiveChatFromTheAccountTab() {
         assertTrue(RuntimeEnvironment.getApplication() is ObdarioApplication)
         bindFirebaseSessionsService()
+        installAndroidKeyStore()
         val loginStateHandler = GlobalContext.get().get<LoginStateHandler>()
         runBlocking { loginStateHandler.setLoginState(LoginState.GUEST) }
 
